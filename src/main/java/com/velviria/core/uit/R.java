@@ -1,0 +1,4 @@
+package com.velviria.core.uit;
+
+public final class R {
+}

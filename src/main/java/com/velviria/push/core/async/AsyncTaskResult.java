@@ -1,0 +1,5 @@
+package com.velviria.push.core.async;
+
+final class AsyncTaskResult<Data> {
+	AsyncTask task;
+}

@@ -1,0 +1,26 @@
+package com.velviria.push.core.registration;
+
+import android.content.Context;
+
+public final class PushDispatcher implements MessageSender {
+	private MessageSender delegate;
+
+	public PushDispatcher(MessageSender delegate) {
+		this.delegate = delegate;
+	}
+
+	@Override
+	public final void init(Context context, String resourcePackageName) {
+		delegate.init(context, resourcePackageName);
+	}
+
+	@Override
+	public final void listTags(Context context, boolean isAll) {
+		delegate.listTags(context, isAll);
+	}
+
+	@Override
+	public final void updateTags(Context context, String[] tagChannel) {
+		delegate.updateTags(context, tagChannel);
+	}
+}

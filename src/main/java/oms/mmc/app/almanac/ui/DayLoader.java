@@ -1,0 +1,39 @@
+package oms.mmc.app.almanac.ui;
+
+import android.content.Context;
+import android.support.v4.content.a;
+
+import java.util.Calendar;
+
+import oms.mmc.app.almanac.AlmanacData;
+import oms.mmc.app.almanac.AlmanacManager;
+
+/**
+ * Background loader for a single day's almanac data, taken from the given manager.
+ */
+final class DayLoader extends a {
+    AlmanacData almanacDay;
+    AlmanacManager provider;
+    Calendar date;
+
+    public DayLoader(Context context, AlmanacManager provider, Calendar date) {
+        super(context);
+        this.provider = provider;
+        this.date = date;
+    }
+
+    @Override
+    public Object d() {
+        // The result is cached so e() can tell whether a load has already happened.
+        almanacDay = provider.getDayAlmanac(date);
+        return almanacDay;
+    }
+
+    @Override
+    protected void e() {
+        // g() is called only while no result is cached.
+        if (almanacDay == null) {
+            g();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package oms.mmc.app.tracking;
+
+public abstract interface PageTrackable
+{
+}

@@ -1,0 +1,27 @@
+package oms.mmc.fortune;
+
+import android.os.Bundle;
+
+import java.util.Timer;
+
+import oms.mmc.app.TopBarActivity;
+
+/**
+ * Base activity with the top bar and bottom bar hidden, plus a delayed-run helper.
+ */
+public abstract class FuBaseActivity extends TopBarActivity implements LingFuListener {
+	/**
+	 * Each call starts a new Timer thread. The task then runs on the UI thread, and is skipped if
+	 * the activity is finishing.
+	 */
+	protected final void postDelayed(Runnable task, long delayMillis) {
+		new Timer().schedule(new DelayedRunTask(this, task), delayMillis);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		topBarDelegate.showTopBar(false);
+		topBarDelegate.showBottomBar(false);
+	}
+}

@@ -1,0 +1,26 @@
+package oms.mmc.fortune;
+
+import android.view.View;
+
+import oms.mmc.fortunetelling.baselibrary.util.SettingUtils;
+import oms.mmc.fortunetelling.baselibrary.widget.TipDialog;
+
+/**
+ * Closes the tip, turns marketing off, then resumes the flow.
+ */
+final class FuDialogOkListener implements View.OnClickListener {
+    final FyLingFuActivity activity;
+    final TipDialog dialog;
+
+    FuDialogOkListener(FyLingFuActivity activity, TipDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+        SettingUtils.setMarketingEnabled(activity, false);
+        activity.continueFlow();
+    }
+}

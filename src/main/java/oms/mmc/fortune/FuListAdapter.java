@@ -1,0 +1,502 @@
+package oms.mmc.fortune;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nineoldandroids.animation.ObjectAnimator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oms.mmc.common.ViewFinder;
+import oms.mmc.fu.launch.LingFuDataUtils;
+import oms.mmc.fu.module.bean.LingFu;
+import effect.DotParticle;
+import oms.mmc.fu.view.FiveFuLayout;
+import oms.mmc.fu.view.FiveFuView;
+import oms.mmc.fu.view.FlowItem;
+import oms.mmc.fu.view.FuView;
+import oms.mmc.fu.view.LingFuAdapter;
+import oms.mmc.fu.view.ShapeFlowView;
+import oms.mmc.lingji.plug.R$drawable;
+import oms.mmc.lingji.plug.R$id;
+import oms.mmc.lingji.plug.R$layout;
+import oms.mmc.lingji.plug.R$string;
+
+/**
+ * Adapter over the activity's fu list. It reads the list live from lingFuData, so changes there
+ * show on the next bind.
+ */
+final class FuListAdapter extends LingFuAdapter<LingFu> {
+    final FyLingFuActivity activity;
+
+    private FuListAdapter(FyLingFuActivity fyLingFuActivity) {
+        this.activity = fyLingFuActivity;
+    }
+
+    FuListAdapter(FyLingFuActivity fyLingFuActivity, byte marker) {
+        this(fyLingFuActivity);
+    }
+
+    /**
+     * A null list counts as empty, giving 0 items.
+     */
+    @Override
+    public final int getCount() {
+        if (this.activity.lingFuData.list == null) {
+            return 0;
+        }
+        return this.activity.lingFuData.list.size();
+    }
+
+    /**
+     * Returns null when the list is null. An index out of range still throws from List.get.
+     */
+    public final LingFu getItem(int i) {
+        if (this.activity.lingFuData.list == null) {
+            return null;
+        }
+        return this.activity.lingFuData.list.get(i);
+    }
+
+    /**
+     * 按符的状态（加持、开光、请符）刷新签名标签、背景和动画。
+     *
+     * @param position                      当前需要刷新的position
+     * @param itemView                      当前符的view
+     * @param currentNestedScrollerListener 顶部签名标签所在的view
+     * @param requestFuType                 为 0 时重设符的背景
+     * @param isUpdateUserLabelOnly         只用于日志输出
+     */
+    @Override
+    public final void bindItem(int position, View itemView, View currentNestedScrollerListener, int requestFuType, boolean isUpdateUserLabelOnly) {
+        LingFu lingFu = getItem(position);
+        new StringBuilder("[fuadapter] update child view. pos:").append(position).append(", fu= ").append(lingFu);
+        new StringBuilder("[fuadapter] cmd=").append(requestFuType).append(",isAnim=").append(isUpdateUserLabelOnly);
+        ImageView imageView;
+        FuView fuView;
+        FiveFuLayout fiveFuLayout;
+        // fuType 7 with fuSubType 3 is the five-fu layout. There, fuView and imageView stay null,
+        // and only fiveFuLayout may be used in the branches below.
+        if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+            fiveFuLayout = (FiveFuLayout) itemView.findViewWithTag("FineFuView");
+            // A spread five-fu layout is collapsed only at position 0 when the activity asks for a
+            // reset. The spread flag is cleared to match.
+            if (position != 0 || !this.activity.resetFiveFu || !fiveFuLayout.spread) {
+                imageView = null;
+                fuView = null;
+            } else {
+                fiveFuLayout.collapse();
+                fiveFuLayout.spread = false;
+                imageView = null;
+                fuView = null;
+            }
+        } else {
+            fuView = (FuView) ViewFinder.find(itemView, Integer.valueOf(R$id.fy_fu_item_fuview));
+            imageView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R$id.fu_bg));
+            fiveFuLayout = null;
+        }
+        ImageView backLightView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R$id.fy_fu_item_bcklight));
+        ShapeFlowView shapeFlowView = (ShapeFlowView) ViewFinder.find(itemView, Integer.valueOf(R$id.fy_fu_item_flow));
+        if (lingFu != null) {
+            TextView textView = (TextView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R$id.fy_fu_item_top_text));
+            ImageView imageview = (ImageView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R$id.fy_fu_item_top_image));
+            if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                // A label counts as signed if any one of name, time or address is non-empty. Only
+                // the name goes into the title text.
+                if (lingFu.userLabel != null
+                        && (!TextUtils.isEmpty(lingFu.userLabel.name) || !TextUtils.isEmpty(lingFu.userLabel.time) || !TextUtils.isEmpty(lingFu.userLabel.addr))) {
+                    fiveFuLayout.setUserLabel(lingFu.userLabel);
+                    textView.setText(this.activity.getString(R$string.fy_fu_qianming_title) + lingFu.userLabel.name);
+                    imageview.setVisibility(View.GONE);
+                } else {
+                    fiveFuLayout.setUserLabel(null);
+                    textView.setText(R$string.fy_fu_qianming_title_un);
+                    imageview.setVisibility(View.VISIBLE);
+                }
+            } else {
+                if (lingFu.userLabel != null
+                        && (!TextUtils.isEmpty(lingFu.userLabel.name) || !TextUtils.isEmpty(lingFu.userLabel.time) || !TextUtils.isEmpty(lingFu.userLabel.addr))) {
+                    fuView.setUserLabel(lingFu.userLabel);
+                    textView.setText(this.activity.getString(R$string.fy_fu_qianming_title) + lingFu.userLabel.name);
+                    imageview.setVisibility(View.GONE);
+                } else {
+                    fuView.setUserLabel(null);
+                    textView.setText(R$string.fy_fu_qianming_title_un);
+                    imageview.setVisibility(View.VISIBLE);
+                }
+            }
+            // Every age check below is now minus a stored millisecond timestamp. For example, 60
+            // days is 60*24*60*60*1000 = 5,184,000,000 ms.
+            Long now = Long.valueOf(System.currentTimeMillis());
+            Long lastTime = Long.valueOf(lingFu.lastTime);
+            Long firstJiachiTime = Long.valueOf(lingFu.firstJiachiTime);
+            new StringBuilder("[FyLingFuActivity] 时间过去了").append((now.longValue() - lingFu.lastTime) / 24L / 60L / 60L / 1000L).append("天");
+            new StringBuilder("[FyLingFuActivity] 加持时间剩余").append((lingFu.jiachiNumber * 60 * 60 * 24 * 60 * 1000L - now.longValue() + firstJiachiTime.longValue()) / 24L / 60L / 60L / 1000L).append("天");
+            // The states are checked in order: jiachi, then kaiguang, then qingfu. A fu in none of
+            // them leaves every view as it was.
+            if (lingFu.isJiachi()) {
+                // The background is reset only when requestFuType is 0. Other values keep the
+                // current background unless a later branch changes it.
+                if (requestFuType == 0) {
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                    } else {
+                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                    }
+                }
+                // Still active if either the total span since the first jiachi is within
+                // jiachiNumber × 60 days, or the last action was within 60 days. Example: with
+                // jiachiNumber 2, the first span limit is 10,368,000,000 ms (120 days).
+                if (now.longValue() - firstJiachiTime.longValue() <= 5184000000L * lingFu.jiachiNumber || now.longValue() - lastTime.longValue() <= 5184000000L) {
+                    this.activity.operationView.hideRefreshHint();
+                    this.activity.needRefresh = false;
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.stopBlink();
+                        fiveFuLayout.setFuBackground(0);
+                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                    } else {
+                        // The blink animator is cached in fuView's tag. Alpha is reset to 1 so the
+                        // view does not stay at a faded value.
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator != null) {
+                            animator.b();
+                            fuView.setAlpha(1.0f);
+                        }
+                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                        fuView.setBackgroundResource(0);
+                    }
+                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                } else {
+                    // Past both limits, the fu needs a refresh. The hint is shown, and the red
+                    // background blinks.
+                    this.activity.operationView.showRefreshHint();
+                    this.activity.needRefresh = true;
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_red);
+                        fiveFuLayout.startBlink();
+                    } else {
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator == null) {
+                            // Alpha swings 0.65 → 1 → 0.65 over 2000 ms. The animator is stored in
+                            // the tag only when it gets started, so it is reused on the next bind.
+                            ObjectAnimator newAnimator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
+                            newAnimator.h = 2;
+                            newAnimator.g = -1;
+                            animator = newAnimator;
+                        }
+                        if (!animator.g()) {
+                            animator.a();
+                            fuView.setTag(animator);
+                        }
+                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_red);
+                    }
+                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                }
+                // Expiry needs more than 365 days plus jiachiNumber × 60 days since the last
+                // action. Example: jiachiNumber 1 gives 31,536,000,000 + 5,184,000,000 =
+                // 36,720,000,000 ms (425 days). Since jiachiNumber is not negative, this also
+                // covers the plain 365-day test.
+                if (now.longValue() - lastTime.longValue() > 31536000000L + lingFu.jiachiNumber * 1000L * 60L * 60L * 24L * 60L && now.longValue() - lastTime.longValue() > 31536000000L) {
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.hideBackLight();
+                        fiveFuLayout.stopBlink();
+                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_red);
+                    } else {
+                        backLightView.setVisibility(View.INVISIBLE);
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator != null) {
+                            animator.b();
+                            fuView.setAlpha(1.0f);
+                        }
+                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_red);
+                    }
+                    shapeFlowView.stopFlow();
+                    shapeFlowView.setVisibility(View.INVISIBLE);
+                    // Expiry overrides the refresh state set above: needRefresh is cleared and the
+                    // refresh hint is hidden, so only the expired hint remains.
+                    this.activity.needRefresh = false;
+                    this.activity.operationView.hideRefreshHint();
+                    this.activity.expired = true;
+                    this.activity.operationView.showExpiredHint();
+                } else {
+                    shapeFlowView.setVisibility(View.VISIBLE);
+                    // The 30 particles are made only once per view, so rebinding does not add more
+                    // each time.
+                    if (!shapeFlowView.hasShapes()) {
+                        List<FlowItem> list = new ArrayList<>();
+                        for (int i2 = 0; i2 < 30; i2++) {
+                            list.add(new DotParticle(Math.random() * 40.0d, itemView));
+                        }
+                        shapeFlowView.setShapeEntity(list);
+                    }
+                    shapeFlowView.startFlow(null);
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.showBackLight();
+                    } else {
+                        backLightView.setVisibility(View.VISIBLE);
+                        // The back-light pulse, 0 → 1 → 0 over 6000 ms, is cached in its own tag,
+                        // separate from fuView's blink animator.
+                        ObjectAnimator animator = (ObjectAnimator) backLightView.getTag();
+                        if (animator == null) {
+                            animator = ObjectAnimator.ofFloat(backLightView, "alpha", 0.0f, 1.0f, 0.0f).setDuration(6000L);
+                            animator.h = 2;
+                            animator.g = -1;
+                            backLightView.setTag(animator);
+                        }
+                        animator.a();
+                    }
+                    this.activity.operationView.hideExpiredHint();
+                    this.activity.expired = false;
+                }
+            } else if (lingFu.isKaiguang()) {
+                if (requestFuType == 0) {
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                    } else {
+                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                    }
+                }
+                // A kaiguang fu stays fresh for 45 days (3,888,000,000 ms). After that it blinks
+                // on yellow and asks for a refresh.
+                if (now.longValue() - lastTime.longValue() <= 3888000000L) {
+                    this.activity.operationView.hideRefreshHint();
+                    this.activity.needRefresh = false;
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.stopBlink();
+                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                        fiveFuLayout.setFuBackground(0);
+                    } else {
+                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                        fuView.setBackgroundResource(0);
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator != null) {
+                            animator.b();
+                            fuView.setAlpha(1.0f);
+                        }
+                    }
+                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                } else {
+                    this.activity.needRefresh = true;
+                    this.activity.operationView.showRefreshHint();
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_default);
+                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_yellow);
+                        fiveFuLayout.startBlink();
+                    } else {
+                        imageView.setBackgroundResource(R$drawable.fy_lingfu_default);
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator == null) {
+                            animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
+                            animator.h = 2;
+                            animator.g = -1;
+                        }
+                        if (!animator.g()) {
+                            animator.a();
+                            fuView.setTag(animator);
+                        }
+                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_yellow);
+                    }
+                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                }
+                // A kaiguang fu expires after 365 days (31,536,000,000 ms). Expiry clears
+                // needRefresh, just as in the jiachi branch.
+                if (now.longValue() - lastTime.longValue() <= 31536000000L) {
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.showBackLight();
+                    } else {
+                        backLightView.setVisibility(View.VISIBLE);
+                        ObjectAnimator animator = (ObjectAnimator) backLightView.getTag();
+                        if (animator == null) {
+                            animator = ObjectAnimator.ofFloat(backLightView, "alpha", 0.0f, 1.0f, 0.0f).setDuration(6000L);
+                            animator.h = 2;
+                            animator.g = -1;
+                            backLightView.setTag(animator);
+                        }
+                        animator.a();
+                    }
+                    this.activity.operationView.hideExpiredHint();
+                    this.activity.expired = false;
+                } else {
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.hideBackLight();
+                        fiveFuLayout.stopBlink();
+                    } else {
+                        backLightView.setVisibility(View.INVISIBLE);
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator != null) {
+                            animator.b();
+                            fuView.setAlpha(1.0f);
+                        }
+                    }
+                    this.activity.needRefresh = false;
+                    this.activity.operationView.hideRefreshHint();
+                    this.activity.expired = true;
+                    this.activity.operationView.showExpiredHint();
+                }
+            } else if (lingFu.isQingfu()) {
+                // A qingfu fu needs a refresh after 15 days (1,296,000,000 ms). Its status image
+                // is fy_lingfu_kai in both cases.
+                if (now.longValue() - lastTime.longValue() > 1296000000L) {
+                    this.activity.needRefresh = true;
+                    this.activity.operationView.showRefreshHint();
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_yellow);
+                        fiveFuLayout.startBlink();
+                    } else {
+                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_yellow);
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator == null) {
+                            animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
+                            animator.h = 2;
+                            animator.g = -1;
+                        }
+                        if (!animator.g()) {
+                            animator.a();
+                            fuView.setTag(animator);
+                        }
+                    }
+                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_kai);
+                } else {
+                    this.activity.operationView.hideRefreshHint();
+                    this.activity.needRefresh = false;
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.stopBlink();
+                        fiveFuLayout.setFuBackground(0);
+                    } else {
+                        fuView.setBackgroundResource(0);
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator != null) {
+                            animator.b();
+                            fuView.setAlpha(1.0f);
+                        }
+                    }
+                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_kai);
+                }
+                // Past 365 days a qingfu fu is marked expired. This overrides the refresh hint set
+                // above, though the yellow background stays.
+                if (now.longValue() - lastTime.longValue() > 31536000000L) {
+                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+                        fiveFuLayout.stopBlink();
+                    } else {
+                        ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
+                        if (animator != null) {
+                            animator.b();
+                            fuView.setAlpha(1.0f);
+                        }
+                    }
+                    this.activity.operationView.hideRefreshHint();
+                    this.activity.needRefresh = false;
+                    this.activity.operationView.showExpiredHint();
+                    this.activity.expired = true;
+                } else {
+                    this.activity.operationView.hideExpiredHint();
+                    this.activity.expired = false;
+                }
+            }
+        }
+    }
+
+    /**
+     * Top bar view. The back and menu buttons send their clicks to the activity, and the title is
+     * the fu name.
+     */
+    @Override
+    public final View getEmptyView() {
+        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_top, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_top_back_image), this.activity);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_top_menu_image), this.activity);
+        ((TextView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_top_title_text))).setText(this.activity.lingFuData.fuName);
+        return inflate;
+    }
+
+    /**
+     * 加载每一项需要的布局。
+     * 单符布局和五符布局不一致
+     *
+     * @param position 当前需要加载的位置，五符布局的点击回调会带上它
+     * @return 符的布局界面
+     */
+    @Override
+    public final View getItemView(final int position) {
+        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item, null);
+        FuView fuView = (FuView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_fu_item_fuview));
+        // In the five-fu layout, the single fuView and its background are replaced by a
+        // FiveFuLayout at the same child index. This keeps the order of sibling views.
+        if (this.activity.fuType == 7 && this.activity.fuSubType == 3) { //五符布局
+            ViewGroup viewGroup = (ViewGroup) inflate;
+            int indexOfChild = viewGroup.indexOfChild(fuView);
+            viewGroup.removeView(fuView);
+            viewGroup.removeView(inflate.findViewById(R$id.fu_bg));
+            FiveFuLayout fiveFuLayout = new FiveFuLayout(this.activity);
+            for (int i2 = 0; i2 < 5; i2++) {
+                FiveFuView fiveFuView = (FiveFuView) LayoutInflater.from(this.activity).inflate(R$layout.fy_layout_fu_item2, null);
+                fiveFuView.setBackgroundResource(R$drawable.fy_lingfu_default);
+                ((FuView) fiveFuView.findViewById(R$id.fy_fu_item_fuview)).setFontSize(0.25f);
+                fiveFuLayout.addView(fiveFuView);
+            }
+            fiveFuLayout.setFiveFuLayoutCkickListener(new FuItemClickListener(this, position));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            // bindItem finds this layout by the tag "FineFuView", so the two strings must match.
+            fiveFuLayout.setTag("FineFuView");
+            // With no fu yet, the layout starts hidden and plays its entrance animation after 1000
+            // ms. Otherwise it is shown at once.
+            if (this.activity.lingFuData.list.size() == 0) {
+                fiveFuLayout.showMode = 1;
+                fiveFuLayout.setVisibility(false);
+                fiveFuLayout.postDelayed(new FiveFuEntranceRunnable(this, fiveFuLayout), 1000L);
+            } else {
+                fiveFuLayout.setVisibility(true);
+            }
+            viewGroup.addView(fiveFuLayout, indexOfChild, layoutParams);
+        } else { //单符布局
+            ViewFinder.find(inflate, Integer.valueOf(R$id.huafu));
+            // The bitmap is built once and cached on the activity, so every single-fu item shares
+            // it.
+            if (this.activity.fuBitmap == null) {
+                this.activity.fuBitmap = LingFuDataUtils.getFuBitmap(this.activity, this.activity.lingFuData);
+            }
+            fuView.setImageBitmap(this.activity.fuBitmap);
+        }
+        return inflate;
+    }
+
+    @Override
+    public final View getHeaderView() {
+        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_end, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_item_end_btn), new FyLingFuClickListener(this));
+        return inflate;
+    }
+
+    @Override
+    public final View getFooterView() {
+        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_bottom, null);
+        // statusImage, nameText and commentText are set on the activity here. bindItem uses
+        // statusImage, so the footer has to be made before items are bound.
+        this.activity.statusImage = (ImageView) ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_operation_item_bottom_status_image), this.activity);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.huafu), this.activity);
+        this.activity.nameText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_fu_operation_item_bottom_name_text));
+        this.activity.commentText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_fu_operation_item_bottom_comment_text));
+        this.activity.commentText.setOnClickListener(this.activity);
+        return inflate;
+    }
+
+    @Override
+    public final View getLeftView() {
+        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_preoption, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_item_preoption), this.activity);
+        return inflate;
+    }
+
+    @Override
+    public final View getRightView() {
+        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_toplabel, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_item_top_image), this.activity);
+        return inflate;
+    }
+}

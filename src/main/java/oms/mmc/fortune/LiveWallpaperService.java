@@ -1,0 +1,100 @@
+package oms.mmc.fortune;
+
+import android.annotation.TargetApi;
+import android.content.SharedPreferences;
+import android.service.wallpaper.WallpaperService;
+import android.text.TextUtils;
+
+import java.util.List;
+
+import oms.mmc.fu.launch.LingFuDataUtils;
+import oms.mmc.fu.module.manager.FuManager;
+import oms.mmc.fu.module.manager.FuStateListener;
+import oms.mmc.fu.module.bean.LingFu;
+import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator.LingFuWrapper;
+
+@TargetApi(7)
+public class LiveWallpaperService extends WallpaperService implements SharedPreferences.OnSharedPreferenceChangeListener, WallpaperCallback, FuStateListener {
+    SharedPreferences preferences = null;
+    private LiveWallpaperEngine wallpaperEngine = null;
+    private FuManager lingFuManager = null;
+    LingFu currentLingFu = null;
+    private boolean loadFailed = false;
+
+    private void initLingFu(List<List<LingFuWrapper>> lingFuList) {
+        int flag = preferences.getInt("", 0);
+        String payId = preferences.getString("", "");
+        int fiveFuIndex = preferences.getInt("wp_f_index", 0);
+
+        new StringBuilder("[wallpager] initLingFu: flag=").append(flag).append(", payId=").append(payId);
+
+        if (lingFuList != null && !TextUtils.isEmpty(payId)) {
+            int tabId = LingFu.getType(flag) - 1;
+            int fuFlag = LingFu.getId(flag);
+            LingFu result = LingFuDataUtils.findFuById(lingFuList, tabId, fuFlag);
+            if (result.list != null) {
+                for (LingFu fu : result.list) {
+                    if (payId.equals(fu.getFuId())) {
+                        currentLingFu = fu;
+                        currentLingFu.fiveFuIndex = fiveFuIndex;
+                        break;
+                    }
+                }
+            }
+            new StringBuilder("[wallpager] initLingFu: fu=").append(currentLingFu);
+        } else {
+            if (!loadFailed) {
+                loadFailed = true;
+                lingFuManager.requestLingFu();
+            }
+        }
+    }
+
+    @Override
+    public final void onLingFuListLoaded(List<List<LingFuWrapper>> lingFuLists) {
+        initLingFu(lingFuLists);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        lingFuManager = FuManager.getInstance(getApplicationContext());
+        lingFuManager.addListener(this);
+    }
+
+    @Override
+    public WallpaperService.Engine onCreateEngine() {
+        preferences = getSharedPreferences("wp_setting", MODE_PRIVATE);
+        preferences.registerOnSharedPreferenceChangeListener(this);
+
+        List<List<LingFuWrapper>> lingFuList = lingFuManager.getLingFuList();
+        initLingFu(lingFuList);
+
+        wallpaperEngine = new LiveWallpaperEngine(this);
+
+        return wallpaperEngine;
+    }
+
+    @Override
+    public void onDestroy() {
+        lingFuManager.removeListener(this);
+        preferences.unregisterOnSharedPreferenceChangeListener(this);
+        wallpaperEngine.renderer.stop();
+        wallpaperEngine.renderer.recycle();
+        wallpaperEngine.renderer.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        String unusedKey = "";
+        if (key.equals(unusedKey)) {
+            return;
+        }
+
+        wallpaperEngine.refresh();
+        List<List<LingFuWrapper>> lingFuLists = lingFuManager.getLingFuList();
+        initLingFu(lingFuLists);
+    }
+
+}

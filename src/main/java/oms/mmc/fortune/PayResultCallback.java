@@ -1,0 +1,22 @@
+package oms.mmc.fortune;
+
+import oms.mmc.fu.module.order.DeleteOrderListener;
+
+final class PayResultCallback implements DeleteOrderListener {
+    final PayConfirmListener parentListener;
+
+    PayResultCallback(PayConfirmListener parentListener) {
+        this.parentListener = parentListener;
+    }
+
+    @Override
+    public final void onDeleteSuccess() {
+        parentListener.activity.handleDeleteSuccess();
+        parentListener.activity.lingFuHelper.refresh();
+    }
+
+    @Override
+    public final void onDeleteFailure() {
+        parentListener.activity.lingFuLayout.suspended = true;
+    }
+}

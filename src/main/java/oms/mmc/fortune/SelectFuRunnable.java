@@ -1,0 +1,55 @@
+package oms.mmc.fortune;
+
+import oms.mmc.fu.module.bean.LingFu;
+
+/**
+ * Applies a list selection. A position of -1 clears the selection.
+ */
+final class SelectFuRunnable implements Runnable {
+
+    final FyLingFuActivity activity;
+    final int position;
+
+    SelectFuRunnable(FyLingFuActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void run() {
+        FyLingFuActivity host = activity;
+        if (host.nextButtonVisible) {
+            host.lingFuLayout.showNextButton();
+        } else {
+            host.lingFuLayout.hideNextButton();
+        }
+
+        if (host.hintTextVisible) {
+            host.lingFuLayout.showHintText();
+        } else {
+            host.lingFuLayout.hideHintText();
+        }
+
+        // When clearing, the mask depends on whether an earlier position was selected.
+        // selectedPosition keeps its old value, and the buttons shown above are hidden again.
+        if (-1 == position) {
+            host.selectedFu = null;
+            host.lingFuLayout.setMaskState(-1 != host.selectedPosition, true);
+            host.lingFuLayout.hideNextButton();
+            host.lingFuLayout.hideHintText();
+        } else {
+            FyLingFuActivity act = host;
+            act.selectedPosition = position;
+            act.lingFuLayout.setMaskState(false, false);
+
+            // The position must be a valid index into currentFuType.list.
+            LingFu fu = host.currentFuType.list.get(act.selectedPosition);
+            host.selectedFu = fu;
+
+            new StringBuilder("当前灵符信息：请符：").append(fu.isQingfu()).append("\n开光：").append(fu.isKaiguang())
+                    .append("\n加持：").append(fu.isJiachi()).append("\n加持次数：").append(fu.jiachiNumber)
+                    .append("\n第一次加持时间").append(fu.firstJiachiTime);
+        }
+        host.refreshView();
+    }
+}

@@ -1,0 +1,58 @@
+package oms.mmc.fortunetelling.baselibrary.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.ar;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over FragmentInfo entries; each page's fragment is built from its class name and args when
+ * the pager asks for it.
+ */
+public final class TabPagerAdapter extends ar {
+    private Context context;
+    private ae fragmentManager;
+
+    public final ArrayList<FragmentInfo> fragments;
+
+    public TabPagerAdapter(ae fm, Context context) {
+        super(fm);
+        this.context = context;
+        this.fragmentManager = fm;
+        fragments = new ArrayList<FragmentInfo>();
+    }
+
+    public final void addTab(final String tag, final Class<?> clss, final Bundle args) {
+        final FragmentInfo info = new FragmentInfo(tag, clss, args);
+        fragments.add(info);
+        e();
+    }
+
+    @Override
+    public final int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public final Fragment c(int position) {
+        final FragmentInfo info = fragments.get(position);
+        return Fragment.instantiate(context, info.clazz.getName(), info.args);
+    }
+
+    /**
+     * Returning -2 on every call marks every page as changed, so the pager rebuilds its pages
+     * after addTab or clearTabs.
+     */
+    @Override
+    public final int d() {
+        return -2;
+    }
+
+    public final void clearTabs() {
+        fragments.clear();
+        e();
+    }
+}

@@ -1,0 +1,35 @@
+package oms.mmc.fortunetelling.baselibrary.dao;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+
+public final class DaoMaster2 extends AbstractDaoMaster {
+    public DaoMaster2(SQLiteDatabase db) {
+        // 46 is the schema version and must equal the one in CreatingOpenHelper, or the version
+        // check and the table set disagree.
+        super(db, 46);
+        // Every DAO registered here needs a matching config lookup in DaoSession2, or clone fails
+        // on null.
+        registerDaoClass(ScoreOrderDao.class);
+        registerDaoClass(BaseDataEntityDao.class);
+        registerDaoClass(NoticeDao.class);
+        registerDaoClass(WindowDao.class);
+        registerDaoClass(MessageDao.class);
+    }
+    public final DaoSession2 newDefaultSession() {
+        // The default session uses a session-wide identity scope, so the same key yields the same
+        // object within it.
+        return new DaoSession2(db, IdentityScopeType.Session, daoConfigMap);
+    }
+    @Override
+    public final AbstractDaoSession newSession() {
+        return newDefaultSession();
+    }
+    @Override
+    public final AbstractDaoSession newSession(IdentityScopeType type) {
+        return new DaoSession2(db, type, daoConfigMap);
+    }
+}

@@ -1,0 +1,36 @@
+package oms.mmc.fortunetelling.baselibrary.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.aw;
+import android.widget.Toast;
+
+import oms.mmc.app.fragment.TopBarActivity;
+
+public class FragmentHostActivity extends TopBarActivity {
+
+	protected ae fragmentManager;
+
+	/**
+	 * Adds the fragment to the container without putting it on the back stack. fragmentManager
+	 * must already be set in onCreate.
+	 */
+	public final void replaceFragment(int containerViewId, Fragment fragment, String tag) {
+		aw fragmentTransaction = fragmentManager.a();
+		fragmentTransaction.a(containerViewId, fragment, tag);
+		fragmentTransaction.b();
+	}
+	
+	public final void showToast(int msgId) {
+	    Toast.makeText(this, msgId, Toast.LENGTH_SHORT).show();
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Assigned after super.onCreate. Calling replaceFragment before this point would throw a
+		// NullPointerException.
+		fragmentManager = d();
+	}
+}

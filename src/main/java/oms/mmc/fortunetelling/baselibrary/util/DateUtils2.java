@@ -1,0 +1,30 @@
+package oms.mmc.fortunetelling.baselibrary.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * 日期工具类
+ *
+ */
+public final class DateUtils2 {
+	/**
+	 * Returns the local date as yyyyMMdd, e.g. 20131201.
+	 */
+	public static String getTodayDate(){
+		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
+		Calendar cal = Calendar.getInstance();
+		String date = sf.format(cal.getTimeInMillis());
+		return date;
+	}
+	
+	/**
+	 * Takes milliseconds since the epoch and formats it in the default time zone.
+	 */
+	public static String formatDate(long length){
+		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
+		Calendar cal = Calendar.getInstance();
+		return sf.format(length);
+	}
+	
+}

@@ -1,0 +1,162 @@
+package oms.mmc.fortunetelling.baselibrary.util;
+
+import java.util.Calendar;
+import java.util.List;
+
+import de.greenrobot.dao.query.QueryBuilder;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity;
+import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntityDao;
+import oms.mmc.fortunetelling.baselibrary.dao.CreatingOpenHelper;
+import oms.mmc.fortunetelling.baselibrary.dao.DaoMaster2;
+import oms.mmc.fortunetelling.baselibrary.dao.DaoSession2;
+import oms.mmc.fortunetelling.baselibrary.dao.Message2;
+import oms.mmc.fortunetelling.baselibrary.dao.MessageDao;
+import oms.mmc.fortunetelling.baselibrary.dao.Notice;
+import oms.mmc.fortunetelling.baselibrary.dao.NoticeDao;
+import oms.mmc.fortunetelling.baselibrary.dao.ScoreOrder;
+import oms.mmc.fortunetelling.baselibrary.dao.ScoreOrderDao;
+import oms.mmc.fortunetelling.baselibrary.dao.UpgradingOpenHelper;
+import oms.mmc.fortunetelling.baselibrary.dao.Window2;
+import oms.mmc.fortunetelling.baselibrary.dao.WindowDao;
+
+public final class LocalDataStore {
+
+    private static DaoSession2 daoSession;
+    private static DaoMaster2 daoMaster;
+
+    /**
+     * Sets fireDate to the current millis and matches an existing row where key equals the
+     * entity's action.
+     */
+    public static long saveBaseData(BaseDataEntity baseDataEntity) {
+        baseDataEntity.fireDate = String.valueOf(Calendar.getInstance().getTimeInMillis());
+        BaseDataEntityDao dao = getDaoSession().baseDataEntityDao;
+        QueryBuilder<BaseDataEntity> builder = dao.queryBuilder();
+        builder.a(BaseDataEntityDao.Properties.key.a(baseDataEntity.action)).a();
+        List<BaseDataEntity> find = builder.b();
+        long id;
+        if (find == null || find.isEmpty()) {
+            id = dao.insertOrReplace(baseDataEntity);
+        } else {
+            // reuse the existing row's id so the entry is replaced
+            baseDataEntity.id = find.get(0).id.longValue();
+            id = dao.insertOrReplace(baseDataEntity);
+        }
+        return id;
+    }
+
+    public static long saveNotice(Notice notice) {
+        return getDaoSession().noticeDao.insertOrReplace(notice);
+    }
+
+    public static long saveScoreOrder(ScoreOrder scoreOrder) {
+        return getDaoSession().scoreOrderDao.insertOrReplace(scoreOrder);
+    }
+
+    public static long saveWindow(Window2 window) {
+        return getDaoSession().windowDao.insertOrReplace(window);
+    }
+
+    /**
+     * Returns the first row's actionContent for the key, or null when none match.
+     */
+    public static String getBaseDataValue(String key) {
+        QueryBuilder<BaseDataEntity> builder = getDaoSession().baseDataEntityDao.queryBuilder();
+        builder.a(BaseDataEntityDao.Properties.key.a(key)).a();
+        List<BaseDataEntity> find = builder.b();
+        if (find != null && !find.isEmpty()) {
+            BaseDataEntity baseDataEntity = find.get(0);
+            return baseDataEntity.actionContent;
+        }
+        return null;
+    }
+
+    public static List<Notice> getNotices(){
+        QueryBuilder<Notice> builder = getDaoSession().noticeDao.queryBuilder();
+        // Sorted ascending by fireDate.
+        builder.a(NoticeDao.Properties.fireDate);
+        return builder.b();
+    }
+
+    public static void deleteScoreOrder(long id) {
+        getDaoSession().scoreOrderDao.deleteByKey(id);
+    }
+
+    public static long insertScoreOrder(ScoreOrder scoreOrder) {
+        return getDaoSession().scoreOrderDao.insertOrReplace(scoreOrder);
+    }
+
+    public static List<Window2> getWindows() {
+        QueryBuilder<Window2> builder = getDaoSession().windowDao.queryBuilder();
+        builder.a(WindowDao.Properties.fireDate);
+        return builder.b();
+    }
+
+    public static List<ScoreOrder> getScoreOrders(long userId) {
+        QueryBuilder<ScoreOrder> builder = getDaoSession().scoreOrderDao.queryBuilder();
+        builder.a(ScoreOrderDao.Properties.userId.a(userId));
+        List<ScoreOrder> orders = builder.b();
+        // The built text is never used.
+        new StringBuilder("score orders --- ")
+                .append(orders.toString());
+        return orders;
+    }
+
+    public static ScoreOrder getScoreOrderByKey(String key) {
+        QueryBuilder<ScoreOrder> builder = getDaoSession().scoreOrderDao.queryBuilder();
+        builder.a(ScoreOrderDao.Properties.orderId.a(key));
+        List<ScoreOrder> orders = builder.b();
+        // The query result is used directly, so it must not be null here.
+        if (orders.size() > 0) {
+            return orders.get(0);
+        }
+        return null;
+    }
+
+    public static List<Message2> getMessages() {
+        QueryBuilder<Message2> builder = getDaoSession().messageDao.queryBuilder();
+        builder.a(MessageDao.Properties.day);
+        return builder.b();
+    }
+
+    public static Notice getNoticeByKey(String key) {
+        QueryBuilder<Notice> builder = getDaoSession().noticeDao.queryBuilder();
+        // The key is matched against fireDate, not an id.
+        builder.a(NoticeDao.Properties.fireDate.a(key));
+        List<Notice> notices = builder.b();
+        if (notices.size() > 0) {
+            return notices.get(0);
+        }
+        return null;
+    }
+
+    /**
+     * Lazily opens the database once and caches the session. The check is unsynchronized, so first
+     * calls from two threads could each build a master.
+     */
+    public static DaoSession2 getDaoSession() {
+        if (daoSession == null) {
+            if (daoMaster == null) {
+                BaseLingJiApplication app = BaseLingJiApplication.getApp();
+                if (daoMaster == null) {
+                    CreatingOpenHelper helper = new UpgradingOpenHelper(app, "oms.mmc.fortunetelling.dao");
+                    daoMaster = new DaoMaster2(helper.getWritableDatabase());
+                }
+            }
+            daoSession = daoMaster.newSession();
+        }
+        return daoSession;
+    }
+
+    public static Window2 getWindowByKey(String key) {
+        QueryBuilder<Window2> builder = getDaoSession().windowDao.queryBuilder();
+        // The key is matched against fireDate; the first window found is returned, otherwise null.
+        builder.a(WindowDao.Properties.fireDate.a(key));
+        List<Window2> windows = builder.b();
+        if (windows.size() > 0) {
+            return windows.get(0);
+        }
+        return null;
+    }
+}

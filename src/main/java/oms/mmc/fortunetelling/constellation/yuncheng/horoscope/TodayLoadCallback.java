@@ -1,0 +1,43 @@
+package oms.mmc.fortunetelling.constellation.yuncheng.horoscope;
+
+import com.velviria.base.http.error.HttpError;
+
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
+import oms.mmc.fortunetelling.baselibrary.api.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.api.data.ConstellationParser;
+
+/**
+ * Parses today's response, saves it through the cache, and redraws the fragment.
+ */
+final class TodayLoadCallback extends NoopHttpCallback {
+    final XingZuoTodayFragment fragment;
+
+    TodayLoadCallback(XingZuoTodayFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public final void onError(HttpError paramHttpError) {
+        super.onError(paramHttpError);
+    }
+
+    @Override
+    public final void onSuccess(String paramString) {
+        try {
+            ApiResult localApiResult = ResponseParser.parseResult(paramString);
+            if (localApiResult.isSuccess()) {
+                new StringBuilder("今天运程：").append(localApiResult.getContent());
+                // Parsing happens before the save, so content that fails to parse is not cached.
+                ConstellationParser localXingzuo = ConstellationParser.fromJson(localApiResult.getContent());
+
+                // Saved under the constellation that is current when the response arrives.
+                this.fragment.cache.save(localApiResult.getContent(), this.fragment.constellation);
+                this.fragment.fortune = localXingzuo.data;
+                this.fragment.updateViews();
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

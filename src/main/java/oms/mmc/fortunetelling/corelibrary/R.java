@@ -1,0 +1,4 @@
+package oms.mmc.fortunetelling.corelibrary;
+
+public final class R {
+}

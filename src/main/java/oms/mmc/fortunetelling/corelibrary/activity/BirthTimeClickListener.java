@@ -1,0 +1,31 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.view.View;
+
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/**
+ * When a birth time has been chosen, it submits the info. If the birth info is still invalid
+ * afterwards, it leaves the screen.
+ */
+final class BirthTimeClickListener implements View.OnClickListener {
+
+    BirthTimeClickListener(perfectionUserInfoActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (activity.birthChosen) {
+            activity.submitUserInfo();
+            if (!activity.getBirthInfo().isValid()) {
+                activity.onBackPressed();
+            }
+        } else {
+            activity.showToast(R.string.lingji_user_modify_birthtime_choose);
+            return;
+        }
+    }
+
+    final perfectionUserInfoActivity activity;
+}

@@ -1,0 +1,24 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.view.View;
+
+import oms.mmc.fortunetelling.baselibrary.R;
+import oms.mmc.fortunetelling.baselibrary.ui.ShareHelper;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.LingHitFragment;
+
+/**
+ * Shares the LingHit home page, using its title and URL, with the app icon.
+ */
+final class MainShareClickListener implements View.OnClickListener {
+  MainShareClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void onClick(View v) {
+    String title = LingHitFragment.getTitleText();
+    String url = LingHitFragment.getHomeUrl();
+    ShareHelper.shareWithView(activity, "", title, url, null, null, R.drawable.lingji_icon, null);
+  }
+
+  final MainActivity activity;
+}

@@ -1,0 +1,25 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+/**
+ * Tab bar callback. Only a(int) acts; b(int) is a no-op.
+ */
+final class MainTabListener implements com.flyco.tablayout.a.b {
+  MainTabListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  // Switches the pager to the tapped tab
+  @Override
+  public final void a(int position) {
+    activity.viewPager.setCurrentItem(position);
+    // The select colour is reapplied from the current tab theme on each tap.
+    activity.tabLayout.setTextSelectColor(activity.tabTheme.getSelectColor());
+  }
+
+  @Override
+  public final void b(int position) {
+
+  }
+
+  final MainActivity activity;
+}

@@ -1,0 +1,19 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import oms.mmc.fortunetelling.pray.qifutai.resources.SyncListener;
+
+/**
+ * Sync listener that ignores every status.
+ */
+final class QifutaiLoadCallback implements SyncListener {
+  QifutaiLoadCallback(QifutaiLoadTask task) {
+    this.task = task;
+  }
+
+  @Override
+  public final void onStatusChanged(int status) {
+
+  }
+
+  final QifutaiLoadTask task;
+}

@@ -1,0 +1,68 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.widget.Toast;
+
+import java.nio.charset.Charset;
+
+import com.velviria.base.http.HttpResponse;
+import com.velviria.base.http.error.HttpError;
+import com.velviria.core.log.Logger;
+
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
+import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity;
+import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/**
+ * Handles the score event request. onResponse caches the raw body, and onSuccess updates the list
+ * on the UI thread.
+ */
+public final class ScoreEventRequestCallback extends NoopHttpCallback {
+
+    final ScoreEventActivity activity;
+
+    public ScoreEventRequestCallback(ScoreEventActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onError(HttpError error) {
+        // On an error the refresh indicator is stopped as well, or it would keep spinning.
+        ScoreEventActivity.access$1600(activity);
+        activity.refreshLayout.c();
+        Toast.makeText(activity.statsHelper.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT)
+                .show();
+    }
+
+    @Override
+    public final void onResponse(HttpResponse response) {
+        // The raw bytes are decoded as ISO-8859-1, which maps every byte to one char. Multi-byte
+        // text in the body would therefore be stored as separate chars, not decoded.
+        String result = new String(response.data, Charset.forName("ISO-8859-1"));
+        ApiResult apiResult = ResponseParser.parseResult(result);
+        // The content is cached under "event_url" only when the status is 1. A failed reply leaves
+        // the previous cache in place.
+        if (apiResult.getStatus() == 1) {
+            BaseDataEntity version = new BaseDataEntity();
+            version.content = apiResult.getContent();
+            version.flag = false;
+            version.key = "event_url";
+            LocalDataStore.save(version);
+        }
+    }
+
+    @Override
+    public final void onSuccess(String response) {
+        ApiResult result = ResponseParser.parseResult(response);
+        if (Logger.enabled) {
+            Logger.log("Lingji", "result:" + result.getContent());
+        }
+        if (result.isSuccess()) {
+            // Posting with a 0 ms delay queues the list update on the layout's thread, after the
+            // current callback has returned.
+            activity.refreshLayout.postDelayed(new ScoreEventPostRefreshRunnable(this), 0);
+        }
+    }
+}

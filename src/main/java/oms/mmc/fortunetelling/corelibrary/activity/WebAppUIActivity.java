@@ -1,0 +1,38 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.os.Bundle;
+
+import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.fortunetelling.baselibrary.base.BaseFragmentActivity;
+import oms.mmc.fortunetelling.corelibrary.fragment.web.WebAppFragment;
+
+/**
+ * 处理纯Web的WebApp
+ */
+public class WebAppUIActivity extends BaseFragmentActivity {
+
+    @Override
+    public final BaseFragment createFragment() {
+        // The URL comes from the intent data. onCreate finishes without calling super when the
+        // data is null, so this method is not reached in that case. A non-http URL yields a null
+        // fragment.
+        String url = getIntent().getData().toString();
+        if (!url.startsWith("http")) {
+            return null;
+        } else {
+            // "type" defaults to 0 when the extra is absent.
+            int type = getIntent().getIntExtra("type", 0);
+            String title = getIntent().getStringExtra("title");
+            return WebAppFragment.newInstance(url, type, title);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (null == getIntent().getData()) {
+            finish();
+        } else {
+            super.onCreate(savedInstanceState);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.view.View;
+
+import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
+
+final class WindowNotifyActionListener implements View.OnClickListener {
+
+    WindowNotifyActionListener(WindowNotifyActivity context) {
+        activity = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        String actionType = activity.notifyInfo.actionType;
+        String target = activity.notifyInfo.target;
+        SchemeRouter router = new SchemeRouter();
+        // Action "102" opens the target in the main screen, and "110" routes it as a scheme. Any
+        // other type just closes the window.
+        if ("102".equals(actionType)) {
+            MainActivity.openTarget(activity, target);
+        }
+        if ("110".equals(actionType)) {
+            router.route(activity, target);
+        }
+        activity.finish();
+    }
+
+    final WindowNotifyActivity activity;
+}

@@ -1,0 +1,21 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import android.view.View;
+
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+
+final class YunchengHintClickListener implements View.OnClickListener {
+  YunchengHintClickListener(MainPagerAdapter adapter) {
+    this.adapter = adapter;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Clears the flag so this guide is not shown again, then hides it (8 is View.GONE).
+    GenericPrefs.putPreference(this.adapter.context, "lingji_yuncheng_yindao", false);
+    MainActivity.access$2400(this.adapter.mainActivity);
+    this.adapter.mainActivity.yunchengGuideView.setVisibility(8);
+  }
+
+  final MainPagerAdapter adapter;
+}

@@ -1,0 +1,25 @@
+package oms.mmc.fortunetelling.corelibrary.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * The row long-click handler reads position and view, then returns false so the long click is not
+ * consumed.
+ */
+final class ItemLongClickListener2 implements View.OnLongClickListener {
+    final YunchengMessageAdapter adapter;
+    final RecyclerView.ViewHolder holder;
+
+    ItemLongClickListener2(YunchengMessageAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        int position = holder.getAdapterPosition();
+        View view = this.holder.itemView;
+        return false;
+    }
+}

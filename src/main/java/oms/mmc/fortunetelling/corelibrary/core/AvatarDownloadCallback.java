@@ -1,0 +1,57 @@
+package oms.mmc.fortunetelling.corelibrary.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
+import oms.mmc.http.HttpCallback;
+
+final class AvatarDownloadCallback extends HttpCallback {
+    final UserManager2 manager;
+    final File avatarFile;
+    final ResultCallback callback;
+    private String avatarPath;
+
+    AvatarDownloadCallback(UserManager2 manager, File avatarFile,
+            ResultCallback callback) {
+        super();
+        this.avatarPath = null;
+        this.manager = manager;
+        this.avatarFile = avatarFile;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFinish() {
+        super.onFinish();
+        UserManager2 manager = this.manager;
+        synchronized (UserManager2.class) {
+            manager.avatarDownloading = false;
+        }
+        if (this.callback != null) {
+            if (this.avatarPath == null) { // 下载图片失败
+                this.callback.onResult(null);
+            } else {
+                Bitmap bitmap = BitmapFactory
+                        .decodeFile(this.avatarPath);
+                this.callback.onResult(bitmap);
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        File inputFile = (File) result;
+        if (inputFile.renameTo(this.avatarFile)) {
+            this.avatarPath = this.avatarFile.getAbsolutePath();
+            UserManager2 manager = this.manager;
+            manager.saveValue("avatar_path", this.avatarPath);
+            Context context = manager.context;
+            BroadcastHelper.sendBroadcast(context, "lingji_user_avatar_change");
+        }
+    }
+}

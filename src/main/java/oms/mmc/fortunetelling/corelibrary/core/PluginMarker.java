@@ -1,0 +1,8 @@
+package oms.mmc.fortunetelling.corelibrary.core;
+
+/**
+ * Empty type with no members.
+ */
+public final class PluginMarker
+{
+}

@@ -1,0 +1,73 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import com.velviria.core.log.Logger;
+
+import oms.mmc.fortunetelling.corelibrary.core.BaseWebViewClient;
+
+final class FragmentWebViewClient extends BaseWebViewClient {
+    final YiqiwenFragment fragment;
+    private boolean loadError;
+
+    private FragmentWebViewClient(YiqiwenFragment yiqiwenFragment) {
+        this.loadError = false;
+        this.fragment = yiqiwenFragment;
+    }
+
+    FragmentWebViewClient(YiqiwenFragment yiqiwenFragment, byte b) {
+        this(yiqiwenFragment);
+    }
+
+    @Override
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        this.fragment.progressBar.setVisibility(8);
+        if (this.loadError) {
+            this.fragment.webView.setVisibility(8);
+            this.fragment.menuImageView.setVisibility(8);
+            this.fragment.reloadLayout.setVisibility(0);
+            return;
+        }
+        this.fragment.webView.setVisibility(0);
+        this.fragment.menuImageView.setVisibility(0);
+        if (!this.fragment.fromMainPage) {
+            this.fragment.menuImageView.setVisibility(8);
+        }
+        this.fragment.reloadLayout.setVisibility(8);
+        this.fragment.webView.loadUrl("javascript:MMCReady()");
+    }
+
+    @Override
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        this.loadError = false;
+        this.fragment.progressBar.setVisibility(0);
+        this.fragment.webView.setVisibility(0);
+        this.fragment.menuImageView.setVisibility(0);
+        if (!this.fragment.fromMainPage) {
+            this.fragment.menuImageView.setVisibility(8);
+        }
+        this.fragment.reloadLayout.setVisibility(8);
+    }
+
+    @Override
+    public final void onReceivedError(WebView webView, int i, String str, String str2) {
+        if (Logger.DEBUG) {
+            Logger.debug("Lingji", "description--->" + str);
+            Logger.debug("Lingji", "failingUrl--->" + str2);
+        }
+        this.loadError = true;
+        webView.loadUrl("javascript:document.body.innerHTML=\"" + "" + "\"");
+        this.fragment.webView.setVisibility(8);
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.menuImageView.setVisibility(8);
+        this.fragment.reloadLayout.setVisibility(0);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        return super.shouldOverrideUrlLoading(webView, str);
+    }
+}

@@ -1,0 +1,77 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+import com.velviria.core.log.Logger;
+
+import oms.mmc.fortunetelling.corelibrary.core.BaseWebViewClient;
+
+final class LingHitWebViewClient extends BaseWebViewClient {
+
+    private boolean hasError;
+    private boolean ready;
+    final LingHitFragment fragment;
+
+    private LingHitWebViewClient(LingHitFragment paramFragment) {
+        this.fragment = paramFragment;
+        this.hasError = false;
+        this.ready = true;
+    }
+
+    // Package-visible entry point used by the fragment to create the client.
+    LingHitWebViewClient(LingHitFragment paramFragment, byte marker) {
+        this(paramFragment);
+    }
+
+    @Override
+    public final void onPageFinished(WebView paramWebView, String paramString) {
+        super.onPageFinished(paramWebView, paramString);
+        this.fragment.progressBar.setVisibility(8);
+        if (this.hasError) {
+            this.fragment.webView.setVisibility(8);
+            this.fragment.menuImageView.setVisibility(8);
+            this.fragment.reloadLayout.setVisibility(0);
+            return;
+        }
+        this.fragment.webView.setVisibility(0);
+        this.fragment.menuImageView.setVisibility(0);
+        if (!this.fragment.fromMain)
+            this.fragment.menuImageView.setVisibility(8);
+        this.fragment.reloadLayout.setVisibility(8);
+        this.fragment.webView.loadUrl("javascript:MMCReady()");
+    }
+
+    @Override
+    public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+        super.onPageStarted(paramWebView, paramString, paramBitmap);
+        this.hasError = false;
+        this.fragment.progressBar.setVisibility(0);
+        this.fragment.webView.setVisibility(0);
+        this.fragment.menuImageView.setVisibility(0);
+        if (!this.fragment.fromMain)
+            this.fragment.menuImageView.setVisibility(8);
+        this.fragment.reloadLayout.setVisibility(8);
+    }
+
+    @Override
+    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+        if (Logger.isDebug) {
+            Logger.debug("Lingji", "description--->" + paramString1);
+            Logger.debug("Lingji", "failingUrl--->" + paramString2);
+        }
+        this.hasError = true;
+        paramWebView.loadUrl("javascript:document.body.innerHTML=\"" + "" + "\"");
+        this.fragment.webView.setVisibility(8);
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.menuImageView.setVisibility(8);
+        this.fragment.reloadLayout.setVisibility(0);
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+        boolean bl = super.shouldOverrideUrlLoading(paramWebView, paramString);
+        LingHitFragment.homeUrl = paramString;
+        return bl;
+    }
+}

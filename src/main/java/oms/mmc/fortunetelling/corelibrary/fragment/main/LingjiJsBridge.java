@@ -1,0 +1,172 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Window;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import cn.sharesdk.wechat.friends.Wechat;
+
+import com.velviria.core.log.Logger;
+
+import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
+import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
+import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.WebJsBridge;
+import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LingjiJsBridge extends WebJsBridge {
+    final YiqiwenFragment fragment;
+
+    public LingjiJsBridge(YiqiwenFragment yiqiwenFragment, Activity activity, WebView webView) {
+        super(activity, webView);
+        this.fragment = yiqiwenFragment;
+    }
+
+    @Override
+    public final void onShare(String data, String jsMethodName) {
+        YiqiwenFragment.shareCallback = jsMethodName;
+        try {
+            String platform = new JSONObject(data).optString("platform");
+            if (!platform.isEmpty()) {
+                if (platform.equals("1") || platform.equals("2")) {
+                    if (AppUtils.isWeixinInstalled(this.fragment.getActivity())) {
+                        YiqiwenFragment.shareToPlatform(this.fragment, Wechat.NAME);
+                    } else {
+                        Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.lingji_yiqiwen_installWX), Toast.LENGTH_SHORT).show();
+                    }
+                } else if (platform.equals("3") || platform.equals("4")) {
+                } else {
+                    platform.equals("5");
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onPay(String data, String jsMethodName) {
+        YiqiwenFragment.payCallback = jsMethodName;
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            String pay_point = jsonObject.optString("pay_point");
+            String order_id = jsonObject.optString("order_id");
+            int order_platform_id = jsonObject.optInt("order_platform_id", 1);
+            if (!(StringUtils.isEmpty(pay_point) || StringUtils.isEmpty(order_id))) {
+                LingJiPayHelper.startYiqiwenPay(this.fragment.getActivity(), pay_point, order_platform_id, order_id);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void setFullScreen(boolean z) {
+        Window window = this.fragment.getActivity().getWindow();
+        if (z) {
+            window.setFlags(1024, 1024);
+        } else {
+            window.clearFlags(1024);
+        }
+    }
+
+    @Override
+    public final void openContent(String data, String jsMethodName) {
+        new WebIntentHandler(this.fragment.getActivity(), null).handleContent(data);
+        this.webView.loadUrl(new StringBuilder("javascript:").append(jsMethodName).append("()").toString());
+    }
+
+    @Override
+    public final void openIntent(String data, String jsMethodName) {
+        try {
+            Intent buildWebIntent = buildWebIntent(data);
+            if (buildWebIntent != null) {
+                this.activity.startActivity(buildWebIntent);
+                this.webView.loadUrl(new StringBuilder("javascript:").append(jsMethodName).append("()").toString());
+            }
+        } catch (Exception e) {
+            Logger.error("Lingji", e.getMessage());
+        }
+    }
+
+    @Override
+    public final void closePageWithCallback(String jsMethodName) {
+        if (this.fragment.getActivity() instanceof WebActivity) {
+            this.fragment.getActivity().finish();
+            this.webView.loadUrl(new StringBuilder("javascript:").append(jsMethodName).append("()").toString());
+        }
+    }
+
+    @Override
+    public final void addLocalReminder(String data, String jsMethodName) {
+        if (Logger.DEBUG) {
+            Toast.makeText(this.fragment.getActivity(), new StringBuilder("本地提醒：").append(data).toString(), 0).show();
+            Logger.debug("Lingji", new StringBuilder("本地提醒：").append(data).toString());
+        }
+        showNewYearAlert();
+        this.webView.loadUrl(new StringBuilder("javascript:").append(jsMethodName).append("()").toString());
+    }
+
+    @Override
+    public final void openRegister() {
+        try {
+            this.activity.startActivity(buildRegisterIntent());
+        } catch (Exception e) {
+            Logger.error("Lingji", e.getMessage());
+        }
+    }
+
+    @Override
+    public final void onSignIn(String data) {
+        if (Logger.DEBUG) {
+            Toast.makeText(this.fragment.getActivity(), new StringBuilder("签到：").append(data).toString(), Toast.LENGTH_SHORT).show();
+            Logger.debug("Lingji", new StringBuilder("签到：").append(data).toString());
+        }
+    }
+
+    @Override
+    public final void openLogin() {
+        try {
+            this.activity.startActivity(buildLoginIntent());
+        } catch (Exception e) {
+            Logger.error("Lingji", e.getMessage());
+        }
+    }
+
+    @Override
+    public final void closePage() {
+        if (this.fragment.getActivity() instanceof WebActivity) {
+            this.fragment.getActivity().finish();
+        }
+    }
+
+    @Override
+    public final void openTenYearPrize() {
+        try {
+            UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+            if (userInfo == null) {
+                this.activity.startActivityForResult(buildLoginIntent(), 606);
+            } else if (((Boolean) GenericPrefs.get(this.activity, new StringBuilder("tenYear_user").append(userInfo.getId()).toString(), false)).booleanValue()) {
+                Intent intent = new Intent(this.activity, PrizeActivity.class);
+                this.activity.startActivity(intent);
+            } else {
+                GenericPrefs.put(this.activity, "tenYear_add" + userInfo.getId(), Boolean.valueOf(true));
+                Intent intent = new Intent(this.activity, MainActivity.class);
+                this.activity.startActivity(intent);
+            }
+        } catch (Exception e) {
+            Logger.error("Lingji", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class MenuKeyListener2 implements View.OnKeyListener {
+
+    final LingHitFragment fragment;
+
+    MenuKeyListener2(LingHitFragment paramFragment) {
+        this.fragment = paramFragment;
+    }
+
+    @Override
+    public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
+        boolean bl = false;
+        if (paramInt == KeyEvent.KEYCODE_MENU) {
+            this.fragment.toggleMenu();
+            bl = true;
+        }
+        return bl;
+    }
+}

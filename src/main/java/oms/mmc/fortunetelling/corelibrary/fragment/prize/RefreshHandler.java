@@ -1,0 +1,66 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.prize;
+
+import android.view.View;
+
+import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.HttpRequest;
+import com.velviria.core.log.Logger;
+
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.b_2;
+
+import java.util.Calendar;
+
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+
+/**
+ * Pull-to-refresh handler: a() reloads page 1, and b() tells the layout whether a pull may begin.
+ */
+final class RefreshHandler implements PtrHandler {
+    final PrizeFragment fragment;
+    RefreshHandler(PrizeFragment prizefragment) {
+        super();
+        fragment = prizefragment;
+    }
+    @Override
+    public final void a() {
+        // Resetting to page 1 makes the callback replace the list rather than append, and
+        // re-enables load-more.
+        fragment.currentPage = 1;
+        fragment.loadMoreContainer.setHasMore(true);
+
+        long userId = fragment.userInfo.getId();
+        if (fragment.currentPage == 1) {
+            // Always true here. Each refresh stamps a new timestamp that later load-more pages
+            // reuse.
+            GenericPrefs.putPreference(fragment.getActivity(), "new_timestamp_sp_param", Calendar.getInstance().getTimeInMillis() / 1000);
+        }
+
+        String channelParam = fragment.channel;
+        PrizeRequestCallback prizeRequestCallback = new PrizeRequestCallback(fragment);
+        HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.prizeListUrl);
+        builder.requestMethod = 1;
+        builder.contentType = ApiConfig.contentType;
+        builder.addParam("page", fragment.currentPage);
+        builder.addParam("userid", userId);
+        builder.addParam("appkey", ApiRequests.getAppKey());
+        builder.addParam("channel", channelParam);
+        builder.addParam("timestamp",
+                GenericPrefs
+                        .getPreference(
+                                BaseLingJiApplication.getContext(),
+                                "new_timestamp_sp_param",
+                                Calendar.getInstance().getTimeInMillis() / 1000));
+        Logger.info(ApiConfig.prizeListUrl + "?" + builder.build().params.values.toString());
+        HttpClient2.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), prizeRequestCallback);
+    }
+
+    @Override
+    public final boolean b(View view) {
+        // Allows a pull only when the list itself cannot scroll further up.
+        return b_2.a(fragment.listView);
+    }
+}

@@ -1,0 +1,38 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.score;
+
+import com.velviria.base.http.error.HttpError;
+import com.velviria.core.log.Logger;
+
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
+import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
+
+/**
+ * Callback for a score charge request; on a successful response it stores the score id passed to
+ * the constructor.
+ */
+public final class ScoreChargeCallback extends NoopHttpCallback {
+    final ScoreChargeFragment fragment;
+    private long scoreId;
+
+    public ScoreChargeCallback(ScoreChargeFragment fragment, long scoreId) {
+        this.fragment = fragment;
+        this.scoreId = scoreId;
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        if (Logger.isDebug) {
+            Logger.log("Lingji", "result" + result);
+        }
+        // Only a status of 1 in the parsed response records the score id locally; any other
+        // status, or an error, leaves local data unchanged.
+        if (ResponseParser.parseResult(result).getStatus() == 1) {
+            LocalDataStore.save(scoreId);
+        }
+    }
+
+    @Override
+    public final void onError(HttpError error) {
+    }
+}

@@ -1,0 +1,32 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.score;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.b_2;
+
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager;
+
+final class ScoreChargePtrHandler implements PtrHandler {
+
+    final ScoreChargeFragment fragment;
+
+    ScoreChargePtrHandler(ScoreChargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        fragment.taskAdapter.notifyDataSetChanged();
+        UserManager.getInstance().refreshUserInfo();
+        fragment.userInfo = fragment.userManager.getUserInfo();
+        fragment.scoreText.setText(fragment.getString(R.string.lingji_user_score) + fragment.userInfo.getSocre());
+        fragment.refreshLayout.c();
+    }
+
+    @Override
+    public final boolean b(View view) {
+        return b_2.a(view);
+    }
+}

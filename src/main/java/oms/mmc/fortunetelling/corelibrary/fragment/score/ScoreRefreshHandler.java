@@ -1,0 +1,36 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.score;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.f;
+
+import oms.mmc.fortunetelling.corelibrary.core.UserManager;
+
+/**
+ * Pull-to-refresh handler for the score state screen; reloads user info and then ends the refresh.
+ */
+final class ScoreRefreshHandler implements f {
+    final ScoreStateFragment fragment;
+
+    ScoreRefreshHandler(ScoreStateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        fragment.taskAdapter.notifyDataSetChanged();
+        UserManager.getInstance().refreshUserInfo();
+        // Reads user info from the fragment's own manager after the refresh call, so the field
+        // holds the refreshed copy.
+        fragment.userInfo = fragment.userManager.getUserInfo();
+        // Called last so the refresh indicator stops only after the list and user info are
+        // updated.
+        fragment.refreshLayout.c();
+    }
+
+    @Override
+    public final boolean b(View view) {
+        return b_2.a(view);
+    }
+}

@@ -1,0 +1,43 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.web;
+
+import android.app.Activity;
+import android.view.Window;
+import android.webkit.WebView;
+
+import oms.mmc.fortunetelling.corelibrary.core.WebJsBridge;
+
+/**
+ * JS bridge that lets the page show or hide the title bar, show the share button and toggle full
+ * screen.
+ */
+final class WebAppChromeClient extends WebJsBridge {
+    final WebAppFragment fragment;
+
+    public WebAppChromeClient(WebAppFragment fragment, Activity activity, WebView wv) {
+        super(activity, wv);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void setTitleBarVisible(boolean show) {
+        // 0 is VISIBLE and 8 is GONE.
+        this.fragment.pageLayout.titleBar.setVisibility(show ? 0 : 8);
+    }
+
+    @Override
+    public final void showRightButton() {
+        this.fragment.pageLayout.titleBar.getRightButton().setVisibility(0);
+    }
+
+    @Override
+    public final void setFullScreen(boolean show) {
+        Window window = this.fragment.getActivity().getWindow();
+        if (show) {
+            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it is set on the host activity's
+            // window, so it lasts past this fragment.
+            window.setFlags(1024, 1024);
+        } else {
+            window.clearFlags(1024);
+        }
+    }
+}

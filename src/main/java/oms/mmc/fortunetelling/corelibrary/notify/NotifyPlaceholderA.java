@@ -1,0 +1,7 @@
+package oms.mmc.fortunetelling.corelibrary.notify;
+
+/**
+ * Empty class with no members.
+ */
+public final class NotifyPlaceholderA {
+}

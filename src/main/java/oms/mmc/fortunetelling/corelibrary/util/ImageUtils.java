@@ -1,0 +1,151 @@
+package oms.mmc.fortunetelling.corelibrary.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import oms.mmc.util.DebugConfig;
+
+public final class ImageUtils {
+
+	MemoryBitmapCache memoryCache = new MemoryBitmapCache();
+
+	private FileHelper fileHelper;
+	/**
+	 * Entries are counted one each, so this tracks up to 5 << 20 URLs.
+	 */
+	private android.support.v4.e.g<String, String> viewUrls = new android.support.v4.e.g<String, String>(5 << 20);
+	private ExecutorService executor;
+
+	public ImageUtils() {
+	}
+
+	public ImageUtils(Context context) {
+		fileHelper = new AppFileHelper(context);
+		executor = Executors.newFixedThreadPool(5);
+	}
+
+	/**
+	 * First reads only the bounds, then halves the size while both sides stay at least 100 px.
+	 * Example: 800x600 gives scale 4 (200x150).
+	 */
+	private static Bitmap decodeSampledBitmap(File saveFile) {
+		Bitmap b = null;
+		try {
+			BitmapFactory.Options o = new BitmapFactory.Options();
+			o.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(new FileInputStream(saveFile), null, o);
+			int width_tmp = o.outWidth, height_tmp = o.outHeight;
+			int scale = 1;
+			while (true) {
+				// A missing or unreadable image reports a width of -1 here, so the scale stays 1.
+				if (width_tmp / 2 < 100 || height_tmp / 2 < 100) {
+					break;
+				}
+				width_tmp /= 2;
+				height_tmp /= 2;
+				scale *= 2;
+			}
+			BitmapFactory.Options o2 = new BitmapFactory.Options();
+			o2.inSampleSize = scale;
+			b = BitmapFactory.decodeStream(new FileInputStream(saveFile), null, o2);
+		} catch (FileNotFoundException e) {
+		}
+		return b;
+	}
+
+	public Bitmap getBitmap(String url) {
+		File saveFile = new File(fileHelper.getFilePath(url));
+		Bitmap bitmap = null;
+		if (saveFile.exists()) {
+			bitmap = decodeSampledBitmap(saveFile);
+		}
+		if (bitmap == null) {
+			try {
+				// Reached when there is no cached file or it fails to decode; the download
+				// overwrites that file.
+				HttpURLConnection conn = (HttpURLConnection) (new URL(url).openConnection());
+				conn.setConnectTimeout(30000);
+				conn.setReadTimeout(30000);
+				conn.setInstanceFollowRedirects(true);
+				InputStream is = conn.getInputStream();
+				OutputStream os = new FileOutputStream(saveFile);
+				copyStream(is, os);
+				os.close();
+				bitmap = decodeSampledBitmap(saveFile);
+			} catch (Exception ex) {
+				DebugConfig.log("", "getBitmap catch Exception...\nmessage = " + ex.getMessage());
+				bitmap = null;
+			}
+		}
+		return bitmap;
+	}
+
+	public static File saveBitmap(Bitmap bitmap, String filePath) {
+		// Creates the parent directories first; with no slash in the path, the parent is an empty
+		// string.
+		String parentPath = filePath.substring(0,filePath.lastIndexOf("/")+1);
+		File fileDirectory = new File(parentPath);
+		if(!fileDirectory.exists()){
+			fileDirectory.mkdirs();
+		}
+		File file = new File(filePath);
+		try {
+			FileOutputStream out;
+			out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.flush();
+			out.close();
+		} catch (Exception e) {
+			file = null;
+			e.printStackTrace();
+		}
+		return file;
+	}
+
+	private static void copyStream(InputStream is, OutputStream os) {
+		try {
+			byte buf[] = new byte[1024];
+			int len;
+			while ((len = is.read(buf, 0, buf.length)) != -1) {
+				os.write(buf, 0, len);
+			}
+		} catch (Exception ex) {
+			DebugConfig.log("", "CopyStream catch Exception...");
+		}
+	}
+
+	public void displayImage(String url, ImageView iv) {
+		// Recording the URL here lets queued loads for URLs no longer tracked be detected as
+		// stale.
+		viewUrls.a(url, url);
+		Bitmap bitmap = memoryCache.get(url);
+		if (bitmap != null) {
+			iv.setImageBitmap(bitmap);
+		} else {
+			ImageLoadRequest loadRequest = new ImageLoadRequest(this, url, iv);
+			executor.submit(new ImageLoadTask(this, loadRequest));
+		}
+	}
+
+	boolean isStaleRequest(ImageLoadRequest imgLoadRequest) {
+		// stale once the request's URL is no longer tracked in viewUrls
+		String value = viewUrls.a(imgLoadRequest.url);
+		if (value == null || !value.equals(imgLoadRequest.url)) {
+			return true;
+		}
+		return false;
+	}
+}

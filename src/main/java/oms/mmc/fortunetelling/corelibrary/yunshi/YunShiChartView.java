@@ -1,0 +1,34 @@
+package oms.mmc.fortunetelling.corelibrary.yunshi;
+
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.shapes.GridShape;
+import oms.mmc.widget.graphics.engine.SpriteGroup;
+
+/**
+ * Chart of the yunshi points over a 6 by 5 grid, inset from the host edges by margin.
+ */
+public final class YunShiChartView extends SpriteGroup {
+  int[] points;
+  int margin;
+  GridShape grid;
+
+  @Override
+  protected final void onStart() {
+    super.onStart();
+    host.setBackgroundColor(-1);
+    points = ((int[]) host.get("yunshi_piont"));
+    // Without the point array nothing is added, and YunShiPolygonLayer must not be created because
+    // it reads points and grid.
+    if (points != null) {
+      margin = host.getOrDefault("margin", Integer.valueOf(0)).intValue();
+      grid = new GridShape(margin, margin, host.width - margin, host.height - margin);
+      grid.rows = 5;
+      grid.columns = 6;
+      // Grid line width scales with margin, e.g. margin 14 gives 2 px.
+      grid.paint.setStrokeWidth(margin / 7.0F);
+      grid.paint.setColor(host.context.getResources().getColor(R.color.lingji_yunshi_table_line));
+      host.addElement(grid);
+      addChild(new YunShiPolygonLayer(this));
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package oms.mmc.fortunetelling.fate.shengxiaoyuncheng.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.ar;
+import android.support.v4.view.dh;
+
+public final class ResultPagerAdapter extends ar implements dh {
+
+    final ShengXiaoResultYearFragment2017 owner;
+
+    public ResultPagerAdapter(ShengXiaoResultYearFragment2017 fragment, ae fragmentManager) {
+        super(fragmentManager);
+        owner = fragment;
+    }
+
+    public final void a(int state) {
+    }
+
+    public final void a(int position, float offset, int offsetPixels) {
+    }
+
+    /**
+     * This is called when a page is selected. It updates the radio button and the image; checking
+     * the button also fires onCheckedChanged, which sets the same page again.
+     */
+    public final void b(int position) {
+        switch (position) {
+            default:
+                return;
+            case 0:
+                owner.zhengtiButton.setChecked(true);
+                owner.updateImageVisibility(0);
+                return;
+            case 1:
+                owner.liunianButton.setChecked(true);
+                owner.updateImageVisibility(1);
+                return;
+            // Case 2 has no return, so it falls through to the code below the switch.
+            case 2:
+        }
+        owner.liuyueButton.setChecked(true);
+        owner.updateImageVisibility(2);
+    }
+
+    @Override
+    public final int c() {
+        // The page count is the size of the owner's fragments list, so it is 0 until onCreateView
+        // fills it.
+        return owner.fragments.size();
+    }
+
+    @Override
+    public final Fragment c(int position) {
+        return owner.fragments.get(position);
+    }
+}

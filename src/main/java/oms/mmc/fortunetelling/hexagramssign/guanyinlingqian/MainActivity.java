@@ -1,0 +1,14 @@
+package oms.mmc.fortunetelling.hexagramssign.guanyinlingqian;
+
+import oms.mmc.app.fragment.BaseFragment;
+import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
+import oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.fragment.EntryFragment;
+
+public class MainActivity extends FragmentDisplayActivity {
+
+    @Override
+    public final BaseFragment createFragment() {
+        return new EntryFragment();
+    }
+
+}

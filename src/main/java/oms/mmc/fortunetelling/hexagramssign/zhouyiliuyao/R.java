@@ -1,0 +1,4 @@
+package oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao;
+
+public final class R {
+}

@@ -1,0 +1,34 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import oms.mmc.pay.PayOperations;
+
+final class MingPanAnalysisPayListener implements PayOperations {
+  final MingPanAnalysisDetailActivity activity;
+
+  MingPanAnalysisPayListener(MingPanAnalysisDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(String payType) {
+  }
+
+  @Override
+  public void onFailure(String paramString) {
+    MingPanAnalysisDetailActivity detailActivity = activity;
+    // The static cache is cleared before notifying the adapter so pages get rebuilt instead of
+    // reused.
+    MingPanAnalysisDetailActivity.fragmentCache.clear();
+    detailActivity.pagerAdapter.e();
+    // Pages are reloaded after a failed payment.
+    detailActivity.refreshPages(false);
+  }
+
+  @Override
+  public void onCancel(String paramString) {
+  }
+
+  @Override
+  public void onCancel2() {
+  }
+}

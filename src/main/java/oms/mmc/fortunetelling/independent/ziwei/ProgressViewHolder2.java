@@ -1,0 +1,25 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/**
+ * Pairs a progress bar with its label for the animation messages.
+ */
+final class ProgressViewHolder2 {
+  ProgressBar progressBar;
+  TextView textView;
+
+  final LiuYueYunChengActivity activity;
+
+  private ProgressViewHolder2(LiuYueYunChengActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The byte argument is ignored; it only exposes the private constructor.
+   */
+  ProgressViewHolder2(LiuYueYunChengActivity activity, byte b) {
+    this(activity);
+  }
+}

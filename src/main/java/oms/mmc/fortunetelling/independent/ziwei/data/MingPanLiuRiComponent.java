@@ -1,0 +1,10 @@
+package oms.mmc.fortunetelling.independent.ziwei.data;
+
+/**
+ * Adds the liuri stars and index on top of the liuyue layer.
+ */
+public interface MingPanLiuRiComponent extends MingPanLiuYueComponent {
+    Star findLiuRiStar(String starKey);
+    int getLiuRiIndex();
+    Star[] getLiuRiStars();
+}

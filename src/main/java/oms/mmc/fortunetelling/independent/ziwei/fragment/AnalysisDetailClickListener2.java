@@ -1,0 +1,23 @@
+package oms.mmc.fortunetelling.independent.ziwei.fragment;
+
+import android.view.View;
+
+import oms.mmc.fortunetelling.independent.ziwei.MingPanAnalysisDetailActivity;
+
+/**
+ * Click handler that opens the detail activity's multipay dialog.
+ */
+final class AnalysisDetailClickListener2 implements View.OnClickListener {
+    final AnalysisDaShiFragment fragment;
+    final MingPanAnalysisDetailActivity activity;
+
+    AnalysisDetailClickListener2(AnalysisDaShiFragment fragment, MingPanAnalysisDetailActivity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.showMultipayDialog();
+    }
+}

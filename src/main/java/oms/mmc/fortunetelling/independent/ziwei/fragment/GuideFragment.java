@@ -1,0 +1,81 @@
+package oms.mmc.fortunetelling.independent.ziwei.fragment;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import oms.mmc.lingji.plug.R;
+import oms.mmc.widget.viewflow.CircleFlowIndicator;
+import oms.mmc.widget.viewflow.ViewFlow;
+
+public class GuideFragment extends DialogFragment {
+
+	/**
+	 * Preset page sets; pass one as "show_items" to choose which guide pages appear.
+	 */
+	public static final int[] ITEMS_ZERO = new int[] { 0 };
+	public static final int[] ITEMS_ONE_TWO = new int[] { 1, 2 };
+	public static final int[] ITEMS_THREE = new int[] { 3 };
+	public static final int[] ITEMS_FOUR = new int[] { 4 };
+	public static final int[] ITEMS_FIVE = new int[] { 5 };
+	public static final int[] ITEMS_ALL = new int[] { 0, 1, 2, 3, 4, 5 };
+
+	int[] showItems = ITEMS_ALL;
+	boolean showTop = true;
+
+	public static boolean isSkippable() {
+		return false;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Applies the guide dialog style before the dialog is created.
+		a(R.style.OMSMMCGuideDialog);
+		Bundle args = getArguments();
+		if (args != null) {
+			// With arguments present, a missing "show_items" key gives null, which the indicator
+			// check later reads.
+			showItems = args.getIntArray("show_items");
+			showTop = args.getBoolean("show_top");
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.ziwei_plug_guide_instruction,
+				null);
+		return view;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		ViewFlow viewFlow = (ViewFlow) view.findViewById(R.id.viewflow);
+		GuideAdapter adapter = new GuideAdapter(this, getActivity());
+
+		// The side buffer equals the page count, so every page stays built while swiping.
+		viewFlow.setSideBuffer(adapter.getCount());
+		adapter.listener = new GuideItemListener(this);
+
+		viewFlow.setAdapter(adapter);
+
+		CircleFlowIndicator indic = (CircleFlowIndicator) view.findViewById(R.id.viewflowindic);
+		// A single page gets no indicator, since there is nothing to swipe to.
+		if (showItems.length > 1) {
+			Drawable inActive = getResources().getDrawable( R.drawable.ziwei_plug_point_off);
+			Drawable active = getResources().getDrawable( R.drawable.ziwei_plug_point_on);
+			indic.activeDrawable = active;
+			indic.inactiveDrawable = inActive;
+			viewFlow.setFlowIndicator(indic);
+		} else {
+			indic.setVisibility(View.GONE);
+		}
+
+	}
+
+}

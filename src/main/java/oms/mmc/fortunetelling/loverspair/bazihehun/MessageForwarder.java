@@ -1,0 +1,22 @@
+package oms.mmc.fortunetelling.loverspair.bazihehun;
+
+import oms.mmc.fortunetelling.baselibrary.request.callback.ResultCallback;
+
+/**
+ * 请求回调的转发器
+ * */
+class MessageForwarder implements ResultCallback {
+    private BazihehunStartFragment fragment;
+
+    MessageForwarder(BazihehunStartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The result is posted to the fragment's handler as message 0, so the handler decides
+        // which thread handles it.
+        fragment.handler.obtainMessage(0, (String) result)
+                .sendToTarget();
+    }
+}

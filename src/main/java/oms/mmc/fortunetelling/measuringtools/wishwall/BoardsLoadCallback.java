@@ -1,0 +1,74 @@
+package oms.mmc.fortunetelling.measuringtools.wishwall;
+
+import android.view.View;
+import android.widget.Toast;
+
+import oms.mmc.fortunetelling.baselibrary.net.api.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.net.api.ResultCallback;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.community.MessageBoardModelsResult;
+
+/**
+ * Handles two kinds of reply: a new message being posted, or a page of messages.
+ */
+final class BoardsLoadCallback implements ResultCallback {
+
+    final MessageBoards boards;
+
+    BoardsLoadCallback(MessageBoards param1) {
+        super();
+        this.boards = param1;
+    }
+
+    @Override
+    public void onResult(Object arg4) {
+        ApiResult result = (ApiResult)arg4;
+        StringBuilder v0 = new StringBuilder("MessageBoards : ");
+        String v1 = result.toString();
+        v0.append(v1);
+        // Stops once the screen is destroyed; the null check comes after toString, so a null
+        // result would already have thrown.
+        if(this.boards.isDestroyed) {
+            return;
+        }
+
+        if(result == null) {
+            return;
+        }
+
+        // After a successful post, page 0 is loaded again; that reply arrives with the flag
+        // cleared and goes to the page branch.
+        if(this.boards.isSubmitting) {
+            this.boards.isSubmitting = false;
+            if(result.getCode() == 1) {
+                this.boards.loadPage(0);
+            }
+            else {
+                Toast.makeText(this.boards.context, R.string.lingji_user_write_fail,
+                        Toast.LENGTH_SHORT).show();
+            }
+
+
+        }
+        else {
+            // The flag is cleared here too, so no later reply is taken as a post result.
+            this.boards.isSubmitting = false;
+            this.boards.pullList.onRefreshComplete();
+            this.boards.findView(R.id.lingji_loading).setVisibility(View.GONE);
+
+            MessageBoardModelsResult v1_1 = MessageBoardModelsResult
+                    .fromResponse(result);
+            if(result.getCode() == 1) {
+                // Pages are appended and never cleared, so loading page 0 again adds those rows a
+                // second time.
+                this.boards.boardList.addAll(v1_1.items);
+                this.boards.adapter.notifyDataSetChanged();
+            }
+            else {
+                Toast.makeText(this.boards.getActivity(), R.string.lingji_community_topic_no_moreinfo,
+                        Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package oms.mmc.fortunetelling.measuringtools.wishwall;
+
+import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.util.DebugConfig;
+
+/**
+ * Removes a deleted comment from the detail page's list after the server confirms the deletion.
+ */
+final class WishItemDeleteCallback implements ResultCallback {
+    final WishItemDeleteListener parent;
+
+    WishItemDeleteCallback(WishItemDeleteListener itemDeleteListener) {
+        this.parent = itemDeleteListener;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ApiResult apiResult = (ApiResult) obj;
+        if (DebugConfig.debug) {
+            new StringBuilder("result:").append(apiResult.toString());
+        }
+        // Only code 1 counts as success; any other code leaves the list unchanged.
+        if (1 == apiResult.getCode()) {
+            // The list is updated even when the fragment is detached, so the data stays in step
+            // with the server.
+            this.parent.fragment.comments.remove(this.parent.position);
+            // Redraw only while attached; the view may be gone when the response arrives.
+            if (this.parent.fragment.isAdded()) {
+                this.parent.fragment.showComments();
+            }
+        }
+    }
+}

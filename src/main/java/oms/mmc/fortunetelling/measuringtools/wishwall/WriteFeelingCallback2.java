@@ -1,0 +1,35 @@
+package oms.mmc.fortunetelling.measuringtools.wishwall;
+
+import android.widget.Toast;
+
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.util.DebugConfig;
+
+/**
+ * Closes the dialog and awards points after a feeling is posted.
+ */
+final class WriteFeelingCallback2 implements ResultCallback {
+    final WriteFeelingDialog dialog;
+
+    WriteFeelingCallback2(WriteFeelingDialog writeFeelingDialog) {
+        this.dialog = writeFeelingDialog;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        ApiResult apiResult = (ApiResult) obj;
+        DebugConfig.log("=====write feeling====" + apiResult.toString());
+        // The isShowing check skips a response that arrives after the dialog has been dismissed.
+        if (this.dialog.isShowing() && apiResult.getCode() == 1) {
+            this.dialog.dismiss();
+            Toast.makeText(this.dialog.context, R.string.lingji_write_content_success, 0).show();
+            WriteFeelingDialog writeFeelingDialog = this.dialog;
+            // The score request passes "5" as the action; its result toast is shown by
+            // AddScoreCallback.
+            ServerApi.handleScore(writeFeelingDialog.userId, writeFeelingDialog.password, "5", new AddScoreCallback(writeFeelingDialog));
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package oms.mmc.fortunetelling.measuringtools.wishwall;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.util.StringUtils;
+
+/**
+ * Full-screen dialog for posting a "feeling" with the given user id and password.
+ */
+public final class WriteFeelingDialog extends Dialog implements View.OnClickListener {
+    public String password;
+    public String userId;
+    public Context context;
+    public Button submitButton;
+    public EditText contentEdit;
+    public ResultCallback<ApiResult> feelingCallback = new WriteFeelingCallback2(this);
+
+    public WriteFeelingDialog(Context context, int i, String str, String str2) {
+        super(context, i);
+        this.context = context;
+        this.userId = str;
+        this.password = str2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view == this.submitButton) {
+            // Surrounding whitespace is trimmed before the checks, so a blank entry is rejected as
+            // empty.
+            String content = this.contentEdit.getText().toString().trim();
+            if (StringUtils.isEmpty((CharSequence) content)) {
+                Toast.makeText(this.context, R.string.lingji_write_content_null, 0).show();
+            } else if (content.length() > 140) {
+                Toast.makeText(this.context, R.string.lingji_write_content_lenght, 0).show();
+            } else {
+                String title = this.context.getString(R.string.lingji_write_feeling);
+                // Shows progress and disables submit to block double posting; only the success
+                // path closes the dialog.
+                findViewById(R.id.progressBar1).setVisibility(0);
+                this.submitButton.setEnabled(false);
+                ServerApi.upOldAction(this.userId, "oms.mmc.fortunetelling.sns.writingFeeling", title, content, this.password, this.feelingCallback);
+            }
+        }
+    }
+
+    @Override
+    protected final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.lingji_activity_write_feeling);
+        Window window = getWindow();
+        DisplayMetrics displayMetrics = getContext().getResources().getDisplayMetrics();
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        // Stretches the window to the full display size in pixels.
+        attributes.height = displayMetrics.heightPixels;
+        attributes.width = displayMetrics.widthPixels;
+        window.setAttributes(attributes);
+        // Flag 18 combines an adjustResize layout with an always-hidden keyboard state on open.
+        window.setSoftInputMode(18);
+        this.submitButton = (Button) findViewById(R.id.write_btn_sumbit);
+        this.submitButton.setOnClickListener(this);
+        this.contentEdit = (EditText) findViewById(R.id.write_edit_content);
+    }
+}

@@ -1,0 +1,53 @@
+package oms.mmc.fortunetelling.pray.qifutai;
+
+import java.util.Date;
+import java.util.List;
+
+import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
+import oms.mmc.fortunetelling.pray.qifutai.dao.GongFeng;
+import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengDao;
+import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengDao$Properties;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+
+/**
+ * 从本地数据库查询当前用户当天的供奉并逐条处理
+ */
+final class GongFengRefreshTask implements Runnable {
+    final MainActivity activity;
+
+    GongFengRefreshTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs database queries, so it should not run on the main thread.
+     */
+    public final void run() {
+
+        MainActivity mainActivity = this.activity;
+        long userid = this.activity.userId;
+
+        // initContext must run before getSession, which depends on it.
+        WishStore.initContext(mainActivity);
+
+        GongFengDao dao = WishStore.getSession().getGongFengDao();
+        de.greenrobot.dao.b.f<GongFeng> qb = dao.queryBuilder();
+        // Filters rows by the current user id only; the date is checked per row below.
+        qb.a(GongFengDao$Properties.Userid.a(Long.valueOf(userid)));
+        List<GongFeng> gongFengList = qb.b();
+        for (GongFeng gongFeng : gongFengList) {
+            long time = gongFeng.getTime();
+            Date date = new Date(time);
+            // Compares formatted day strings, so items from any earlier hour of the same calendar
+            // day match.
+            String day = DateUtils.formatDay(date);
+            // today() is read inside the loop, so a run crossing midnight can compare rows against
+            // different days.
+            String currentday = DateUtils.today();
+            if (day.equals(currentday)) {
+                // Called once for each matching row; an empty result calls nothing.
+                MainActivity.access$1600(this.activity, gongFeng.getId(), gongFeng.getGodid(), gongFeng.getUsergodid());
+            }
+        }
+    }
+}

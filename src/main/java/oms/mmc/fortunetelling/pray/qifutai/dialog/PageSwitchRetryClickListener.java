@@ -1,0 +1,22 @@
+package oms.mmc.fortunetelling.pray.qifutai.dialog;
+
+import android.view.View;
+
+/**
+ * Completed-wish variant that moves the pager to the unprayed page, then closes the dialog.
+ */
+final class PageSwitchRetryClickListener implements View.OnClickListener {
+    final QiFuDayDialog host;
+    final int page;
+
+    PageSwitchRetryClickListener(QiFuDayDialog qiFuDayDialog, int page1) {
+        host = qiFuDayDialog;
+        page = page1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        host.mainActivity.viewPager.setCurrentItem(page);
+        host.dismiss();
+    }
+}

@@ -1,0 +1,16 @@
+package oms.mmc.fortunetelling.pray.qifutai.fragment;
+
+/**
+ * Data is refreshed before the adapter so the list shows the new data.
+ */
+final class QifuMallRefreshTask implements Runnable {
+	final QifuMallFragment fragment;
+	QifuMallRefreshTask(QifuMallFragment F){
+		fragment = F;
+	}
+	@Override
+	public final void run() {
+		QifuMallFragment.refreshData(fragment);
+		QifuMallFragment.refreshAdapter(fragment);
+	}
+}

@@ -1,0 +1,27 @@
+package oms.mmc.fortunetelling.pray.qifutai.fragment;
+
+import android.view.View;
+
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.b_2;
+
+final class UnfinishedWishPtrHandler implements PtrHandler {
+    final WishUnfinishedFragment fragment;
+
+    UnfinishedWishPtrHandler(WishUnfinishedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a() {
+        // A pull resets to page 1 and re-enables load-more before the request.
+        fragment.currentPage = 1;
+        fragment.loadMoreContainer.setHasMore(true);
+        fragment.loadPage(fragment.currentPage);
+    }
+
+    @Override
+    public final boolean b(View contentView) {
+        return b_2.a(fragment.listView);
+    }
+}

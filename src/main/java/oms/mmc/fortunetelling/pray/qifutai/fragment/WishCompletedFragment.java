@@ -1,0 +1,144 @@
+package oms.mmc.fortunetelling.pray.qifutai.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
+import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
+import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingjiFragment;
+import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContainer;
+import oms.mmc.fortunetelling.pray.qifutai.adapter.CompleteWishAdapter;
+import oms.mmc.fortunetelling.pray.qifutai.dao.CompleteWish;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.lingji.plug.R;
+
+/**
+ * Completed wishes: the locally stored list is shown at once, then page 1 is requested from the
+ * server. Pull-to-refresh and load-more fetch further pages.
+ */
+public class WishCompletedFragment extends BaseLingjiFragment{
+    Context             context;
+    CompleteWishAdapter              adapter;
+    ListView            listView;
+    LoadMoreListViewContainer loadMoreContainer;
+    PtrClassicFrameLayout   refreshLayout;
+    LinearLayout            emptyLayout;
+    List<CompleteWish> completedWishes = new ArrayList<>();
+    /**
+     * Pages are 1-based, and each request asks for pageSize items.
+     */
+    int                 pageIndex = 1;
+    int                 loadedCount = 0;
+    private int         pageSize = 2;
+    private ApiRequests wishService;
+    private UserSession userService;
+    private long userId;
+
+    private WishCompletedFragment$QiFuWishChangeBroadcast changeReceiver;
+    boolean needRefresh = false;
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.qifu_activity_pray_progress, null);
+    }
+
+    @Override public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        refreshLayout = (PtrClassicFrameLayout) findView(R.id.lingji_rotate_header);
+        loadMoreContainer = (LoadMoreListViewContainer) findView(R.id.load_more_list_view_container);
+        listView = (ListView) findView(R.id.qifu_progress_list);
+        emptyLayout = (LinearLayout) findView(R.id.qifu_progress_norecord);
+        TextView emptyView = (TextView) findView(R.id.qifu_no_record);
+        emptyView.setText(getString(R.string.qifu_wish_nocomplete_record));
+
+
+        // Registered here and unregistered in onDestroy. The receiver only sets needRefresh, which
+        // onResume reads.
+        changeReceiver = new WishCompletedFragment$QiFuWishChangeBroadcast(this);
+        BroadcastHelper.registerWishReceiver(getActivity(), changeReceiver);
+
+        //用户登录信息
+        userService = ((BaseLingJiApplication)getActivity().getApplication()).getUserService();
+        // Without a logged-in user, userId stays 0 and is still sent with the page request.
+        if(userService.getUserInfo() != null) {
+            userId = userService.getUserInfo().getId();
+        }
+        wishService = ApiRequestsHolder.getInstance();
+
+        loadMoreContainer.a();
+        loadMoreContainer.setShowLoadingForFirstPage(true);
+        loadMoreContainer.setLoadMoreHandler(new CompletedWishLoadMoreListener(this));
+
+        // context was set in onCreate, which runs before onActivityCreated.
+        adapter = new CompleteWishAdapter(context, R.layout.qifu_wishcompleted_item);
+        completedWishes = WishStore.getAllCompleteWishes(context);
+        // The stored list alone decides whether the empty layout shows before the server replies.
+        if (completedWishes != null && completedWishes.size() > 0) {
+            adapter.setData(completedWishes);
+            emptyLayout.setVisibility(View.GONE);
+        } else{
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
+
+        //进入已完愿的请求第一页的完成愿望
+        ApiRequests.requestUserPageList(userId, pageIndex, pageSize, new CompletedWishRequestCallback(this));
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new CompletedWishItemClickListener(this));
+
+        refreshLayout.setLastUpdateTimeRelateObject(this);
+        refreshLayout.setPtrHandler(new CompletedWishPtrHandler(this));
+        // Pull resistance is 1.7 and refresh needs 1.2 times the header height. Close times are in
+        // milliseconds. The refresh fires on release and the header stays while refreshing.
+        refreshLayout.setResistance(1.7f);
+        refreshLayout.setRatioOfHeaderHeightToRefresh(1.2f);
+        refreshLayout.setDurationToClose(200);
+        refreshLayout.setDurationToCloseHeader(1000);
+        refreshLayout.setPullToRefresh(false);
+        refreshLayout.setKeepHeaderWhenRefresh(true);
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+    }
+
+    final void loadPage(int page) {
+        ApiRequests.requestUserPageList(userId, page, pageSize, new CompletedWishRequestCallback(this));
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        if(changeReceiver != null) {
+            BroadcastHelper.unregisterWishReceiver(getActivity(), changeReceiver);
+        }
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        // Set by the wish-change broadcast. The task is posted 500 ms later.
+        if(needRefresh) {
+            refreshLayout.postDelayed(new CompletedRefreshDoneTask(this), 500);
+        }
+        List<CompleteWish> completedWishes1 = WishStore.getAllCompleteWishes(getActivity());
+        // Reloads from page 1 only when both lists are non-empty and their sizes differ. It
+        // re-enables load-more so further pages can load again.
+        if (completedWishes.size()!=0&&completedWishes1.size()!=0&&completedWishes.size()!=completedWishes1.size()){
+            pageIndex=1;
+            loadMoreContainer.setHasMore(true);
+            loadPage(pageIndex);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package oms.mmc.fortunetelling.pray.qifutai.modul;
+
+/**
+ * Holder for constant groups.
+ */
+public class C {
+}

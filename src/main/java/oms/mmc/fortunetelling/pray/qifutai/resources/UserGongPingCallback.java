@@ -1,0 +1,39 @@
+package oms.mmc.fortunetelling.pray.qifutai.resources;
+
+import com.velviria.base.http.HttpCallback;
+import com.velviria.base.http.HttpResponse;
+import com.velviria.base.http.error.HttpError;
+
+/**
+ * Handles the user's offerings list; errors report state 2 and results are saved on a background
+ * thread.
+ */
+public final class UserGongPingCallback implements HttpCallback {
+    final SyncManager manager;
+
+    public UserGongPingCallback(SyncManager manager2) {
+        this.manager = manager2;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onError(HttpError error) {
+        this.manager.listener.onStatusChanged(2);
+    }
+
+    @Override
+    public final void onSuccess(HttpResponse response) {
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The result object is expected to be the response body string; anything else throws
+        // ClassCastException.
+        String str = (String) obj;
+        Runnable userGongPingSaveTask = new UserGongPingSaveTask(this, str);
+        new Thread(userGongPingSaveTask).start();
+    }
+}

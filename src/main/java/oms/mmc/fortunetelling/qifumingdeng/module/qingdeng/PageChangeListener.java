@@ -1,0 +1,40 @@
+package oms.mmc.fortunetelling.qifumingdeng.module.qingdeng;
+
+import android.support.v4.view.dh;
+import android.widget.ImageView;
+
+final class PageChangeListener
+  implements dh
+{
+  final QingDengFragment fragment;
+
+  PageChangeListener(QingDengFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void a(int state)
+  {
+  }
+
+  @Override
+  public final void a(int position, float offset, int offsetPixels)
+  {
+  }
+
+  /**
+   * Same steps as a lamp click, except the glow animation is not restarted here.
+   */
+  @Override
+  public final void b(int position)
+  {
+    QingDengFragment.showLampInfo(this.fragment, position);
+    this.fragment.pagerHelper.helper.refresh();
+    QingDengFragment.stopAnimations(this.fragment);
+    QingDengFragment.updatePageIndicator(this.fragment, position);
+    if (this.fragment.lampAnimation != null)
+      this.fragment.lampAnimation.cancel();
+    this.fragment.lampAnimation = QingDengFragment.createLampAnimation((ImageView)this.fragment.lampViews.get(position));
+  }
+}

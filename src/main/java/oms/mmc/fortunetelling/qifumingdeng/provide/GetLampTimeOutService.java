@@ -1,0 +1,72 @@
+package oms.mmc.fortunetelling.qifumingdeng.provide;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+import android.support.v4.app.bv;
+
+import oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity;
+import oms.mmc.lingji.plug.R;
+
+/**
+ * Shows a one-off notification when a paid lamp is close to expiring.
+ */
+public class GetLampTimeOutService extends Service
+{
+  bv builder;
+  NotificationManager notificationManager;
+  boolean notifyShown;
+  int notifyId = 13251;
+
+  @Override
+  public IBinder onBind(Intent intent)
+  {
+    return null;
+  }
+
+  @Override
+  public void onCreate()
+  {
+    this.notificationManager = (NotificationManager)getSystemService("notification");
+    this.builder = new bv(this);
+    this.builder.a("祈福明灯提醒您");
+    this.builder.b("您有明灯即将到期");
+    this.builder.c("新消息");
+    // The notification timestamp is set when the service is created, not when it is shown.
+    this.builder.B.when = System.currentTimeMillis();
+    this.builder.j = 0;
+    this.builder.a(true);
+    this.builder.b(2);
+    this.builder.a(R.drawable.ic_launcher);
+    Intent intent = new Intent(this, QiFuMainActivity.class);
+    Bundle bundle = new Bundle();
+    bundle.putBoolean("intent_jump_qiandenglou", true);
+    intent.putExtras(bundle);
+    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service context.
+    intent.setFlags(268435456);
+    // 134217728 is FLAG_UPDATE_CURRENT, so a reused pending intent gets these extras.
+    PendingIntent pendingIntent = PendingIntent.getActivity(this, 230, intent, 134217728);
+    this.builder.d = pendingIntent;
+    // Remembers whether a notification was already shown, so the thread can hold off repeats.
+    this.notifyShown = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("is_show_notify", false);
+    super.onCreate();
+  }
+
+  @Override
+  public void onDestroy()
+  {
+    super.onDestroy();
+  }
+
+  @Override
+  public void onStart(Intent intent, int startId)
+  {
+    // Each start spawns a new thread, so the check runs again on every start command.
+    new NotifyThread(this).start();
+    super.onStart(intent, startId);
+  }
+}

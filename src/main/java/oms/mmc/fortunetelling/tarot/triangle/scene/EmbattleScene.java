@@ -1,0 +1,26 @@
+package oms.mmc.fortunetelling.tarot.triangle.scene;
+
+import oms.mmc.widget.graphics.engine.BitmapSprite;
+import oms.mmc.widget.graphics.engine.SpriteGroup;
+
+/**
+ * Lays out the picked cards: the first slides down, then the first two spread sideways, then the
+ * cards are turned by touch.
+ */
+public final class EmbattleScene extends SpriteGroup {
+    /*package*/ ActionManager actions;
+    BitmapSprite[] cards;
+    int[] cardXY;
+    float stepY;
+
+    @Override
+    protected final void onStart() {
+        super.onStart();
+        cards = (BitmapSprite[]) root.getAttribute("card_group");
+        cardXY = (int[]) root.getAttribute("init_card_xy");
+        // Step size is 1/60 of the card height per frame.
+        stepY = (cards[0].getHeight() / 60F);
+        actions = new ActionManager(root);
+        replaceFirstChild(new SlideTask(this));
+    }
+}

@@ -1,0 +1,24 @@
+package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * Hides the keyboard before opening the date picker so the keyboard does not cover it.
+ */
+final class HideKeyboardClickListener implements View.OnClickListener {
+	final PersonManagerActivity activity;
+
+	HideKeyboardClickListener(PersonManagerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+				.hideSoftInputFromWindow(activity.birthdayView.getWindowToken(), 0);
+		// 80 is the value of Gravity.BOTTOM, so the picker is shown at the bottom of the window.
+		activity.birthdayDialog.show(activity.getWindow().getDecorView(), 80, 0);
+	}
+}

@@ -1,0 +1,28 @@
+package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
+
+import android.support.v4.view.dh;
+
+/**
+ * Only b(int) does anything: it forwards the selected page index to the activity. The other
+ * callbacks are ignored.
+ */
+final class TabPageChangeListener implements dh {
+	final TabPagerActivity activity;
+
+	TabPageChangeListener(TabPagerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(int position) {
+	}
+
+	@Override
+	public final void a(int i, float v, int i2) {
+	}
+
+	@Override
+	public final void b(int position) {
+		activity.onPageSelected(position);
+	}
+}

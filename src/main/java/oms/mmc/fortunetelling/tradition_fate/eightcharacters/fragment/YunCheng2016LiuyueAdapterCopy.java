@@ -1,0 +1,34 @@
+package oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment;
+
+import android.content.Context;
+
+import java.util.List;
+
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.ViewHolder;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.ViewHolderAdapter;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.InfoItem;
+import oms.mmc.lingji.plug.R;
+
+/**
+ * Binds rows in the same way as YunCheng2016LiuyueAdapter, one InfoItem per row with its title and
+ * content.
+ */
+final class YunCheng2016LiuyueAdapterCopy extends ViewHolderAdapter {
+
+    final YunChengYuncheng2016LiuyueFragment fragment;
+
+    YunCheng2016LiuyueAdapterCopy(YunChengYuncheng2016LiuyueFragment fragmentYunchengYuncheng2016Liuyue, Context context, List list, int resLayoutId) {
+        super(context, list, resLayoutId);
+        this.fragment = fragmentYunchengYuncheng2016Liuyue;
+    }
+
+    /**
+     * The row item must be an InfoItem, or the cast throws ClassCastException.
+     */
+    @Override
+    public final void convert(ViewHolder viewHolder, Object obj) {
+        InfoItem infoItem = (InfoItem) obj;
+        viewHolder.setText(R.id.item_title_text, infoItem.title);
+        viewHolder.setText(R.id.item_content_text, infoItem.content);
+    }
+}

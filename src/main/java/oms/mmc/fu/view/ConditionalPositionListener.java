@@ -1,0 +1,43 @@
+package oms.mmc.fu.view;
+
+import com.nineoldandroids.a.a;
+
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
+
+final class ConditionalPositionListener extends SimpleAnimatorListener
+{
+    @Override
+    public final void a(a animation)
+    {
+        super.a(animation);
+        // Touch stays blocked until the end callback runs.
+        LingFuLayout.disableTouch(owner.layout);
+    }
+
+    @Override
+    public final void b(a animation)
+    {
+        super.b(animation);
+        int i;
+        // Forward reports the current position; otherwise -1 is passed.
+        if (forward)
+        {
+            i = owner.layout.getCurrentPostion();
+        } else
+        {
+            i = -1;
+        }
+        owner.layout.notifyPosition(i);
+        LingFuLayout.access$2100(owner.layout);
+    }
+
+    ConditionalPositionListener(LingFuAnimator lingfuanimator, boolean flag)
+    {
+        super();
+        owner = lingfuanimator;
+        forward = flag;
+    }
+
+    final boolean forward;
+    final LingFuAnimator owner;
+}

@@ -1,0 +1,26 @@
+package oms.mmc.fu.view;
+
+import com.nineoldandroids.a.a;
+
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
+
+/**
+ * Listener the owner animator attaches; it only forwards the start callback to the base class and
+ * adds no behaviour of its own.
+ */
+final class IdleAnimatorListener extends SimpleAnimatorListener
+{
+    IdleAnimatorListener(LingFuAnimator lingfuanimator)
+    {
+        super();
+        owner = lingfuanimator;
+    }
+
+    @Override
+    public final void a(a animation)
+    {
+        super.a(animation);
+    }
+
+    final LingFuAnimator owner;
+}

@@ -1,0 +1,28 @@
+package oms.mmc.fu.view;
+
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+
+import oms.mmc.fu.view.anim.AnimatorAdapter;
+
+final class LingFuReverseListener extends AnimatorAdapter {
+	final LingFuAnimator owner;
+	final Animator.AnimatorListener nextListener;
+	
+	LingFuReverseListener(LingFuAnimator owner, Animator.AnimatorListener nextListener) {
+		this.owner = owner;
+		this.nextListener = nextListener;
+	}
+	
+	@Override
+	public final void b(Animator animation) {
+		super.b(animation);
+		// After the preview fades out, the centre view shrinks back, and the caller's listener is
+		// attached to that shrink. The caller is therefore notified only when the whole sequence
+		// ends.
+		AnimatorSet scaleDownAnimator = LingFuAnimator.createScaleDown(LingFuLayout.centreOf(owner.layout));
+		scaleDownAnimator.a(nextListener);
+		scaleDownAnimator.c = 500;
+		scaleDownAnimator.a();
+	}
+}

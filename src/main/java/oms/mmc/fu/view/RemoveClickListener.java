@@ -1,0 +1,21 @@
+package oms.mmc.fu.view;
+
+import android.view.View;
+
+final class RemoveClickListener implements View.OnClickListener {
+	final EditBySpaceTextView view;
+
+	RemoveClickListener(EditBySpaceTextView editbyspacetextview) {
+		super();
+		view = editbyspacetextview;
+	}
+
+	@Override
+	public final void onClick(View clickedView) {
+		// Throws if no removal listener is set.
+		if (view.onRemoveListener == null)
+			throw new NullPointerException("没有监听器");
+		else
+			view.onRemoveListener.onRemove(view);
+	}
+}

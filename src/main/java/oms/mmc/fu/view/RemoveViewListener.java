@@ -1,0 +1,27 @@
+package oms.mmc.fu.view;
+
+import com.nineoldandroids.a.a;
+
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
+
+final class RemoveViewListener extends SimpleAnimatorListener
+{
+    final LingFuAnimator owner;
+    final int index;
+
+    RemoveViewListener(LingFuAnimator lingfuanimator, int i)
+    {
+        super();
+        owner = lingfuanimator;
+        index = i;
+    }
+
+    @Override
+    public final void b(a animation)
+    {
+        super.b(animation);
+        // The view is removed by its stored child index, so that index must still be valid when
+        // the animation ends.
+        owner.layout.itemContainer.removeViewAt(index);
+    }
+}

@@ -1,0 +1,62 @@
+package oms.mmc.fu.view;
+
+import java.util.Iterator;
+
+import com.nineoldandroids.a.a;
+
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
+
+final class ResetAnimatorListener extends SimpleAnimatorListener
+{
+    final LingFuAnimator owner;
+    final com.nineoldandroids.a.t fadeInAnimator;
+    final com.nineoldandroids.a.t fadeOutAnimator;
+    final com.nineoldandroids.a.d animatorSet;
+    final int position;
+
+    /**
+     * Holds the step index and the two fade animators and the set that this reset sequence drives
+     * once the flow view restarts.
+     */
+    ResetAnimatorListener(LingFuAnimator lingfuanimator, int i, com.nineoldandroids.a.t fadeIn, com.nineoldandroids.a.t fadeOut, com.nineoldandroids.a.d set)
+    {
+        super();
+        owner = lingfuanimator;
+        position = i;
+        fadeInAnimator = fadeIn;
+        fadeOutAnimator = fadeOut;
+        animatorSet = set;
+    }
+
+    @Override
+    public final void a(a animation)
+    {
+        super.a(animation);
+    }
+
+    @Override
+    public final void b(a animation)
+    {
+        // When this animator ends, the flow view's pending state is dropped, its animator stopped
+        // and every item reset before the flow starts again.
+        super.b(animation);
+        ShapeFlowView shapeflowview = owner.layout.flowView;
+        if (shapeflowview.animator.a_3 != null)
+        {
+            shapeflowview.animator.a_3.clear();
+            shapeflowview.animator.a_3 = null;
+        }
+        shapeflowview.animator.b();
+        FlowItem flowitem;
+        // Every FlowItem goes back to full alpha, zero rotation and offset, and unit scale, so the
+        // restarted flow does not inherit the last frame.
+        for (Iterator iterator = shapeflowview.flowItems.iterator(); iterator.hasNext(); flowitem.reset())
+        {
+            flowitem = (FlowItem)iterator.next();
+        }
+
+        // The ReturnAnimatorListener starts the fades when the new flow starts and starts the set
+        // when it ends.
+        owner.layout.flowView.startFlow(new ReturnAnimatorListener(this));
+    }
+}

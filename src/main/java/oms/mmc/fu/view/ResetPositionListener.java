@@ -1,0 +1,24 @@
+package oms.mmc.fu.view;
+
+import com.nineoldandroids.a.a;
+
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
+
+final class ResetPositionListener extends SimpleAnimatorListener
+{
+    ResetPositionListener(LingFuAnimator lingfuanimator)
+    {
+        super();
+        owner = lingfuanimator;
+    }
+
+    @Override
+    public final void b(a animation)
+    {
+        super.b(animation);
+        // The position returns to 0 only after the animation ends.
+        owner.layout.setCurrentPostion(0);
+    }
+
+    final LingFuAnimator owner;
+}

@@ -1,0 +1,35 @@
+package oms.mmc.fu.view;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.nineoldandroids.a.a;
+
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
+
+public final class ScrollAnimatorListener extends SimpleAnimatorListener
+{
+    public ScrollAnimatorListener(LingFuAnimator lingfuanimator)
+    {
+        super();
+        owner = lingfuanimator;
+    }
+
+    @Override
+    public final void b(a animation)
+    {
+        super.b(animation);
+        // The status must be SCROLL before the listener and the position are notified, because
+        // both read the new state.
+        owner.layout.setStatus(LingFuLayout.Status.SCROLL);
+        owner.layout.addExtraItem();
+        owner.layout.notifyListener();
+        owner.layout.notifyPosition(owner.layout.getCurrentPostion());
+        owner.layout.listener.setAnimating(true);
+        // Binding is posted to the main looper so it runs after this end callback returns, not
+        // inside it.
+        new Handler(Looper.getMainLooper()).post(new ScrollRunnable(this));
+    }
+
+    final LingFuAnimator owner;
+}

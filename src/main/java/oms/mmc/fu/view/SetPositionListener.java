@@ -1,0 +1,36 @@
+package oms.mmc.fu.view;
+
+import com.nineoldandroids.a.a;
+
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
+
+final class SetPositionListener extends SimpleAnimatorListener
+{
+    SetPositionListener(LingFuAnimator lingfuanimator, int i)
+    {
+        super();
+        owner = lingfuanimator;
+        position = i;
+    }
+
+    @Override
+    public final void a(a animation)
+    {
+        super.a(animation);
+        // Touch is blocked while the position animation runs.
+        LingFuLayout.disableTouch(owner.layout);
+    }
+
+    @Override
+    public final void b(a animation)
+    {
+        // The new position is committed only at the end; notifyPosition(-1) is passed instead of
+        // that position.
+        owner.layout.setCurrentPostion(position);
+        owner.layout.notifyPosition(-1);
+        LingFuLayout.access$2100(owner.layout);
+    }
+
+    final LingFuAnimator owner;
+    final int position;
+}

@@ -1,0 +1,8 @@
+package oms.mmc.fu.view;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ShapeMarker
+{
+}

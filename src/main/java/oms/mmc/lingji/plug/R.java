@@ -1,0 +1,4 @@
+package oms.mmc.lingji.plug;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package oms.mmc.lingqian.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any press toggles the top bar. Returning true consumes the event, so views underneath get no
+ * touches.
+ */
+final class EntryTouchListener implements View.OnTouchListener {
+   final EntryFragment fragment;
+
+   EntryTouchListener(EntryFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      if(event.getAction() == 0) {
+         if(this.fragment.pageLayout.topBarShowing) {
+            this.fragment.setTopBarVisible(false);
+         } else {
+            this.fragment.setTopBarVisible(true);
+         }
+      }
+
+      return true;
+   }
+}

@@ -1,0 +1,29 @@
+package oms.mmc.lingqian.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Same toggle as the entry page's listener. Returning true also blocks touches to views
+ * underneath.
+ */
+final class PlayTouchListener implements View.OnTouchListener {
+   final PlayFragment fragment;
+
+   PlayTouchListener(PlayFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      if(event.getAction() == 0) {
+         if(this.fragment.pageLayout.topBarShowing) {
+            this.fragment.setTopBarVisible(false);
+         } else {
+            this.fragment.setTopBarVisible(true);
+         }
+      }
+
+      return true;
+   }
+}

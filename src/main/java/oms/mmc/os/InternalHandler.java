@@ -1,0 +1,31 @@
+package oms.mmc.os;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class InternalHandler extends Handler {
+    private InternalHandler() {
+    }
+
+    InternalHandler(byte b) {
+        this();
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        // The cast happens before the switch, so every message must carry an AsyncTaskResult.
+        AsyncTaskResult result = (AsyncTaskResult) msg.obj;
+        switch (msg.what) {
+            case 1:
+                // Code 1 delivers only the first data item as the result; code 2 passes the whole
+                // array; others are ignored.
+                AsyncTask.finish(result.task, result.data[0]);
+                return;
+            case 2:
+                result.task.onProgressUpdate(result.data);
+                return;
+            default:
+                return;
+        }
+    }
+}

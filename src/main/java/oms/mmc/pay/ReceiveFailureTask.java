@@ -1,0 +1,36 @@
+package oms.mmc.pay;
+
+import oms.mmc.pay.MMCPayController.ServiceContent;
+
+/**
+ * Reports failure to the host callback. Extended callbacks get the order id, and plain ones get
+ * the product id instead.
+ */
+final class ReceiveFailureTask implements Runnable {
+
+	final MMCPayController controller;
+	final String orderId;
+	final String productId;
+	final String serverId;
+	final ServiceContent serviceContent;
+
+	ReceiveFailureTask(MMCPayController controller, String orderId, String productId, String serverId,
+			ServiceContent serviceContent) {
+		this.controller = controller;
+		this.orderId = orderId;
+		this.productId = productId;
+		this.serverId = serverId;
+		this.serviceContent = serviceContent;
+	}
+
+	@Override
+	public final void run() {
+		if (controller.paymentCallback != null) {
+			if (controller.paymentCallback instanceof ExtendedPayCallback) {
+				((ExtendedPayCallback) controller.paymentCallback).onFailureEx(orderId, serverId, serviceContent);
+			} else {
+				controller.paymentCallback.onFailure(productId, serverId, serviceContent);
+			}
+		}
+	}
+}

@@ -1,0 +1,74 @@
+package oms.mmc.vippackage.tabs;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.ar;
+import android.support.v4.view.dh;
+
+import java.util.ArrayList;
+
+import oms.mmc.fortunetelling.baselibrary.callback.Callback;
+
+/**
+ * Pager adapter that builds the pages' fragments from their classes and notifies a page's fragment
+ * when it becomes selected.
+ */
+public final class BaZiPagerAdapter extends ar implements dh {
+    private Context context;
+    private ae fragmentManager;
+
+    final ArrayList<BaZiPageInfo> pages;
+
+    public BaZiPagerAdapter(ae fm, Context pContext) {
+        super(fm);
+
+        context = pContext;
+        fragmentManager = fm;
+        pages = new ArrayList<BaZiPageInfo>();
+    }
+
+    /**
+     * Pages are shown in the order they are added; each addition notifies the pager that the data
+     * set changed.
+     */
+    public final void addPage(String name, Class<?> clazz) {
+        BaZiPageInfo info = new BaZiPageInfo(name, clazz);
+        pages.add(info);
+        e();
+    }
+
+    @Override
+    public final int c() {
+        return pages.size();
+    }
+
+    @Override
+    public final Fragment c(int position) {
+        BaZiPageInfo info = pages.get(position);
+        // A fresh fragment is created by class name with null arguments, since page info never
+        // carries any.
+        return Fragment.instantiate(context, info.clazz.getName(), info.args);
+    }
+
+    // Notifies the fragment of the page that became selected.
+    @Override
+    public final void b(int position) {
+        // The lookup uses the page name as the fragment tag; a fragment that is not yet attached,
+        // or that does not implement Callback, is skipped.
+        Fragment viewPageFragment = fragmentManager.a(pages.get(position).name);
+        if (viewPageFragment != null && viewPageFragment instanceof Callback) {
+            ((Callback) viewPageFragment).onDone();
+        }
+    }
+
+    @Override
+    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public final void a(int position) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package oms.mmc.vippackage.tabs;
+
+import android.os.Bundle;
+import android.support.v4.app.ae;
+
+import oms.mmc.app.fragment.TopBarActivity;
+
+/**
+ * Base for the VIP tab activities; it keeps the fragment manager taken from d() once creation has
+ * run.
+ */
+public class VipBaseFragment extends TopBarActivity {
+
+    protected ae fragmentManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragmentManager = d();
+    }
+}

@@ -1,0 +1,31 @@
+package oms.mmc.widget;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.umeng.analytics.MobclickAgent;
+
+import oms.mmc.R;
+
+/**
+ * Handles the dialog's switch button: logs an analytics event, shows a short toast, then asks the
+ * dialog to open the network.
+ */
+final class NetworkSwitchClickListener implements View.OnClickListener 
+{
+    final NetworkToggleDialog networkDialog;
+    
+    NetworkSwitchClickListener(NetworkToggleDialog paramNetworkToggleDialog)
+    {
+        this.networkDialog = paramNetworkToggleDialog;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+            MobclickAgent.onEvent(this.networkDialog.context, "click_network_switch_number");
+            // The 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this.networkDialog.context, R.string.oms_mmc_netword_opening_text, 0).show();
+            NetworkToggleDialog.access$1500(this.networkDialog, this.networkDialog.context);
+    }
+}

@@ -1,0 +1,55 @@
+package oms.mmc.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Text view that draws a "new" badge over itself until its key is marked dismissed.
+ */
+public class NewTextView extends TextView {
+    NewController controller;
+
+    public NewTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        controller = new NewController(context, attrs);
+
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // Drawing the badge after the text keeps it on top.
+        super.draw(canvas);
+        controller.drawBadge(canvas, NewTextView.this);
+    }
+
+    /**
+     * Re-reads the dismissed flag for this key; invalidate redraws the badge.
+     */
+    public void setNewKey(String key) {
+        controller.setKey(key);
+        invalidate();
+    }
+
+    public void setNewDrawable(Drawable newDrawable) {
+        controller.drawable = newDrawable;
+        invalidate();
+    }
+
+    public void setNewDrawableResource(int resid) {
+        controller.loadDrawable(resid);
+        invalidate();
+    }
+
+    public void setNewGravity(int gravity) {
+        controller.gravity = gravity;
+        invalidate();
+    }
+
+    public NewController getNewController() {
+        return controller;
+    }
+}
