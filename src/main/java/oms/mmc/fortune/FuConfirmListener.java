@@ -2,7 +2,7 @@ package oms.mmc.fortune;
 
 import android.view.View;
 
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 import oms.mmc.widget.DialogActionListener;
 
 /**
@@ -26,7 +26,7 @@ final class FuConfirmListener implements DialogActionListener {
      */
     @Override
     public final void onCancel(View view) {
-        this.activity.createDialog(R$string.fy_base_tips, R$string.fy_fu_qianming_notice_2, R$string.fy_base_ok, R$string.fy_base_wait, this.activity.signTipListener).show();
+        this.activity.createDialog(R.string.fy_base_tips, R.string.fy_fu_qianming_notice_2, R.string.fy_base_ok, R.string.fy_base_wait, this.activity.signTipListener).show();
     }
 
     @Override

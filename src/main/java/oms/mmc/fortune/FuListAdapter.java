@@ -23,10 +23,7 @@ import oms.mmc.fu.view.FlowItem;
 import oms.mmc.fu.view.FuView;
 import oms.mmc.fu.view.LingFuAdapter;
 import oms.mmc.fu.view.ShapeFlowView;
-import oms.mmc.lingji.plug.R$drawable;
-import oms.mmc.lingji.plug.R$id;
-import oms.mmc.lingji.plug.R$layout;
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 
 /**
  * Adapter over the activity's fu list. It reads the list live from lingFuData, so changes there
@@ -97,37 +94,37 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 fuView = null;
             }
         } else {
-            fuView = (FuView) ViewFinder.find(itemView, Integer.valueOf(R$id.fy_fu_item_fuview));
-            imageView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R$id.fu_bg));
+            fuView = (FuView) ViewFinder.find(itemView, Integer.valueOf(R.id.fy_fu_item_fuview));
+            imageView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R.id.fu_bg));
             fiveFuLayout = null;
         }
-        ImageView backLightView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R$id.fy_fu_item_bcklight));
-        ShapeFlowView shapeFlowView = (ShapeFlowView) ViewFinder.find(itemView, Integer.valueOf(R$id.fy_fu_item_flow));
+        ImageView backLightView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R.id.fy_fu_item_bcklight));
+        ShapeFlowView shapeFlowView = (ShapeFlowView) ViewFinder.find(itemView, Integer.valueOf(R.id.fy_fu_item_flow));
         if (lingFu != null) {
-            TextView textView = (TextView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R$id.fy_fu_item_top_text));
-            ImageView imageview = (ImageView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R$id.fy_fu_item_top_image));
+            TextView textView = (TextView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_text));
+            ImageView imageview = (ImageView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_image));
             if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
                 // A label counts as signed if any one of name, time or address is non-empty. Only
                 // the name goes into the title text.
                 if (lingFu.userLabel != null
                         && (!TextUtils.isEmpty(lingFu.userLabel.name) || !TextUtils.isEmpty(lingFu.userLabel.time) || !TextUtils.isEmpty(lingFu.userLabel.addr))) {
                     fiveFuLayout.setUserLabel(lingFu.userLabel);
-                    textView.setText(this.activity.getString(R$string.fy_fu_qianming_title) + lingFu.userLabel.name);
+                    textView.setText(this.activity.getString(R.string.fy_fu_qianming_title) + lingFu.userLabel.name);
                     imageview.setVisibility(View.GONE);
                 } else {
                     fiveFuLayout.setUserLabel(null);
-                    textView.setText(R$string.fy_fu_qianming_title_un);
+                    textView.setText(R.string.fy_fu_qianming_title_un);
                     imageview.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (lingFu.userLabel != null
                         && (!TextUtils.isEmpty(lingFu.userLabel.name) || !TextUtils.isEmpty(lingFu.userLabel.time) || !TextUtils.isEmpty(lingFu.userLabel.addr))) {
                     fuView.setUserLabel(lingFu.userLabel);
-                    textView.setText(this.activity.getString(R$string.fy_fu_qianming_title) + lingFu.userLabel.name);
+                    textView.setText(this.activity.getString(R.string.fy_fu_qianming_title) + lingFu.userLabel.name);
                     imageview.setVisibility(View.GONE);
                 } else {
                     fuView.setUserLabel(null);
-                    textView.setText(R$string.fy_fu_qianming_title_un);
+                    textView.setText(R.string.fy_fu_qianming_title_un);
                     imageview.setVisibility(View.VISIBLE);
                 }
             }
@@ -145,9 +142,9 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 // current background unless a later branch changes it.
                 if (requestFuType == 0) {
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
                     } else {
-                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                        imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                     }
                 }
                 // Still active if either the total span since the first jiachi is within
@@ -159,7 +156,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
                         fiveFuLayout.stopBlink();
                         fiveFuLayout.setFuBackground(0);
-                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
                     } else {
                         // The blink animator is cached in fuView's tag. Alpha is reset to 1 so the
                         // view does not stay at a faded value.
@@ -168,17 +165,17 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             animator.b();
                             fuView.setAlpha(1.0f);
                         }
-                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                        imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                         fuView.setBackgroundResource(0);
                     }
-                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
                 } else {
                     // Past both limits, the fu needs a refresh. The hint is shown, and the red
                     // background blinks.
                     this.activity.operationView.showRefreshHint();
                     this.activity.needRefresh = true;
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_red);
+                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_red);
                         fiveFuLayout.startBlink();
                     } else {
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
@@ -194,9 +191,9 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             animator.a();
                             fuView.setTag(animator);
                         }
-                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_red);
+                        fuView.setBackgroundResource(R.drawable.fy_flxt_bg_red);
                     }
-                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
                 }
                 // Expiry needs more than 365 days plus jiachiNumber × 60 days since the last
                 // action. Example: jiachiNumber 1 gives 31,536,000,000 + 5,184,000,000 =
@@ -206,7 +203,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
                         fiveFuLayout.hideBackLight();
                         fiveFuLayout.stopBlink();
-                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_red);
+                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_red);
                     } else {
                         backLightView.setVisibility(View.INVISIBLE);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
@@ -214,7 +211,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             animator.b();
                             fuView.setAlpha(1.0f);
                         }
-                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_red);
+                        fuView.setBackgroundResource(R.drawable.fy_flxt_bg_red);
                     }
                     shapeFlowView.stopFlow();
                     shapeFlowView.setVisibility(View.INVISIBLE);
@@ -257,9 +254,9 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
             } else if (lingFu.isKaiguang()) {
                 if (requestFuType == 0) {
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
                     } else {
-                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                        imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                     }
                 }
                 // A kaiguang fu stays fresh for 45 days (3,888,000,000 ms). After that it blinks
@@ -269,10 +266,10 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                     this.activity.needRefresh = false;
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
                         fiveFuLayout.stopBlink();
-                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_bck_jia);
+                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
                         fiveFuLayout.setFuBackground(0);
                     } else {
-                        imageView.setBackgroundResource(R$drawable.fy_lingfu_bck_jia);
+                        imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                         fuView.setBackgroundResource(0);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator != null) {
@@ -280,16 +277,16 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             fuView.setAlpha(1.0f);
                         }
                     }
-                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
                 } else {
                     this.activity.needRefresh = true;
                     this.activity.operationView.showRefreshHint();
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setItemBackground(R$drawable.fy_lingfu_default);
-                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_yellow);
+                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_default);
+                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_yellow);
                         fiveFuLayout.startBlink();
                     } else {
-                        imageView.setBackgroundResource(R$drawable.fy_lingfu_default);
+                        imageView.setBackgroundResource(R.drawable.fy_lingfu_default);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
@@ -300,9 +297,9 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             animator.a();
                             fuView.setTag(animator);
                         }
-                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_yellow);
+                        fuView.setBackgroundResource(R.drawable.fy_flxt_bg_yellow);
                     }
-                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_jia);
+                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
                 }
                 // A kaiguang fu expires after 365 days (31,536,000,000 ms). Expiry clears
                 // needRefresh, just as in the jiachi branch.
@@ -346,10 +343,10 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                     this.activity.needRefresh = true;
                     this.activity.operationView.showRefreshHint();
                     if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setFuBackground(R$drawable.fy_flxt_bg_yellow);
+                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_yellow);
                         fiveFuLayout.startBlink();
                     } else {
-                        fuView.setBackgroundResource(R$drawable.fy_flxt_bg_yellow);
+                        fuView.setBackgroundResource(R.drawable.fy_flxt_bg_yellow);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
@@ -361,7 +358,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             fuView.setTag(animator);
                         }
                     }
-                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_kai);
+                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_kai);
                 } else {
                     this.activity.operationView.hideRefreshHint();
                     this.activity.needRefresh = false;
@@ -376,7 +373,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             fuView.setAlpha(1.0f);
                         }
                     }
-                    this.activity.statusImage.setImageResource(R$drawable.fy_lingfu_kai);
+                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_kai);
                 }
                 // Past 365 days a qingfu fu is marked expired. This overrides the refresh hint set
                 // above, though the yellow background stays.
@@ -408,10 +405,10 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
      */
     @Override
     public final View getEmptyView() {
-        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_top, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_top_back_image), this.activity);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_top_menu_image), this.activity);
-        ((TextView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_top_title_text))).setText(this.activity.lingFuData.fuName);
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_top, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_top_back_image), this.activity);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_top_menu_image), this.activity);
+        ((TextView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_top_title_text))).setText(this.activity.lingFuData.fuName);
         return inflate;
     }
 
@@ -424,20 +421,20 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
      */
     @Override
     public final View getItemView(final int position) {
-        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item, null);
-        FuView fuView = (FuView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_fu_item_fuview));
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item, null);
+        FuView fuView = (FuView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_fu_item_fuview));
         // In the five-fu layout, the single fuView and its background are replaced by a
         // FiveFuLayout at the same child index. This keeps the order of sibling views.
         if (this.activity.fuType == 7 && this.activity.fuSubType == 3) { //五符布局
             ViewGroup viewGroup = (ViewGroup) inflate;
             int indexOfChild = viewGroup.indexOfChild(fuView);
             viewGroup.removeView(fuView);
-            viewGroup.removeView(inflate.findViewById(R$id.fu_bg));
+            viewGroup.removeView(inflate.findViewById(R.id.fu_bg));
             FiveFuLayout fiveFuLayout = new FiveFuLayout(this.activity);
             for (int i2 = 0; i2 < 5; i2++) {
-                FiveFuView fiveFuView = (FiveFuView) LayoutInflater.from(this.activity).inflate(R$layout.fy_layout_fu_item2, null);
-                fiveFuView.setBackgroundResource(R$drawable.fy_lingfu_default);
-                ((FuView) fiveFuView.findViewById(R$id.fy_fu_item_fuview)).setFontSize(0.25f);
+                FiveFuView fiveFuView = (FiveFuView) LayoutInflater.from(this.activity).inflate(R.layout.fy_layout_fu_item2, null);
+                fiveFuView.setBackgroundResource(R.drawable.fy_lingfu_default);
+                ((FuView) fiveFuView.findViewById(R.id.fy_fu_item_fuview)).setFontSize(0.25f);
                 fiveFuLayout.addView(fiveFuView);
             }
             fiveFuLayout.setFiveFuLayoutCkickListener(new FuItemClickListener(this, position));
@@ -455,7 +452,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
             }
             viewGroup.addView(fiveFuLayout, indexOfChild, layoutParams);
         } else { //单符布局
-            ViewFinder.find(inflate, Integer.valueOf(R$id.huafu));
+            ViewFinder.find(inflate, Integer.valueOf(R.id.huafu));
             // The bitmap is built once and cached on the activity, so every single-fu item shares
             // it.
             if (this.activity.fuBitmap == null) {
@@ -468,35 +465,35 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
 
     @Override
     public final View getHeaderView() {
-        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_end, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_item_end_btn), new FyLingFuClickListener(this));
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_end, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_item_end_btn), new FyLingFuClickListener(this));
         return inflate;
     }
 
     @Override
     public final View getFooterView() {
-        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_bottom, null);
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_bottom, null);
         // statusImage, nameText and commentText are set on the activity here. bindItem uses
         // statusImage, so the footer has to be made before items are bound.
-        this.activity.statusImage = (ImageView) ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_operation_item_bottom_status_image), this.activity);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.huafu), this.activity);
-        this.activity.nameText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_fu_operation_item_bottom_name_text));
-        this.activity.commentText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R$id.fy_fu_operation_item_bottom_comment_text));
+        this.activity.statusImage = (ImageView) ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_status_image), this.activity);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.huafu), this.activity);
+        this.activity.nameText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_name_text));
+        this.activity.commentText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_comment_text));
         this.activity.commentText.setOnClickListener(this.activity);
         return inflate;
     }
 
     @Override
     public final View getLeftView() {
-        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_preoption, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_item_preoption), this.activity);
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_preoption, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_item_preoption), this.activity);
         return inflate;
     }
 
     @Override
     public final View getRightView() {
-        View inflate = this.activity.getLayoutInflater().inflate(R$layout.fy_layout_fu_item_toplabel, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R$id.fy_fu_item_top_image), this.activity);
+        View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_toplabel, null);
+        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_item_top_image), this.activity);
         return inflate;
     }
 }

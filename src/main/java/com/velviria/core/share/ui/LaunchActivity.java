@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.velviria.core.action.messagehandle.MessageDispatcher;
-import com.velviria.core.launch.R$anim;
-import com.velviria.core.launch.R$id;
-import com.velviria.core.launch.R$layout;
+import com.velviria.core.launch.R;
 import com.velviria.core.share.ShareLaunchManager;
 import com.velviria.core.share.launch.ImageCache;
 
@@ -30,8 +28,8 @@ public class LaunchActivity extends Activity {
 		if(hasImage==false){
 			finish();
 		}
-		setContentView(R$layout.mmc_launch_guide_layout);
-		imageView = (ImageView) findViewById(R$id.mmc_launch_img_main);
+		setContentView(R.layout.mmc_launch_guide_layout);
+		imageView = (ImageView) findViewById(R.id.mmc_launch_img_main);
 
 		final int actionType = intent.getIntExtra("action", 0);
 		final String action = intent.getStringExtra("actioncontent");
@@ -62,7 +60,7 @@ public class LaunchActivity extends Activity {
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					finish();//关闭Launch页面
-					overridePendingTransition(R$anim.fade_in, R$anim.fade_out);//添加动画	
+					overridePendingTransition(R.anim.fade_in, R.anim.fade_out);//添加动画	
 				}
 			}, showTime * 1000);
 		}

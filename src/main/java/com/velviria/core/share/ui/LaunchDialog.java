@@ -7,9 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.velviria.core.action.messagehandle.MessageDispatcher;
-import com.velviria.core.launch.R$id;
-import com.velviria.core.launch.R$layout;
-import com.velviria.core.launch.R$style;
+import com.velviria.core.launch.R;
 import com.velviria.core.share.ShareLaunchManager;
 import com.velviria.core.share.launch.ImageCache;
 import com.velviria.core.share.launch.LaunchData;
@@ -22,7 +20,7 @@ public final class LaunchDialog extends Dialog {
 
 	public LaunchDialog(Context context, LaunchData adData) {
 		// The dialog theme comes from the launcher style resource.
-		super(context, R$style.MMC_Launcher_Activity_Dialog);
+		super(context, R.style.MMC_Launcher_Activity_Dialog);
 		this.context = context;
 		this.adData = adData;
 	}
@@ -31,10 +29,10 @@ public final class LaunchDialog extends Dialog {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(R$layout.mmc_launch_guide_layout_dialog);
+		setContentView(R.layout.mmc_launch_guide_layout_dialog);
 
-		closeView = (ImageView) findViewById(R$id.mmc_launch_img_close);
-		imageView = (ImageView) findViewById(R$id.mmc_launch_img_main);
+		closeView = (ImageView) findViewById(R.id.mmc_launch_img_close);
+		imageView = (ImageView) findViewById(R.id.mmc_launch_img_main);
 		ImageCache imageCache = new ImageCache(context);
 		// The image is taken from the local cache by URL; no cache check is made before showing.
 		imageView.setImageBitmap(imageCache.loadBitmap(adData.imageUrl));

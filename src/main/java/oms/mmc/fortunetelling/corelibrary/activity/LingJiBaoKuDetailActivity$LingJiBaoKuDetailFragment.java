@@ -30,11 +30,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.pay.StorageDirs;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
-import oms.mmc.fortunetelling.corelibrary.R$dimen;
-import oms.mmc.fortunetelling.corelibrary.R$drawable;
-import oms.mmc.fortunetelling.corelibrary.R$id;
-import oms.mmc.fortunetelling.corelibrary.R$layout;
-import oms.mmc.fortunetelling.corelibrary.R$string;
+import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuAppInfo;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuDownloader;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadCallback;
@@ -88,7 +84,7 @@ public class LingJiBaoKuDetailActivity$LingJiBaoKuDetailFragment extends BaseLin
 
     @Override
     public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.lingji_activity_baoku_detail, null);
+        return inflater.inflate(R.layout.lingji_activity_baoku_detail, null);
     }
 
     LoadingDialog progressDialog;
@@ -99,7 +95,7 @@ public class LingJiBaoKuDetailActivity$LingJiBaoKuDetailFragment extends BaseLin
         if (!oms.mmc.fortunetelling.baselibrary.util.StringUtils.isEmpty(appInfo.title)) {
             title.setText(appInfo.title);
         } else {
-            title.setText(R$string.lingji_app_name);
+            title.setText(R.string.lingji_app_name);
         }
     }
 
@@ -188,13 +184,13 @@ public class LingJiBaoKuDetailActivity$LingJiBaoKuDetailFragment extends BaseLin
 
         baokuManager = new BaoKuDownloader(getActivity(), this);
 
-        final int thumbnailSize = getResources().getDimensionPixelSize(R$dimen.lingji_baoku_image_thumbnail_size);
+        final int thumbnailSize = getResources().getDimensionPixelSize(R.dimen.lingji_baoku_image_thumbnail_size);
         DiskCacheParams diskCache = new DiskCacheParams(getActivity(), "appicons");
         diskCache.prepare();
         imageLoader = new ThumbnailLoader(getActivity(), thumbnailSize);
         imageLoader.attachCache(getFragmentManager(), diskCache);
 
-        timeFormat = getString(R$string.lingji_baoku_time_format);
+        timeFormat = getString(R.string.lingji_baoku_time_format);
 
         // The details load asynchronously; the loading dialog shown in onViewCreated is expected
         // to be closed by this callback.
@@ -233,14 +229,14 @@ public class LingJiBaoKuDetailActivity$LingJiBaoKuDetailFragment extends BaseLin
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        iconView = (ImageView) view.findViewById(R$id.baoku_icon);
-        titleText = (TextView) view.findViewById(R$id.baoku_title_text);
-        contentText = (TextView) view.findViewById(R$id.baoku_content);
-        scoreText = (TextView) view.findViewById(R$id.baoku_scroe_text);
-        operateButton = (Button) view.findViewById(R$id.baoku_operate_button);
-        infoText = (TextView) view.findViewById(R$id.baoku_info_text);
-        recommendText = (TextView) view.findViewById(R$id.baoku_recommend);
-        shotContainer = (ViewGroup) view.findViewById(R$id.baoku_shotscreen_container);
+        iconView = (ImageView) view.findViewById(R.id.baoku_icon);
+        titleText = (TextView) view.findViewById(R.id.baoku_title_text);
+        contentText = (TextView) view.findViewById(R.id.baoku_content);
+        scoreText = (TextView) view.findViewById(R.id.baoku_scroe_text);
+        operateButton = (Button) view.findViewById(R.id.baoku_operate_button);
+        infoText = (TextView) view.findViewById(R.id.baoku_info_text);
+        recommendText = (TextView) view.findViewById(R.id.baoku_recommend);
+        shotContainer = (ViewGroup) view.findViewById(R.id.baoku_shotscreen_container);
 
         operateButton.setOnClickListener(this);
 
@@ -288,20 +284,20 @@ public class LingJiBaoKuDetailActivity$LingJiBaoKuDetailFragment extends BaseLin
         UserInfo acc = UserManager2.getInstance().getUserInfo();
         switch (appInfo.status) {
             case 0:
-                operateButton.setText(R$string.lingji_baoku_status_download);
-                operateButton.setBackgroundResource(R$drawable.lingji_baoku_download);
+                operateButton.setText(R.string.lingji_baoku_status_download);
+                operateButton.setBackgroundResource(R.drawable.lingji_baoku_download);
                 break;
             case 1:
-                operateButton.setText(R$string.lingji_baoku_status_update);
-                operateButton.setBackgroundResource(R$drawable.lingji_baoku_update);
+                operateButton.setText(R.string.lingji_baoku_status_update);
+                operateButton.setBackgroundResource(R.drawable.lingji_baoku_update);
                 break;
             case 2:
-                operateButton.setText(R$string.lingji_baoku_status_xianmian);
-                operateButton.setBackgroundResource(R$drawable.lingji_baoku_xianmian);
+                operateButton.setText(R.string.lingji_baoku_status_xianmian);
+                operateButton.setBackgroundResource(R.drawable.lingji_baoku_xianmian);
                 break;
             case 3:
-                operateButton.setText(R$string.lingji_baoku_status_open);
-                operateButton.setBackgroundResource(R$drawable.lingji_baoku_open);
+                operateButton.setText(R.string.lingji_baoku_status_open);
+                operateButton.setBackgroundResource(R.drawable.lingji_baoku_open);
                 break;
         }
     }

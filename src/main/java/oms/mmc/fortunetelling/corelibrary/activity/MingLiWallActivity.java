@@ -15,8 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.model.TextCount;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
-import oms.mmc.fortunetelling.corelibrary.R$id;
-import oms.mmc.fortunetelling.corelibrary.R$layout;
+import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.MingLiMallFragment;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 import oms.mmc.fortunetelling.corelibrary.util.TabInfoParser;
@@ -52,19 +51,19 @@ public class MingLiWallActivity extends FragmentHostActivity implements View.OnC
                     true, contentObserver);
         }
 
-        setContentView(R$layout.lingji_activity_mingliwall_layout);
+        setContentView(R.layout.lingji_activity_mingliwall_layout);
 
         // The shadow view may be absent from this layout, so a failed lookup is only logged.
         try {
-            View shadowView = findViewById(R$id.oms_mmc_top_shadowview);
+            View shadowView = findViewById(R.id.oms_mmc_top_shadowview);
             shadowView.setVisibility(View.GONE);
         }catch (Exception e){
             Logger.logError(e.getMessage());
         }
 
 
-        viewPager = (ViewPager) findViewById(R$id.lingji_tab_double_viewpager);
-        tabLayout = (DoubleSlidingTabLayout) findViewById(R$id.lingji_double_tablayout);
+        viewPager = (ViewPager) findViewById(R.id.lingji_tab_double_viewpager);
+        tabLayout = (DoubleSlidingTabLayout) findViewById(R.id.lingji_double_tablayout);
 
         String info = LocalDataStore.getConfig("main_baoku_title");
 

@@ -11,9 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
-import oms.mmc.fortunetelling.corelibrary.R$id;
-import oms.mmc.fortunetelling.corelibrary.R$layout;
-import oms.mmc.fortunetelling.corelibrary.R$string;
+import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 
 /**
@@ -38,7 +36,7 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.lingji_modify_userinfo_layout);
+        setContentView(R.layout.lingji_modify_userinfo_layout);
 
         // The manager is initialised here so this screen works even when opened directly.
         UserManager2.init(getApplicationContext());
@@ -47,9 +45,9 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
 
         userService = ApiRequestsHolder.getInstance();
 
-        inputEdit = (EditText) findViewById(R$id.lingji_modify_userinfo_et);
-        cancelButton = (Button) findViewById(R$id.lingji_modify_userinfo_cancel);
-        confirmButton = (Button) findViewById(R$id.lingji_modify_userinfo_confirm);
+        inputEdit = (EditText) findViewById(R.id.lingji_modify_userinfo_et);
+        cancelButton = (Button) findViewById(R.id.lingji_modify_userinfo_cancel);
+        confirmButton = (Button) findViewById(R.id.lingji_modify_userinfo_confirm);
 
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -59,11 +57,11 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
 
 
         if (nameKey.equals(fieldType)) {
-            pageLayout.topBar.getTopTextView().setText(R$string.lingji_title_change_username);
-            confirmButton.setText(R$string.lingji_title_change_username);
+            pageLayout.topBar.getTopTextView().setText(R.string.lingji_title_change_username);
+            confirmButton.setText(R.string.lingji_title_change_username);
         } else {
-            pageLayout.topBar.getTopTextView().setText(R$string.lingji_title_bind_email);
-            confirmButton.setText(R$string.lingji_title_bind_email);
+            pageLayout.topBar.getTopTextView().setText(R.string.lingji_title_bind_email);
+            confirmButton.setText(R.string.lingji_title_bind_email);
         }
 
 
@@ -80,7 +78,7 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
                 String name = inputEdit.getText().toString().trim();
 
                 if (StringUtils.isEmpty(name)) {
-                    showToast(R$string.lingji_regis_userid_is_null);
+                    showToast(R.string.lingji_regis_userid_is_null);
                     return;
                 } else {
                     ApiRequests.requestUserProfile(
@@ -96,10 +94,10 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
                 // The email is trimmed, then checked for emptiness before format, so each case
                 // shows its own toast.
                 if (StringUtils.isEmpty(email)) {
-                    showToast(R$string.lingji_regis_email_is_null);
+                    showToast(R.string.lingji_regis_email_is_null);
                     return;
                 } else if (!StringUtils.isEmail(email)) {
-                    showToast(R$string.lingji_regis_email_not_EmailFormat);
+                    showToast(R.string.lingji_regis_email_not_EmailFormat);
                     return;
                 } else {
                     ApiRequests.requestUpdateEmail(AppSettings.getInstance().channel,

@@ -14,9 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.dao.MessageDao$Properties;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
-import oms.mmc.fortunetelling.corelibrary.R$drawable;
-import oms.mmc.fortunetelling.corelibrary.R$id;
-import oms.mmc.fortunetelling.corelibrary.R$layout;
+import oms.mmc.fortunetelling.corelibrary.R;
 
 public class NewUserNotifyActivity extends FragmentHostActivity {
 
@@ -36,18 +34,18 @@ public class NewUserNotifyActivity extends FragmentHostActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.lingji_window_notify_layout);
+        setContentView(R.layout.lingji_window_notify_layout);
 
-        dateText = (TextView) findViewById(R$id.lingji_notify_date_text);
-        contentText = (TextView) findViewById(R$id.lingji_notify_content);
+        dateText = (TextView) findViewById(R.id.lingji_notify_date_text);
+        contentText = (TextView) findViewById(R.id.lingji_notify_content);
 
-        cancelButton = (Button) findViewById(R$id.lingji_notify_cancel_button);
-        openButton = (Button) findViewById(R$id.lingji_notify_open_button);
+        cancelButton = (Button) findViewById(R.id.lingji_notify_cancel_button);
+        openButton = (Button) findViewById(R.id.lingji_notify_open_button);
 
-        titleText = (TextView) findViewById(R$id.lingji_notify_text1);
-        subtitleText = (TextView) findViewById(R$id.lingji_notify_text2);
-        bgImage = (ImageView) findViewById(R$id.lingji_notify_bg);
-        iconImage = (ImageView) findViewById(R$id.lingji_notify_icon);
+        titleText = (TextView) findViewById(R.id.lingji_notify_text1);
+        subtitleText = (TextView) findViewById(R.id.lingji_notify_text2);
+        bgImage = (ImageView) findViewById(R.id.lingji_notify_bg);
+        iconImage = (ImageView) findViewById(R.id.lingji_notify_icon);
 
 
         Intent data = getIntent();
@@ -77,8 +75,8 @@ public class NewUserNotifyActivity extends FragmentHostActivity {
                     subtitleText.setText(message.text2);
                 // Default images are set before the remote ones, so they remain whenever a URL is
                 // empty or loading fails.
-                bgImage.setImageResource(R$drawable.lingji_qifutai_notify_bg_chuyi);
-                iconImage.setBackgroundResource(R$drawable.lingji_qifutai_notify_icon);
+                bgImage.setImageResource(R.drawable.lingji_qifutai_notify_bg_chuyi);
+                iconImage.setBackgroundResource(R.drawable.lingji_qifutai_notify_icon);
 
 
                 if (!message.icon.isEmpty())

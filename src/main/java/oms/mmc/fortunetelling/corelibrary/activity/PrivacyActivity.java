@@ -8,9 +8,7 @@ import java.io.InputStream;
 import oms.mmc.util.TextConverter;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
-import oms.mmc.fortunetelling.corelibrary.R$id;
-import oms.mmc.fortunetelling.corelibrary.R$layout;
-import oms.mmc.fortunetelling.corelibrary.R$string;
+import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
  * 隐私声明
@@ -23,15 +21,15 @@ public class PrivacyActivity extends FragmentHostActivity {
     @Override
     protected final void onTitleReady(TextView title) {
         super.onTitleReady(title);
-        title.setText(R$string.lingji_regis_privacy);
+        title.setText(R.string.lingji_regis_privacy);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.lingji_activity_privacy);
+        setContentView(R.layout.lingji_activity_privacy);
 
-        TextView tv = (TextView) findViewById(R$id.tv_private);
+        TextView tv = (TextView) findViewById(R.id.tv_private);
 
         try {
             InputStream stream = getAssets().open("privacy.txt");

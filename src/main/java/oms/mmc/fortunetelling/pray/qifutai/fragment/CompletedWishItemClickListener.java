@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import oms.mmc.fortunetelling.pray.qifutai.activity.WishCompletedActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.CompleteWish;
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 
 final class CompletedWishItemClickListener implements AdapterView.OnItemClickListener {
     final WishCompletedFragment fragment;
@@ -27,7 +27,7 @@ final class CompletedWishItemClickListener implements AdapterView.OnItemClickLis
             intent.putExtra("userId", ((CompleteWish) fragment.completeWishes.get(itemIndex)).getUserid());
             fragment.context.startActivity(intent);
         }else{
-            Toast.makeText(fragment.context, R$string.qifu_qingxian_must, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.context, R.string.qifu_qingxian_must, Toast.LENGTH_LONG).show();
         }
     }
 

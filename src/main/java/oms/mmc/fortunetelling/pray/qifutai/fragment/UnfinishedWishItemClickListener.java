@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 
 final class UnfinishedWishItemClickListener implements AdapterView.OnItemClickListener {
     final WishUnfinishedFragment fragment;
@@ -25,7 +25,7 @@ final class UnfinishedWishItemClickListener implements AdapterView.OnItemClickLi
                 fragment.openWishProgress(fragment.wishes.get(position).getId(),fragment.wishes.get(position).getUserid(),fragment.wishes.get(position).getGodid());
             }
         }else{
-            Toast.makeText(fragment.context, R$string.qifu_qingxian_must, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.context, R.string.qifu_qingxian_must, Toast.LENGTH_LONG).show();
         }
     }
 }

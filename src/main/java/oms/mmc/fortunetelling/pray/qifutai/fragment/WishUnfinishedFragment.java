@@ -34,9 +34,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.resources.ScoreMapper;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
-import oms.mmc.lingji.plug.R$id;
-import oms.mmc.lingji.plug.R$layout;
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 
 /**
  * 许愿中的愿望列表
@@ -72,10 +70,10 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ptrFrame = (PtrClassicFrameLayout) findViewById(R$id.lingji_rotate_header);
-        loadMoreContainer = (LoadMoreListViewContainer) findViewById(R$id.load_more_list_view_container);
-        listView = (ListView) findViewById(R$id.qifu_progress_list);
-        emptyView = (LinearLayout) findViewById(R$id.qifu_progress_norecord);
+        ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.lingji_rotate_header);
+        loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
+        listView = (ListView) findViewById(R.id.qifu_progress_list);
+        emptyView = (LinearLayout) findViewById(R.id.qifu_progress_norecord);
 
         //注册刷新列表广播
         changeReceiver = new WishUnfinishedFragment$QiFuWishChangeBroadcast(this);
@@ -94,7 +92,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
 
         // The adapter gets the Activity stored in onCreate, so onCreate must have run before this
         // point.
-        adapter = new WishAdapter(context, R$layout.qifu_wishunfinished_item,this);
+        adapter = new WishAdapter(context, R.layout.qifu_wishunfinished_item,this);
         listView.setAdapter(adapter);
 
         // Locally stored wishes are shown first so the list is not blank while the first page
@@ -132,7 +130,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
         // 100 is the result code that marks a finished wish; any other code leaves the list
         // unchanged.
         if (resultCode == 100) {
-            Toast.makeText(getActivity(), getString(R$string.qifu_wish_go_success), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getString(R.string.qifu_wish_go_success), Toast.LENGTH_LONG).show();
             //更新神祇
             long userGodId = data.getExtras().getLong("usergodId",0);
             UserGod currentGod = WishStore.getUserGod(getActivity(),userGodId);
@@ -178,7 +176,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R$layout.qifu_activity_pray_progress,null);
+        return inflater.inflate(R.layout.qifu_activity_pray_progress,null);
     }
 
 

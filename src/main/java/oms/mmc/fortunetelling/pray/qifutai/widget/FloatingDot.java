@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import oms.mmc.fu.view.FlowItem;
-import oms.mmc.lingji.plug.R$drawable;
+import oms.mmc.lingji.plug.R;
 
 /**
  * A dot that rises through the host view and starts again at the bottom after it leaves the top.
@@ -30,7 +30,7 @@ public final class FloatingDot extends FlowItem {
 		this.host = paramView;
 		this.scaleRange = paramFloat;
 		if (dotBitmap == null) {
-			dotBitmap = BitmapFactory.decodeResource(paramView.getResources(), R$drawable.fy_dot);
+			dotBitmap = BitmapFactory.decodeResource(paramView.getResources(), R.drawable.fy_dot);
 		}
 		this.offsetX = dotBitmap.getWidth();
 		this.offsetY = dotBitmap.getHeight();

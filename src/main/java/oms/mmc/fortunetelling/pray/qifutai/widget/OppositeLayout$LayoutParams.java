@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import oms.mmc.lingji.plug.R$styleable;
+import oms.mmc.lingji.plug.R;
 
 /**
  * Frame layout params that also read relative position and size fractions from the OppositeLayout
@@ -34,15 +34,15 @@ public class OppositeLayout$LayoutParams extends FrameLayout.LayoutParams {
 		this.originalTopMargin = this.topMargin;
 		this.originalBottomMargin = this.bottomMargin;
 		this.originalLeftMargin = this.leftMargin;
-		TypedArray localTypedArray = context.obtainStyledAttributes(paramAttributeSet, R$styleable.OppositeLayout);
+		TypedArray localTypedArray = context.obtainStyledAttributes(paramAttributeSet, R.styleable.OppositeLayout);
 		// 0 means no view is named for horizontal centring.
-		this.horizontalCenter = localTypedArray.getResourceId(R$styleable.OppositeLayout_layout_horizontal_center, 0);
+		this.horizontalCenter = localTypedArray.getResourceId(R.styleable.OppositeLayout_layout_horizontal_center, 0);
 		// Each fraction defaults to 0 when the attribute is missing.
-		this.relativeTop = localTypedArray.getFloat(R$styleable.OppositeLayout_layout_relative_top, 0.0F);
-		this.relativeBottom = localTypedArray.getFloat(R$styleable.OppositeLayout_layout_relative_bottom, 0.0F);
-		this.relativeLeft = localTypedArray.getFloat(R$styleable.OppositeLayout_layout_relative_left, 0.0F);
-		this.relativeHeight = localTypedArray.getFloat(R$styleable.OppositeLayout_layout_relative_height, 0.0F);
-		this.relativeWidth = localTypedArray.getFloat(R$styleable.OppositeLayout_layout_relative_width, 0.0F);
+		this.relativeTop = localTypedArray.getFloat(R.styleable.OppositeLayout_layout_relative_top, 0.0F);
+		this.relativeBottom = localTypedArray.getFloat(R.styleable.OppositeLayout_layout_relative_bottom, 0.0F);
+		this.relativeLeft = localTypedArray.getFloat(R.styleable.OppositeLayout_layout_relative_left, 0.0F);
+		this.relativeHeight = localTypedArray.getFloat(R.styleable.OppositeLayout_layout_relative_height, 0.0F);
+		this.relativeWidth = localTypedArray.getFloat(R.styleable.OppositeLayout_layout_relative_width, 0.0F);
 		// The attribute array must be recycled once all values are read.
 		localTypedArray.recycle();
 	}

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import oms.mmc.fortunetelling.baselibrary.widget.HorizontalProgressBarWithNumber;
-import oms.mmc.lingji.plug.R$styleable;
+import oms.mmc.lingji.plug.R;
 
 /**
  * 带进度的香火
@@ -25,8 +25,8 @@ public class QiFuRoundProgressBar extends HorizontalProgressBarWithNumber {
         super(paramContext, paramAttributeSet);
         // The filled ring is drawn 2.5 times as thick as the empty track.
         this.reachedBarHeight = ((int) (this.unreachedBarHeight * 2.5F));
-        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R$styleable.RoundProgressBarWidthNumber);
-        this.radius = ((int) localTypedArray.getDimension(R$styleable.RoundProgressBarWidthNumber_radius, this.radius));
+        TypedArray localTypedArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.RoundProgressBarWidthNumber);
+        this.radius = ((int) localTypedArray.getDimension(R.styleable.RoundProgressBarWidthNumber_radius, this.radius));
         localTypedArray.recycle();
         this.textSize = spToPx(14);
         this.paint.setStyle(Paint.Style.STROKE);

@@ -8,8 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.ProgressBar;
 
-import oms.mmc.lingji.plug.R$color;
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 
 /**
  * Progress bar with a centred text line drawn over the normal bar.
@@ -30,9 +29,9 @@ public class TextProgressBar extends ProgressBar {
 	}
 
 	private void initPaint() {
-		text = getResources().getString(R$string.qifu_mingdeng_wish_add_odd);
+		text = getResources().getString(R.string.qifu_mingdeng_wish_add_odd);
 		paint = new Paint();
-		paint.setColor(getResources().getColor(R$color.qifu_mingdeng_dialog_time));
+		paint.setColor(getResources().getColor(R.color.qifu_mingdeng_dialog_time));
 		paint.setTextSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setAntiAlias(true);

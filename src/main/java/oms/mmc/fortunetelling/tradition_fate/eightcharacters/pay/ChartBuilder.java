@@ -29,10 +29,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.dialogs.PayDialog;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.dialogs.PayItem;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.dialogs.PayItemAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.dialogs.PayItemInfo;
-import oms.mmc.lingji.plug.R$color;
-import oms.mmc.lingji.plug.R$drawable;
-import oms.mmc.lingji.plug.R$string;
-import oms.mmc.lingji.plug.R$style;
+import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.UserDataManager;
@@ -162,7 +159,7 @@ public final class ChartBuilder
         if (dialog != null) {
             dialog = null;
         }
-        MultiPayDialog newDialog = new MultiPayDialog(activity, R$style.Eightcharacters_Bazi_Dialog);
+        MultiPayDialog newDialog = new MultiPayDialog(activity, R.style.Eightcharacters_Bazi_Dialog);
         dialog = newDialog;
         MultiPayDialog labelDialog = dialog;
         labelDialog.payLabel = "";
@@ -173,9 +170,9 @@ public final class ChartBuilder
         confirmDialog.confirmLabel = "";
         confirmDialog.refreshTotal();
         MultiPayDialog iconDialog = dialog;
-        int lockId = R$drawable.eightcharacters_bazi_plug_pay_lock;
+        int lockId = R.drawable.eightcharacters_bazi_plug_pay_lock;
         Drawable lockDrawable = BaseLingJiApplication.getApp().getResources().getDrawable(lockId);
-        int unlockId = R$drawable.eightcharacters_bazi_plug_pay_unlock;
+        int unlockId = R.drawable.eightcharacters_bazi_plug_pay_unlock;
         Drawable unlockDrawable = BaseLingJiApplication.getApp().getResources().getDrawable(unlockId);
         iconDialog.lockIcon = lockDrawable;
         iconDialog.unlockIcon = unlockDrawable;
@@ -231,7 +228,7 @@ public final class ChartBuilder
                     price = LingJiPayHelper.bzppPrices[i];
                 }
             }
-            int appNameId = R$string.eightcharacters_app_name;
+            int appNameId = R.string.eightcharacters_app_name;
             String shopContent = BaseLingJiApplication.getApp().getResources().getString(appNameId) + "_" + names.toString();
             // combined packages override the single product prices
             for (int i = 0; i < itemIndices.length; i++)
@@ -283,7 +280,7 @@ public final class ChartBuilder
         String lunarMonth = Lunar.getLunarMonthString(activity, lunar);
         String itemNames = names.toString();
         String shopName = ChannelUtils.getShopName(activity, null, cart.person.getName() + "_" + itemNames + "_" + lunarYear + lunarMonth);
-        int appNameId = R$string.eightcharacters_app_name;
+        int appNameId = R.string.eightcharacters_app_name;
         String shopContent = BaseLingJiApplication.getApp().getResources().getString(appNameId) + "_"
                 + names.toString() + "_" + lunarYear + lunarMonth;
         owner.productId = "";
@@ -305,7 +302,7 @@ public final class ChartBuilder
 
     private PayItemInfo buildMingpanLiunianItem(Activity activity, PurchaseCart cart)
     {
-        int titleId = R$string.eightcharacters_plug_pay_pingpan_and_liunian_shop;
+        int titleId = R.string.eightcharacters_plug_pay_pingpan_and_liunian_shop;
         Object[] formatArgs = new Object[1];
         formatArgs[0] = "2017";
 
@@ -331,12 +328,12 @@ public final class ChartBuilder
 
     private static String[] getItemNames()
     {
-        int shiyeId = R$string.eightcharacters_shiye_fenxi;
+        int shiyeId = R.string.eightcharacters_shiye_fenxi;
         String shiye = BaseLingJiApplication.getApp().getResources().getString(shiyeId);
-        String jiankang = BaseLingJiApplication.getApp().getResources().getString(R$string.eightcharacters_jiankang_yangsheng);
-        String hunlian = BaseLingJiApplication.getApp().getResources().getString(R$string.eightcharacters_hunlian_jianyi);
-        String caiyun = BaseLingJiApplication.getApp().getResources().getString(R$string.eightcharacters_caiyun_fenxi);
-        String dayun = BaseLingJiApplication.getApp().getResources().getString(R$string.eightcharacters_dayun_shinian);
+        String jiankang = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_jiankang_yangsheng);
+        String hunlian = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_hunlian_jianyi);
+        String caiyun = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_caiyun_fenxi);
+        String dayun = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_dayun_shinian);
         String[] itemNames = new String[5];
         itemNames[0] = shiye;
         itemNames[1] = jiankang;
@@ -381,7 +378,7 @@ public final class ChartBuilder
         PayDialog payDialog = new PayDialog(activity);
 
         List<PayItemInfo> items = new ArrayList<>();
-        int titleId = R$string.eightcharacters_pay_dialog_bazipaipan_packages;
+        int titleId = R.string.eightcharacters_pay_dialog_bazipaipan_packages;
         String title = BaseLingJiApplication.getApp().getResources().getString(titleId);
 
         SpannableString message = new SpannableString(title);
@@ -395,7 +392,7 @@ public final class ChartBuilder
         Integer itemCode = Integer.valueOf(itemIndices[0]);
         boolean bought = cart.hasItem(year);
         int currentYear = year;
-        int yunchengId = R$string.eightcharacters_yuncheng_str;
+        int yunchengId = R.string.eightcharacters_yuncheng_str;
         String yearTitle = currentYear + "" + BaseLingJiApplication.getApp().getResources().getString(yunchengId);
 
         PayItemInfo yearItem = new PayItemInfo(yearTitle, price, price, bought, itemCode);
@@ -408,8 +405,8 @@ public final class ChartBuilder
         items.add(yearItem);
         ProductListFetcher fetcher = new ProductListFetcher(this, activity, cart);
         payDialog.callback = fetcher;
-        payDialog.setConfirmLabel(activity.getResources().getString(R$string.ziwei_plug_pay_button_single_text));
-        payDialog.setItemPayLabel(activity.getResources().getString(R$string.ziwei_plug_pay_money_item));
+        payDialog.setConfirmLabel(activity.getResources().getString(R.string.ziwei_plug_pay_button_single_text));
+        payDialog.setItemPayLabel(activity.getResources().getString(R.string.ziwei_plug_pay_money_item));
 
         OwnerDialogCancelListener cancelListener = new OwnerDialogCancelListener(this, payDialog);
         payDialog.setOnCancelListener(cancelListener);
@@ -425,7 +422,7 @@ public final class ChartBuilder
 
 
         List<PayItemInfo> items = new ArrayList<>();
-        int titleId = R$string.eightcharacters_pay_dialog_bazipaipan_packages;
+        int titleId = R.string.eightcharacters_pay_dialog_bazipaipan_packages;
         String title = BaseLingJiApplication.getApp().getResources().getString(titleId);
         SpannableString message = new SpannableString(title);
         int length = title.length();
@@ -528,8 +525,8 @@ public final class ChartBuilder
         payDialog.setItems(items);
         ProductListLoader loader = new ProductListLoader(this, activity, cart);
         payDialog.callback = loader;
-        payDialog.setConfirmLabel(activity.getResources().getString(R$string.ziwei_plug_pay_button_single_text));
-        payDialog.setItemPayLabel(activity.getResources().getString(R$string.ziwei_plug_pay_money_item));
+        payDialog.setConfirmLabel(activity.getResources().getString(R.string.ziwei_plug_pay_button_single_text));
+        payDialog.setItemPayLabel(activity.getResources().getString(R.string.ziwei_plug_pay_money_item));
 
         PayDialogDismissListener dismissListener = new PayDialogDismissListener(this, payDialog);
         payDialog.setOnCancelListener(dismissListener);
@@ -548,10 +545,10 @@ public final class ChartBuilder
         progressDialog.show();
 
         resetDialog(activity);
-        int prefixId = R$string.eightcharacters_pay_dialog_liuyue_title_wei_bazipaipan;
-        String title = BaseLingJiApplication.getApp().getResources().getString(prefixId) + cart.person.getName() + BaseLingJiApplication.getApp().getResources().getString(R$string.eightcharacters_pay_dialog_liuyue_title_bazipaipan);
+        int prefixId = R.string.eightcharacters_pay_dialog_liuyue_title_wei_bazipaipan;
+        String title = BaseLingJiApplication.getApp().getResources().getString(prefixId) + cart.person.getName() + BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_pay_dialog_liuyue_title_bazipaipan);
         SpannableStringBuilder message = new SpannableStringBuilder(title);
-        int color = BaseLingJiApplication.getApp().getResources().getColor(R$color.oms_mmc_color_huo);
+        int color = BaseLingJiApplication.getApp().getResources().getColor(R.color.oms_mmc_color_huo);
         ForegroundColorSpan nameSpan = new ForegroundColorSpan(color);
         int spanEnd = -2 + title.length();
         int flags = 33;
@@ -559,7 +556,7 @@ public final class ChartBuilder
         String[] monthRange = CalendarTextHelper.getMonthRangeInfo(activity, lunar);
         message.append(monthRange[0]);
         message.append(monthRange[1]);
-        int priceId = R$string.eightcharacters_pay_dialog_liuyue_title_price_bazipaipan;
+        int priceId = R.string.eightcharacters_pay_dialog_liuyue_title_price_bazipaipan;
         String priceText = BaseLingJiApplication.getApp().getResources().getString(priceId);
         message.append(priceText);
 
@@ -570,7 +567,7 @@ public final class ChartBuilder
         {
             payItems = new ArrayList<>();
             boolean bought = cart.matchesLunar(lunar);
-            int benyueId = R$string.eightcharacters_benyue_yuncheng;
+            int benyueId = R.string.eightcharacters_benyue_yuncheng;
             String benyueTitle = BaseLingJiApplication.getApp().getResources().getString(benyueId);
             Integer itemCode = Integer.valueOf(12345);
             PayItem monthItem = new PayItem(benyueTitle, bought, itemCode);

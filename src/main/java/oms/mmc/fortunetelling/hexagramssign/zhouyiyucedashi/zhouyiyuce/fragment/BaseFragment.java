@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 
 public abstract class BaseFragment extends BaseLingJiMMCFragment {
     protected Application application;
 
     @Override
     protected final void onTitleReady(TextView titleView) {
-        titleView.setText(R$string.zyyc_app_name);
+        titleView.setText(R.string.zyyc_app_name);
     }
 
     public final Application getApplication2() {

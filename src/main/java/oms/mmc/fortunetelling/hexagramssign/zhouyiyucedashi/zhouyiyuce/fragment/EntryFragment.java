@@ -20,10 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.baselibrary.widget.ListPickerDialog;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.pay.PayHelper;
-import oms.mmc.lingji.plug.R$array;
-import oms.mmc.lingji.plug.R$id;
-import oms.mmc.lingji.plug.R$layout;
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.pay.PayOperations;
@@ -54,7 +51,7 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
 	{
-		return inflater.inflate(R$layout.zyyc_main_0, null);
+		return inflater.inflate(R.layout.zyyc_main_0, null);
 	}
 
 	@Override
@@ -89,29 +86,29 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 	public void onActivityCreated(Bundle bundle)
 	{
 		super.onActivityCreated(bundle);
-		this.selectButton = ((Button)findView(R$id.zyyc_object_select));
+		this.selectButton = ((Button)findView(R.id.zyyc_object_select));
 		this.selectButton.setText(this.titles[0]);
 		this.selectButton.setOnClickListener(this);
 		StringBuffer buffer = new StringBuffer();
 		Calendar calendar = Calendar.getInstance();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日" + " EEEE");
-		buffer.append(dateFormat.format(calendar.getTime()) + "\n").append(getString(R$string.zyyc_nongli));
+		buffer.append(dateFormat.format(calendar.getTime()) + "\n").append(getString(R.string.zyyc_nongli));
 
 		Lunar lunar = CalendarUtil.toLunar(calendar);
-		buffer.append(Lunar.getLunarDateString(getActivity(), lunar) + "\n").append(getString(R$string.zyyc_ganzhi)).append("yyyy年MM月dd日".replace("yyyy", Lunar.getCyclicalString(getActivity(), lunar.getCyclicalYear())).replace("MM", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalMonth())).replace("dd", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalDay())) + "\n");
+		buffer.append(Lunar.getLunarDateString(getActivity(), lunar) + "\n").append(getString(R.string.zyyc_ganzhi)).append("yyyy年MM月dd日".replace("yyyy", Lunar.getCyclicalString(getActivity(), lunar.getCyclicalYear())).replace("MM", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalMonth())).replace("dd", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalDay())) + "\n");
 
 		AlmanacCalculator calculator = new AlmanacCalculator(getActivity());
 		calculator.mode = 0;
 		calculator.enabled = true;
 		AlmanacDetail detail = calculator.calculate(calendar);
 
-		buffer.append(getString(R$string.zyyc_yi)).append(AlmanacTextUtils.cleanText(detail.yiStr) + "\n").append(getString(R$string.zyyc_ji)).append(AlmanacTextUtils.cleanText(detail.jiStr) + "\n");
+		buffer.append(getString(R.string.zyyc_yi)).append(AlmanacTextUtils.cleanText(detail.yiStr) + "\n").append(getString(R.string.zyyc_ji)).append(AlmanacTextUtils.cleanText(detail.jiStr) + "\n");
 
-		((TextView)findView(R$id.tv_date_info)).setText(buffer);
-		((Button) findView(R$id.bt_to_yao)).setOnClickListener(new StartYaoClickListener(this));
-		findView(R$id.bt_introduction).setOnClickListener(new OpenInfoClickListener(this));
-		((Button) findView(R$id.bt_dadefu)).setOnClickListener(new StartClickListener(this));
-		((Button) findView(R$id.bt_history)).setOnClickListener(new HistoryDialogClickListener(this));
+		((TextView)findView(R.id.tv_date_info)).setText(buffer);
+		((Button) findView(R.id.bt_to_yao)).setOnClickListener(new StartYaoClickListener(this));
+		findView(R.id.bt_introduction).setOnClickListener(new OpenInfoClickListener(this));
+		((Button) findView(R.id.bt_dadefu)).setOnClickListener(new StartClickListener(this));
+		((Button) findView(R.id.bt_history)).setOnClickListener(new HistoryDialogClickListener(this));
 	}
 
 	@Override
@@ -133,20 +130,20 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 	public void onClick(DialogInterface dialog, int which)
 	{
 		this.selectedIndex = which;
-		String[] titleArray = getResources().getStringArray(R$array.zyyc_titiles);
+		String[] titleArray = getResources().getStringArray(R.array.zyyc_titiles);
 		this.selectButton.setText(titleArray[this.selectedIndex]);
 	}
 
 	@Override
 	public void onClick(View view)
 	{
-		if (view.getId() == R$id.zyyc_object_select)
+		if (view.getId() == R.id.zyyc_object_select)
 		{
 			ListPickerDialog pickerDialog = new PayItemAdapterFactory(this, getActivity());
 			for (int i = 0; i < this.titles.length; i++) {
 				pickerDialog.addItems(new String[] { this.titles[i] });
 			}
-			pickerDialog.setTitleText(getString(R$string.zyyc_select_yao_kind));
+			pickerDialog.setTitleText(getString(R.string.zyyc_select_yao_kind));
 			pickerDialog.show();
 			pickerDialog.listener = this;
 			pickerDialog.setCanceledOnTouchOutside(true);
@@ -158,7 +155,7 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 	public void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		this.titles = getResources().getStringArray(R$array.zyyc_titiles);
+		this.titles = getResources().getStringArray(R.array.zyyc_titiles);
 		this.historyDb = new PayHelper(getActivity(), this);
 		this.yaoStates = PayHelper.buildPayFlags();
 		this.userSession = ((BaseLingJiApplication)getApplication2()).getUserService();

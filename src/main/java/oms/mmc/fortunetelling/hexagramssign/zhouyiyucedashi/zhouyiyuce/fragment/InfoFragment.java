@@ -7,15 +7,14 @@ import android.view.ViewGroup;
 
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.lingji.plug.R$id;
-import oms.mmc.lingji.plug.R$layout;
+import oms.mmc.lingji.plug.R;
 
 public class InfoFragment extends BaseFragment
 {
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
 	{
-		return inflater.inflate(R$layout.zyyc_main_3, null);
+		return inflater.inflate(R.layout.zyyc_main_3, null);
 	}
 
 	@Override
@@ -28,8 +27,8 @@ public class InfoFragment extends BaseFragment
 	public void onActivityCreated(Bundle bundle)
 	{
 		super.onActivityCreated(bundle);
-		findView(R$id.bt_zhanbu_jinji).setOnClickListener(new InfoDialogClickListener(this));
-		findView(R$id.bt_bengua_hugua_biangua).setOnClickListener(new BianGuaDialogClickListener(this));
+		findView(R.id.bt_zhanbu_jinji).setOnClickListener(new InfoDialogClickListener(this));
+		findView(R.id.bt_bengua_hugua_biangua).setOnClickListener(new BianGuaDialogClickListener(this));
 		MobclickAgent.onEvent(getActivity(), "highincome_zhouyiyucedashi_analyse", "资讯");
 	}
 }

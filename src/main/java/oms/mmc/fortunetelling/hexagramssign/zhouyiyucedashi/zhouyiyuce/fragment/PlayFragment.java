@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.game.ActionListener;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.game.ActionManager;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.game.CoinTossScene;
-import oms.mmc.lingji.plug.R$id;
-import oms.mmc.lingji.plug.R$layout;
+import oms.mmc.lingji.plug.R;
 import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.engine.DrawManager;
 
@@ -33,7 +32,7 @@ public class PlayFragment extends BaseFragment implements ActionListener
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
 	{
-		return inflater.inflate(R$layout.zyyc_main_1, null);
+		return inflater.inflate(R.layout.zyyc_main_1, null);
 	}
 
 	@Override
@@ -61,13 +60,13 @@ public class PlayFragment extends BaseFragment implements ActionListener
 	{
 		super.onActivityCreated(bundle);
 		this.prefs = getActivity().getSharedPreferences("zyyc", 0);
-		this.soundSwitch = ((CheckBox)findView(R$id.zyyc_sound_switch));
-		this.animView = ((SimpleAnimView)findView(R$id.zyyc_play_animat));
+		this.soundSwitch = ((CheckBox)findView(R.id.zyyc_sound_switch));
+		this.animView = ((SimpleAnimView)findView(R.id.zyyc_play_animat));
 		DrawManager drawManager = this.animView.getDrawManager();
 		drawManager.addElement(new CoinTossScene());
 		this.drawHelper = new ActionManager(drawManager);
 		this.drawHelper.addListener(this);
-		this.promptView = ((TextView)findView(R$id.zyyc_play_prompt));
+		this.promptView = ((TextView)findView(R.id.zyyc_play_prompt));
 		AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
 		fadeOut.setStartOffset(2000L);
 		fadeOut.setDuration(2000L);

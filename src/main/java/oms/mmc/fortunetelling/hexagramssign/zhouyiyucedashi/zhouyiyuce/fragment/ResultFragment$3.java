@@ -8,8 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.view.View;
 
-import oms.mmc.lingji.plug.R$color;
-import oms.mmc.lingji.plug.R$string;
+import oms.mmc.lingji.plug.R;
 
 class ResultFragment$3 extends View
 {
@@ -29,7 +28,7 @@ class ResultFragment$3 extends View
 		Paint paint = new Paint();
 		int i = -20 + getWidth();
 		paint.setAntiAlias(true);
-		paint.setColor(getResources().getColor(R$color.zyyc_result_main));
+		paint.setColor(getResources().getColor(R.color.zyyc_result_main));
 		paint.setTypeface(Typeface.DEFAULT_BOLD);
 		paint.setTextSize(10 * getHeight() / 7);
 		RectF rect = new RectF();
@@ -38,9 +37,9 @@ class ResultFragment$3 extends View
 			canvas.drawRect(rect, paint);
 
 			if (this.yao[1] == 1)
-				canvas.drawText(this.fragment.getApplication2().getString(R$string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
+				canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
 			else
-				canvas.drawText(this.fragment.getApplication2().getString(R$string.zyyc_yao_sign2), getWidth() - 20, getHeight(), paint);
+				canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign2), getWidth() - 20, getHeight(), paint);
 		} else {
 			rect.set(0.0F, 0.0F, i / 2 - 5, getHeight());
 			canvas.drawRect(rect, paint);
@@ -48,9 +47,9 @@ class ResultFragment$3 extends View
 			canvas.drawRect(rect, paint);
 
 			if (this.yao[0] == 1)
-				canvas.drawText(this.fragment.getApplication2().getString(R$string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
+				canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
 			else
-				canvas.drawText(this.fragment.getApplication2().getString(R$string.zyyc_yao_sign3), getWidth() - 20, getHeight(), paint);
+				canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign3), getWidth() - 20, getHeight(), paint);
 		}
 		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
 	}

@@ -20,8 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.RatingPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.GridViewForScrollView;
-import oms.mmc.lingji.plug.R$id;
-import oms.mmc.lingji.plug.R$layout;
+import oms.mmc.lingji.plug.R;
 
 public class ResultFragment extends BaseFragment
 {
@@ -35,12 +34,12 @@ public class ResultFragment extends BaseFragment
 
 	private void addYaoViews(ViewGroup group, ArrayList<int[]> yaos)
 	{
-		LinearLayout guaLayout = (LinearLayout)group.findViewById(R$id.ll_gua);
+		LinearLayout guaLayout = (LinearLayout)group.findViewById(R.id.ll_gua);
 
 		if (!StringUtils.isEmpty(LocalDataStore.getString("main_app_tuijian"))) {
 
-			this.gridView = (GridViewForScrollView) group.findViewById(R$id.grid_view_recent_main);
-			this.adapter = new AppTuiJianAdapter(getActivity(), R$layout.lingji_tuijian_item);
+			this.gridView = (GridViewForScrollView) group.findViewById(R.id.grid_view_recent_main);
+			this.adapter = new AppTuiJianAdapter(getActivity(), R.layout.lingji_tuijian_item);
 			this.gridView.setAdapter(this.adapter);
 
 			List<AppTuiJianEntity$DataBean$AppData> recommendList = AppRecommendManager.getInstance().getRecommendList("oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi");
@@ -62,7 +61,7 @@ public class ResultFragment extends BaseFragment
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
 	{
-		return inflater.inflate(R$layout.zyyc_main_2, null);
+		return inflater.inflate(R.layout.zyyc_main_2, null);
 	}
 
 	@Override
@@ -76,8 +75,8 @@ public class ResultFragment extends BaseFragment
 	{
 		super.onActivityCreated(bundle);
 		this.shareBundle.putString("weiboText", "");
-		this.flipper = ((ViewFlipper)findView(R$id.vf_main2));
-		ViewGroup originalGroup = (ViewGroup)getActivity().getLayoutInflater().inflate(R$layout.zyyc_item_main_2, null);
+		this.flipper = ((ViewFlipper)findView(R.id.vf_main2));
+		ViewGroup originalGroup = (ViewGroup)getActivity().getLayoutInflater().inflate(R.layout.zyyc_item_main_2, null);
 		this.yaoInfos = ((ArrayList)getArguments().getSerializable("6yao"));
 		addYaoViews(originalGroup, this.yaoInfos);
 
@@ -107,13 +106,13 @@ public class ResultFragment extends BaseFragment
 
 		}
 
-		ViewGroup adjustedGroup = (ViewGroup)getActivity().getLayoutInflater().inflate(R$layout.zyyc_item_main_2, null);
+		ViewGroup adjustedGroup = (ViewGroup)getActivity().getLayoutInflater().inflate(R.layout.zyyc_item_main_2, null);
 		addYaoViews(adjustedGroup, this.adjustedYaos);
 		this.flipper.addView(originalGroup);
 		this.flipper.addView(adjustedGroup);
-		this.flipper.setTag(findView(R$id.rg_result));
+		this.flipper.setTag(findView(R.id.rg_result));
 		this.flipperHelper = new FlipGestureDetector(getActivity(), this.flipper);
-		findView(R$id.zyyc_touch_control).setOnTouchListener(new ResultTouchListener(this));
+		findView(R.id.zyyc_touch_control).setOnTouchListener(new ResultTouchListener(this));
 		MobclickAgent.onEvent(getActivity(), "highincome_zhouyiyucedashi_analyse", "预测结果页");
 	}
 
