@@ -93,7 +93,7 @@ public class MMCApplication extends Application {
         setupUmeng();
         setupCrashHandler();
 
-		// Must precede setupLog, which reads DebugConfig.isDebug to decide on uploading.
+		// Must precede setupLog, which reads DebugConfig.DEBUG to decide on uploading.
 		setupDebugMode();
 		setupLog();
 		setupVersionHelper();
@@ -135,7 +135,7 @@ public class MMCApplication extends Application {
         	
         	DebugConfig.setLogDir(logCacheDir.getAbsolutePath());
         	// Logs are uploaded only outside debug mode, on a background thread.
-        	if (!DebugConfig.isDebug) {
+        	if (!DebugConfig.DEBUG) {
         		new Thread(new LogUploadTask(this)).start();
         	}
         }

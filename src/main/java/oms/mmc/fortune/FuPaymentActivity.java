@@ -200,13 +200,13 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
             final String sid = data.getStringExtra("service_id");
 
             if (Logger.enabled) {
-                Logger.logMessage("大德支付成功:" + sid
+                Logger.log("大德支付成功:" + sid
                         + "resultCode:" + resultCode);
             }
             if (resultCode == -1) {
                 PayType type = OrderPayer.parsePayType(sid);
                 if (Logger.enabled) {
-                    Logger.logMessage("---->找到计费点:" + type.name());
+                    Logger.log("---->找到计费点:" + type.name());
                 }
                 payHelper.notifyResult(String.valueOf(type.getValue()));
             }

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Random;
 
 import oms.mmc.app.MMCApplication;
-import oms.mmc.config.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.pay.alipay.AliPayHelper;
 import oms.mmc.pay.alipay.AliPayHelper2;
 import oms.mmc.pay.gmpay.GmPayHelper2;

@@ -33,10 +33,10 @@ import oms.mmc.R;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.app.tracking.PageTrackable;
-import oms.mmc.utils.ChannelUtils;
+import oms.mmc.util.ChannelUtils;
 import oms.mmc.utils.ConfigManager;
-import oms.mmc.utils.DebugConfig;
-import oms.mmc.utils.PackageUtils;
+import oms.mmc.util.DebugConfig;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.utils.StringDecoder;
 import oms.mmc.pay.alipay.AliPayHelper;
 import oms.mmc.pay.dialog.LoadingDialogHelper;
@@ -189,7 +189,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
                 }
             }
             fragment.proNumView.setText(info.productNum);
-            if (DebugConfig.debug && !TextUtils.isEmpty(payParams.onlineOrderId)) {
+            if (DebugConfig.DEBUG && !TextUtils.isEmpty(payParams.onlineOrderId)) {
                 fragment.proNumView.setText(payParams.onlineOrderId);
                 fragment.proNumView.setTextIsSelectable(true);
             }
@@ -281,7 +281,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         }
 
         //已安装 Google Play 时初始化 Google 支付
-        boolean isPlayPkg = PackageUtils.findPackage(getActivity(), "com.android.vending") != null;
+        boolean isPlayPkg = PackageUtils.getPackageInfoByName(getActivity(), "com.android.vending") != null;
         if (isPlayPkg && payParams.enableGmPay) {
             payController.initGmPay(getActivity(), payParams.gmSkus, payParams.gmSkuTypes, payParams.gmSkuExtras);
             gmPayHelper = payController.getGmPay();

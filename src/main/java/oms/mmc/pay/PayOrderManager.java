@@ -10,7 +10,7 @@ import com.velviria.base.http.HttpClient2;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.R;
-import oms.mmc.config.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.pay.util.PayLog;
 
 import org.json.JSONArray;

@@ -62,6 +62,14 @@ public final class Logger {
         }
     }
 
+    public static void log(String msg) {
+        println(Log.DEBUG, null, msg, null);
+    }
+
+    public static void log(String subtag, String msg) {
+        println(Log.DEBUG, subtag, msg, null);
+    }
+
     public static void debug(String msg) {
         println(Log.DEBUG, null, msg, null);
     }

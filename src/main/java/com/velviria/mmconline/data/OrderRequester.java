@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import oms.mmc.app.WebBrowserActivity;
-import oms.mmc.config.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.pay.dialog.LoadingDialogHelper;
 import oms.mmc.user.PersonMap;
 import oms.mmc.web.WebIntentParams;

@@ -164,7 +164,7 @@ public final class AlmanacManager
         }
         while(true);
         long endTime = System.currentTimeMillis();
-        if(DebugConfig.debug)
+        if(DebugConfig.DEBUG)
         {
             // The timing string is built but never logged or used.
             new StringBuilder("\u6708\u5386\u7528\u65f6:").append(endTime - startTime);
@@ -175,7 +175,7 @@ public final class AlmanacManager
     public final AlmanacData getDayAlmanac(Calendar calendar)
     {
         int channel = ChannelUtils.getChannel(context);
-        boolean logStart = DebugConfig.debug;
+        boolean logStart = DebugConfig.DEBUG;
         String jianChuNames[] = resources.getString(R.string.almanac_jianchu).split(" ");
         String xingXiuNames[] = resources.getString(R.string.almanac_xingxiu).split(" ");
         // Keyed by the exact millisecond and channel, so two Calendars for the same day at
@@ -184,7 +184,7 @@ public final class AlmanacManager
         AlmanacData almanacdata = (AlmanacData)cache.a(key);
         if(almanacdata != null)
         {
-            boolean logCacheHit = DebugConfig.debug;
+            boolean logCacheHit = DebugConfig.DEBUG;
         } else
         {
             long startTime = System.currentTimeMillis();
@@ -195,7 +195,7 @@ public final class AlmanacManager
             // and 11.
             int tianGanIndex = almanacdetail.cyclicalDay % 10;
             int diZhiIndex = almanacdetail.cyclicalDay % 12;
-            if(DebugConfig.debug)
+            if(DebugConfig.DEBUG)
             {
                 new StringBuilder("[data] year= ").append(almanacdetail.solarYear).append(", day= ").append(almanacdetail.solarDay)
                         .append(", chongsha fangwei= ").append(almanacdata.chongshaFangwei).append(", chongshaNs= ").append(almanacdata.chongshaNs);
@@ -279,7 +279,7 @@ public final class AlmanacManager
                 caiTuId = almanacdetail.festivals.get(0).id;
                 if(caiTuIds.contains(Integer.valueOf(caiTuId)))
                 {
-                    boolean logCaiTu = DebugConfig.debug;
+                    boolean logCaiTu = DebugConfig.DEBUG;
                 } else
                 {
                     caiTuId = -1;
@@ -329,12 +329,12 @@ public final class AlmanacManager
             if(caiTuId != -1)
                 almanacdetail.isHoliday = true;
             long endTime = System.currentTimeMillis();
-            if(DebugConfig.debug)
+            if(DebugConfig.DEBUG)
                 new StringBuilder("\u7528\u65f6:").append(endTime - startTime);
             // A cached day keeps its highlight for the hour it was built, so later hits do not
             // move it to the current period.
             cache.a(key, almanacdata);
-            boolean logCached = DebugConfig.debug;
+            boolean logCached = DebugConfig.DEBUG;
         }
         return almanacdata;
     }

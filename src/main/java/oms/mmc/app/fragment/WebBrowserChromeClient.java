@@ -23,7 +23,7 @@ public final class WebBrowserChromeClient extends BaseWebChromeClient {
 
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message,JsResult result) {
-		if (DebugConfig.isDebug) {
+		if (DebugConfig.DEBUG) {
 			AlertDialog.Builder localBuilder = new AlertDialog.Builder(fragment.getActivity());
 			localBuilder.setTitle("WebView Alert消息");
 			localBuilder.setMessage("地址 : " + url + "\n消息 : " + message);

@@ -118,14 +118,14 @@ public class WebBrowserFragment extends BaseFragment implements PageTrackable,
 
 	@Override
 	public final void onPayCancel() {
-		if (DebugConfig.isDebug) {
+		if (DebugConfig.DEBUG) {
 			Toast.makeText(getActivity(), "支付取消", Toast.LENGTH_SHORT).show();
 		}
 	}
 
 	@Override
 	public final void onPayFailed() {
-		if (DebugConfig.isDebug) {
+		if (DebugConfig.DEBUG) {
 			Toast.makeText(getActivity(), "支付或者验证结果失败", Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -133,7 +133,7 @@ public class WebBrowserFragment extends BaseFragment implements PageTrackable,
 
 	@Override
 	public final void onPaySuccess(String tradeNo) {
-		if (DebugConfig.isDebug) {
+		if (DebugConfig.DEBUG) {
 			Toast.makeText(getActivity(), "支付成功",Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -204,7 +204,7 @@ public class WebBrowserFragment extends BaseFragment implements PageTrackable,
 				mUrl = mUrl + "channel=" + prodChannel;
 			}
 		}
-		boolean isDegug = DebugConfig.isDebug;
+		boolean isDegug = DebugConfig.DEBUG;
 		webView.loadUrl(mUrl);// 进行网页加载
 		
 	}

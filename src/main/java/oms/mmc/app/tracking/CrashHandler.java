@@ -36,7 +36,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable ex) {
     	// 发送Umeng错误报告
     	if (ex != null) {
-    		if (!DebugConfig.isDebug) {
+    		if (!DebugConfig.DEBUG) {
     			MobclickAgent.reportError(context, ex);
     			DebugConfig.logError("程序异常退出", ex);
     			ex.printStackTrace();
@@ -44,7 +44,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 				Log.e("MMCDebug", "程序异常退出", ex);
 			}
     	}
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.DEBUG) {
 			defaultHandler.uncaughtException(t, ex);
         } else {
         	MobclickAgent.onKillProcess(context); // 在进程退出前保存缓存数据！

@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.security.EncryptedAssetLoader;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData;
@@ -100,7 +100,7 @@ public final class LingFuDataUtils implements LingFuListener
             // The id is mapped through slotOrders, so the entry name is the slot number, not the
             // id; e.g. type 5 id 2 reads "7.jpg".
             String fuName = slotOrders[fu.getType() - 1][fu.getId()] + ".jpg";
-            if (DebugConfig.enabled)
+            if (DebugConfig.DEBUG)
                 new StringBuilder("[lingfu data] assetFile= ").append(assetFile).append(", fuName= ").append(fuName);
             InputStream is = openAssetStream(context, assetFile, fuName);
             // If the asset fails to open, the stream is null and decoding yields no bitmap, which

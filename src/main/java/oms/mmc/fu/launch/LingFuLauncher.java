@@ -25,7 +25,7 @@ public final class LingFuLauncher implements LingFuListener {
 		try {
 			context.startActivity(kIntent);
 		} catch (Exception e) {
-			Logger.d(e.getMessage());
+			Logger.log(e.getMessage());
 		}
 	}
 
@@ -193,7 +193,7 @@ public final class LingFuLauncher implements LingFuListener {
 				context.startActivity(kIntent);
 			}
 		} catch (Exception e) {
-			Logger.d(e.getMessage());
+			Logger.log(e.getMessage());
 		}
 	}
 	
@@ -216,7 +216,7 @@ public final class LingFuLauncher implements LingFuListener {
 				mContext.startActivity(kIntent);
 			}
 		} catch (Exception e) {
-			Logger.d(e.getMessage());
+			Logger.log(e.getMessage());
 		}
 	}
 

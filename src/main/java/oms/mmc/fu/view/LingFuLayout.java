@@ -670,7 +670,7 @@ public class LingFuLayout extends FrameLayout {
 					final float y = MotionEventCompat.getY(ev, pointerIndex);
 					final float diffY = Math.abs(y - lastY);
 
-					if (DebugConfig.debug) {
+					if (DebugConfig.DEBUG) {
 						new StringBuilder("Moved x to ")
 						.append(x).append(",").append(y)
 						.append(" diff=")
@@ -856,7 +856,7 @@ public class LingFuLayout extends FrameLayout {
 			final int action = ev.getAction() & MotionEvent.ACTION_MASK;
 			if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
 				if (action != MotionEvent.ACTION_DOWN) {
-					if (isDragging && DebugConfig.debug) {
+					if (isDragging && DebugConfig.DEBUG) {
 						return true;
 					}
 					// After a horizontal move has passed the slop, the rest of the gesture belongs
@@ -880,7 +880,7 @@ public class LingFuLayout extends FrameLayout {
 							final float y = MotionEventCompat.getY(ev, pointerIndex);
 							final float dy = y - lastY;
 							final float diffY = Math.abs(y - downY);
-							if (DebugConfig.debug) {
+							if (DebugConfig.DEBUG) {
 								new StringBuilder("Moved x to ").append(x).append(",").append(y)
 										.append(" diff=").append(diffX).append(",").append(diffY);
 							}

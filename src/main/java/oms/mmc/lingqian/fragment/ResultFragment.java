@@ -56,7 +56,7 @@ public abstract class ResultFragment extends BaseLingJiMMCFragment {
          intent.setClassName(fragment.getActivity(), "oms.mmc.fortunetelling.corelibrary.activity.WebActivity");
          fragment.getActivity().startActivity(intent);
       } catch (Exception e) {
-         Logger.d(e.getMessage());
+         Logger.log(e.getMessage());
       }
    }
 

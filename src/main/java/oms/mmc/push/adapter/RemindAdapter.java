@@ -135,7 +135,7 @@ public class RemindAdapter extends TrendsAdapter<SystemUpdateService> {
             int hour = time.hour;// 小时
             String pluginId = pushAdapter.getPluginId(context);
 
-            if (DebugConfig.enabled) {
+            if (DebugConfig.DEBUG) {
             }
 
             boolean isOverDay = currentTimeMillis - pushData.getLastGetDataTime() > 1000 * 60 * 60 * 24;

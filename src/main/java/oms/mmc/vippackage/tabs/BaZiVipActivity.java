@@ -43,7 +43,7 @@ public class BaZiVipActivity extends VipBaseFragment {
         try {
             findViewById(R.id.oms_mmc_top_shadowview).setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
         tabLayout = (SlidingTabLayout) findViewById(R.id.lingji_vip_bazi_tab_main);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.lingji_vip_bazi_viewpaper_main);

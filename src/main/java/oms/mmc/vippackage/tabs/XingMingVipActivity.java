@@ -42,7 +42,7 @@ public class XingMingVipActivity extends VipBaseFragment {
         try {
             findViewById(R.id.oms_mmc_top_shadowview).setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
         tabLayout = (SlidingTabLayout) findViewById(R.id.lingji_vip_xingming_tab_main);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.lingji_vip_xingming_viewpaper_main);

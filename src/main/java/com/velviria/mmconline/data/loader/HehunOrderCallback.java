@@ -12,7 +12,7 @@ import com.velviria.mmconline.data.UserDataStore;
 import com.velviria.mmconline.data.model.PayContentBuilder;
 
 import oms.mmc.app.WebBrowserActivity;
-import oms.mmc.config.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.pay.dialog.LoadingDialogHelper;
 import oms.mmc.user.RecordMap;
 import oms.mmc.web.WebIntentParams;

@@ -17,7 +17,7 @@ import oms.mmc.app.almanac.AlmanacData;
 import oms.mmc.app.almanac.AlmanacManager;
 import oms.mmc.app.almanac.view.HuangLiGridView;
 import oms.mmc.app.fragment.BaseFragment;
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.widget.ListPickerDialog;
 import oms.mmc.lingji.plug.R;
 
@@ -44,7 +44,7 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (DebugConfig.debugEnabled) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("月历:oncreate").append(savedInstanceState == null);
         }
         // The adapter is built here rather than in onViewCreated, so its days survive a view

@@ -41,7 +41,7 @@ public class HuangLiGridView extends GridView {
 			int top = 0;
 			int left = 0;
 			// getVerticalSpacing/getHorizontalSpacing are only available on newer systems
-			if (StringUtils.isJellyBeanOrLater()) {
+			if (StringUtils.hasJellyBean()) {
 				top = getVerticalSpacing();
 				left = getHorizontalSpacing();
 			} else {

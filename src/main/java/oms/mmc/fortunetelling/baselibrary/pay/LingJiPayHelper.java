@@ -300,8 +300,8 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
 
     // Debug builds use a test channel and one-cent prices
     static {
-        channelId = DebugConfig.DEBUG_MODE ? "5002" : "101011";
-        if (DebugConfig.DEBUG_MODE) {
+        channelId = DebugConfig.DEBUG ? "5002" : "101011";
+        if (DebugConfig.DEBUG) {
             ziweiPrices = new float[]{0.01f, 0.01f, 0.01f, 0.01f, 0.01f};
             jifenPriceList = new float[]{0.01f, 0.01f, 0.01f, 0.01f, 0.01f, 0.01f};
             monthlyPriceTable = new float[][]{
@@ -1077,7 +1077,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
 
     @Override
     public final void onPayFailed(String signData, String errorCode) {
-        if (DebugConfig.DEBUG_MODE) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("--->\u5fae\u4fe1\u652f\u4ed8\u5931\u8d25:").append(currentOrderId);
         }
         handlePayFailed();

@@ -17,7 +17,7 @@ public class MainActivity$BroadUserInfo extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.logMessage("====onReceive in user info center===");
+        Logger.log("====onReceive in user info center===");
         // The user is re-read on every broadcast. Views update only when a user is present, and a
         // null user leaves them as they were.
         activity.userInfo = UserManager2.getInstance().getUserInfo();

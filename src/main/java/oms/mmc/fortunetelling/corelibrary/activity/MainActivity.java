@@ -160,24 +160,24 @@ public class MainActivity extends FragmentHostActivity {
         WebIntentHandler webIntentHandler = new WebIntentHandler(this, intent);
 
         if (webIntentHandler.intent == null) {
-            if (Logger.DEBUG)
+            if (Logger.enabled)
                 Logger.debug("LingjiWebIntent", "Web Intent is NULL");
         } else {
             //取得Uri
             Uri uri = webIntentHandler.intent.getData();
             if (uri == null) {
-                if (Logger.DEBUG)
+                if (Logger.enabled)
                     Logger.debug("LingjiWebIntent", "Web Intent URI is NULL");
             } else {
-                if (Logger.DEBUG)
+                if (Logger.enabled)
                     Logger.debug("LingjiWebIntent", "URI String is " + uri.toString());
 
                 String query = uri.getQuery();
                 if (StringUtils.isEmpty(query)) {
-                    if (Logger.DEBUG)
+                    if (Logger.enabled)
                         Logger.debug("LingjiWebIntent", "Query is NULL ");
                 } else {
-                    if (Logger.DEBUG)
+                    if (Logger.enabled)
                         Logger.debug("LingjiWebIntent", "Query：" + query);
 
                     webIntentHandler.handleQuery(query);

@@ -58,7 +58,7 @@ public class MingLiWallActivity extends FragmentHostActivity implements View.OnC
             View shadowView = findViewById(R.id.oms_mmc_top_shadowview);
             shadowView.setVisibility(View.GONE);
         }catch (Exception e){
-            Logger.logError(e.getMessage());
+            Logger.error(e.getMessage());
         }
 
 

@@ -47,7 +47,7 @@ public class PrizeActivity
         }
         catch (Exception localException)
         {
-            Logger.logMessage(localException.getMessage());
+            Logger.log(localException.getMessage());
         }
         this.viewPager = ((ViewPager)findViewById(R.id.lingji_tab_common_viewpager));
         this.tabLayout = ((SlidingTabLayout)findViewById(R.id.lingji_common_tablayout));

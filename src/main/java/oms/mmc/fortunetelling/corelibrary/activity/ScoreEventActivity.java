@@ -129,7 +129,7 @@ public class ScoreEventActivity extends FragmentHostActivity
             }
             catch (Exception e)
             {
-                Logger.logTagged("Lingji", e.getMessage());
+                Logger.log("Lingji", e.getMessage());
             }
         }
         else

@@ -93,7 +93,7 @@ public class UserMessageActivity extends FragmentHostActivity {
     static void loadCachedMessages(UserMessageActivity activity) {
         try {
             String json = CacheUtils.getCache("user_message");
-            if (Logger.DEBUG) {
+            if (Logger.enabled) {
                 Logger.log("Lingji", "MessageListData\uff1a" + json);
             }
             if (!TextUtil.isEmpty(json)) {

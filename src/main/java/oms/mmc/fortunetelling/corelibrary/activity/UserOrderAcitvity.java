@@ -113,7 +113,7 @@ public class UserOrderAcitvity extends FragmentHostActivity implements View.OnCl
         try {
             this.findViewById(R.id.oms_mmc_top_shadowview).setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
 
         IntentFilter intentFilter = new IntentFilter();

@@ -44,7 +44,7 @@ public class UserScoreActivity extends FragmentHostActivity {
         try {
             this.findViewById(R.id.oms_mmc_top_shadowview).setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
         viewPager = (ViewPager) findViewById(R.id.lingji_tab_common_viewpager);
         tabLayout = (SlidingTabLayout) findViewById(R.id.lingji_common_tablayout);

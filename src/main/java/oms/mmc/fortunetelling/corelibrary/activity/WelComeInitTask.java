@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.OrderSyncManager;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.common.DeviceUtils;
 import oms.mmc.order.DatabaseUris;
 import oms.mmc.order.OrderMap;
@@ -187,7 +187,7 @@ final class WelComeInitTask extends AsyncTask {
                 String fingerPrint = orderMap.getFingerPrint();
                 String shengyunhead = "shengyuncheng_";
                 if (fingerPrint.startsWith(shengyunhead)) {
-                    boolean debug = DebugConfig.debug;
+                    boolean debug = DebugConfig.DEBUG;
                     // A non-numeric suffix throws NumberFormatException and stops the whole task.
                     int loc = Integer.parseInt(fingerPrint.substring(shengyunhead.length()));
                     for (int i = 0; i < shengyunOrderId.length; i++) {
@@ -212,7 +212,7 @@ final class WelComeInitTask extends AsyncTask {
             OrderSyncManager.importOrders(orderDatas);
 
             long endTime = System.currentTimeMillis();
-            if (DebugConfig.debug) {
+            if (DebugConfig.DEBUG) {
                 StringBuilder sb = new StringBuilder("--->耗时:");
                 sb.append(endTime - startTime);
             }

@@ -114,7 +114,7 @@ public final class BaoKuDownloader {
                         return;
                     }
                 } catch (JSONException e) {
-                    DebugConfig.error(e.getMessage(), e);
+                    DebugConfig.logError(e.getMessage(), e);
                 }
             }
 
@@ -127,7 +127,7 @@ public final class BaoKuDownloader {
         // below overrides it.
         if (appInfo.isDownloading && appInfo.downloadProgress != 0)
             appInfo.status = 2;
-        PackageInfo packageInfo = PackageUtils.getPackageInfo(context, appInfo.packageName);
+        PackageInfo packageInfo = PackageUtils.getPackageInfoByName(context, appInfo.packageName);
 
         if (packageInfo != null) {
             // Installed but older than offered gives status 1 (update); the same or newer gives 3.

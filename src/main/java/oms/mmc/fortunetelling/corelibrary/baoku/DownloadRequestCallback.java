@@ -30,7 +30,7 @@ final class DownloadRequestCallback implements ResultCallback {
     @Override
     public final void onResult(Object object) {
         ApiResult apiResult = (ApiResult) object;
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.debug("Lingji", "请求的下载地址:" + apiResult.toString());
         }
         // Code 1 means success and code -41 gets its own points message; any other code shows a
@@ -57,7 +57,7 @@ final class DownloadRequestCallback implements ResultCallback {
                 downloader.preferences.edit().putString(prefsKey, data).commit();
                 downloader.startDownloadService(url, title, name);
             } catch (JSONException e) {
-                DebugConfig.error(e.getMessage(), e);
+                DebugConfig.logError(e.getMessage(), e);
                 Toast.makeText(downloader.context, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (apiResult.getCode() == -41) {

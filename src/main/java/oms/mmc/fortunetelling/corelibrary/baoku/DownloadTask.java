@@ -39,7 +39,7 @@ public final class DownloadTask implements Cloneable {
 		try {
 			task = (DownloadTask) super.clone();
 		} catch (CloneNotSupportedException e) {
-			DebugConfig.error("DownloadManager", "", e);
+			DebugConfig.logError("DownloadManager", "", e);
 		}
 		return task;
 	}

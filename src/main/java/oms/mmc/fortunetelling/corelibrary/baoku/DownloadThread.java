@@ -46,7 +46,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 			manager.handler.sendMessage(DownloadManager2.createMessage(0, task));
 		} else {
 			task.retryCount += 1;
-			DebugConfig.warn("DownloadManager", String.format("请求下载文件%s发现IOExcetion, 错误次数:%d", task.title, task.retryCount), exception);
+			DebugConfig.logWarn("DownloadManager", String.format("请求下载文件%s发现IOExcetion, 错误次数:%d", task.title, task.retryCount), exception);
 			boolean error_nonetwork = false;
 
 			if (!NetworkUtil.isNetworkAvailable(manager.context)) {
@@ -209,7 +209,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 					downloadTask.httpClient.getConnectionManager().shutdown();
 					downloadTask.httpClient = null;
 				} catch (ConnectTimeoutException e1) {
-					DebugConfig.warn("DownloadManager", String.format("请求下载文件-->超时%s发现ConnectTimeoutException, 错误次数:%d", downloadTask.title, downloadTask.retryCount),
+					DebugConfig.logWarn("DownloadManager", String.format("请求下载文件-->超时%s发现ConnectTimeoutException, 错误次数:%d", downloadTask.title, downloadTask.retryCount),
 							e1);
 					downloadTask.status = 6;
 					manager.handler.sendMessage(DownloadManager2.createMessage(-4, downloadTask));

@@ -466,14 +466,14 @@ public class PluginAppController implements ResultListener {
                     drawable = context.getPackageManager().getApplicationIcon(plugin.packageName);
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                Logger.logException(e.getMessage(), e);
+                Logger.error(e.getMessage(), e);
             }
         } else {
             try {
                 Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("icons/" + plugin.packageName));
                 drawable = new BitmapDrawable(context.getResources(), bitmap);
             } catch (IOException e) {
-                if (Logger.debugEnabled) {
+                if (Logger.enabled) {
                     Logger.warn("网络加载icon:" + plugin.packageName);
                 }
             }
@@ -688,7 +688,7 @@ public class PluginAppController implements ResultListener {
                 plugins.putAll(outList);
 
             } catch (Exception e) {
-                Logger.logException(e.getMessage(), e);
+                Logger.error(e.getMessage(), e);
             } finally {
                 if (in != null) {
                     try {
@@ -708,11 +708,11 @@ public class PluginAppController implements ResultListener {
                 int versionCode = jsonObject.getInt("version");
                 pluginConfig.prefs.edit().putInt("last_database_plugin_version", versionCode).commit();
             } catch (Exception e) {
-                Logger.logException(e.getMessage(), e);
+                Logger.error(e.getMessage(), e);
             }
 
             long endTime = System.currentTimeMillis();
-            if (Logger.debugEnabled) {
+            if (Logger.enabled) {
                 Logger.info("Lingji", "初始化用时:" + (endTime - beginTime));
             }
             // Written even if parsing failed, so isDatabaseUpToDate compares against this format
@@ -758,7 +758,7 @@ public class PluginAppController implements ResultListener {
             pluginConfig.setLastPluginDataVersion(version);
 
         } catch (Exception e) {
-            Logger.logException(e.getMessage(), e);
+            Logger.error(e.getMessage(), e);
         }
     }
 

@@ -23,7 +23,7 @@ public final class LaunchHelper {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.print(e.getMessage());
+            Logger.log(e.getMessage());
         }
     }
 

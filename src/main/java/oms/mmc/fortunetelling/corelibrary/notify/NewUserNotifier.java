@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.dao.Message2;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;

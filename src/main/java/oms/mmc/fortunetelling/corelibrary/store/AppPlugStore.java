@@ -316,7 +316,7 @@ public class AppPlugStore {
             }
         } catch (Exception e) {
             String message = e.getMessage();
-            Logger.logException(message, e);
+            Logger.error(message, e);
             c = null;
         }
         return c;

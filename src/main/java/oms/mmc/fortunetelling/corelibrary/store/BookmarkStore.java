@@ -87,7 +87,7 @@ public class BookmarkStore {
             }
         } catch (Exception e) {
             String message = e.getMessage();
-            Logger.logError(message);
+            Logger.error(message);
             c = null;
         }
         return c;

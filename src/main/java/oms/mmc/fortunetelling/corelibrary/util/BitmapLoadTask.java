@@ -70,7 +70,7 @@ final class BitmapLoadTask extends AsyncTask<Object, Void, BitmapDrawable> {
 
         //判断bitmap!=null
         if (bitmap != null) {
-            if (StringUtils.canUseNativeDrawable())
+            if (StringUtils.hasHoneycomb())
                 drawable = new BitmapDrawable(owner.resources, bitmap);
             else
                 drawable = new RecyclableBitmapDrawable(owner.resources,bitmap);
@@ -126,7 +126,7 @@ final class BitmapLoadTask extends AsyncTask<Object, Void, BitmapDrawable> {
            }
         } else if (owner.loadingBitmap != null) {
             // With no bitmap, the loading placeholder is returned instead; it is never cached.
-            if (StringUtils.canUseNativeDrawable())
+            if (StringUtils.hasHoneycomb())
                 drawable = new BitmapDrawable(owner.resources, owner.loadingBitmap);
             else
                 drawable = new RecyclableBitmapDrawable(owner.resources,owner.loadingBitmap);

@@ -36,7 +36,7 @@ final class BitmapLruCache extends android.support.v4.e.g {
         if (clazz.isInstance(oldBitmapDrawable)) {
             RecyclableBitmapDrawable recyclableBitmapDrawable = (RecyclableBitmapDrawable) oldBitmapDrawable;
             recyclableBitmapDrawable.setRecyclable(false);
-        } else if (StringUtils.isReusable()) {
+        } else if (StringUtils.hasHoneycomb()) {
             imageCache.reusableBitmaps.add(new SoftReference<Bitmap>(oldBitmapDrawable.getBitmap()));
         }
     }

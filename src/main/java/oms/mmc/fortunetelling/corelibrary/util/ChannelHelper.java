@@ -238,7 +238,7 @@ public final class ChannelHelper {
 			mActivity.unregisterReceiver(receiver);
 		} catch (Exception e) {
 			e.printStackTrace();
-			DebugConfig.warn("你还没注册广播...");
+			DebugConfig.logWarn("你还没注册广播...");
 		}
 
 	}

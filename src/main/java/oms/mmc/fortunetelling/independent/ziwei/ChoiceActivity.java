@@ -292,7 +292,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
             List<PersonInfo> persons = PersonStore.loadPersons();
             if (persons.size() > 1) {
                 persons.size();
-                boolean debug = DebugConfig.isDebug;
+                boolean debug = DebugConfig.DEBUG;
             }
         }
     }

@@ -81,7 +81,7 @@ public class EmailCheckActivity extends TopBarActivity implements View.OnClickLi
         String email = emailEdit.getText().toString().trim();
         if (StringUtils.isEmpty(email)) {
             Toast.makeText(EmailCheckActivity.this, R.string.lingji_regis_email_is_null, Toast.LENGTH_SHORT).show();
-        } else if (!oms.mmc.util.StringUtils.isValidEmail(email)) {
+        } else if (!oms.mmc.util.StringUtils.isEmail(email)) {
             Toast.makeText(EmailCheckActivity.this, R.string.lingji_regis_email_not_EmailFormat, Toast.LENGTH_SHORT).show();
         } else {
             /*填写邮箱的*/

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.velviria.base.http.error.HttpError;
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.config.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
@@ -44,7 +44,7 @@ final class RegisterResultListener extends NoopHttpCallback {
     @Override
     public void onSuccess(String result) {
         ApiResult apiResult = ResponseParser.parseResult(result);
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("==========result======").append(result.toString());
         }
         // Once the activity is finishing, nothing else runs, so the progress dialog is not

@@ -560,7 +560,7 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 				"",
 				new UserInfoUpdateListener(this));
 		if (Logger.debug) {
-			Logger.d("", manager.getValue("userid") + userInfo.getName() + userInfo.getSex() + userInfo.getWork() + i);
+			Logger.log("", manager.getValue("userid") + userInfo.getName() + userInfo.getSex() + userInfo.getWork() + i);
 		}
 		if (marriageDialog != null) {
 			marriageDialog.dismiss();
@@ -570,7 +570,7 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 
 	public static File createImageFile() {
 		File IMAGE_STORAGE_DIR;
-		if (StringUtils.isSdcardMounted()) {
+		if (StringUtils.isStorageAvailable()) {
 			IMAGE_STORAGE_DIR = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		} else {
 			IMAGE_STORAGE_DIR = Environment.getExternalStorageDirectory();

@@ -28,7 +28,7 @@ public final class UserInfoUpdateListener extends NoopHttpCallback {
   @Override
   public final void onSuccess(String str) {
     // The raw response is logged before it is parsed.
-    Logger.i("\u4fee\u6539\u6210\u529f:" + str);
+    Logger.info("\u4fee\u6539\u6210\u529f:" + str);
     if (ResponseParser.parseResult(str).getCode() == 1) {
       this.activity.manager.refresh();
     } else {

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.loverspair.bazihehun;
 import android.app.Dialog;
 import android.widget.Toast;
 
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.request.callback.ResultCallback;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
 import oms.mmc.http.RequestCallback;

@@ -246,7 +246,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
         // The built text is discarded, so this block has no visible effect.
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("总分：").append(totalScore);
         }
         TextView result_scores_tv = (TextView) v.findViewById(R.id.total_scores);

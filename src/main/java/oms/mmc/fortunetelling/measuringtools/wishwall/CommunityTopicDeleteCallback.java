@@ -17,7 +17,7 @@ final class CommunityTopicDeleteCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("result:").append(apiResult.toString());
         }
         // If the fragment is detached, the list is left untouched, unlike the wish-comment

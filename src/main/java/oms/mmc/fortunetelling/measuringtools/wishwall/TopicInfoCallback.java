@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
 
@@ -21,7 +21,7 @@ ResultCallback {
 	@Override
 	public final void onResult(Object o) {
 		ApiResult result = (ApiResult) o;
-		if (DebugConfig.debug) {
+		if (DebugConfig.DEBUG) {
 			new StringBuilder("result:").append(result.toString());
 		}
 		// Results that arrive after the fragment is detached are dropped.

@@ -28,7 +28,7 @@ final class WishAddCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("wish onAdd :").append(apiResult.toString());
         }
         if (apiResult.getCode() == 1) {

@@ -17,7 +17,7 @@ final class WishItemDeleteCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("result:").append(apiResult.toString());
         }
         // Only code 1 counts as success; any other code leaves the list unchanged.

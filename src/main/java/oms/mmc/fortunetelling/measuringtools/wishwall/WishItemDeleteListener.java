@@ -29,7 +29,7 @@ final class WishItemDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("messageId2:").append(this.messageId);
         }
         // Nothing changes locally here; the row is only removed once the server reports success.

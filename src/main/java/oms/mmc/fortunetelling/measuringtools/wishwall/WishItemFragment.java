@@ -19,7 +19,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.common.StringUtils;
+import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;

@@ -19,7 +19,7 @@ final class WishItemLoadCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             apiResult.toString();
         }
         if (1 == apiResult.getCode()) {

@@ -25,7 +25,7 @@ final class WishItemVoteCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             apiResult.toString();
         }
         if (apiResult.getCode() == 1) {

@@ -22,7 +22,7 @@ final class WishWallLoadCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("wish:").append(apiResult.toString());
         }
         if (this.fragment.isAdded()) {

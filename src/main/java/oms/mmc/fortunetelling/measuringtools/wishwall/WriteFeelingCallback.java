@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 
 import android.widget.Toast;
 
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;

@@ -43,7 +43,7 @@ public final class LampListRequest {
         builder.method = 0;
         HttpRequest httpRequest = builder.params(params).build();
         // The parameters are logged only in debug builds.
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             AppInfo.logRequest("http://service.example/api/list", params);
         }
         executor.execute(httpRequest, listener);
@@ -72,7 +72,7 @@ public final class LampListRequest {
                 .build();
         // The debug log rebuilds the parameter map on its own, so any change to the request
         // parameters above has to be copied here or the log will not match what was sent.
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             Map<String, Object> params = new HashMap<>();
             params.put("version", LampPrefs.getDbVersion(context));
             params.put("app_version", AppInfo.getVersionCode(context));

@@ -28,7 +28,7 @@ public final class LampRenewalPayment {
 	public static final String[] productIds = { "com.ggwan.lingjimiaoshuan.qfmd30",
 			"com.ggwan.lingjimiaoshuan.qfmd90", "com.ggwan.lingjimiaoshuan.qfmd180", "com.ggwan.lingjimiaoshuan.qfmd365" };
 
-	static String appId = DebugConfig.debug ? "5002" : "2000";
+	static String appId = DebugConfig.DEBUG ? "5002" : "2000";
 	static String listId;
 	Activity activity;
 	static long userId;

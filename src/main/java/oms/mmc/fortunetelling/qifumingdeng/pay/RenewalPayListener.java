@@ -86,7 +86,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                                 .param("lamp_id", lampId)
                                 .param("renewal_time", Long.valueOf(renewalTime))
                                 .build();
-                        if (DebugConfig.debug) {
+                        if (DebugConfig.DEBUG) {
                             map = new HashMap<String, Object>();
                             map.put("device_id", DeviceUtils.getDeviceId(activity));
                             map.put("version", LampPrefs.getDbVersion(activity));
@@ -120,7 +120,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                                 .param("renewal_time", Long.valueOf(renewalTime))
                                 .build();
 
-                        if (DebugConfig.debug) {
+                        if (DebugConfig.DEBUG) {
                             map = new HashMap<String, Object>();
                             map.put("device_id", DeviceUtils.getDeviceId(activity));
                             map.put("version", LampPrefs.getDbVersion(activity));

@@ -9,7 +9,7 @@ import com.velviria.push.core.PushManager;
 import com.velviria.push.core.util.PushAgentHelper;
 
 import oms.mmc.app.MMCApplication;
-import oms.mmc.config.DebugConfig;
+import oms.mmc.util.DebugConfig;
 
 public class BaseApplication extends MMCApplication {
 
@@ -77,12 +77,12 @@ public class BaseApplication extends MMCApplication {
 	}
 
 	private void initUmPush() {
-		Logger.setDebug(DebugConfig.debug);
+		Logger.setEnabled(DebugConfig.DEBUG);
 		// The instance is obtained before initPush, keeping the first getInstance ahead of
 		// initialisation.
 		PushManager.getInstance();
 		PushManager.initPush(getApplicationContext());
 		PushManager.getInstance().messageHandler = new PushMessageHandler();
-		PushAgentHelper.setDebugMode2(getApplicationContext(), DebugConfig.debug);
+		PushAgentHelper.setDebugMode2(getApplicationContext(), DebugConfig.DEBUG);
 	}
 }

@@ -131,7 +131,7 @@ public final class FuOrderManager
     LingFu fu;
     if (position == null)
     {
-      DebugConfig.warn("datas is null!!!:" + order.getServiceId());
+      DebugConfig.logWarn("datas is null!!!:" + order.getServiceId());
       fu = null;
     }
     else
@@ -282,7 +282,7 @@ public final class FuOrderManager
     }
     catch (JSONException e)
     {
-      DebugConfig.error("[delete order][makeDateToDeleteOrderToServer][组装删除服务器订单信息失败：]" + e.getMessage());
+      DebugConfig.logError("[delete order][makeDateToDeleteOrderToServer][组装删除服务器订单信息失败：]" + e.getMessage());
     }
   }
 

@@ -67,7 +67,7 @@ public final class FuPriceTable
    */
   public static float getPrice(int type, int index, PaymentParams.PayType payType, boolean usePrimaryPrice)
   {
-    if (DebugConfig.isDebug)
+    if (DebugConfig.DEBUG)
       return 0.01F;
     if (usePrimaryPrice)
       return fuPriceGroups[(type - 1)][index][(payType.getValue() - 1)];

@@ -154,7 +154,7 @@ public final class OrderPayer implements LingFuListener {
 
 			// In debug builds the price is forced to 0.01, or to 0 when the prize condition below
 			// holds.
-			if (DebugConfig.isDebug) {
+			if (DebugConfig.DEBUG) {
 				price = 0.01f;
 				if (!StringUtils.isEmpty(paymentParams.prizeId)
 						&& paymentParams.type.getValue() == paymentParams.freeType) {

@@ -54,7 +54,7 @@ final class FragmentWebViewClient extends BaseWebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.debug("Lingji", "description--->" + str);
             Logger.debug("Lingji", "failingUrl--->" + str2);
         }

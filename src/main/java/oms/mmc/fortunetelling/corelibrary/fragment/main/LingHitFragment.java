@@ -330,7 +330,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
                 Intent intent = new Intent(getActivity(), BookMarkActivity.class);
                 startActivity(intent);
             } catch (Exception e) {
-                Logger.d(e.getMessage());
+                Logger.log(e.getMessage());
             }
         } else if (vID == R.id.menu_07) {
             // 添加书签

@@ -56,7 +56,7 @@ final class LingHitWebViewClient extends BaseWebViewClient {
 
     @Override
     public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-        if (Logger.isDebug) {
+        if (Logger.enabled) {
             Logger.debug("Lingji", "description--->" + paramString1);
             Logger.debug("Lingji", "failingUrl--->" + paramString2);
         }

@@ -70,7 +70,7 @@ final class LingJiJsBridge extends WebJsBridge {
 
     @Override
     public final void showReminder(String paramString1, String paramString2) {
-        if (Logger.isDebug) {
+        if (Logger.enabled) {
             Toast.makeText(fragment.getActivity(), "本地提醒：" + paramString1, 0).show();
             Logger.debug("Lingji", "本地提醒：" + paramString1);
         }
@@ -89,7 +89,7 @@ final class LingJiJsBridge extends WebJsBridge {
 
     @Override
     public final void signIn(String paramString) {
-        if (Logger.isDebug) {
+        if (Logger.enabled) {
             Toast.makeText(fragment.getActivity(), "签到：" + paramString, 0).show();
             Logger.debug("Lingji", "签到：" + paramString);
         }

@@ -110,7 +110,7 @@ final class LingjiJsBridge extends WebJsBridge {
 
     @Override
     public final void addLocalReminder(String data, String jsMethodName) {
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Toast.makeText(this.fragment.getActivity(), new StringBuilder("本地提醒：").append(data).toString(), 0).show();
             Logger.debug("Lingji", new StringBuilder("本地提醒：").append(data).toString());
         }
@@ -129,7 +129,7 @@ final class LingjiJsBridge extends WebJsBridge {
 
     @Override
     public final void onSignIn(String data) {
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Toast.makeText(this.fragment.getActivity(), new StringBuilder("签到：").append(data).toString(), Toast.LENGTH_SHORT).show();
             Logger.debug("Lingji", new StringBuilder("签到：").append(data).toString());
         }

@@ -251,7 +251,7 @@ public class MingliFragment2
             categoryBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             categoryBuilder.addParam("platform", "1");
             HttpClient2 httpClient = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-            if (DebugConfig.enabled) {
+            if (DebugConfig.DEBUG) {
                 AppUtils.logDebug("robin 获取子分类数据", ApiConfig.categoryUrl, categoryBuilder.build().params.url);
             }
             httpClient.execute(categoryBuilder.build(), callback);
@@ -270,7 +270,7 @@ public class MingliFragment2
             columnBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             columnBuilder.addParam("platform", "1");
             HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-            if (DebugConfig.enabled) {
+            if (DebugConfig.DEBUG) {
                 AppUtils.logDebug("robin 获取子分类数据", ApiConfig.tagUrl, columnBuilder.build().params.url);
             }
             httpClient2.execute(columnBuilder.build(), callback2);

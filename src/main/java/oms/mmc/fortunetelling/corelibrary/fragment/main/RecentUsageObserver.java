@@ -18,7 +18,7 @@ final class RecentUsageObserver extends ContentObserver {
     @Override
     public final void onChange(boolean z) {
         super.onChange(z);
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.debug("Lingji", "最近使用数据有变");
         }
         if (PluginAppController.getRecentApps().size() <= 0) {

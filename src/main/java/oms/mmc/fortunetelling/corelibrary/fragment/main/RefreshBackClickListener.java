@@ -16,7 +16,7 @@ final class RefreshBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             WebBackForwardList copyBackForwardList = this.fragment.webView.copyBackForwardList();
             Logger.debug("Lingji", new StringBuilder("size:").append(copyBackForwardList.getSize()).toString());
             Logger.debug("Lingji", new StringBuilder("current index:").append(copyBackForwardList.getCurrentIndex()).toString());

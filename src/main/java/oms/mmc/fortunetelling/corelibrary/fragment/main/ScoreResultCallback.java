@@ -22,7 +22,7 @@ final class ScoreResultCallback extends NoopHttpCallback {
     @Override
     public final void onResult(String result) {
         super.onResult(result);
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.debug("score_result:", result);
         }
         ApiResult parseResult = ResponseParser.parseResult(result);

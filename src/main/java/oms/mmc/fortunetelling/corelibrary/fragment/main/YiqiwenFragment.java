@@ -313,7 +313,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
             try {
                 startActivity(new Intent(getActivity(), BookMarkActivity.class));
             } catch (Exception e) {
-                Logger.d(e.getMessage());
+                Logger.log(e.getMessage());
             }
         } else if (id == R.id.menu_07) {
             EditText editText;

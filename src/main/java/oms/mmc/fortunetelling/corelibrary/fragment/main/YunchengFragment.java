@@ -231,7 +231,7 @@ public class YunchengFragment extends LoadFragment {
 				context.unregisterReceiver(receiver);
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger.d("你还没注册广播...");
+				Logger.log("你还没注册广播...");
 			}
 		}
         if(contentObserver != null){

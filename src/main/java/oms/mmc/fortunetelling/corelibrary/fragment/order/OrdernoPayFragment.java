@@ -101,7 +101,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
         if (payChannel == null) {
             dialog.aliPayHidden = true;
         }
-        if (payHelper == null || !PackageUtils.isWxInstalled(activity)) {
+        if (payHelper == null || !oms.mmc.util.ChannelUtils.isWeChatInstalled(activity)) {
             dialog.wxPayHidden = true;
         }
         // The WeChat option is always hidden at this point, which overrides the check just above.
@@ -117,7 +117,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
      */
     private void refreshOrders(boolean config, boolean loadFailed) {
         String objectJson = LocalDataStore.getData("nopay_order");
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.log("Lingji", objectJson);
         }
         if (!StringUtils.isEmpty(objectJson)) {

@@ -39,7 +39,7 @@ public final class PayOrderRequestCallback extends NoopHttpCallback {
     @Override
     public final void onSuccess(String str) {
         boolean z = true;
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.log("Lingji", str);
         }
 

@@ -60,7 +60,7 @@ final class PayParamsCallback implements CheckOrdersCallback {
                     HttpListener addScoreListener = new AddScoreListener(this.fragment, scoreOrder.id.longValue(), scoreOrder.flag, optInt);
                     ApiRequests.requestScoreOrder(stringBuilder.toString(), optInt, scoreOrder.flag, addScoreListener);
                 }catch (Exception e) {
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.DEBUG) {
                         e.printStackTrace();
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.bean.DataEntity;
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeType;

@@ -22,7 +22,7 @@ public final class ScoreChargeCallback extends NoopHttpCallback {
 
     @Override
     public final void onSuccess(String result) {
-        if (Logger.isDebug) {
+        if (Logger.enabled) {
             Logger.log("Lingji", "result" + result);
         }
         // Only a status of 1 in the parsed response records the score id locally; any other

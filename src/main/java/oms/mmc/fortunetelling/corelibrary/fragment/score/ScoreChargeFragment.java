@@ -23,7 +23,7 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.common.NetworkUtil;
 import oms.mmc.security.CryptoUtils;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;

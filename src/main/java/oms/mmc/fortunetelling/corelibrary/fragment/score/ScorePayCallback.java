@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.score;
 
 import java.util.List;
 
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.dao.ScoreOrder;

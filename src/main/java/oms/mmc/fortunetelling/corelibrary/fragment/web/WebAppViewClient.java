@@ -45,7 +45,7 @@ final class WebAppViewClient extends BaseWebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        if (Logger.isDebug) {
+        if (Logger.enabled) {
             Logger.log("Lingji", "errorCode:" + errorCode);
             Logger.log("Lingji", "description:" + description);
             Logger.log("Lingji", "failingUrl:" + failingUrl);

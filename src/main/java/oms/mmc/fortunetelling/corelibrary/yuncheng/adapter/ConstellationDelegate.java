@@ -86,7 +86,7 @@ public final class ConstellationDelegate extends BaseItemAdapter {
             // skipped.
             try {
                 DailyHoroscope today = DailyInfo.parse(json).today;
-                if (Logger.isDebug) {
+                if (Logger.enabled) {
                     Logger.debug("xingzuo", "today:------------" + today.toString());
                 }
 

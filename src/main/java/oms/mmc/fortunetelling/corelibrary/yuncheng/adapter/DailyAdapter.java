@@ -77,7 +77,7 @@ public final class DailyAdapter extends BaseItemAdapter {
             // row unbound.
             bindDailyItems(infos, viewHolder);
         } catch (Exception e) {
-            if (DebugConfig.debug) {
+            if (DebugConfig.DEBUG) {
                 e.printStackTrace();
             }
         }
@@ -138,7 +138,7 @@ public final class DailyAdapter extends BaseItemAdapter {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
     }
 }

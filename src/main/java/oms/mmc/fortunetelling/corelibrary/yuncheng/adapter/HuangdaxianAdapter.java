@@ -40,7 +40,7 @@ public final class HuangdaxianAdapter extends BaseItemAdapter {
         Locale locale = activity.getResources().getConfiguration().locale;
         String language = locale.getLanguage();
         String country = locale.getCountry().toLowerCase();
-        if (Logger.debugEnabled) {
+        if (Logger.enabled) {
             Logger.log("Lingji", "huangdaxian lingian language:" + language + "---------country:" + country);
         }
         if ("zh".equals(language) && "cn".equals(country)) {

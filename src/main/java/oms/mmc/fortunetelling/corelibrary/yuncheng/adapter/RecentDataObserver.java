@@ -23,7 +23,7 @@ final class RecentDataObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         if (Logger.enabled) {
-            Logger.d("Lingji", "最近使用数据有变");
+            Logger.log("Lingji", "最近使用数据有变");
         }
         outerAdapter.refreshRecent(outerAdapter.expanded, holder);
     }

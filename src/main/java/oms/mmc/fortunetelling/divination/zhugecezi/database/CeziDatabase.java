@@ -10,7 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import oms.mmc.util.Logger;
+import com.velviria.core.log.Logger;
 import oms.mmc.util.Utils;
 
 /**

@@ -58,7 +58,7 @@ public final class ShengXiaoPayManager {
         String title = is2014 ? "\u8d2d\u4e702017\u9e21\u5e74\u8fd0\u7a0b" : "\u8d2d\u4e702016\u7334\u5e74\u8fd0\u7a0b";
         String lingjiId = is2014 ? LingJiPayHelper.shengxiao2017MonthIds[zodiacIndex] : LingJiPayHelper.shengxiao2016MonthIds[zodiacIndex];
         String sectionUmengId = is2014 ? ProductCodes.sectionIdsB[zodiacIndex] : ProductCodes.sectionIdsA[zodiacIndex];
-        if (DebugConfig.debug)
+        if (DebugConfig.DEBUG)
             new StringBuilder("\u8d2d\u4e70:").append(zodiacIndex).append("-->").append(zodiacName).append("  id:").append(lingjiId);
         LingJiPayHelper.startYuncheng2014Pay(activity, lingjiId, projectName, title, price, sectionUmengId);
     }

@@ -34,7 +34,7 @@ public class EntryFragment extends BaseFragment implements View.OnClickListener 
 
 	@Override
 	public void onClick(View view) {
-		StringUtils.onViewClick(view);
+		StringUtils.preventDoubleClick(view);
 		
 		PlayFragment fragment = new PlayFragment();
 		showFragment(fragment, null);

@@ -24,7 +24,7 @@ public final class FuxingDatabase {
         do {
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
             // External storage is used when available, else the app's private "data" directory.
-            File dir = StringUtils.isSdCardAvailable() ? new File(Environment.getExternalStorageDirectory(), "Android/ziweidoushu/data/db") : context.getDir("data", 0);
+            File dir = StringUtils.isStorageAvailable() ? new File(Environment.getExternalStorageDirectory(), "Android/ziweidoushu/data/db") : context.getDir("data", 0);
             if (!dir.exists()) {
                 dir.mkdirs();
             }

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
-import oms.mmc.log.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarMapLoader;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
@@ -314,7 +314,7 @@ public class MingGongFactory {
         for (int i = 0; i < 14; i++) {
             Star star = pan.findStar(String.valueOf(i));
             if ( star == null ) {
-                DebugConfig.warn("getShiSiZhengYao star == null, id=" + i);
+                DebugConfig.logWarn("getShiSiZhengYao star == null, id=" + i);
             } else {
                 // Row i is star id i (0..13) and the column is the star's palace. A non-negative
                 // weight indexes wangDuNames.
@@ -336,7 +336,7 @@ public class MingGongFactory {
                 int index = siHuaTable[yearGanIndex][i];
                 Star star = pan.findStar(String.valueOf(index));
                 if ( star == null ) {
-                    DebugConfig.warn("getShiHuaXing star = null,id=" + index);
+                    DebugConfig.logWarn("getShiHuaXing star = null,id=" + index);
                 } else {
                     Star outStar = findStar(siHuaIds[i]);
                     outStar.sihuaType = star.sihuaType;
@@ -358,7 +358,7 @@ public class MingGongFactory {
                 int index = siHuaTable[yearGanIndex][i];
                 Star star = pan.findStar(String.valueOf(index));
                 if ( star == null ) {
-                    DebugConfig.warn("getShiHuaXing star = null,id=" + index);
+                    DebugConfig.logWarn("getShiHuaXing star = null,id=" + index);
                 } else {
                     // Works on a copy, so the natal star keeps its own linkedStar. Names come from
                     // index i + 7 of the year name array.
@@ -389,7 +389,7 @@ public class MingGongFactory {
                 int index = siHuaTable[yearGanIndex][i];
                 Star star = pan.findStar(String.valueOf(index));
                 if (star == null) {
-                    DebugConfig.warn("getShiHuaXing star = null,id=" + index);
+                    DebugConfig.logWarn("getShiHuaXing star = null,id=" + index);
                 } else {
                     Star outStar = star.copy();
                     Star sihuaStar = findStar(siHuaIds[i]);
@@ -408,7 +408,7 @@ public class MingGongFactory {
     private int[] buildYueXi2Indices(int diZhiIndex, int lifeGong, int bodyGong) {
         int[] gongs = null;
         if (diZhiIndex == -1) {
-            DebugConfig.error("参数错误，没有找到该年干:" + diZhiIndex);
+            DebugConfig.logError("参数错误，没有找到该年干:" + diZhiIndex);
         } else {
             gongs = new int[yueXi2StarIds.length];
             // The first two stars are offset from the life and body palaces by the year branch.
@@ -448,7 +448,7 @@ public class MingGongFactory {
         for(int i = 0; i < 14; i++){
             Star star = pan.findStar(String.valueOf(i + 14));
             if ( star == null) {
-                DebugConfig.warn("getBaXing star == null, id=" + (i+14));
+                DebugConfig.logWarn("getBaXing star == null, id=" + (i+14));
             } else {
                 // Rows 0..13 cover star ids 14..27. Row 14 is used separately for star id 49
                 // below.
@@ -461,7 +461,7 @@ public class MingGongFactory {
 
         Star star = pan.findStar("49");
         if ( star == null ) {
-            DebugConfig.warn("getBaXing star == null, id=49");
+            DebugConfig.logWarn("getBaXing star == null, id=49");
         } else {
             star.weight = baXingTable[14][star.sihuaType];
             if ( star.weight >= 0 ) {
@@ -502,9 +502,9 @@ public class MingGongFactory {
     private int[] computeZhiXiIndices(int diZhiIndex, int fendeizhiIndex) {
         int[] result = null;
         if (diZhiIndex == -1) {
-            DebugConfig.error("参数错误，没有找到该年支:" + diZhiIndex);
+            DebugConfig.logError("参数错误，没有找到该年支:" + diZhiIndex);
         } else if (fendeizhiIndex == -1) {
-            DebugConfig.error("参数错误，没有找到该月支:" +
+            DebugConfig.logError("参数错误，没有找到该月支:" +
                                  fendeizhiIndex);
         } else {
             result = new int[zhiXiStarIds.length];
@@ -521,7 +521,7 @@ public class MingGongFactory {
         int[] result = null;
 
         if (yearIndex == -1) {
-            DebugConfig.error("参数错误，找不到该地支:" + yearIndex);
+            DebugConfig.logError("参数错误，找不到该地支:" + yearIndex);
 
         } else {
             int d;
@@ -586,7 +586,7 @@ public class MingGongFactory {
     private int[] computeTianFuIndices(int dizhi_beigong) {
         int[] offsets = null;
         if (dizhi_beigong == -1) {
-            DebugConfig.error("参数有误,没有找到该地支的值");
+            DebugConfig.logError("参数有误,没有找到该地支的值");
         } else {
             offsets = new int[7];
 
@@ -604,7 +604,7 @@ public class MingGongFactory {
     private int[] computeGanXiIndices(int yearGanIndex) {
         int[] gongs = null;
         if (yearGanIndex == -1) {
-            DebugConfig.error("参数错误，没有找到该年干:" + yearGanIndex);
+            DebugConfig.logError("参数错误，没有找到该年干:" + yearGanIndex);
         } else {
             gongs = new int[ganXiStarIds.length];
             for (int i = 0; i < gongs.length; i++) {
@@ -620,7 +620,7 @@ public class MingGongFactory {
         // Lunar month must be 1..12. Anything else returns null, and the caller then fails when it
         // reads the array.
         if (monthIndex > 12 || monthIndex <= 0) {
-            DebugConfig.error("月分参数错误");
+            DebugConfig.logError("月分参数错误");
         } else {
             gongs = new int[yueXi1StarIds.length];
             for (int i = 0; i < gongs.length; i++) {
@@ -634,7 +634,7 @@ public class MingGongFactory {
     private int[] computeLiuNianSuiQianIndices(int thisYearDiZhiIndex) {
         int[] result = null;
         if (thisYearDiZhiIndex == -1) {
-            DebugConfig.error("参数错误,没有找到该地支:" +
+            DebugConfig.logError("参数错误,没有找到该地支:" +
                                  thisYearDiZhiIndex);
         } else {
             result = new int[12];
@@ -651,7 +651,7 @@ public class MingGongFactory {
         int[] result = null;
         int start;
         if (thisYearDiZhiIndex == -1) {
-            DebugConfig.error("参数错误,没有找到该地支:" + thisYearDiZhiIndex);
+            DebugConfig.logError("参数错误,没有找到该地支:" + thisYearDiZhiIndex);
         } else {
             result = new int[12];
             // Branch % 4 picks the start 0, 9, 6 or 3. Entry i is then (i - start) mod 12.
@@ -732,7 +732,7 @@ public class MingGongFactory {
         }
         final int[] gongTianGans;
         if (yearGanIndex == -1) {
-            DebugConfig.error("传入参数有误,没有找到该干位");
+            DebugConfig.logError("传入参数有误,没有找到该干位");
             gongTianGans = null;
         } else {
             // The stem of each palace restarts every five year stems, so only yearGan % 5 matters.
@@ -801,7 +801,7 @@ public class MingGongFactory {
         // the end of this method.
         if (gender == 0 || gender == 1) {
             if(yearZhiIndex == -1){
-                DebugConfig.error("参数有误,没有找到该地支:" + yearZhiIndex);
+                DebugConfig.logError("参数有误,没有找到该地支:" + yearZhiIndex);
             }else{
                 // The four-way switch on branch % 4 gives the start k. Gender 0 counts backward
                 // from k + 1 and gender 1 counts forward from 13 - k.
@@ -841,7 +841,7 @@ public class MingGongFactory {
                 }
             }
         }else{
-            DebugConfig.error("性别参数有误:" + gender);
+            DebugConfig.logError("性别参数有误:" + gender);
         }
 
         // 紫微星
@@ -859,7 +859,7 @@ public class MingGongFactory {
         // 紫微星系
         int[] ziWeiGongs = null;
         if (ziWeiGong == -1) {
-            DebugConfig.error("参数有误,没有找到该地支的值");
+            DebugConfig.logError("参数有误,没有找到该地支的值");
         } else {
             // The five stars of the ziwei series sit at offsets -1, -3, -4, -5 and -8 from the
             // ziwei palace, in the order of ziWeiStarIds.
@@ -882,7 +882,7 @@ public class MingGongFactory {
         // 天府星系
         int tianFuGong;
         if (ziWeiGong == -1) {
-            DebugConfig.error("参数有误,没有找到该地支的值");
+            DebugConfig.logError("参数有误,没有找到该地支的值");
             tianFuGong = -1;
         } else {
             // shiChenGongTable mirrors ziwei: tianfu = (4 - ziwei) mod 12. For example, ziwei 0
@@ -923,12 +923,12 @@ public class MingGongFactory {
 
         int[] t2 = null;
         if(yearZhiIndex == -1){
-            DebugConfig.error("参数错误,没有找到该年支");
+            DebugConfig.logError("参数错误,没有找到该年支");
         }else{
             // timeIndex must be 0..11. Otherwise t2 stays null, and the loop below and the day
             // stars that read t2 would fail.
             if(timeIndex >= 12 || timeIndex < 0){
-                DebugConfig.error("时辰参数错误");
+                DebugConfig.logError("时辰参数错误");
             }else{
                 t2 = new int[8];
                 t2[0] = wrapZhi(10 - timeIndex);
@@ -1086,13 +1086,13 @@ public class MingGongFactory {
             // 四化星 ===============================
             //
             if (gongTianGan == -1) {
-                DebugConfig.error("参数错误,没有找到该年干:" + gongTianGan);
+                DebugConfig.logError("参数错误,没有找到该年干:" + gongTianGan);
             } else {
                 for (int i = 0; i < siHuaIds.length; i++) {
                     int starPos = siHuaTable[gongTianGan][i];
                     Star star = daXianPan.findStar(String.valueOf(starPos));
                     if ( star == null ) {
-                        DebugConfig.warn("getShiHuaXing star = null,id=" + starPos);
+                        DebugConfig.logWarn("getShiHuaXing star = null,id=" + starPos);
                     } else {
                         // The decade transformations are stored as copies under "sihua" + id, so
                         // the natal star objects stay unchanged.
@@ -1158,7 +1158,7 @@ public class MingGongFactory {
             // 1 + hour, brought into 0..11.
             ln.liuNianEndGong = mod12((thisYearDiZhi - monthInc) + 1 + timeIndex);
         } else {
-            DebugConfig.warn("生年流年盘应该距今年至少一年!");
+            DebugConfig.logWarn("生年流年盘应该距今年至少一年!");
         }
         return ln;
     }
@@ -1201,13 +1201,13 @@ public class MingGongFactory {
         // The stem comes from % 10, so it is never -1 here and the else branch always runs.
         final int pos = tiangan;
         if (pos == -1) {
-            DebugConfig.error("参数错误,没有找到该日干:" + pos);
+            DebugConfig.logError("参数错误,没有找到该日干:" + pos);
         } else {
             for (int i = 0; i < siHuaIds.length; i++) {
                 int starPos = siHuaTable[pos][i];
                 Star star = lr.findStar(String.valueOf(starPos));
                 if ( star == null ) {
-                    DebugConfig.warn("getShiHuaXing star = null,id=" + starPos);
+                    DebugConfig.logWarn("getShiHuaXing star = null,id=" + starPos);
                 } else {
                     
                     Star temp = star.copy();
@@ -1249,7 +1249,7 @@ public class MingGongFactory {
         }
         LunarCycleInfo lunar = new LunarCycleInfo(birthday);
 
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("liuniandoujun:").append(pan.getLiuNianEndGong());
         }
 

@@ -111,9 +111,9 @@ public abstract class BaseDataLoader {
             // caller's job.
             return zis;
         } catch (IOException e) {
-            DebugConfig.logWarning(e.getMessage(), e);
+            DebugConfig.logWarn(e.getMessage(), e);
         } catch (Exception e) {
-            DebugConfig.logWarning(e.getMessage(), e);
+            DebugConfig.logWarn(e.getMessage(), e);
         }
         return null;
     }

@@ -667,7 +667,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 geJuInfo.setLevel(score);
                 handler.obtainMessage(12, geJuInfo).sendToTarget();
             }
-            if (DebugConfig.debug) {
+            if (DebugConfig.DEBUG) {
                 for (GejuInfo info : gejs) {
                     StringBuilder sb1 = new StringBuilder();
                     sb1.append("格局类型：").append(info.type).append("\n");

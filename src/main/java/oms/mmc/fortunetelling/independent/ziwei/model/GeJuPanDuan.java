@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.independent.ziwei.util.GongUtil;
 import oms.mmc.fortunetelling.independent.ziwei.data.GongData;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPan;

@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import java.util.List;
 
-import oms.mmc.tools.ChannelUtils;
-import oms.mmc.tools.DebugConfig;
+import oms.mmc.util.ChannelUtils;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.independent.ziwei.liuyue.ChartLauncher;
 import oms.mmc.fortunetelling.independent.ziwei.liuyue.ZiweiKeyLookup;
 import oms.mmc.fortunetelling.independent.ziwei.view.PayItem;

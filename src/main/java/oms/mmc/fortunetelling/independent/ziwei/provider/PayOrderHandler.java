@@ -65,7 +65,7 @@ public final class PayOrderHandler implements PayItemsListener {
 
             // all items selected: use the fixed package price
             if (mask == 69905) {
-                totalPrice = DebugConfig.isDebug ? 0.01F : ZiweiConstants.layoutSpanMedium;
+                totalPrice = DebugConfig.DEBUG ? 0.01F : ZiweiConstants.layoutSpanMedium;
             }
 
             String eventValue = "购买_灵机妙算_灵机紫微_" + itemNames;

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 
 /**
  * 读取——建议

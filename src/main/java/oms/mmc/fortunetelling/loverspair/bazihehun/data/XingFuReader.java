@@ -10,7 +10,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import oms.mmc.debug.DebugConfig;
+import oms.mmc.util.DebugConfig;
 
 /**
  * 读取——星福，解析器

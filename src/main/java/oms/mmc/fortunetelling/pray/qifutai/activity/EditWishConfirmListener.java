@@ -57,7 +57,7 @@ import oms.mmc.util.DeviceUtils;
       builder.addParam("userid", Long.valueOf(userId));
       builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
       builder.addParam("app_type", "1");
-      if (DebugConfig.debug)
+      if (DebugConfig.DEBUG)
       {
         new StringBuilder("RequestChangeWish--godid=").append(godId).append("---wishid=").append(wishid).append("--userGodid=").append(usergodId).append("--userid=").append(userId);
       }

@@ -50,7 +50,7 @@ import org.json.JSONObject;
     @Override
     public final void onSuccess(String jsonStr)
     {
-      if (DebugConfig.debug);
+      if (DebugConfig.DEBUG);
       // A wishId of 0 counts the request as a new wish for analytics, and the event is logged
       // before success is checked.
       if (activity.wishId == 0) {

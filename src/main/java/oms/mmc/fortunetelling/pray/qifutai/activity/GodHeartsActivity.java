@@ -42,7 +42,7 @@ public class GodHeartsActivity extends FragmentHostActivity {
 			View shadow = findViewById(R.id.oms_mmc_top_shadowview);
 			shadow.setVisibility(View.GONE);
 		} catch (Exception e) {
-			Logger.d(e.getMessage());
+			Logger.log(e.getMessage());
 		}
 		viewPager = ( ViewPager ) findViewById(R.id.lingji_tab_common_viewpager);
 		tabLayout = ( SlidingTabLayout ) findViewById(R.id.lingji_common_tablayout);

@@ -77,7 +77,7 @@ public class GodListActivity extends FragmentHostActivity {
 			View shadow = findViewById(R.id.oms_mmc_top_shadowview);
 			shadow.setVisibility(View.GONE);
 		} catch (Exception e) {
-			Logger.d(e.getMessage());
+			Logger.log(e.getMessage());
 		}
 		
 		// Tabs are built 50 ms after onCreate rather than inside it.

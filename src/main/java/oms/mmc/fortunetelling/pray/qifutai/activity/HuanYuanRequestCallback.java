@@ -42,7 +42,7 @@ import oms.mmc.util.DebugConfig;
       ApiResult result = ResponseParser.parseResult(jsonStr);
       boolean suc = result.getSuccess();
       if (suc){
-        if (DebugConfig.debug){
+        if (DebugConfig.DEBUG){
           Toast.makeText(activity, R.string.qifu_day_dialog_text11, Toast.LENGTH_LONG).show();
         }
         //通知愿望已还愿

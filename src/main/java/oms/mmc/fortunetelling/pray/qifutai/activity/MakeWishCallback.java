@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.velviria.base.http.error.HttpError;
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
@@ -49,7 +49,7 @@ final class MakeWishCallback extends NoopHttpCallback {
 
     @Override
     public final void onRequestSuccess(String result) {
-        if (DebugConfig.isDebug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder(" wish type= ").append(this.activity.wishType).append(",result").append(result);
         }
         MobclickAgent.onEvent(this.activity, AnalyticsEventKeys.wishResultEvent, AnalyticsEventKeys.wishResultLabel);

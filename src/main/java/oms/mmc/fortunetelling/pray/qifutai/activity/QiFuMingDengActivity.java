@@ -165,7 +165,7 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 				unregisterReceiver(wishChangeReceiver);// 注销broadcast receiver
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger.d("你还没注册广播...");
+				Logger.log("你还没注册广播...");
 			}
 		}
 		if (mingDengListener != null) {

@@ -46,7 +46,7 @@ public class QifuMallActivity extends FragmentHostActivity implements View.OnCli
             View shadowView = findViewById(R.id.oms_mmc_top_shadowview);
             shadowView.setVisibility(View.GONE);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
 
         viewPager = (ViewPager) findViewById(R.id.lingji_tab_common_viewpager);

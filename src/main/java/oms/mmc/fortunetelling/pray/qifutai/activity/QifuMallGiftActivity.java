@@ -166,7 +166,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
                     builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
                     builder.addParam("app_type", "1");
                     HttpClient2 client = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-                    if (DebugConfig.debug) {
+                    if (DebugConfig.DEBUG) {
                         new StringBuilder("RequestBuyGongPing--godid==").append("0").append(", userid==").append(userIdText)
                                 .append(",offerid==").append("155");
                     }

@@ -49,7 +49,7 @@ final class ReWishConfirmListener implements View.OnClickListener {
         builder.addParam("userid", Long.valueOf(userId));
         builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
         builder.addParam("app_type", "1");
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             // the debug message is built but never logged
             StringBuilder sb = new StringBuilder();
             sb.append("RequestReWish--godid=").append(godId).append("---wishid=").append(wishId).append("--userGodid=").append(userGodId).append("--userid=").append(userId);

@@ -44,7 +44,7 @@ final class ReWishRequestCallback extends NoopHttpCallback {
 
     @Override
     public final void onRequestSuccess(String content) {
-        boolean debug = DebugConfig.debug;
+        boolean debug = DebugConfig.DEBUG;
         ReWishActivity activity2 = activity;
         // The analytics event is recorded only when the screen's wishId is 0.
         if (activity2.wishId == 0) {

@@ -128,7 +128,7 @@ final class GongPingClickListener
                         builder.addParam("app_type", "1");
                         builder.addParam("usergodid", s8);
                         httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-                        if (DebugConfig.debug) {
+                        if (DebugConfig.DEBUG) {
                             StringBuilder s11 = new StringBuilder("RequestGongFeng--godid==").append(s4);
                             s11.append(", userid==").append(s5);
                             s11.append(",offerid==").append(s7);
@@ -170,7 +170,7 @@ final class GongPingClickListener
                         builder.addParam("usergodid", s3);
                         builder.addParam("pray", flag ? 1 : 0);
                         httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-                        if (DebugConfig.debug) {
+                        if (DebugConfig.DEBUG) {
                             StringBuilder s11 = new StringBuilder("RequestGongFeng--godid==").append(s);
                             s11.append(", userid==").append(s1);
                             s11.append(",offerid==").append(s2);

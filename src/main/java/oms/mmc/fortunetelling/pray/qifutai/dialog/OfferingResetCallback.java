@@ -6,7 +6,7 @@ import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.HttpProgress;
 import com.velviria.base.http.error.HttpError;
 
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;

@@ -233,7 +233,7 @@ public final class PrayGodDialog extends BaseDialog implements
         builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
         builder.addParam("usergodid", usergodid);
         HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("RequestPrizeCup--godid==").append(godid).append(", userid==").append(userid)
                     .append(",usergodid==").append(usergodid);
         }
@@ -341,7 +341,7 @@ public final class PrayGodDialog extends BaseDialog implements
             builder.addParam("app_type", "1");
             builder.addParam("usergodid", usergodid);
             HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-            if (DebugConfig.debug) {
+            if (DebugConfig.DEBUG) {
                 new StringBuilder("RequestGongFeng--godid==").append(godid).append(", userid==").append(userid)
                         .append(",offerid==").append("155").append("--userGodID=").append(usergodid);
             }

@@ -1745,7 +1745,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				activity.unregisterReceiver(biggiftReceiver);
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger.d("你还没注册广播...");
+				Logger.log("你还没注册广播...");
 			}
 		}
 		if (newYearEntry != null) {

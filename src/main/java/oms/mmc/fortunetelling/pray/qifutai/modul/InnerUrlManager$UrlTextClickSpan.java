@@ -48,7 +48,7 @@ class InnerUrlManager$UrlTextClickSpan extends ClickableSpan {
             intent.setClassName(context, className);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
     }
 

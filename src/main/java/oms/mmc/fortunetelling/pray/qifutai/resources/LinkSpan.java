@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import oms.mmc.fortunetelling.baselibrary.async.Logger;
+import com.velviria.core.log.Logger;
 
 /**
  * Clickable text span drawn in a fixed colour with no underline, no shadow and no background.

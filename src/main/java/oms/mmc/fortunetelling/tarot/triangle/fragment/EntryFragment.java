@@ -36,7 +36,7 @@ public class EntryFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // Called before navigating, for every click routed to this listener.
-        StringUtils.handleClick(view);
+        StringUtils.preventDoubleClick(view);
 
         BaseFragment fragment = new PlayFragment();
         // Each click creates a new PlayFragment, starting the flow from type selection again.

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import oms.mmc.c.ChannelUtils;
+import oms.mmc.util.ChannelUtils;
 import oms.mmc.c.ConfigItem;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ConfigLoader;

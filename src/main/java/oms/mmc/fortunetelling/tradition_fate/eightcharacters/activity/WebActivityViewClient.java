@@ -50,7 +50,7 @@ final class WebActivityViewClient extends WebViewClient {
     } else if (url.contains("https://play.google.com") && url.contains("id=")) {
       String[] split = url.split("id=");
       String appPackageName = split[1];// getPackageName from the url
-      PackageInfo packageInfo = PackageUtils.getPackageInfo(activity, appPackageName);
+      PackageInfo packageInfo = PackageUtils.getPackageInfoByName(activity, appPackageName);
       if (packageInfo == null) {
         ChannelUtils.openGooglePlay(activity, appPackageName);
       }

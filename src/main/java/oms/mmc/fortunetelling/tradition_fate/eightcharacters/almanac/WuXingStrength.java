@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac;
 
 import android.content.Context;
 
-import oms.mmc.common.DebugConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
 
@@ -46,7 +46,7 @@ public final class WuXingStrength {
         int dizhiMonth = Lunar.getDiZhiIndex(lunar.getCyclicalMonth());
         int dizhiDay = Lunar.getDiZhiIndex(lunar.getCyclicalDay());
         int dizhiTime = Lunar.getDiZhiIndex(lunar.getCyclicalTime());
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             StringBuilder builder = new StringBuilder();
             builder.append("tianganYear:").append(tianganYear).append("  tianganMonth:")
                     .append(tianganMonth).append("  tianganDay:").append(tianganDay)
@@ -57,7 +57,7 @@ public final class WuXingStrength {
         }
         int[][] pillars = {{tianganYear, tianganMonth, tianganDay, tianganTime}, {dizhiYear, dizhiMonth, dizhiDay, dizhiTime}};
 
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             int[] showtian = {tianganYear, tianganMonth, tianganDay, tianganTime};
             int[] showdi = {dizhiYear, dizhiMonth, dizhiDay, dizhiTime};
         }
@@ -146,7 +146,7 @@ public final class WuXingStrength {
                 // Indexed first by the pillar's branch, then by the hidden stem slot, then by the
                 // month branch.
                 branchStrengths[i][j] = branchStrengthTable[branch][j][getMonthBranch()];
-                if (DebugConfig.enabled) {
+                if (DebugConfig.DEBUG) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("获取地支的数据： i= ").append(i)
 
@@ -211,7 +211,7 @@ public final class WuXingStrength {
     private void computeStrength() {
         // Each stem gets a weight taken from the month branch row of stemStrengthTable.
         float[] stemStrengths = new float[pillars[0].length];
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             //Show stemStrengthTable数据
             float[] stemdata = stemStrengthTable[getMonthBranch()];
 
@@ -226,7 +226,7 @@ public final class WuXingStrength {
         for (int i = 0; i < stemStrengths.length; i++) {
             int stem = pillars[0][i];
             stemStrengths[i] = stemStrengthTable[getMonthBranch()][stem];
-            if (DebugConfig.enabled) {
+            if (DebugConfig.DEBUG) {
                 StringBuilder builder = new StringBuilder();
                 builder.append(i).append(" 获取天干数据:")
 
@@ -238,7 +238,7 @@ public final class WuXingStrength {
 
         int[] stemElementIds = getStemElements();
         int[][] branchElementIds = getBranchElements();
-        if (DebugConfig.enabled) {
+        if (DebugConfig.DEBUG) {
             //显示天干的五行地支的五行
 
             StringBuffer strength = new StringBuffer();
@@ -282,7 +282,7 @@ public final class WuXingStrength {
             for (int k = 0; k < branchElementIds[i].length; k++) {
                 int element = branchElementIds[i][k];
                 wuXingStrengths[element] += branchStrengths[i][k];
-                if (DebugConfig.enabled) {
+                if (DebugConfig.DEBUG) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("J=").append(i).append(" k=").append(k).append(" 地支五行ID:")
                             .append(element).append(" 地支五行的值：").append(branchStrengths[i][k]);
@@ -311,7 +311,7 @@ public final class WuXingStrength {
         for (int i = 0; i < favorable.length; i++) {
             for (int j = 0; j < favorable[i].length; j++) {
                 wuXingFavorableStrengths[i] += wuXingStrengths[favorable[i][j]];
-                if (DebugConfig.enabled) {
+                if (DebugConfig.DEBUG) {
                     StringBuilder builder3 = new StringBuilder();
                     builder3.append("五行值：").append(wuXingStrengths[favorable[i][j]]);
 
@@ -333,14 +333,14 @@ public final class WuXingStrength {
                 for (int i = 0; i < favorable[idx].length; i++) {
                     int idleV = favorable[idx][i];
 
-                    if (DebugConfig.enabled) {
+                    if (DebugConfig.DEBUG) {
                         StringBuilder builder5 = new StringBuilder();
                         builder5.append("每个五行的值：").append(idleV).append("  分数：").append(wuXingStrengths[idleV]);
                     }
                     // A strict comparison keeps the first of equal minima.
                     if (min > wuXingStrengths[idleV]) {
                         min = wuXingStrengths[idleV];
-                        if (DebugConfig.enabled) {
+                        if (DebugConfig.DEBUG) {
                             StringBuilder builder4 = new StringBuilder();
                             builder4.append(i).append(" 最小值：").append(min).append(" 喜用神：").append(idleV);
                         }

@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.callback.AppSelectC
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.ShareEvent;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ShareImageHelper;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.CommonPager;
-import oms.mmc.share.ChannelUtils;
+import oms.mmc.util.ChannelUtils;
 import oms.mmc.lingji.plug.R;
 
 import org.simple.eventbus.Subscriber;

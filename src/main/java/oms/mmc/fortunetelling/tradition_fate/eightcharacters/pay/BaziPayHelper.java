@@ -141,7 +141,7 @@ public final class BaziPayHelper {
                 float price = 0.0f;
                 // Both branches read the same table, so the debug flag has no effect on the price.
                 if (this.isChinaVersion) {
-                    if (DebugConfig.debug) {
+                    if (DebugConfig.DEBUG) {
                         price = (float) LingJiPayHelper.ziweiPrices[idx];
                     } else {
                         price = (float) LingJiPayHelper.ziweiPrices[idx];

@@ -286,7 +286,7 @@ public final class ChartBuilder
         owner.productId = "";
         owner.prizeRuleId = "";
         float price = 18.0F;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             price = 0.01F;
         }
         PrizeTrans prizeTrans = PrizeManager.getInstance().prizeTrans;

@@ -38,7 +38,7 @@ public final class UmengCacheCleaner implements Runnable {
         if (files == null || files.length == 0) {
             return;
         }
-        if (DebugConfig.debugEnabled) {
+        if (DebugConfig.DEBUG) {
             StringBuilder sb = new StringBuilder();
             sb.append("文件数:").append(files.length);
         }
@@ -47,7 +47,7 @@ public final class UmengCacheCleaner implements Runnable {
             if (!name.equals(today)) {
                 // The count is read before the file is deleted.
                 int count = ObjectFileReader.readCount(file);
-                boolean systemOut = DebugConfig.debugEnabled;
+                boolean systemOut = DebugConfig.DEBUG;
                 file.delete();
                 // A zero count, which includes a failed read, deletes the file without sending an
                 // event.

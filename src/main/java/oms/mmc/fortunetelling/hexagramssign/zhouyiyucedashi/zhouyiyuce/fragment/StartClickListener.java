@@ -17,7 +17,7 @@ final class StartClickListener implements View.OnClickListener {
 	 */
 	@Override
     public final void onClick(View v) {
-		StringUtils.handleClick(v);
+		StringUtils.preventDoubleClick(v);
 		this.fragment.start();
 	}
 }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.fragment
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import oms.mmc.common.StringUtils;
+import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.pay.PayDialog;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.pay.PayHelper;
 
@@ -19,7 +19,7 @@ final class StartYaoClickListener
 
 	@Override
 	public final void onClick(View view) {
-		StringUtils.onViewClicked(view);
+		StringUtils.preventDoubleClick(view);
 
 		if (owner.yaoStates[owner.selectedIndex] == 0) {
 			EntryFragment.launchPlay(owner, owner.selectedIndex);

@@ -56,7 +56,7 @@ public final class PayHelper {
 			} else {
 				int index = indexOfService(serviceId);
 				flags[payIndexes[index]] = 0;
-				if (DebugConfig.DEUBG) {
+				if (DebugConfig.DEBUG) {
 					new StringBuilder("").append(serviceId).append("  ").append(index);
 				}
 			}
