@@ -1,6 +1,6 @@
 package oms.mmc.lingqian.fragment;
 
-import oms.mmc.fortunetelling.baselibrary.net.result.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 
 /**
  * 提交签文服务器应答后，刷新灵圆

@@ -2,8 +2,8 @@ package oms.mmc.lingqian.fragment;
 
 import android.widget.Toast;
 
-import oms.mmc.fortunetelling.baselibrary.net.result.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.net.result.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.util.StringUtils;

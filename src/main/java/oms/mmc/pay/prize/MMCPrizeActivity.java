@@ -108,7 +108,7 @@ public class MMCPrizeActivity extends TopBarActivity implements View.OnClickList
                 106, 98, 50, 48, 118, 100, 106, 73, 118, 85, 72, 74, 112, 101, 109, 86, 102, 90, 50, 86, 48, 85, 72, 74,
                 118, 90, 72, 86, 106, 100, 69, 120, 112, 99, 51, 81, 61}));
         // requestMethod 1 selects the HttpClient2 method code used for this endpoint.
-        builder.requestMethod = 1;
+        builder.method = 1;
         HttpRequest request = builder.addParam("appkey", PaySignUtil.getAppKey()).addParam("userid", userid)
                 .addParam("productid", productId).addParam("prizeruleid", prizeRuleId).addParam("apptype", "1")
                 .addParam("page", String.valueOf(page)).addParam("channel", channel).addParam("appid", appId)

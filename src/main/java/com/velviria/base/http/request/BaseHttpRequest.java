@@ -6,11 +6,10 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.u_2;
 import com.velviria.base.http.HttpCallback2;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.HttpResponse;
-import com.velviria.base.http.model.HttpError;
+import com.velviria.base.http.error.HttpError;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -34,7 +33,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
     /**
      * Volley回调接口
      */
-    protected u_2<T> volleyCallback;
+    protected ResponseListener<T> volleyCallback;
 
     /**
      * http请求回调接口
@@ -44,7 +43,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
     /**
      * 构造函数,通过Volley回调接口初始化具体的Request请求
      */
-    public BaseHttpRequest(HttpRequest httpRequest, u_2<T> r) {
+    public BaseHttpRequest(HttpRequest httpRequest, ResponseListener<T> r) {
         // The request is built from httpRequest.config alone, so config must be non-null here; the
         // null passed is the Volley error listener, because errors go through deliverError
         // instead.
@@ -53,7 +52,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
         this.volleyCallback = r;
         // Sets the inherited retry policy field from the same config that getRetryPolicy returns,
         // so both stay in agreement.
-        h = httpRequest.config.retryPolicy;
+        setRetryPolicy(httpRequest.config.retryPolicy);
     }
 
     /**
@@ -65,7 +64,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
         super(httpRequest.config.method, httpRequest.config.url, null);
         this.httpRequest = httpRequest;
         this.httpCallback = c;
-        h = httpRequest.config.retryPolicy;
+        setRetryPolicy(httpRequest.config.retryPolicy);
     }
 
     /**
@@ -92,8 +91,8 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
         // requests get nothing here.
         if (r != null) {
             HttpResponse networkResponse = new HttpResponse(
-                    r.a, r.data, r.headers,
-                    r.d, r.e);
+                    r.statusCode, r.data, r.headers,
+                    r.notModified, r.networkTimeMs);
             if (httpCallback != null) {
                 httpCallback.onHttpResponse(networkResponse);
             }
@@ -108,7 +107,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
         // A listener callback gets the raw VolleyError; the HttpCallback2 path turns it into an
         // HttpError and always ends with onError then onFinish.
         if (volleyCallback != null) {
-            volleyCallback.a(error);
+            volleyCallback.onErrorResponse(error);
         } else if (httpCallback != null) {
             NetworkResponse response = error.networkResponse;
             HttpError httpError = new HttpError();
@@ -166,7 +165,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
     public final String getUrl() {
         // Only GET folds params into the URL; other methods send them through getParams as the
         // body.
-        if (a == Method.GET && httpRequest.config.params != null
+        if (getMethod() == Method.GET && httpRequest.config.params != null
                 && httpRequest.config.params.size() > 0) {
             StringBuilder mapAsQueryBuilder = new StringBuilder();
             for (Map.Entry<String, String> entry: httpRequest.config.params.entrySet()) {
@@ -233,7 +232,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
             httpCallback.onFinish();
         }
         if (null != volleyCallback) {
-            volleyCallback.a(response);
+            volleyCallback.onResponse(response);
         }
     }
 

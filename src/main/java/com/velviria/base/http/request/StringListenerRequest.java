@@ -4,7 +4,6 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.u_2;
 import com.velviria.base.http.HttpRequest;
 
 /**
@@ -16,7 +15,7 @@ public final class StringListenerRequest extends BaseHttpRequest<String> {
      * Delivers through the Volley listener, so handleNetworkResponse below does nothing for this
      * request.
      */
-    public StringListenerRequest(HttpRequest httpRequest, u_2<String> r) {
+    public StringListenerRequest(HttpRequest httpRequest, ResponseListener<String> r) {
         super(httpRequest, r);
     }
 

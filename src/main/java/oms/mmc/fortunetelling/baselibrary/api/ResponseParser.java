@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.codec.TextCodec;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.api.model.BirthInfo;
 import oms.mmc.fortunetelling.baselibrary.model.ItemDetail;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;

@@ -31,11 +31,41 @@ public class ApiResult {
 	}
 
 	/**
+	 * 服务器返回的状态码, 与 status 相同
+	 */
+	public int getCode() {
+		return status;
+	}
+
+	public void setCode(int code) {
+		this.status = code;
+	}
+
+	public final boolean getSuccess() {
+		return isSuccess();
+	}
+
+	/**
+	 * 返回的数据, 与 content 相同
+	 */
+	public String getData() {
+		return content;
+	}
+
+	public void setData(String data) {
+		this.content = data;
+	}
+
+	public String getResponse() {
+		return content;
+	}
+
+	/**
 	 * 设置提示信息
 	 * 
 	 * @param message
 	 */
-	public final void setMessage(String message) {
+	public void setMessage(String message) {
 		this.message = message;
 	}
 
@@ -48,7 +78,7 @@ public class ApiResult {
 	 * 
 	 * @return
 	 */
-	public final String getMessage() {
+	public String getMessage() {
 		return message;
 	}
 

@@ -7,8 +7,8 @@ import android.widget.Toast;
 import java.util.Calendar;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.net.api.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.net.api.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.LingJiBaoKuDetailActivity.LingJiBaoKuDetailFragment;
 

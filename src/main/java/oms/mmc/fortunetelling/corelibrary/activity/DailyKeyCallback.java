@@ -1,11 +1,10 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.ResponseError;
 import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 
 /**
@@ -33,7 +32,7 @@ final class DailyKeyCallback implements HttpCallback {
   }
 
   @Override
-  public final void onError(ResponseError e) {
+  public final void onError(HttpError e) {
 
   }
 

@@ -16,7 +16,7 @@ import com.velviria.core.log.Logger;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import oms.mmc.util.StringUtils;
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConstants;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
@@ -51,9 +51,9 @@ public class ScoreEventActivity extends FragmentHostActivity
         {
             String userName = activity.userInfo.getUserName();
             ScoreEventRequestCallback callback = new ScoreEventRequestCallback(activity);
-            HttpRequest.Builder builder = new HttpRequest.Builder(ApiConstants.scoreEventUrl);
-            builder.requestMethod = 1;
-            builder.requestConfig = ApiConstants.requestConfig;
+            HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.scoreEventUrl);
+            builder.method = 1;
+            builder.config = ApiConfig.requestConfig;
             builder.addParam("userId", userName);
             builder.addParam("appkey", ApiRequests.getAppKey());
             HttpRequestManager.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), callback);

@@ -10,7 +10,7 @@ import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.R;

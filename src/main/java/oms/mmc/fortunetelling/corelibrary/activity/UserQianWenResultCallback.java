@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 import java.util.Collections;
 
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.result.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.community.YaoQianListResult;
 import oms.mmc.util.DebugConfig;

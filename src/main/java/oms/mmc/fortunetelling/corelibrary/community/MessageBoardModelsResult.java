@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.StringUtils;
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.corelibrary.model.MessgBoardsModel;
 
 import org.json.JSONArray;

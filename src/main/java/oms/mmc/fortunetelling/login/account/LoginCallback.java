@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.login.account;
 
 import android.content.Intent;
 
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 
 /**
  * Receives the outcome of the login handlers; the handlers call it from their HTTP callbacks.

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.login.activity;
 
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.result.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 final class UserInfoHeadUploadCallback implements ResultCallback {

@@ -2,8 +2,8 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 
 import android.widget.Toast;
 
-import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**

@@ -3,8 +3,8 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 import android.widget.Toast;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.net.api.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.net.api.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
-import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.util.DebugConfig;
 
 /**

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
-import oms.mmc.fortunetelling.baselibrary.net.api.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.net.api.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 
 /**
  * Removes the deleted message from the board once the server accepts it.

@@ -3,8 +3,8 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oms.mmc.fortunetelling.baselibrary.net.api.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.net.api.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 
 /**
  * Fills the open message with fresh detail from the server.

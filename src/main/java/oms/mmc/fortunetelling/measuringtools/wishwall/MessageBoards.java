@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.StringUtils;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.corelibrary.R;

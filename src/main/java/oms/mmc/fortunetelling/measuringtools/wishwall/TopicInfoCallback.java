@@ -4,8 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import oms.mmc.common.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 
 final class TopicInfoCallback implements
 ResultCallback {

@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.model.WishModel;
 import oms.mmc.util.DebugConfig;

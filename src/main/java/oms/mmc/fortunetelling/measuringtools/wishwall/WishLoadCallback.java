@@ -3,8 +3,8 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 
 final class WishLoadCallback implements ResultCallback {
 	final WishItemFragment fragment;

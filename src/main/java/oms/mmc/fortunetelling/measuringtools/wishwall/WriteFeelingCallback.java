@@ -3,8 +3,8 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 import android.widget.Toast;
 
 import oms.mmc.common.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 final class WriteFeelingCallback implements

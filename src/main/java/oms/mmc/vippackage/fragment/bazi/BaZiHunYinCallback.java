@@ -2,8 +2,8 @@ package oms.mmc.vippackage.fragment.bazi;
 
 import android.widget.Toast;
 
-import oms.mmc.fortunetelling.baselibrary.net.api.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.net.api.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.lingji.plug.R;
 

@@ -4,7 +4,7 @@ import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.api.model.ConstellationParser;
 
 /**

@@ -147,7 +147,7 @@ public class XingZuoWeekFragment extends LoadFragment {
         if (!StringUtils.isEmpty(str)) {
             // Wraps the cached text in a result with code 1 so the normal parser accepts it as a
             // server reply.
-            oms.mmc.fortunetelling.baselibrary.api.data.ApiResult successResult = new oms.mmc.fortunetelling.baselibrary.api.data.ApiResult();
+            oms.mmc.fortunetelling.baselibrary.data.ApiResult successResult = new oms.mmc.fortunetelling.baselibrary.data.ApiResult();
             successResult.setContent(str);
             successResult.setCode(1);
             this.fd = oms.mmc.fortunetelling.baselibrary.api.data.FortuneDataParser.parse(successResult).data;

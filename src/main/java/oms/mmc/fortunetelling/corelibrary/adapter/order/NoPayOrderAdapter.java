@@ -13,7 +13,7 @@ import java.util.Locale;
 import oms.mmc.fortunetelling.baselibrary.adapter.ItemListAdapter;
 import oms.mmc.fortunetelling.baselibrary.adapter.ViewHolder;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.bean.BirthInfo;
+import oms.mmc.fortunetelling.baselibrary.api.model.BirthInfo;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;

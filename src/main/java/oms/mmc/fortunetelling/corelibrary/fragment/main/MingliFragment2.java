@@ -30,7 +30,6 @@ import oms.mmc.fortunetelling.baselibrary.model.ItemDetail;
 import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
-import oms.mmc.fortunetelling.baselibrary.pay.UrlConfig;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.LoadFragment;
 import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
@@ -70,7 +69,7 @@ public class MingliFragment2
     static void openLingjiMiaosuan(MingliFragment2 fragment) {
         WebIntentParams params = new WebIntentParams();
         params.channel = "cn_lingjimiaosuan";
-        params.url = UrlConfig.lingjiMiaosuanUrl;
+        params.url = ApiConfig.lingjiMiaosuanUrl;
         params.titleVisible = true;
         params.shareVisible = false;
         params.jsEnabled = true;
@@ -252,7 +251,7 @@ public class MingliFragment2
             categoryBuilder.addParam("platform", "1");
             HttpClient2 httpClient = HttpClient2.getInstance(BaseLingJiApplication.getContext());
             if (DebugConfig.enabled) {
-                AppUtils.logDebug("robin 获取子分类数据", ApiConfig.categoryUrl, categoryBuilder.build().params.url);
+                AppUtils.logDebug("robin 获取子分类数据", ApiConfig.categoryUrl, categoryBuilder.build().url);
             }
             httpClient.execute(categoryBuilder.build(), callback);
 
@@ -271,7 +270,7 @@ public class MingliFragment2
             columnBuilder.addParam("platform", "1");
             HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
             if (DebugConfig.enabled) {
-                AppUtils.logDebug("robin 获取子分类数据", ApiConfig.tagUrl, columnBuilder.build().params.url);
+                AppUtils.logDebug("robin 获取子分类数据", ApiConfig.tagUrl, columnBuilder.build().url);
             }
             httpClient2.execute(columnBuilder.build(), callback2);
             // The timestamp is saved as soon as both requests are dispatched, not when they

@@ -37,7 +37,7 @@ final class LoadMoreHandler implements LoadMoreListener {
             String channelParam = fragment.channel;
             PrizeRequestCallback prizeRequestCallback = new PrizeRequestCallback(fragment);
             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.prizeListUrl);
-            builder.requestMethod = 1;
+            builder.method = 1;
             builder.contentType = ApiConfig.contentType;
             builder.addParam("page", fragment.currentPage);
             builder.addParam("userid", userId);

@@ -42,7 +42,7 @@ final class RefreshHandler implements PtrHandler {
         String channelParam = fragment.channel;
         PrizeRequestCallback prizeRequestCallback = new PrizeRequestCallback(fragment);
         HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.prizeListUrl);
-        builder.requestMethod = 1;
+        builder.method = 1;
         builder.contentType = ApiConfig.contentType;
         builder.addParam("page", fragment.currentPage);
         builder.addParam("userid", userId);

@@ -41,7 +41,7 @@ final class AddScoreListener implements HttpCallback {
 
     @Override
     public void onSuccess(Object resultStr) {
-        if (ResponseParser.parse((String) resultStr).isSuccess()) {
+        if (ResponseParser.parseResult((String) resultStr).isSuccess()) {
             ScoreOrder order = LocalDataStore.getScoreOrder(orderId);
             if (order != null) {
                 order.status = 2;

@@ -10,7 +10,7 @@ import de.greenrobot.dao.query.QueryBuilder;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.dao.WishDao;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;

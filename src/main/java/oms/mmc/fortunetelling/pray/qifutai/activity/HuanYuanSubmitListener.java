@@ -40,7 +40,7 @@ import oms.mmc.util.DeviceUtils;
         String contentType = ApiConfig.contentType;
         Context context = BaseLingJiApplication.getContext();
         HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.prayWishVotiveUrl);
-        builder.requestType = 1;
+        builder.method = 1;
         builder.contentType = contentType;
         builder.addParam("ak", "YOUR_API_KEY");
         builder.addParam("ar", "YOUR_APP_NAME");

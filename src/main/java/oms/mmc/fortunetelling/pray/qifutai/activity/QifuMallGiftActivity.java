@@ -154,7 +154,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
                     HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.buyGongPingUrl);
                     // Sends a purchase of nums units of offer 155, with both god ids set to 0.
                     builder.method = 1;
-                    builder.policy = ApiConfig.defaultPolicy;
+                    builder.config = ApiConfig.requestConfig;
                     builder.addParam("ak", "YOUR_APP_KEY");
                     builder.addParam("ar", "mmclick");
                     builder.addParam("as", "YOUR_APP_SECRET");

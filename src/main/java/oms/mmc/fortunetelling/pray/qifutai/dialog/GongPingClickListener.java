@@ -114,7 +114,7 @@ final class GongPingClickListener
                         absResponseCallback = new OfferingResultCallback(owner, owner.dayType, i2, offerId, flag);
                         HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRAY_OFFERING_EXPEND_WITH_BACK_URL);
                         builder.method = 1;
-                        builder.contentType = ApiConfig.CONTENT_TYPE;
+                        builder.contentType = ApiConfig.contentType;
 
                         builder.addParam("ak", "YOUR_APP_KEY");
                         builder.addParam("ar", "YOUR_APP_ID");
@@ -156,7 +156,7 @@ final class GongPingClickListener
                         absResponseCallback = new OfferingResultCallback(owner, owner.dayType, i2, offerId, flag);
                         HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRAY_OFFERING_NEW_EXPEND_URL);
                         builder.method = 1;
-                        builder.contentType = ApiConfig.CONTENT_TYPE;
+                        builder.contentType = ApiConfig.contentType;
 
                         builder.addParam("ak", "YOUR_APP_KEY");
                         builder.addParam("ar", "YOUR_APP_ID");

@@ -8,7 +8,7 @@ import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.common.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.MainQifuFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;

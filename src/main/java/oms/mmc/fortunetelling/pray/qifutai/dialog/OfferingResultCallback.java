@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.common.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;

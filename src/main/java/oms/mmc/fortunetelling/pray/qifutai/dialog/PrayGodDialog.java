@@ -224,7 +224,7 @@ public final class PrayGodDialog extends BaseDialog implements
         StatusCallback callback = new StatusCallback(prayGodDialog, offerId);
         HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRAY_PRIZE_GET_CUP_URL);
         builder.method = 1;
-        builder.contentType = ApiConfig.CONTENT_TYPE;
+        builder.contentType = ApiConfig.contentType;
         builder.addParam("ak", "YOUR_APP_KEY");
         builder.addParam("ar", "YOUR_APP_ID");
         builder.addParam("as", "YOUR_APP_SECRET");
@@ -329,7 +329,7 @@ public final class PrayGodDialog extends BaseDialog implements
             GongFengCallback callback = new GongFengCallback(prayGodDialog);
             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRAY_XIANG_OFFER_URL);
             builder.method = 1;
-            builder.contentType = ApiConfig.CONTENT_TYPE;
+            builder.contentType = ApiConfig.contentType;
             builder.addParam("ak", "YOUR_APP_KEY");
             builder.addParam("ar", "YOUR_APP_ID");
             builder.addParam("as", "YOUR_APP_SECRET");

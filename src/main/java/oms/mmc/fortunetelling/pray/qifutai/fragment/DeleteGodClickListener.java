@@ -46,7 +46,7 @@ final class DeleteGodClickListener implements View.OnClickListener {
 			// The dialog is dismissed right after the request is queued, before any response
 			// arrives.
 			baseRequest.method = 1;
-			baseRequest.requestPolicy = ApiConfig.defaultRequestPolicy;
+			baseRequest.config = ApiConfig.requestConfig;
 			baseRequest.addParam("ak", "YOUR_API_KEY");
 			baseRequest.addParam("ar", "YOUR_APP_ID");
 			baseRequest.addParam("as", "YOUR_API_SECRET");
