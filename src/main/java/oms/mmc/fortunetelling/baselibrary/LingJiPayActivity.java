@@ -7,7 +7,7 @@ import android.widget.Toast;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.app.fragment.BaseActivity;
 import oms.mmc.pay.MMCPayController;
-import oms.mmc.util.LogConfig;
+import oms.mmc.util.DebugConfig;
 import oms.mmc.versionhelper.PayListener;
 
 /**
@@ -34,7 +34,7 @@ public class LingJiPayActivity extends BaseActivity implements PayListener {
 
     @Override
     public final void onPaySuccess(String price) {
-        boolean isDebug = LogConfig.debug;
+        boolean isDebug = DebugConfig.DEBUG;
         setResult(RESULT_OK, buildResultIntent());
         finish();
     }
@@ -72,7 +72,7 @@ public class LingJiPayActivity extends BaseActivity implements PayListener {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The helper must be created and given this listener before either flow starts, because
@@ -122,7 +122,7 @@ public class LingJiPayActivity extends BaseActivity implements PayListener {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // onDestroy calls the pay helper without a null check, so the helper is assumed to have
         // been set in onCreate.

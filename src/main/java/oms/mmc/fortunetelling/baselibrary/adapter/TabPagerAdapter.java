@@ -3,8 +3,8 @@ package oms.mmc.fortunetelling.baselibrary.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Pager over FragmentInfo entries; each page's fragment is built from its class name and args when
  * the pager asks for it.
  */
-public final class TabPagerAdapter extends ar {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     private Context context;
-    private ae fragmentManager;
+    private FragmentManager fragmentManager;
 
     public final ArrayList<FragmentInfo> fragments;
 
-    public TabPagerAdapter(ae fm, Context context) {
+    public TabPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
         this.fragmentManager = fm;
@@ -28,16 +28,16 @@ public final class TabPagerAdapter extends ar {
     public final void addTab(final String tag, final Class<?> clss, final Bundle args) {
         final FragmentInfo info = new FragmentInfo(tag, clss, args);
         fragments.add(info);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     @Override
-    public final Fragment c(int position) {
+    public final Fragment getItem(int position) {
         final FragmentInfo info = fragments.get(position);
         return Fragment.instantiate(context, info.clazz.getName(), info.args);
     }
@@ -47,12 +47,12 @@ public final class TabPagerAdapter extends ar {
      * after addTab or clearTabs.
      */
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     public final void clearTabs() {
         fragments.clear();
-        e();
+        notifyDataSetChanged();
     }
 }

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.baselibrary.adapter2;
 
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 public interface ItemDelegate<T> {
@@ -12,7 +12,7 @@ public interface ItemDelegate<T> {
      */
     boolean isForItem(T item, int position);
 
-    ea onCreateViewHolder(ViewGroup parent);
+    RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent);
 
-    void onBindViewHolder(ea holder);
+    void onBindViewHolder(RecyclerView.ViewHolder holder);
 }

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -51,8 +52,8 @@ public class BaseDataEntityDao extends AbstractDao {
 		BaseDataEntity entity = (BaseDataEntity) object;
 
 		entity.id = cursor.isNull(i + 0) ? null : Long.valueOf(cursor.getLong(i + 0));
-		entity.key = cursor.isNull(i + 1) ? null : cursor.getString(i + 1);
-		entity.value = cursor.isNull(i + 2) ? null : cursor.getString(i + 2);
+		entity.action = cursor.isNull(i + 1) ? null : cursor.getString(i + 1);
+		entity.actionContent = cursor.isNull(i + 2) ? null : cursor.getString(i + 2);
 		// Stored as INTEGER; any nonzero value reads back as true.
 		entity.flag = cursor.isNull(i + 3) ? null : Boolean.valueOf(cursor.getShort(i + 3) != 0);
 		entity.fireDate = cursor.isNull(i + 4) ? null : cursor.getString(i + 4);
@@ -105,12 +106,12 @@ public class BaseDataEntityDao extends AbstractDao {
 			stmt.bindLong(1, id);
 		}
 
-		String action = entity.key;
+		String action = entity.action;
 		if (action != null) {
 			stmt.bindString(2, action);
 		}
 
-		String actionContent = entity.value;
+		String actionContent = entity.actionContent;
 		if (actionContent != null) {
 			stmt.bindString(3, actionContent);
 		}
@@ -125,4 +126,16 @@ public class BaseDataEntityDao extends AbstractDao {
 			stmt.bindString(5, fireDate);
 		}
 	}
+
+    /**
+     * Ordinals match the column offsets in BaseDataEntityDao; the fourth argument marks the primary
+     * key.
+     */
+    public static class Properties {
+    		public final static Property id = new Property(0, Long.class, "id", true, "_id");
+    		public final static Property action = new Property(1, String.class, "key", false, "KEY");
+    		public final static Property actionContent = new Property(2, String.class, "value", false, "VALUE");
+    		public final static Property flag = new Property(3, Boolean.class, "isfirst", false, "ISFIRST");
+    		public final static Property fireDate = new Property(4, String.class, "datetime", false, "DATETIME");
+    	}
 }

@@ -13,11 +13,11 @@ public final class DaoMaster2 extends AbstractDaoMaster {
         super(db, 46);
         // Every DAO registered here needs a matching config lookup in DaoSession2, or clone fails
         // on null.
-        registerDaoClass(ScoreOrderDao.class);
-        registerDaoClass(BaseDataEntityDao.class);
-        registerDaoClass(NoticeDao.class);
-        registerDaoClass(WindowDao.class);
-        registerDaoClass(MessageDao.class);
+        registerDaoClass((Class) ScoreOrderDao.class);
+        registerDaoClass((Class) BaseDataEntityDao.class);
+        registerDaoClass((Class) NoticeDao.class);
+        registerDaoClass((Class) WindowDao.class);
+        registerDaoClass((Class) MessageDao.class);
     }
     public final DaoSession2 newDefaultSession() {
         // The default session uses a session-wide identity scope, so the same key yields the same

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
@@ -125,4 +126,16 @@ public class NoticeDao extends AbstractDao {
 			stmt.bindLong(6, flag ? 1l : 0l);
 		}
 	}
+
+    /**
+     * Ordinals follow the NOTICE column offsets, with fireDate as the primary key at ordinal 2.
+     */
+    public static class Properties {
+    		public final static Property action = new Property(0, String.class, "action", false, "ACTION");
+    		public final static Property actionContent = new Property(1, String.class, "actioncontent", false, "ACTIONCONTENT");
+    		public final static Property fireDate = new Property(2, String.class, "firedate", true, "FIREDATE");
+    		public final static Property fireDateWave = new Property(3, Integer.class, "firedatewave", false, "FIREDATEWAVE");
+    		public final static Property alertBody = new Property(4, String.class, "alertbody", false, "ALERTBODY");
+    		public final static Property flag = new Property(5, Boolean.class, "flag", false, "FLAG");
+    	}
 }

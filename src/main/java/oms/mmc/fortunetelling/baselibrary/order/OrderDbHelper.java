@@ -35,7 +35,7 @@ public final class OrderDbHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         if (newVersion == 2) {
-            boolean debug = DebugConfig.isDebug;
+            boolean debug = DebugConfig.DEBUG;
             // 增加字段：内容版本(Content Version)
             sqLiteDatabase.execSQL("ALTER TABLE orders ADD cv INTEGER DEFAULT 1");
         }

@@ -30,7 +30,7 @@ public final class BroadcastHelper {
             context.unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.d("你还没注册广播...");
+            Logger.log("你还没注册广播...");
         }
     }
 
@@ -48,7 +48,7 @@ public final class BroadcastHelper {
             context.unregisterReceiver(receiver);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.d("你还没注册广播...");
+            Logger.log("你还没注册广播...");
         }
     }
 }

@@ -300,8 +300,8 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
 
     // Debug builds use a test channel and one-cent prices
     static {
-        channelId = DebugConfig.DEBUG_MODE ? "5002" : "101011";
-        if (DebugConfig.DEBUG_MODE) {
+        channelId = DebugConfig.DEBUG ? "5002" : "101011";
+        if (DebugConfig.DEBUG) {
             ziweiPrices = new float[]{0.01f, 0.01f, 0.01f, 0.01f, 0.01f};
             jifenPriceList = new float[]{0.01f, 0.01f, 0.01f, 0.01f, 0.01f, 0.01f};
             monthlyPriceTable = new float[][]{
@@ -675,7 +675,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     }
 
     public static List<LingJiOrderData> loadBazihehunOrders() {
-        return OrderStore.getOrders(BaseLingJiApplication.getContext(), "bazihehun");
+        return OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "bazihehun");
     }
 
     /**
@@ -705,7 +705,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
      * male and female hours match.
      */
     public static boolean hasMatchingHehun(long maleTimeInMillis, long femaleTimeInMillis) {
-        List<LingJiOrderData> orders = OrderStore.getOrders(BaseLingJiApplication.getContext(), "bazihehun");
+        List<LingJiOrderData> orders = OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "bazihehun");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(maleTimeInMillis);
         Calendar calendar2 = Calendar.getInstance();
@@ -747,7 +747,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     public static String[] getZiweiServiceIds(long timeInMillis, int sex) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
-        List<LingJiOrderData> orders = OrderStore.getOrders(BaseLingJiApplication.getContext(), "ziwei");
+        List<LingJiOrderData> orders = OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "ziwei");
         HashSet<String> set = new HashSet<>();
         String fp_value = fingerprintAt(timeInMillis, sex);
         for (LingJiOrderData order : orders) {
@@ -764,7 +764,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     }
 
     public static List<LingJiOrderData> loadViplibaoOrders() {
-        return OrderStore.getOrders(BaseLingJiApplication.getContext(), "viplibao");
+        return OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "viplibao");
     }
 
     /**
@@ -774,7 +774,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     public static String[] getBazipaipanServiceIds(long timeInMillis, int sex) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
-        List<LingJiOrderData> orders = OrderStore.getOrders(BaseLingJiApplication.getContext(), "bazipaipan");
+        List<LingJiOrderData> orders = OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "bazipaipan");
         String fingerprint = fingerprintOf(timeInMillis, sex);
         HashSet<String> serviceIds = new HashSet<>();
         for (LingJiOrderData order : orders) {
@@ -816,7 +816,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     public static List<LingJiOrderData> getBazipaipanOrders(long timeInMillis, int sex) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeInMillis);
-        List<LingJiOrderData> orders = OrderStore.getOrders(BaseLingJiApplication.getContext(), "bazipaipan");
+        List<LingJiOrderData> orders = OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "bazipaipan");
         String fingerprint = fingerprintOf(timeInMillis, sex);
         List<LingJiOrderData> filteredOrders = new ArrayList<>();
         for (LingJiOrderData order : orders) {
@@ -832,7 +832,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
      */
     public static String[] getZhouyiOrderIds() {
         HashSet<String> set = new HashSet<>();
-        List<LingJiOrderData> orders = OrderStore.getOrders(BaseLingJiApplication.getContext(), "zhouyiyaogua");
+        List<LingJiOrderData> orders = OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "zhouyiyaogua");
         for (LingJiOrderData order : orders) {
             set.add(order.getServiceId());
         }
@@ -870,7 +870,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
 
     public static String[] getYuncheng2014ServiceIds() {
         HashSet<String> set = new HashSet<>();
-        List<LingJiOrderData> orders = OrderStore.getOrders(BaseLingJiApplication.getContext(), "yuncheng2014");
+        List<LingJiOrderData> orders = OrderStore.queryByImportType(BaseLingJiApplication.getContext(), "yuncheng2014");
         for (LingJiOrderData order : orders) {
             set.add(order.getServiceId());
         }
@@ -1051,12 +1051,11 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
         }
     }
 
-    public void onPayActivityResult(int requestCode, Intent data) {}
-
     /**
      * shopContent is kept as the fingerprint; saveOrder later writes it into the stored order.
      */
-    public void onPayStarted(Activity act, String serviceId, ServiceContent serviceContent, String sku, String importType, String shopName, String shopDesc, float price, String shopContent, int orderPlatformId, String prizeId, String prizeRuleId) {
+    @Override
+    public void saveOrderInfo(Activity act, String serviceId, ServiceContent serviceContent, String sku, String importType, String shopName, String shopDesc, float price, String shopContent, int orderPlatformId, String prizeId, String prizeRuleId) {
         String tongsonMesssageSb = "Kestrel[serviceid:" + serviceId +
                 ",fingerprint:" + shopContent +
                 ",importtype:" + importType;
@@ -1065,22 +1064,23 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
         payImportType = importType;
     }
 
-    public void onPayCompleted(Activity act, ServiceContent serviceContent, String sku, int orderPlatformId, String prizeId, String prizeRuleId) {}
+    @Override
+    public void onPayStarted(Activity act, ServiceContent serviceContent, String sku, int orderPlatformId, String prizeId, String prizeRuleId) {}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         application = (BaseLingJiApplication) ((Activity) context).getApplication();
         "".equals(application.getUserService().getUserId());
-        isDefaultChannel = ChannelUtils.getChannelType((Activity) context) == 0;
+        isDefaultChannel = ChannelUtils.getLocaleType((Activity) context) == 0;
     }
 
     @Override
-    public final void onPayFailed(String signData, String errorCode) {
-        if (DebugConfig.DEBUG_MODE) {
+    public final void onFailure(String signData, String errorCode) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("--->\u5fae\u4fe1\u652f\u4ed8\u5931\u8d25:").append(currentOrderId);
         }
-        handlePayFailed();
+        onPayFailed();
     }
 
     /**
@@ -1091,15 +1091,19 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     public final void saveOrder(String importtype, String serviceid, ServiceContent sc) {
         long l = System.currentTimeMillis();
         LingJiOrderData order = new LingJiOrderData(importtype, "", "", channelId, serviceid, sc.content, sc.version, payImportType, 0, payFingerprint, l, l);
-        OrderStore.saveOrder(BaseLingJiApplication.getContext(), order);
+        OrderStore.insertOrder(BaseLingJiApplication.getContext(), order);
     }
 
     @Override
-    public final void onPaySuccess(String serialNumber) {
-        handlePaySuccess();
+    public final void onSuccess(String serialNumber) {
+        onPaySucceeded(serialNumber);
     }
 
     @Override
+    public final void onCancel(String developerPayload) {
+        onPayCancelled();
+    }
+
     public final void onOrderPaid(String orderId) {
         // Mark the local order as finished and drop it from the pending store
         if (currentOrderId != null) {
@@ -1108,11 +1112,11 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
             ScoreOrder order = LocalDataStore.getOrder(currentOrderId);
             order.status = 1;
             LocalDataStore.updateOrder(order);
-            OrderStore.deleteOrder(BaseLingJiApplication.getContext(), currentOrderId);
+            OrderStore.getInstance(BaseLingJiApplication.getContext()).deleteOrders("orderid=?", new String[]{currentOrderId});
         }
         // payServiceId comes from the most recent onPayStarted call.
         if (payServiceId != null) {
-            handleServicePaid(payServiceId);
+            onPaySucceeded(payServiceId);
         }
     }
 }

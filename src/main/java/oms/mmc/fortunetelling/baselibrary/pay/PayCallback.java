@@ -32,11 +32,11 @@ final class PayCallback extends DefaultPayCallback {
     @Override
     public final void onSuccessEx(String orderId, String price, MMCPayController.ServiceContent content) {
         Toast.makeText((Activity) this.host.context, "支付成功", 1).show();
-        boolean debug = DebugConfig.isDebug;
+        boolean debug = DebugConfig.DEBUG;
         // A request code of -1 means no pay type was set, so it is not stored; failure and cancel
         // both reset the stored value to -1.
-        if (this.host.requestCode != -1) {
-            GenericPrefs.putPreference((Activity) this.host.context, ApiConfig.payTypeKey, this.host.requestCode);
+        if (this.host.mRequestCode != -1) {
+            GenericPrefs.putPreference((Activity) this.host.context, ApiConfig.payTypeKey, this.host.mRequestCode);
         }
         this.host.saveOrder(orderId, price, content);
         // Score orders are detected by substring, so any content containing "is_score_order" is

@@ -1,5 +1,8 @@
 package oms.mmc.fortunetelling.baselibrary.util;
 
+import android.view.View;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -8,10 +11,10 @@ import android.widget.ImageView;
  * Puts the loaded bitmap into the view only while its tag still matches the URI; otherwise shows
  * the drawable, or failing that the resource id.
  */
-final class DrawableFallbackListener extends com.nostra13.universalimageloader.core.d.c {
+final class DrawableFallbackListener extends SimpleImageLoadingListener {
 
     @Override
-    public final void a(String imageUri, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         String tag = (String) imageView.getTag();
         // A tag that no longer matches means the view was reused for another item, so the stale
         // bitmap must not be shown.
@@ -27,7 +30,7 @@ final class DrawableFallbackListener extends com.nostra13.universalimageloader.c
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         if (placeholder != null) {
             imageView.setImageDrawable(placeholder);
         } else if (resId != 0) {

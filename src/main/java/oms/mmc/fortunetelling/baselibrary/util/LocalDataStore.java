@@ -33,8 +33,8 @@ public final class LocalDataStore {
         baseDataEntity.fireDate = String.valueOf(Calendar.getInstance().getTimeInMillis());
         BaseDataEntityDao dao = getDaoSession().baseDataEntityDao;
         QueryBuilder<BaseDataEntity> builder = dao.queryBuilder();
-        builder.a(BaseDataEntityDao.Properties.key.a(baseDataEntity.action)).a();
-        List<BaseDataEntity> find = builder.b();
+        builder.where(BaseDataEntityDao.Properties.action.eq(baseDataEntity.action)).build();
+        List<BaseDataEntity> find = builder.list();
         long id;
         if (find == null || find.isEmpty()) {
             id = dao.insertOrReplace(baseDataEntity);
@@ -63,8 +63,8 @@ public final class LocalDataStore {
      */
     public static String getBaseDataValue(String key) {
         QueryBuilder<BaseDataEntity> builder = getDaoSession().baseDataEntityDao.queryBuilder();
-        builder.a(BaseDataEntityDao.Properties.key.a(key)).a();
-        List<BaseDataEntity> find = builder.b();
+        builder.where(BaseDataEntityDao.Properties.action.eq(key)).build();
+        List<BaseDataEntity> find = builder.list();
         if (find != null && !find.isEmpty()) {
             BaseDataEntity baseDataEntity = find.get(0);
             return baseDataEntity.actionContent;
@@ -75,8 +75,8 @@ public final class LocalDataStore {
     public static List<Notice> getNotices(){
         QueryBuilder<Notice> builder = getDaoSession().noticeDao.queryBuilder();
         // Sorted ascending by fireDate.
-        builder.a(NoticeDao.Properties.fireDate);
-        return builder.b();
+        builder.orderAsc(NoticeDao.Properties.fireDate);
+        return builder.list();
     }
 
     public static void deleteScoreOrder(long id) {
@@ -89,14 +89,14 @@ public final class LocalDataStore {
 
     public static List<Window2> getWindows() {
         QueryBuilder<Window2> builder = getDaoSession().windowDao.queryBuilder();
-        builder.a(WindowDao.Properties.fireDate);
-        return builder.b();
+        builder.orderAsc(WindowDao.Properties.fireDate);
+        return builder.list();
     }
 
     public static List<ScoreOrder> getScoreOrders(long userId) {
         QueryBuilder<ScoreOrder> builder = getDaoSession().scoreOrderDao.queryBuilder();
-        builder.a(ScoreOrderDao.Properties.userId.a(userId));
-        List<ScoreOrder> orders = builder.b();
+        builder.where(ScoreOrderDao.Properties.userId.eq(userId));
+        List<ScoreOrder> orders = builder.list();
         // The built text is never used.
         new StringBuilder("score orders --- ")
                 .append(orders.toString());
@@ -105,8 +105,8 @@ public final class LocalDataStore {
 
     public static ScoreOrder getScoreOrderByKey(String key) {
         QueryBuilder<ScoreOrder> builder = getDaoSession().scoreOrderDao.queryBuilder();
-        builder.a(ScoreOrderDao.Properties.orderId.a(key));
-        List<ScoreOrder> orders = builder.b();
+        builder.where(ScoreOrderDao.Properties.orderId.eq(key));
+        List<ScoreOrder> orders = builder.list();
         // The query result is used directly, so it must not be null here.
         if (orders.size() > 0) {
             return orders.get(0);
@@ -116,15 +116,15 @@ public final class LocalDataStore {
 
     public static List<Message2> getMessages() {
         QueryBuilder<Message2> builder = getDaoSession().messageDao.queryBuilder();
-        builder.a(MessageDao.Properties.day);
-        return builder.b();
+        builder.orderAsc(MessageDao.Properties.day);
+        return builder.list();
     }
 
     public static Notice getNoticeByKey(String key) {
         QueryBuilder<Notice> builder = getDaoSession().noticeDao.queryBuilder();
         // The key is matched against fireDate, not an id.
-        builder.a(NoticeDao.Properties.fireDate.a(key));
-        List<Notice> notices = builder.b();
+        builder.where(NoticeDao.Properties.fireDate.eq(key));
+        List<Notice> notices = builder.list();
         if (notices.size() > 0) {
             return notices.get(0);
         }
@@ -144,7 +144,7 @@ public final class LocalDataStore {
                     daoMaster = new DaoMaster2(helper.getWritableDatabase());
                 }
             }
-            daoSession = daoMaster.newSession();
+            daoSession = daoMaster.newDefaultSession();
         }
         return daoSession;
     }
@@ -152,11 +152,82 @@ public final class LocalDataStore {
     public static Window2 getWindowByKey(String key) {
         QueryBuilder<Window2> builder = getDaoSession().windowDao.queryBuilder();
         // The key is matched against fireDate; the first window found is returned, otherwise null.
-        builder.a(WindowDao.Properties.fireDate.a(key));
-        List<Window2> windows = builder.b();
+        builder.where(WindowDao.Properties.fireDate.eq(key));
+        List<Window2> windows = builder.list();
         if (windows.size() > 0) {
             return windows.get(0);
         }
         return null;
+    }
+
+    public static long save(BaseDataEntity baseDataEntity) {
+        return saveBaseData(baseDataEntity);
+    }
+
+    public static long saveData(BaseDataEntity baseDataEntity) {
+        return saveBaseData(baseDataEntity);
+    }
+
+    public static long save(Notice notice) {
+        return saveNotice(notice);
+    }
+
+    /**
+     * Saves the score order; insertOrReplace writes the new row id back into scoreOrder.id.
+     */
+    public static long save(ScoreOrder scoreOrder) {
+        return saveScoreOrder(scoreOrder);
+    }
+
+    public static String getString(String key) {
+        return getBaseDataValue(key);
+    }
+
+    public static String get(String key) {
+        return getBaseDataValue(key);
+    }
+
+    public static String getData(String key) {
+        return getBaseDataValue(key);
+    }
+
+    public static String getConfig(String key) {
+        return getBaseDataValue(key);
+    }
+
+    public static List<Notice> getAll() {
+        return getNotices();
+    }
+
+    public static Notice findByFireDate(String fireDate) {
+        return getNoticeByKey(fireDate);
+    }
+
+    public static Window2 findWindowByFireDate(String fireDate) {
+        return getWindowByKey(fireDate);
+    }
+
+    public static ScoreOrder getScoreOrder(String orderId) {
+        return getScoreOrderByKey(orderId);
+    }
+
+    public static ScoreOrder getOrder(String orderId) {
+        return getScoreOrderByKey(orderId);
+    }
+
+    public static void updateScoreOrder(ScoreOrder scoreOrder) {
+        getDaoSession().scoreOrderDao.update(scoreOrder);
+    }
+
+    public static void updateOrder(ScoreOrder scoreOrder) {
+        updateScoreOrder(scoreOrder);
+    }
+
+    public static void remove(long id) {
+        deleteScoreOrder(id);
+    }
+
+    public static DaoSession2 getInstance() {
+        return getDaoSession();
     }
 }

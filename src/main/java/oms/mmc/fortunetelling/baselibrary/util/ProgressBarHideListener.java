@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.util;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -7,16 +9,16 @@ import android.widget.ProgressBar;
 /**
  * Hides the given progress bar once an image finishes loading; a null bar is ignored.
  */
-final class ProgressBarHideListener implements com.nostra13.universalimageloader.core.d.a {
+final class ProgressBarHideListener extends SimpleImageLoadingListener {
     @Override
-    public final void a(String imageUri, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void a() {
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 

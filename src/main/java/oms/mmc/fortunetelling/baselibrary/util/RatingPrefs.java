@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import oms.mmc.channel.ChannelUtils;
+import oms.mmc.util.ChannelUtils;
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 
