@@ -78,7 +78,7 @@ public abstract class BaseLingJiApplication extends MMCApplication {
     }
 
 
-    public static Handler getMainThreadHandler() {
+    public static Handler getMainHandler() {
         return mMainHandler;
     }
 

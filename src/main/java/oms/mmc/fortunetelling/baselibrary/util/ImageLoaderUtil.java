@@ -210,7 +210,7 @@ public final class ImageLoaderUtil {
         String uri = info.iconUrl;
         iv.setTag(uri);
         iv.setImageResource(loaderImage);
-        Drawable loadingDrawable = BaseLingJiApplication.getApp().getPluginService().getLogoDrawable(info);
+        Drawable loadingDrawable = BaseLingJiApplication.getApp().getPluginService().loadDrawable(info);
         com.nostra13.universalimageloader.core.d.c listener = new DrawableFallbackListener(this, loadingDrawable, iv,
                 loaderImage);
         // No ImageView is passed, so the image is never set by the loader itself; the listener

@@ -15,7 +15,7 @@ import com.velviria.core.share.callback.ShareCallback;
 import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.app.fragment.BaseMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.plugin.PluginService;
+import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
 import oms.mmc.fortunetelling.baselibrary.ui.BottomBarActionListener;
 import oms.mmc.fortunetelling.baselibrary.ui.LingjiShareHelper;
 import oms.mmc.widget.MMCBottomBarView;
@@ -91,17 +91,17 @@ public abstract class BaseLingJiMMCFragment extends BaseMMCFragment implements S
 	public final void onLuckyClick() {
 		// These cast the application to BaseLingJiApplication and throw if the fragment is
 		// detached. A missing plugin service makes the tap do nothing.
-		PluginService pluginService = ((BaseLingJiApplication) getActivity().getApplication()).getPluginService();
+		ResultListener pluginService = ((BaseLingJiApplication) getActivity().getApplication()).getPluginService();
 		if (pluginService != null) {
-			pluginService.openPlugin("oms.mmc.fortunetelling.fate.fu");
+			pluginService.onMessage("oms.mmc.fortunetelling.fate.fu");
 		}
 	}
 
 	@Override
 	public final void onZiweiClick() {
-		PluginService pluginService = ((BaseLingJiApplication) getActivity().getApplication()).getPluginService();
+		ResultListener pluginService = ((BaseLingJiApplication) getActivity().getApplication()).getPluginService();
 		if (pluginService != null) {
-			pluginService.openPlugin("oms.mmc.fortunetelling.independent.ziwei");
+			pluginService.onMessage("oms.mmc.fortunetelling.independent.ziwei");
 		}
 	}
 

@@ -35,7 +35,7 @@ public final class ViewUtils {
         } else {
             // Off the main thread, the action runs later and asynchronously, not before this
             // method returns.
-            BaseLingJiApplication.getMainThreadHandler().post(action);
+            BaseLingJiApplication.getMainHandler().post(action);
         }
     }
 }
