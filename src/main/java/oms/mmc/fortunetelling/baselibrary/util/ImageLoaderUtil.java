@@ -138,7 +138,7 @@ public final class ImageLoaderUtil {
         String uri = info.iconUrl;
         iv.setTag(uri);
         iv.setImageResource(loaderImage);
-        Drawable loadingDrawable = BaseLingJiApplication.getApp().getPluginService().getLogoDrawable(info);
+        Drawable loadingDrawable = BaseLingJiApplication.getApp().getPluginService().loadDrawable(info);
         SimpleImageLoadingListener listener = new DrawableFallbackListener(this, loadingDrawable, iv,
                 loaderImage);
         // No ImageView is passed, so the image is never set by the loader itself; the listener
