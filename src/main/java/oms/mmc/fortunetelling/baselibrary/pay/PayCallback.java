@@ -35,8 +35,8 @@ final class PayCallback extends DefaultPayCallback {
         boolean debug = DebugConfig.DEBUG;
         // A request code of -1 means no pay type was set, so it is not stored; failure and cancel
         // both reset the stored value to -1.
-        if (this.host.requestCode != -1) {
-            GenericPrefs.putPreference((Activity) this.host.context, ApiConfig.payTypeKey, this.host.requestCode);
+        if (this.host.mRequestCode != -1) {
+            GenericPrefs.putPreference((Activity) this.host.context, ApiConfig.payTypeKey, this.host.mRequestCode);
         }
         this.host.saveOrder(orderId, price, content);
         // Score orders are detected by substring, so any content containing "is_score_order" is
