@@ -9,4 +9,12 @@ public final class ItemDetail {
     public String label;
     public int count;
     public int level;
+    /**
+     * Banner entries: title, picture, link and picture size.
+     */
+    public String title;
+    public String picUrl;
+    public String linkUrl;
+    public int width;
+    public int height;
 }

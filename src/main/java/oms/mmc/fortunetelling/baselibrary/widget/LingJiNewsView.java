@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -28,7 +28,7 @@ import oms.mmc.text.TextConverter;
  *
  * @see Handler
  */
-public class LingJiNewsView extends FrameLayout implements Handler.Callback, dh {
+public class LingJiNewsView extends FrameLayout implements Handler.Callback, ViewPager.OnPageChangeListener {
     private Handler handler;
     private View bottomLayout;
     private LingJiNewsView$NewsViewPager viewPager;
@@ -80,7 +80,7 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, dh 
 
         adapter = new NewsPagerAdapter( this,context);
         viewPager = new LingJiNewsView$NewsViewPager(this,context);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(adapter);
         layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
@@ -106,7 +106,7 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, dh 
 
     public final void refresh() {
         startScrolling();
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -143,8 +143,8 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, dh 
             scheduleAutoScroll();
         } else if (msg.what == 1) {
             int currentItem = viewPager.getCurrentItem();
-            // The index only grows. b maps it back through adapter.getRealPosition.
-            viewPager.a(currentItem + 1, true);
+            // The index only grows. onPageSelected maps it back through adapter.getRealPosition.
+            viewPager.setCurrentItem(currentItem + 1, true);
             scheduleAutoScroll();
         }
         return true;
@@ -183,9 +183,9 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, dh 
             count++;
         }
         bottomLayout.setVisibility(View.VISIBLE);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         // Start index is ten times the item count, e.g. 5 items gives 50, or 0 when empty.
-        viewPager.a(newsList.size() * 10,
+        viewPager.setCurrentItem(newsList.size() * 10,
                 false);
 
         // Restarts the timer. With an empty list, handleMessage ignores it.
@@ -193,12 +193,12 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, dh 
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
 
         // The same real index selects both the title and the dot.
         int index = adapter.getRealPosition(position);
         ItemDetail news = newsList.get(index);
-        String text = news.key;
+        String text = news.title;
         boolean isOverseas = AppSettings.getInstance().isOverseas();
         // Text is converted unless the overseas setting is on.
         if (!isOverseas) {
@@ -209,12 +209,12 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, dh 
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public final void a(int position, float positionOffset,
+    public final void onPageScrolled(int position, float positionOffset,
                   int positionOffsetPixels) {
 
     }

@@ -233,11 +233,11 @@ public class WebActivity extends BaseFragmentActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The active fragment gets the key first; a true return consumes the event.
         if (!isYiqiwen) {
-            if (lingHitFragment != null && lingHitFragment.onKeyDown(keyCode, event)) {
+            if (lingHitFragment != null && lingHitFragment.handleKeyDown(keyCode, event)) {
                 return true;
             }
         } else {
-            if (yiqiwenFragment != null && yiqiwenFragment.onKeyDown(keyCode, event)) {
+            if (yiqiwenFragment != null && yiqiwenFragment.handleKeyDown(keyCode, event)) {
                 return true;
             }
         }

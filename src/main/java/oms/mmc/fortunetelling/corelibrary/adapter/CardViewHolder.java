@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.adapter;
 
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 /**
  * Holds the views of one card row; for the header view the view fields stay null.
  */
-final class CardViewHolder extends ea {
+final class CardViewHolder extends RecyclerView.ViewHolder {
     final MingliCardAdapter adapter;
     TextView titleView;
     ImageView bigImageView;

@@ -1,8 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dg;
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import oms.mmc.fortunetelling.corelibrary.bean.MingliCardEntity.MingliCardItem.M
  * Card list whose optional header occupies adapter position 0; all item positions shift by one
  * while a header is set.
  */
-public final class MingliCardAdapter extends dg {
+public final class MingliCardAdapter extends RecyclerView.Adapter {
     private Context context;
     public OnItemActionListener listener;
     public View headerView;
@@ -36,14 +35,14 @@ public final class MingliCardAdapter extends dg {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One extra row when a header exists, e.g. 4 items with header gives 5.
         return this.headerView == null ? this.items.size() : this.items.size() + 1;
     }
 
     @Override
-    public final ea a(ViewGroup viewGroup, int viewType) {
-        // View type 0 is only produced for the header row, see b().
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // View type 0 is only produced for the header row, see getItemViewType().
         if (this.headerView != null && viewType == 0) {
             return new CardViewHolder(this, this.headerView);
         }
@@ -51,12 +50,12 @@ public final class MingliCardAdapter extends dg {
     }
 
     @Override
-    public final void a(ea viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         // Header rows are not bound; the header view is shown as is.
-        if (b(i) != 0) {
+        if (getItemViewType(i) != 0) {
             // Adapter position from the holder, then shifted to index items.
-            int position = holder.c();
+            int position = holder.getAdapterPosition();
             // the header takes the first row
             if (this.headerView != null) {
                 position--;
@@ -86,7 +85,7 @@ public final class MingliCardAdapter extends dg {
     }
 
     @Override
-    public final int b(int i) {
+    public final int getItemViewType(int i) {
         // Returns 0 only for position 0 while a header exists; every other row is type 1.
         return (this.headerView == null || i != 0) ? 1 : 0;
     }

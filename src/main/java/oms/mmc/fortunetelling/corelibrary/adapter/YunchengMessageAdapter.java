@@ -64,7 +64,7 @@ public final class YunchengMessageAdapter extends RecyclerView.Adapter {
         DelegatesManager<List<BaseValue>> manager = delegates;
         // The view type is looked up in the manager's delegate registry. An unknown type falls
         // back to the fallback delegate, and if there is none this throws.
-        ItemDelegate<List<BaseValue>> delegate = manager.delegates.a(viewType);
+        ItemDelegate<List<BaseValue>> delegate = manager.delegates.get(viewType);
         if (delegate == null) {
             if (manager.fallbackDelegate == null) {
                 throw new NullPointerException("No AdapterDelegate added for ViewType " + viewType);
@@ -79,7 +79,7 @@ public final class YunchengMessageAdapter extends RecyclerView.Adapter {
         DelegatesManager<List<BaseValue>> manager = delegates;
         // The delegate is chosen by the holder's view type, not by position, so the delegate that
         // created the holder also binds it.
-        ItemDelegate<List<BaseValue>> delegate = manager.delegates.a(holder.getItemViewType());
+        ItemDelegate<List<BaseValue>> delegate = manager.delegates.get(holder.getItemViewType());
         if (delegate == null) {
             if (manager.fallbackDelegate == null) {
                 throw new NullPointerException("No AdapterDelegate added for ViewType " + holder.getItemViewType());
@@ -100,7 +100,7 @@ public final class YunchengMessageAdapter extends RecyclerView.Adapter {
      * Replaces the whole list and redraws everything. The caller must keep the list non-null,
      * since getItemViewType throws on null.
      */
-    public void setItems(List<BaseValue> items) {
+    public void setData(List<BaseValue> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -114,9 +114,9 @@ public final class YunchengMessageAdapter extends RecyclerView.Adapter {
         }
         // The delegates are tested in registration order. A position that no delegate claims goes
         // to the fallback, or throws when no fallback is set.
-        int count = manager.delegates.a();
+        int count = manager.delegates.size();
         for (int i = 0; i < count; i++) {
-            ItemDelegate<List<BaseValue>> delegate = manager.delegates.e(i);
+            ItemDelegate<List<BaseValue>> delegate = manager.delegates.valueAt(i);
             if (delegate.isForViewType(items, position)) {
                 return delegate.getItemViewType();
             }

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +55,7 @@ public final class BackendNoticeChecker {
         long lastCheckTime = (long) GenericPrefs.getPreference(context, "LAST_CHECK_NOTICE_TIME", 0L);
 
         if (now - lastCheckTime > 60 * 1000) { // 一分钟检测一次
-            String noticeInfoJson = MobclickAgent.getConfigParams(context, "lingji_notices");
+            String noticeInfoJson = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_notices");
 
             AppSettings appSettings = AppSettings.getInstance();
             // The overseas build converts the fetched JSON text before parsing.

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -138,7 +138,7 @@ public final class NewUserNotifier {
         } else {
             // 1.2
             // 从友盟获取推送数据。
-            String configParams = MobclickAgent.getConfigParams(context,
+            String configParams = OnlineConfigAgent.getInstance().getConfigParams(context,
                     "lingji_new_user_notices");
 
             if (AppSettings.getInstance().isOverseas()) {

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -66,7 +66,7 @@ public class RemindReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The online config is refreshed before the backend checker reads the "lingji_notices"
         // parameter from it.
-        MobclickAgent.updateOnlineConfig(context);
+        OnlineConfigAgent.getInstance().updateOnlineConfig(context);
 
         NewUserNotifier newUserNotifier = new NewUserNotifier();
         newUserNotifier.checkNewUserNotices(context);
@@ -229,7 +229,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     if (hasYunshi) {
                         final FortuneDataHelper dataHelper = new FortuneDataHelper(context);
 
-                        dataHelper.setUser(userHolder.userInfo);
+                        dataHelper.setUserInfo(userHolder.userInfo);
                         final YunShiData yunShiData = dataHelper.getYunShiData();
                         // requireNonNull makes a missing fortune result throw here instead of
                         // further down.
@@ -267,7 +267,7 @@ public class RemindReceiver extends BroadcastReceiver {
                         int sex = dateNotifier.userInfo.getSex();
                         String displayName = StringUtils.isEmpty(name)
                                 ? context.getString(R.string.lingji_community_defuat_username) : name;
-                        dataHelper.setUser(dateNotifier.userInfo);
+                        dataHelper.setUserInfo(dateNotifier.userInfo);
                         YunShiData yunShiData = dataHelper.getYunShiData();
                         new YunShiReport(Objects.requireNonNull(yunShiData));
                         YunShiScorer yunShiScorer = new YunShiScorer(Objects.requireNonNull(yunShiData));
@@ -319,7 +319,7 @@ public class RemindReceiver extends BroadcastReceiver {
                 boolean hasCache = userCache.userInfo != null;
                 if (hasCache) {
                     FortuneDataHelper dataHelper = new FortuneDataHelper(context);
-                    dataHelper.setUser(userCache.userInfo);
+                    dataHelper.setUserInfo(userCache.userInfo);
                     YunShiData yunShiData = dataHelper.getYunShiData();
                     YunShiScorer yunShiScoreCalculator = new YunShiScorer(Objects.requireNonNull(yunShiData));
 

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +58,7 @@ public final class WindowNoticeScheduler {
         } else {
             // 1.2
             // 从友盟获取推送数据。
-            String configParams = MobclickAgent.getConfigParams(context,
+            String configParams = OnlineConfigAgent.getInstance().getConfigParams(context,
                     "lingji_window_notices");
 
             if (AppSettings.getInstance().isOverseas()) {

@@ -77,7 +77,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
     }
 
     @Override
-    protected final void initViews(View contentView) {
+    protected final void initView(View contentView) {
         // Registered here and unregistered in onDestroy; the two must stay paired to avoid leaking
         // the receiver.
         userInfoReceiver = new BroadUserInfo();
@@ -144,7 +144,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
     }
 
     @Override
-    protected final void onLoadData() {
+    protected final void initData() {
         refreshUserInfo();
     }
 

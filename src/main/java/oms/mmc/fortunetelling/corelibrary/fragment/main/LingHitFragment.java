@@ -180,12 +180,12 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
     }
 
     @Override
-    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.lingji_linghit_fragment, container, false);
     }
 
     @Override
-    protected final void initViews(View rootView) {
+    protected final void initView(View rootView) {
         // 1. 初始化WebView
         webView = (WebView) rootView.findViewById(R.id.linghit_webview);
         progressBar = (ProgressBar) rootView.findViewById(R.id.linghit_progressbar);
@@ -204,7 +204,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
     }
 
     @Override
-    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+    public final boolean handleKeyDown(int keyCode, KeyEvent event) {
         // BACK first closes the menu, then steps back in web history; only when neither applies
         // does the parent handle it.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -224,7 +224,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
             }
 
         }
-        return super.onKeyDown(keyCode, event);
+        return super.handleKeyDown(keyCode, event);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
     }
 
     @Override
-    protected final void initWebView() {
+    protected final void initData() {
         // 1. 绑定WebViewClient等
         webViewController = new WebViewController(webView);
         webViewController.setWebClients(new LingHitWebViewClient(this), new LingHitChromeClient(this, getActivity()));

@@ -50,7 +50,7 @@ final class MingliCardDataCallback extends NoopHttpCallback {
                         entity.actionContent = responseString;
                         break;
                     case 1:
-                        FunctionBarEntity funcBarEntity = fragment.getGson().a(responseString, FunctionBarEntity.class);
+                        FunctionBarEntity funcBarEntity = fragment.getGson().fromJson(responseString, FunctionBarEntity.class);
                         // Data is stored only when it is non-null and its version is strictly
                         // above the loaded functionVersion; otherwise the method returns with
                         // nothing saved.
@@ -62,7 +62,7 @@ final class MingliCardDataCallback extends NoopHttpCallback {
                         }
                         break;
                     case 2:
-                        MingliCardEntity cardCloumn = fragment.getGson().a(responseString, MingliCardEntity.class);
+                        MingliCardEntity cardCloumn = fragment.getGson().fromJson(responseString, MingliCardEntity.class);
                         // The same version rule applies here against columnVersion.
                         if(cardCloumn.getData() != null && cardCloumn.getVersion() > fragment.columnVersion) {
                             entity.action = "main_card_column";

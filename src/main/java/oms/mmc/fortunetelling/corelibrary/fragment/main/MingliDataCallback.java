@@ -60,7 +60,7 @@ final class MingliDataCallback extends NoopHttpCallback {
                         entity.actionContent = responseString;
                         break;
                     case 1:
-                        MainCateEntity cateEntity = fragment.getGson().a(responseString, MainCateEntity.class);
+                        MainCateEntity cateEntity = fragment.getGson().fromJson(responseString, MainCateEntity.class);
                         // A payload with null data or a version not above categoryVersion returns
                         // early, so nothing is saved. For example, version 3 against a loaded 3 is
                         // skipped and 4 is stored.
@@ -72,7 +72,7 @@ final class MingliDataCallback extends NoopHttpCallback {
                         }
                         break;
                     case 2:
-                        NewHotEntity zuixinEntity = fragment.getGson().a(responseString, NewHotEntity.class);
+                        NewHotEntity zuixinEntity = fragment.getGson().fromJson(responseString, NewHotEntity.class);
                         if(zuixinEntity.getData() != null && zuixinEntity.getVersion() > fragment.zuixinVersion) {
                             entity.action = "main_zui_xin";
                             entity.actionContent = result.getContent();
@@ -81,7 +81,7 @@ final class MingliDataCallback extends NoopHttpCallback {
                         }
                         break;
                     case 3:
-                        NewHotEntity zuireEntity = fragment.getGson().a(responseString, NewHotEntity.class);
+                        NewHotEntity zuireEntity = fragment.getGson().fromJson(responseString, NewHotEntity.class);
                         if(zuireEntity.getData() != null && zuireEntity.getVersion() > fragment.zuireVersion) {
                             entity.action = "main_zui_re";
                             entity.actionContent = result.getContent();
@@ -90,7 +90,7 @@ final class MingliDataCallback extends NoopHttpCallback {
                         }
                         break;
                     case 4:
-                        MingLiTuiJianEntity tuijianEntity = fragment.getGson().a(responseString, MingLiTuiJianEntity.class);
+                        MingLiTuiJianEntity tuijianEntity = fragment.getGson().fromJson(responseString, MingLiTuiJianEntity.class);
                         if(tuijianEntity.getData()!=null && tuijianEntity.getVersion() > fragment.tuijianVersion) {
                             entity.action = "main_tuijian";
                             entity.actionContent = result.getContent();
@@ -104,7 +104,7 @@ final class MingliDataCallback extends NoopHttpCallback {
                         // above tagId.
                         JSONObject object = new JSONObject(responseString);
                         if(object.optInt("version",0) > fragment.tagId) {
-                            BangDanEntity bangDanEntity = fragment.getGson().a(responseString, BangDanEntity.class);
+                            BangDanEntity bangDanEntity = fragment.getGson().fromJson(responseString, BangDanEntity.class);
                             // The Gson version is checked again against the same tagId, so both
                             // readings must exceed it before anything is stored.
                             if(bangDanEntity.getData()!=null && bangDanEntity.getVersion() > fragment.tagId) {
@@ -122,7 +122,7 @@ final class MingliDataCallback extends NoopHttpCallback {
                         // This is the same two-step version check as the bangdan case, here
                         // against adVersion.
                         if(appTuiJianObject.optInt("version",0) > fragment.adVersion) {
-                            AppTuiJianEntity appTuiJianEntity = fragment.getGson().a(responseString, AppTuiJianEntity.class);
+                            AppTuiJianEntity appTuiJianEntity = fragment.getGson().fromJson(responseString, AppTuiJianEntity.class);
                             if(appTuiJianEntity.getData()!=null && appTuiJianEntity.getVersion() > fragment.adVersion) {
                                 entity.action = "main_app_tuijian";
                                 entity.actionContent = result.getContent();

@@ -13,6 +13,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.velviria.core.log.Logger;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -464,7 +465,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
             } else {
                 //旧版数据
                 dataType = 1;
-                Map<String, ?> map = SpUtils.getAll(getActivity());
+                Map<String, ?> map = SpUtils.getTongJiEntries(getActivity());
                 if (map.size() <= 0) {
                     return;
                 }
@@ -696,7 +697,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //获取友盟后台配置活动时间
-        String activityTime = MobclickAgent.getConfigParams(getActivity(), "activity_time");
+        String activityTime = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "activity_time");
         try {
             if (!StringUtils.isEmpty(activityTime)) {
                 JSONObject jsonObject = new JSONObject(activityTime);

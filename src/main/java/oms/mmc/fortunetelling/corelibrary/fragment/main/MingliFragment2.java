@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.velviria.base.http.HttpClient2;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.core.log.Logger;
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.UrlConfig;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.LoadFragment;
 import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
-import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHelper;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.GridViewForScrollView;
@@ -132,7 +132,7 @@ public class MingliFragment2
             cards = mingliCards.getData();
             mingliCardAdapter.items.clear();
             mingliCardAdapter.items.addAll(cards);
-            mingliCardAdapter.layoutHelper.refresh();
+            mingliCardAdapter.notifyDataSetChanged();
         }
     }
 
@@ -154,8 +154,8 @@ public class MingliFragment2
                         String iconUrl = item.optString("iconUrl");
                         String action = item.optString("action");
                         String actionContent = item.optString("actioncontent");
-                        fragment.hoverView.setOnClickListener(new HoverClickListener(fragment, action, actionContent));
-                        ImageLoaderHelper.getInstance().displayImage(iconUrl, fragment.hoverView);
+                        fragment.hoverView.setOnClickListener(new CardLinkClickListener(fragment, action, actionContent));
+                        ImageLoaderHolder.getInstance().displayImage(iconUrl, fragment.hoverView);
                         fragment.hoverView.setVisibility(View.VISIBLE);
                     }
                 }
@@ -168,11 +168,10 @@ public class MingliFragment2
     }
 
     @Override
-    protected final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.lingji_fragment_mingli_cesuan2, container, false);
     }
 
-    @Override
     public final void onLoadPage() {
         Logger.log("Lingji", "命理测算  onLoadPage");
     }
@@ -201,11 +200,10 @@ public class MingliFragment2
         mingliCardCl.setLayoutManager(new LinearLayoutManager(getActivity()));
         mingliCardAdapter = new MingliCardAdapter(getActivity());
         mingliCardAdapter.headerView = headView;
-        mingliCardAdapter.layoutHelper.attach();
         mingliCardCl.setAdapter(mingliCardAdapter);
         // The click listener is set after the adapter is attached, so any click handled before
         // this line has no listener.
-        mingliCardAdapter.clickListener = new CardClickListener(this);
+        mingliCardAdapter.listener = new CardClickListener(this);
     }
 
     @Override
@@ -214,7 +212,7 @@ public class MingliFragment2
     }
 
     @Override
-    protected final void loadData() {
+    protected final void initData() {
         userInfo = UserManager2.getInstance().getCurrentUser();
 
         // initialize main ui banner from cache
@@ -325,7 +323,7 @@ public class MingliFragment2
                 daliy_nexttime = -1;
                 code = 0;
             } else {
-                Map<String, ?> plugMs = SpUtils.getAll(getActivity());
+                Map<String, ?> plugMs = SpUtils.getTongJiEntries(getActivity());
                 //                本地有输入数据
                 if (plugMs.size() <= 0) {
                     break uploadPlugData;
@@ -361,21 +359,28 @@ public class MingliFragment2
     }
 
     @Override
-    protected final void onBecomeVisible() {
+    public final void onBecomeVisible() {
         super.onBecomeVisible();
         // newsView is null until initView runs, so visibility and lifecycle callbacks may arrive
         // before the view exists.
         if (newsView != null) {
-            newsView.start();
+            newsView.refresh();
         }
     }
 
     @Override
-    protected final void onBecomeHidden() {
+    public final void onBecomeHidden() {
         super.onBecomeHidden();
         if (newsView != null) {
-            newsView.stop();
+            newsView.stopScrolling();
         }
+    }
+
+    /**
+     * Opens the online reading page; a card whose package name is "yuncheng" leads here.
+     */
+    final void openYuncheng() {
+        openLingjiMiaosuan(this);
     }
 
     @Override
@@ -401,7 +406,7 @@ public class MingliFragment2
         super.onCreate(savedInstanceState);
 
         // 从友盟获取活动时间
-        String times = MobclickAgent.getConfigParams(getActivity(), "activity_time");
+        String times = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "activity_time");
         try {
             // Values from remote config override the built-in defaults only when the string parses
             // as JSON. A missing key falls back to the same default, and a parse error leaves both
@@ -432,7 +437,7 @@ public class MingliFragment2
         // The banner rotation is stopped on pause and restarted on resume. onBecomeHidden and
         // onBecomeVisible do the same, so either path can start or stop it.
         if (newsView != null) {
-            newsView.stop();
+            newsView.stopScrolling();
         }
     }
 
@@ -440,7 +445,7 @@ public class MingliFragment2
     public void onResume() {
         super.onResume();
         if (newsView != null) {
-            newsView.start();
+            newsView.refresh();
         }
     }
 

@@ -28,7 +28,7 @@ final class MingliFragment2HoverCallback extends NoopHttpCallback {
     public final void onFailure(HttpError error) {
         // A failed request still refreshes the hover from whatever is already stored.
         super.onFailure(error);
-        fragment.refreshHover();
+        MingliFragment2.loadHoverButton(fragment);
     }
 
     @Override
@@ -56,7 +56,7 @@ final class MingliFragment2HoverCallback extends NoopHttpCallback {
         ApiResult parseResult = ResponseParser.parseResult(result);
         // The hover is refreshed from cache only when the cached response parses as a success.
         if (parseResult.isSuccess()) {
-            fragment.refreshHover();
+            MingliFragment2.loadHoverButton(fragment);
         }
 
     }

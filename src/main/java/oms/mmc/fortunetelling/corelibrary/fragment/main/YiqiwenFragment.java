@@ -159,7 +159,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
             new Thread(new PlatformLoginRunnable(fragment, request)).start();
         }
     }
-    @Override protected final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override protected final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return layoutInflater.inflate(R.layout.lingji_linghit_fragment, viewGroup, false);
     }
     /**
@@ -168,7 +168,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
     public final void updateProgress(int progress) {
         getActivity().runOnUiThread(new StatusMessageTask(this, progress));
     }
-    @Override protected final void initViews(View view) {
+    @Override protected final void initView(View view) {
         webView = (WebView) view.findViewById(R.id.linghit_webview);
         progressBar = (ProgressBar) view.findViewById(R.id.linghit_progressbar);
         menuImageView = (ImageView) view.findViewById(R.id.linghit_menu_imageview);
@@ -224,11 +224,11 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
      * the WebView history, and only then goes to the default handling. The menu key toggles the
      * popup only when fromMainPage is true.
      */
-    @Override public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    @Override public final boolean handleKeyDown(int keyCode, KeyEvent keyEvent) {
         if (keyCode == 4) {
             if (!isMenuShowing()) {
                 if (webView == null || !webView.canGoBack()) {
-                    return super.onKeyDown(keyCode, keyEvent);
+                    return super.handleKeyDown(keyCode, keyEvent);
                 }
                 webView.goBack();
                 return true;
@@ -236,7 +236,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
             hideMenu();
             return true;
         } else if (keyCode != 82 || !fromMainPage) {
-            return super.onKeyDown(keyCode, keyEvent);
+            return super.handleKeyDown(keyCode, keyEvent);
         } else {
             toggleMenu();
             return true;

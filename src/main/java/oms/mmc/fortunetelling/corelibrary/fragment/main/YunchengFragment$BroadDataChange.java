@@ -16,7 +16,7 @@ public class YunchengFragment$BroadDataChange extends BroadcastReceiver {
 
 	public void onReceive(Context context, Intent intent) {
 		if (fragment.isAdded()) {
-			this.fragment.adapter.refresher.refresh();
+			this.fragment.adapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -76,7 +76,7 @@ public class YunchengFragment extends LoadFragment {
 		this.userInfoReceiver = new YunchengFragment$UserinfoChaneBroadcast(this);
 		UserManager2.registerUserReceiver(this.hostActivity, this.userInfoReceiver);
 		this.dataChangeReceiver = new YunchengFragment$BroadDataChange(this);
-		ChannelHelper.registerReceiver(this.hostActivity, this.dataChangeReceiver);
+		ChannelHelper.registerSuccessReceiver(this.hostActivity, this.dataChangeReceiver);
 		this.qifuReceiver = new YunchengFragment$BroadQifuChange(this);
 		Context mHostActivity = this.hostActivity;
 		YunchengFragment$BroadQifuChange qifuReceiver = this.qifuReceiver;
@@ -154,14 +154,14 @@ public class YunchengFragment extends LoadFragment {
 		return dataSet;
 	}
 
-	protected final View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+	protected final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 		return layoutInflater.inflate(R.layout.lingji_fragment_user_yuncheng, viewGroup, false);
 	}
 
 	public final void refresh() {
 	}
 
-	protected final void initViews(View rootView) {
+	protected final void initView(View rootView) {
 		this.recyclerView = (RecyclerView) rootView.findViewById(R.id.lingji_yuncheng_recycler_view);
 		this.recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
 	}
@@ -177,7 +177,7 @@ public class YunchengFragment extends LoadFragment {
 	public void onResume() {
 		super.onResume();
 		if (this.adapter != null) {
-			AlmanacUtil.init(AppContextProvider.getContext());
+			AlmanacUtil.updateHuangli(AppContextProvider.getContext());
 			ServiceStarter.start(AppContextProvider.getContext());
 			// Deferred rebuilds set by the receivers while the fragment was not resumed are
 			// applied here and then cleared.
@@ -186,7 +186,7 @@ public class YunchengFragment extends LoadFragment {
                 adapter.setData(buildCardList());
 			}
             if (needsAdapterRefresh) {
-                adapter.refresher.refresh();
+                adapter.notifyDataSetChanged();
                 needsAdapterRefresh = false;
             }
 
@@ -218,7 +218,7 @@ public class YunchengFragment extends LoadFragment {
 		}
 
 		if (this.dataChangeReceiver != null && this.hostActivity != null) {
-			ChannelHelper.unregisterReceiver(this.hostActivity, this.dataChangeReceiver);
+			ChannelHelper.unregisterSuccessReceiver(this.hostActivity, this.dataChangeReceiver);
 		}
 
 		if (this.qifuReceiver != null && this.hostActivity != null) {

@@ -36,11 +36,11 @@ public final class AlmanacDelegate extends BaseItemAdapter {
 
         // The almanac content comes from AlmanacUtil for the current day, so no item data is used
         // here.
-        int day = AlmanacUtil.getDayOfMonth(activity);
+        int day = AlmanacUtil.getHuangliDay(activity);
         h.day1Text.setText(String.valueOf(day));
-        h.dayText.setText(AlmanacUtil.getDayText(activity));
-        h.yiText.setText(AlmanacUtil.getYiText(activity));
-        h.jiText.setText(AlmanacUtil.getJiText(activity));
+        h.dayText.setText(AlmanacUtil.getCalendarString(activity));
+        h.yiText.setText(AlmanacUtil.getHuangliYi(activity));
+        h.jiText.setText(AlmanacUtil.getHuangliJi(activity));
 
         h.itemView.setOnClickListener(new AlmanacClickListener(this));
     }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.corelibrary.R;

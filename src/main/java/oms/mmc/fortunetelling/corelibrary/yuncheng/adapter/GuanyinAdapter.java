@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.velviria.core.log.Logger;
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.model.variant.ValueFour;
@@ -76,10 +76,10 @@ public final class GuanyinAdapter extends BaseItemAdapter {
 		
 		// Indexes 0, 1 and 2 select the draw title, the fortune grade and the poem title, each in
 		// the variant chosen by localeIndex.
-		String lingqianTitle = ChannelHelper.getGuanyinText(activity, 0, localeIndex);
-        String poemJixiong = ChannelHelper.getGuanyinText(activity, 1, localeIndex);
-        String poemTitle = ChannelHelper.getGuanyinText(activity, 2, localeIndex);
-        String[] poemLines = ChannelHelper.getGuanyinPoem(activity, localeIndex);
+		String lingqianTitle = ChannelHelper.getGyContent(activity, 0, localeIndex);
+        String poemJixiong = ChannelHelper.getGyContent(activity, 1, localeIndex);
+        String poemTitle = ChannelHelper.getGyContent(activity, 2, localeIndex);
+        String[] poemLines = ChannelHelper.getGyKeywords(activity, localeIndex);
         
         holder.detailText.setOnClickListener(new GuanyinDetailClickListener(this));
         

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.velviria.core.log.Logger;
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.model.variant.ValueFourB;
@@ -73,10 +73,10 @@ public final class HuangdaxianAdapter extends BaseItemAdapter {
 
         // Indexes 0, 1 and 2 are the draw title, the fortune grade and the poem title for this
         // locale variant.
-        String lingqianTitle = ChannelHelper.getHuangdaxianText(activity, 0, localeIndex);
-        String poemJixiong = ChannelHelper.getHuangdaxianText(activity, 1, localeIndex);
-        String poemTitle = ChannelHelper.getHuangdaxianText(activity, 2, localeIndex);
-        String[] poemLines = ChannelHelper.getHuangdaxianPoem(activity, localeIndex);
+        String lingqianTitle = ChannelHelper.getContent(activity, 0, localeIndex);
+        String poemJixiong = ChannelHelper.getContent(activity, 1, localeIndex);
+        String poemTitle = ChannelHelper.getContent(activity, 2, localeIndex);
+        String[] poemLines = ChannelHelper.getKeywords(activity, localeIndex);
 
         holder.detailText.setOnClickListener(new HuangdaxianDetailClickListener(this));
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import java.util.Date;
 import java.util.List;
 
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;

@@ -43,7 +43,7 @@ public final class RecentUsedAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public boolean isRecentItem(Object object, int position) {
+    public boolean isForViewType(Object object, int position) {
         @SuppressWarnings("unchecked")
         final List<Object> plugs = (List<Object>) object;
         // The item list is cast unchecked; a row is this adapter's only when the element at that

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.List;
 import java.util.Objects;
 
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
@@ -211,7 +211,7 @@ public final class YunShiAdapter extends BaseItemAdapter {
 
         // The remote config value takes priority. The saved JSON is used only when the remote
         // value is empty.
-        String promptStr = MobclickAgent.getConfigParams(activity,"mmc_prize_switch");
+        String promptStr = OnlineConfigAgent.getInstance().getConfigParams(activity,"mmc_prize_switch");
         if(StringUtils.isEmpty(promptStr)){
             promptStr = settings.getNewYearPrizeJsonUrl();
         }
