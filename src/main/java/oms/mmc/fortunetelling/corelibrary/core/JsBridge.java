@@ -1,57 +1,116 @@
 package oms.mmc.fortunetelling.corelibrary.core;
 
+/**
+ * What a web page may ask of the app through WebViewController's JS interface. WebJsBridge answers
+ * the common calls; the page hosts (shop tab, Q&A tab, web-app screen) answer the ones that act on
+ * their own screen, and a host that has no such part ignores the call.
+ */
 public interface JsBridge {
-    void saveValue(String name, String value);
 
-    void onLoginSuccess();
+    // app, device and user
 
-    void startPay(String value);
-
-    void notifyResult(String value1, String value2);
-
-    void setCookie(String value1, String value2);
-
-    void openNewWindow(String value);
-
-    void showDialog(String value1, String value2);
-
-    void showToast(String value);
-
-    void openUrl(String value);
-
-    void reload();
-
-    void loadUrl(String value);
-
-    void goBack();
-
-    void setRefreshEnabled(boolean value);
-
-    void refreshPage();
-
-    void setBackEnabled(boolean value);
+    String getAppInfo();
 
     String getDeviceInfo();
 
-    String getLoginInfo();
+    String getUserInfo();
 
-    String getAppVersion();
+    // account
 
-    void setShareContent(String value);
+    void goLogin();
 
-    void shareWithTitle(String value1, String value2);
+    void goRegister();
 
-    void setMenuItem(String value1, boolean value2);
+    void openLogin();
 
-    void showLoading();
+    void openRegister();
 
-    void hideLoading();
+    // pages, plug-ins and web intents
 
-    void onPageFinished();
+    void openPlugin(String pluginName);
 
-    void finishPage();
+    void openWebIntent(String content);
 
-    void closePage();
+    void openWebIntentWithArgs(String content, String args);
 
-    void openPage(String value1, String value2);
+    void openWebPage(String json);
+
+    // pay and share
+
+    void pay(String json, String callback);
+
+    void shareContent(String content, boolean withScreenshot);
+
+    void shareJson(String json);
+
+    void shareResult(String json, String callback);
+
+    // new-year promotion
+
+    void openNewYearAlert();
+
+    void showNewYearToast();
+
+    // page events
+
+    void logDivider();
+
+    void onCallback(String name, String value);
+
+    void onClose();
+
+    void onError(String code, String message);
+
+    void onEvent(String name, String value);
+
+    void onFullscreenChanged(boolean fullscreen);
+
+    void onLoad(String url);
+
+    void onReady();
+
+    void onTitle(String title);
+
+    void onVisibilityChanged(boolean visible);
+
+    // calls that act on the hosting screen
+
+    default void setFullScreen(boolean fullscreen) {
+    }
+
+    default void setTitleBarVisible(boolean visible) {
+    }
+
+    default void showRightButton() {
+    }
+
+    default void handleContent(String content, String callback) {
+    }
+
+    default void share(String json, String callback) {
+    }
+
+    default void openWeb(String json, String callback) {
+    }
+
+    default void finishWithCallback(String callback) {
+    }
+
+    default void showReminder(String json, String callback) {
+    }
+
+    default void register() {
+    }
+
+    default void signIn(String json) {
+    }
+
+    default void login() {
+    }
+
+    default void finishActivity() {
+    }
+
+    default void openTenYear() {
+    }
 }

@@ -5,9 +5,9 @@ import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import oms.mmc.fortunetelling.corelibrary.core.BaseWebChromeClient;
+import oms.mmc.fortunetelling.corelibrary.core.FileChooserChromeClient;
 
-final class FragmentChromeClient extends BaseWebChromeClient {
+final class FragmentChromeClient extends FileChooserChromeClient {
     final YiqiwenFragment fragment;
 
     public FragmentChromeClient(YiqiwenFragment yiqiwenFragment, Context mContext) {

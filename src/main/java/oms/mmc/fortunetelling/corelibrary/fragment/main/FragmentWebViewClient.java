@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.velviria.core.log.Logger;
 
-import oms.mmc.fortunetelling.corelibrary.core.BaseWebViewClient;
+import oms.mmc.fortunetelling.corelibrary.core.WebViewUrlClient;
 
-final class FragmentWebViewClient extends BaseWebViewClient {
+final class FragmentWebViewClient extends WebViewUrlClient {
     final YiqiwenFragment fragment;
     private boolean loadError;
 

@@ -3,9 +3,9 @@ package oms.mmc.fortunetelling.corelibrary.fragment.main;
 import android.content.Context;
 import android.webkit.WebView;
 
-import oms.mmc.fortunetelling.corelibrary.core.BaseWebChromeClient;
+import oms.mmc.fortunetelling.corelibrary.core.FileChooserChromeClient;
 
-final class LingHitChromeClient extends BaseWebChromeClient {
+final class LingHitChromeClient extends FileChooserChromeClient {
 
     final LingHitFragment fragment;
 

@@ -240,7 +240,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
     protected final void initData() {
         // 1. 绑定WebViewClient等
         webViewController = new WebViewController(webView);
-        webViewController.setWebClients(new LingHitWebViewClient(this), new LingHitChromeClient(this, getActivity()));
+        webViewController.setClients(new LingHitWebViewClient(this, (byte) 0), new LingHitChromeClient(this, getActivity()));
         // 2. 设置Js与java交互的接口
         webViewController.setJsBridge(new LingJiJsBridge(this, getActivity(), webView));
         // 3. 加载首页

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.velviria.core.log.Logger;
 
-import oms.mmc.fortunetelling.corelibrary.core.BaseWebViewClient;
+import oms.mmc.fortunetelling.corelibrary.core.WebViewUrlClient;
 
-final class LingHitWebViewClient extends BaseWebViewClient {
+final class LingHitWebViewClient extends WebViewUrlClient {
 
     private boolean hasError;
     private boolean ready;

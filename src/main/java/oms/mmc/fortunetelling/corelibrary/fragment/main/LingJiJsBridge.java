@@ -74,7 +74,7 @@ final class LingJiJsBridge extends WebJsBridge {
             Toast.makeText(fragment.getActivity(), "本地提醒：" + paramString1, 0).show();
             Logger.debug("Lingji", "本地提醒：" + paramString1);
         }
-        handleLocalReminder();
+        showNewYearAlert();
         this.webView.loadUrl("javascript:" + paramString2 + "()");
     }
 

@@ -35,7 +35,7 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void onShare(String data, String jsMethodName) {
+    public final void share(String data, String jsMethodName) {
         YiqiwenFragment.shareCallback = jsMethodName;
         try {
             String platform = new JSONObject(data).optString("platform");
@@ -56,7 +56,7 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void onPay(String data, String jsMethodName) {
+    public final void pay(String data, String jsMethodName) {
         YiqiwenFragment.payCallback = jsMethodName;
         try {
             JSONObject jsonObject = new JSONObject(data);
@@ -82,13 +82,13 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void openContent(String data, String jsMethodName) {
+    public final void handleContent(String data, String jsMethodName) {
         new WebIntentHandler(this.fragment.getActivity(), null).handleContent(data);
         this.webView.loadUrl(new StringBuilder("javascript:").append(jsMethodName).append("()").toString());
     }
 
     @Override
-    public final void openIntent(String data, String jsMethodName) {
+    public final void openWeb(String data, String jsMethodName) {
         try {
             Intent buildWebIntent = buildWebIntent(data);
             if (buildWebIntent != null) {
@@ -101,7 +101,7 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void closePageWithCallback(String jsMethodName) {
+    public final void finishWithCallback(String jsMethodName) {
         if (this.fragment.getActivity() instanceof WebActivity) {
             this.fragment.getActivity().finish();
             this.webView.loadUrl(new StringBuilder("javascript:").append(jsMethodName).append("()").toString());
@@ -109,7 +109,7 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void addLocalReminder(String data, String jsMethodName) {
+    public final void showReminder(String data, String jsMethodName) {
         if (Logger.DEBUG) {
             Toast.makeText(this.fragment.getActivity(), new StringBuilder("本地提醒：").append(data).toString(), 0).show();
             Logger.debug("Lingji", new StringBuilder("本地提醒：").append(data).toString());
@@ -119,7 +119,7 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void openRegister() {
+    public final void register() {
         try {
             this.activity.startActivity(buildRegisterIntent());
         } catch (Exception e) {
@@ -128,7 +128,7 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void onSignIn(String data) {
+    public final void signIn(String data) {
         if (Logger.DEBUG) {
             Toast.makeText(this.fragment.getActivity(), new StringBuilder("签到：").append(data).toString(), Toast.LENGTH_SHORT).show();
             Logger.debug("Lingji", new StringBuilder("签到：").append(data).toString());
@@ -136,7 +136,7 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void openLogin() {
+    public final void login() {
         try {
             this.activity.startActivity(buildLoginIntent());
         } catch (Exception e) {
@@ -145,14 +145,14 @@ final class LingjiJsBridge extends WebJsBridge {
     }
 
     @Override
-    public final void closePage() {
+    public final void finishActivity() {
         if (this.fragment.getActivity() instanceof WebActivity) {
             this.fragment.getActivity().finish();
         }
     }
 
     @Override
-    public final void openTenYearPrize() {
+    public final void openTenYear() {
         try {
             UserInfo userInfo = UserManager2.getInstance().getUserInfo();
             if (userInfo == null) {

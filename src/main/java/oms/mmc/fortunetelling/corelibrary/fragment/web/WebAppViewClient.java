@@ -9,12 +9,12 @@ import com.velviria.core.log.Logger;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.WebAppUIActivity;
-import oms.mmc.fortunetelling.corelibrary.core.BaseWebViewClient;
+import oms.mmc.fortunetelling.corelibrary.core.WebViewUrlClient;
 
 /**
  * Switches between loading, page and reload views as loads start, finish or fail.
  */
-final class WebAppViewClient extends BaseWebViewClient {
+final class WebAppViewClient extends WebViewUrlClient {
     final WebAppFragment fragment;
     /**
      * Set on error and cleared when the next page starts, so onPageFinished can tell a failed load
