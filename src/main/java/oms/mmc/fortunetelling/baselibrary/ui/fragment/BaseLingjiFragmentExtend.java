@@ -1,38 +1,39 @@
 package oms.mmc.fortunetelling.baselibrary.ui.fragment;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+
 /**
- * 子类只需给出内容视图（createView），再初始化控件（initView）和数据（initData）。
+ * Fragment frame of the static and lazily loaded fragments: the subclass makes its root view,
+ * binds its views and then loads its data, in that order.
  */
-public abstract class BaseLingjiFragmentExtend extends Fragment {
+public abstract class BaseLingjiFragmentExtend extends BaseLingjiFragment {
 
-    /** 取所在页面和应用的 Context */
-    public final ContextProvider contextProvider = new ContextProvider(this);
+	/**
+	 * Gives the application context, also before the fragment is attached.
+	 */
+	public static class AppContextProvider {
 
-    protected abstract View createView(LayoutInflater inflater, ViewGroup container);
+		public static Context getContext() {
+			return BaseLingJiApplication.getContext();
+		}
 
-    protected abstract void initView(View root);
+		public Context getAppContext() {
+			return getContext();
+		}
+	}
 
-    protected abstract void initData();
+	protected AppContextProvider contextProvider = new AppContextProvider();
 
-    public static final class ContextProvider {
-        private final Fragment fragment;
+	protected AppContextProvider appContextProvider = contextProvider;
 
-        ContextProvider(Fragment fragment) {
-            this.fragment = fragment;
-        }
+	protected abstract View createView(LayoutInflater inflater, ViewGroup container);
 
-        public Context getContext() {
-            return fragment.getActivity();
-        }
+	protected abstract void initView(View view);
 
-        public Context getAppContext() {
-            return fragment.getActivity().getApplicationContext();
-        }
-    }
+	protected abstract void initData();
 }
