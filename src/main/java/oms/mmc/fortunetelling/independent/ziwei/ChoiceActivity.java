@@ -319,11 +319,11 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
         }
         this.yunChengLayout.setVisibility(0);
         if (this.loaderCallbacks == null) {
-            this.loaderCallbacks = new DailyYunChengLoaderCallbacks(this);
-            getLoaderHelper().initLoader(0, this.loaderCallbacks);
+            this.loaderCallbacks = new DailyYunChengLoaderCallbacks(this, (byte) 0);
+            getSupportLoaderManager().initLoader(0, null, this.loaderCallbacks);
             return;
         }
-        getLoaderHelper().restartLoader(this.loaderCallbacks);
+        getSupportLoaderManager().restartLoader(0, null, this.loaderCallbacks);
     }
 
     @Override

@@ -7,7 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bh;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.support.v4.content.k;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -42,7 +43,7 @@ import oms.mmc.numerology.Lunar;
  * Screen for one person's fortune on one day. The palace score calculator arrives asynchronously
  * through the loader callbacks; score bars animate through this Handler.Callback.
  */
-public class DailyYunChengActivity extends TopBarActivity implements Handler.Callback, bh {
+public class DailyYunChengActivity extends TopBarActivity implements Handler.Callback, LoaderManager.LoaderCallbacks<PalaceScoreCalculator> {
     /** 命盘日运 */
     private MingPanLiuRiComponent dayComponent;
     /** 命盘年运 */
@@ -109,7 +110,7 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
 
                 // Starts or reuses the loader that builds the calculator for dayComponent; the
                 // result comes back through a(Object).
-                e().a(this);
+                getSupportLoaderManager().initLoader(0, null, this);
 
                 allLayout = findViewById(R.id.day_all_layout);
 
@@ -311,15 +312,14 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
     private void fillScores() {
         if (chart != null) {
             final int[] scores = new int[5];
-            scores[0] = chart.getMarriageScore();
-            scores[1] = chart.getCareerScore();
-            scores[2] = chart.getWealthScore();
-            scores[3] = chart.getHealthScore();
+            scores[0] = chart.getPalaceScoreTwo();
+            scores[1] = chart.getPalaceScoreEight();
+            scores[2] = chart.getPalaceScoreFour();
+            scores[3] = chart.getPalaceScoreFive();
             // 综合分数取命宫的分数，为0时按4计
-            final int lifeGongIndex = chart.lifeGongIndex;
-            final int lifeInitialDiZhi = chart.gongTable[0][lifeGongIndex];
-            final int lifeGanZhi = chart.ganZhiCalculator.toGanZhi(lifeInitialDiZhi);
-            int lifeGongBaseScore = chart.calcGongScore(lifeGanZhi, lifeInitialDiZhi);
+            final int lifeGongIndex = chart.mingPalace;
+            final int lifeInitialDiZhi = chart.palaceIndexTable[0][lifeGongIndex];
+            int lifeGongBaseScore = chart.calculatePalaceScore(chart.component.getGong(lifeInitialDiZhi), lifeInitialDiZhi);
             if (lifeGongBaseScore == 0) {
                 lifeGongBaseScore = 4;
             }
@@ -367,15 +367,15 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
             final StringBuilder sb = new StringBuilder();
             // luckyIndices and luckyTexts are read only after calculate(), so this call must stay
             // first.
-            calc.calculate();
+            calc.computeBestPalaces();
 
-            final List<Integer> luckyIndices = calc.luckyIndices;
+            final List<Integer> luckyIndices = calc.bestPalaces;
             for (int i = 0; i < luckyIndices.size(); i++) {
                 final int index = luckyIndices.get(i);
                 // Each lucky text holds "color#number#food". Entries are joined with "~" and split
                 // again below, so each text needs at least two "#" separators or strStr[1] and
                 // strStr[2] throw.
-                sb.append(calc.luckyTexts[index]).append("~");
+                sb.append(calc.descriptions[index]).append("~");
             }
 
             final String string = sb.toString();
@@ -402,7 +402,7 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
             }
 
             // 宜忌
-            final String[] arr1 = chart.getYiJi().split("~");
+            final String[] arr1 = chart.describeBestPalaces().split("~");
             final String[] strItems = { colors.toString(),
                                         numbers.toString(),
                                         foods.toString(),
@@ -419,18 +419,21 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
     }
 
     @Override
-    public final k<PalaceScoreCalculator> a() {
+    public final Loader<PalaceScoreCalculator> onCreateLoader(int id, Bundle args) {
         return new LiuRiComponentLoader(this, dayComponent);
     }
 
     @Override
-    public final void a(Object data) {
-        final PalaceScoreCalculator calc = (PalaceScoreCalculator) data;
+    public final void onLoadFinished(Loader<PalaceScoreCalculator> loader, PalaceScoreCalculator calc) {
         if (chart == null) {
             chart = calc;
             fillScores();
             progressDialog.dismiss();
         }
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<PalaceScoreCalculator> loader) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.independent.ziwei;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.content.a;
+import android.support.v4.content.AsyncTaskLoader;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -25,7 +25,7 @@ import oms.mmc.numerology.Lunar;
 /**
  * Builds today's summary text for one person as a loader result.
  */
-final class DailyYunChengLoader extends a {
+final class DailyYunChengLoader extends AsyncTaskLoader<SpannableStringBuilder> {
 
     private PersonInfo person;
 
@@ -42,14 +42,14 @@ final class DailyYunChengLoader extends a {
 
     // start loading: always force a new load
     @Override
-    protected final void e() {
-        g();
+    protected final void onStartLoading() {
+        forceLoad();
     }
 
     // builds today's fortune summary for the person in the background
     @Override
-    public final Object d() {
-        Resources resources = i.getResources();
+    public final SpannableStringBuilder loadInBackground() {
+        Resources resources = getContext().getResources();
 
         PersonInfo p = person;
         Calendar cal = Calendar.getInstance();
@@ -57,7 +57,7 @@ final class DailyYunChengLoader extends a {
         // taken at.
         cal.set(Calendar.HOUR_OF_DAY, 1);
 
-        Context context = i;
+        Context context = getContext();
         MingPanLiuNianComponent comp;
 
         PalaceScoreCalculator scoreCalculator;

@@ -1,7 +1,8 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
-import android.support.v4.app.bh;
-import android.support.v4.content.k;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import oms.mmc.lingji.plug.R;
 /**
  * Feeds the daily summary loader and shows its text on the choice screen.
  */
-final class DailyYunChengLoaderCallbacks implements bh {
+final class DailyYunChengLoaderCallbacks implements LoaderManager.LoaderCallbacks<SpannableStringBuilder> {
 
     final ChoiceActivity activity;
 
@@ -20,7 +21,7 @@ final class DailyYunChengLoaderCallbacks implements bh {
 
     // creates the loader and shows the progress state
     @Override
-    public final k<SpannableStringBuilder> a() {
+    public final Loader<SpannableStringBuilder> onCreateLoader(int id, Bundle args) {
         activity.yunchengProgressBar.setVisibility(View.VISIBLE);
         activity.yunchengText.setText("");
         int resId;
@@ -37,13 +38,16 @@ final class DailyYunChengLoaderCallbacks implements bh {
 
     // shows the loaded text
     @Override
-    public final void a(Object loader) {
-        SpannableStringBuilder result = (SpannableStringBuilder) loader;
+    public final void onLoadFinished(Loader<SpannableStringBuilder> loader, SpannableStringBuilder result) {
         // Skips view updates when the activity is finishing.
         if (!activity.isFinishing()) {
             activity.yunchengProgressBar.setVisibility(View.GONE);
             activity.yunchengText.setText(result);
         }
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<SpannableStringBuilder> loader) {
     }
 
     /**

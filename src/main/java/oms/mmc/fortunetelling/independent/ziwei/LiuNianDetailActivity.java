@@ -97,8 +97,8 @@ public class LiuNianDetailActivity extends TopBarActivity {
         List<Integer> indices = new ArrayList<Integer>();
         Collections.sort(starList);
         for (Star s : starList) {
-            if (s.id >= 0 && s.id <= 13) {
-                indices.add(s.id);
+            if (s.starId >= 0 && s.starId <= 13) {
+                indices.add(s.starId);
             }
         }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import oms.mmc.widget.viewpager.TabViewProvider;
 /**
  * Eight tabs, each pairing an icon with the title at the same index.
  */
-final class LiuNianDetailPagerAdapter extends ar implements TabViewProvider {
+final class LiuNianDetailPagerAdapter extends FragmentPagerAdapter implements TabViewProvider {
   private int[] menuIcons = {R.drawable.ziwei_plug_menu_00, R.drawable.ziwei_plug_menu_02, R.drawable.ziwei_plug_menu_08,
       R.drawable.ziwei_plug_menu_04, R.drawable.ziwei_plug_menu_12, R.drawable.ziwei_plug_menu_09, R.drawable.ziwei_plug_menu_05,
       R.drawable.ziwei_plug_menu_07};
@@ -72,17 +72,17 @@ final class LiuNianDetailPagerAdapter extends ar implements TabViewProvider {
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return menuIcons.length;
   }
 
   @Override
-  public Fragment c(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
   @Override
-  public CharSequence d(int position) {
+  public CharSequence getPageTitle(int position) {
     return titles[position];
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ar;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import oms.mmc.widget.viewpager.TabViewProvider;
 /**
  * Page count always equals the icon count, so the title array must be at least as long.
  */
-final class LiuNianYearPagerAdapter extends ar implements TabViewProvider {
+final class LiuNianYearPagerAdapter extends FragmentPagerAdapter implements TabViewProvider {
   private int[] menuIcons;
   LayoutInflater inflater;
   private List<LiuNianDetailPagerFragmentYear> fragments;
@@ -31,7 +31,7 @@ final class LiuNianYearPagerAdapter extends ar implements TabViewProvider {
 
   final LiuNianDetailActivityYear activity;
 
-  public LiuNianYearPagerAdapter(LiuNianDetailActivityYear activity, Context context, ae fm) {
+  public LiuNianYearPagerAdapter(LiuNianDetailActivityYear activity, Context context, FragmentManager fm) {
     super(fm);
     this.activity = activity;
 
@@ -62,17 +62,17 @@ final class LiuNianYearPagerAdapter extends ar implements TabViewProvider {
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return menuIcons.length;
   }
 
   @Override
-  public Fragment c(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
   @Override
-  public CharSequence d(int position) {
+  public CharSequence getPageTitle(int position) {
     return titles[position];
   }
 }

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
 import android.content.Context;
-import android.support.v4.content.a;
+import android.support.v4.content.AsyncTaskLoader;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart.PalaceScoreCalculator;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuRiComponent;
@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuRiComponent;
 /**
  * Computes palace scores for one daily chart off the main thread.
  */
-final class LiuRiComponentLoader extends a {
+final class LiuRiComponentLoader extends AsyncTaskLoader<PalaceScoreCalculator> {
 
     private MingPanLiuRiComponent component;
     private PalaceScoreCalculator cachedResult;
@@ -21,14 +21,14 @@ final class LiuRiComponentLoader extends a {
 
     // start loading: always force a new load
     @Override
-    protected final void e() {
-        g();
+    protected final void onStartLoading() {
+        forceLoad();
     }
 
     @Override
-    public final Object d() {
+    public final PalaceScoreCalculator loadInBackground() {
         // The latest result is kept in a field and also returned.
-        cachedResult = new PalaceScoreCalculator(i, component);
+        cachedResult = new PalaceScoreCalculator(getContext(), component);
         return cachedResult;
     }
 }

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bh;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -46,7 +47,7 @@ import oms.mmc.pay.PayOperations;
  * Monthly fortune screen for one person and month. Results from the chart loader arrive through
  * a() and a(Object), and handleMessage drives the progress bars from worker-thread messages.
  */
-public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Callback, bh {
+public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Callback, LoaderManager.LoaderCallbacks<ChartScorer> {
     private View dayAllLayout;
     private Lunar lunar;
     Calendar calendar;
@@ -163,7 +164,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
         current_lunar2solor.setText(getString(R.string.ziwei_plug_yue_info, current, Lunar.getLunarMonthString(this, lunar)));
         user_info.setText(name);
         user_birthday.setText(sex + "\u3000" + birthday);
-        e().a(this);
+        getSupportLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -184,17 +185,17 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
         // The loader is destroyed with id 0, which must be the same id that loadData passes
         // through e().a(this).
         loadingDialog.dialog.dismiss();
-        e().a(0);
+        getSupportLoaderManager().destroyLoader(0);
     }
 
     @Override
-    public final android.support.v4.content.k<ChartScorer> a() {
+    public final Loader<ChartScorer> onCreateLoader(int id, Bundle args) {
         return new MingPanLiuYueLoader(this, liuYueComponent);
     }
 
     @Override
-    public final void a(Object o) {
-        fortuneData = (ChartScorer) o;
+    public final void onLoadFinished(Loader<ChartScorer> loader, ChartScorer o) {
+        fortuneData = o;
         LinearLayout mContainer = liuYueContainer;
         mContainer.removeAllViews();
         Resources res = getResources();
@@ -496,6 +497,10 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
     LiunianPayManager resultHelper;
     Handler handler;
     PersonInfo personInfo;
+    @Override
+    public final void onLoaderReset(Loader<ChartScorer> loader) {
+    }
+
     @Override
     public boolean handleMessage(Message msg) {
         // msg.what carries the progress value shown as the percent, and msg.obj must be the

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.widget.viewpager.TabViewProvider;
 
-final class MingPanAnalysisPagerAdapter extends at implements TabViewProvider {
+final class MingPanAnalysisPagerAdapter extends FragmentStatePagerAdapter implements TabViewProvider {
   private int[] menuIcons = {R.drawable.ziwei_plug_menu_00, R.drawable.ziwei_plug_menu_10, R.drawable.ziwei_plug_menu_02,
       R.drawable.ziwei_plug_menu_03, R.drawable.ziwei_plug_menu_08, R.drawable.ziwei_plug_menu_09, R.drawable.ziwei_plug_menu_04,
       R.drawable.ziwei_plug_menu_11, R.drawable.ziwei_plug_menu_01, R.drawable.ziwei_plug_menu_05, R.drawable.ziwei_plug_menu_07,
@@ -26,7 +26,7 @@ final class MingPanAnalysisPagerAdapter extends at implements TabViewProvider {
   private String[] titles;
   private ArrayList<PageEntry> pages = new ArrayList<PageEntry>();
 
-  public MingPanAnalysisPagerAdapter(Activity paramActivity, ae paramae) {
+  public MingPanAnalysisPagerAdapter(Activity paramActivity, FragmentManager paramae) {
     super(paramae);
     activity = paramActivity;
     resources = activity.getResources();
@@ -45,16 +45,16 @@ final class MingPanAnalysisPagerAdapter extends at implements TabViewProvider {
     PageEntry pageEntry = new PageEntry(fragmentClass, arguments, str);
     pages.add(pageEntry);
     // Each added page notifies the pager immediately.
-    e();
+    notifyDataSetChanged();
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return pages.size();
   }
 
   @Override
-  public Fragment c(int position) {
+  public Fragment getItem(int position) {
     // Fragments are cached by position in a static map shared across instances, so cached entries
     // outlive this adapter until cleared.
     Fragment localFragment = (Fragment)MingPanAnalysisDetailActivity.fragmentCache.get(String.valueOf(position));
@@ -67,14 +67,14 @@ final class MingPanAnalysisPagerAdapter extends at implements TabViewProvider {
   }
 
   @Override
-  public int d() {
+  public int getItemPosition(Object object) {
     // Returning -2 makes every page be treated as changed on refresh, forcing recreation after the
     // cache is cleared.
     return -2;
   }
 
   @Override
-  public CharSequence d(int position) {
+  public CharSequence getPageTitle(int position) {
     return titles[position];
   }
 }

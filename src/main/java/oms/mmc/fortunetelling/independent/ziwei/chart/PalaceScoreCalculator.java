@@ -72,8 +72,8 @@ public final class PalaceScoreCalculator {
     public PalaceScoreCalculator(Context context, MingPanLiuRiComponent centerImage) {
         this.context = context;
         this.component = centerImage;
-        mingPalace = component.getMingGongPosition(); // 命宫地支 0－11
-        fourTransformStars = component.getDailySiHua(); // 四化主星
+        mingPalace = component.getLifeGong(); // 命宫地支 0－11
+        fourTransformStars = component.getLiuRiStars(); // 四化主星
         initAuxiliaryStars();
         loadMainStars();
         loadStarScores();
@@ -110,17 +110,17 @@ public final class PalaceScoreCalculator {
      */
     private int getSiHuaValue(int zhiJi, boolean isLight) {
         int totalScore = 0;
-        Star year = component.getNatalStar("14");
-        Star me = component.getDecadeStar("14");
-        Star friend = component.getYearlyStar("14");
-        Star boss = component.getDailyStar("14");
-        if (year.position == zhiJi) {
+        Star year = component.findStar("14");
+        Star me = component.findDaXianStar("14");
+        Star friend = component.findLiuNianStar("14");
+        Star boss = component.findLiuRiStar("14");
+        if (year.sihuaType == zhiJi) {
             totalScore += isLight ? brightnessLight[0][0] : brightnessDark[0][0];
-        } else if (me.position == zhiJi) {
+        } else if (me.sihuaType == zhiJi) {
             totalScore += isLight ? brightnessLight[0][0] : brightnessDark[0][0];
-        } else if (friend.position == zhiJi) {
+        } else if (friend.sihuaType == zhiJi) {
             totalScore += isLight ? brightnessLight[0][0] : brightnessDark[0][0];
-        } else if (boss.position == zhiJi) {
+        } else if (boss.sihuaType == zhiJi) {
             totalScore += isLight ? brightnessLight[1][0] : brightnessDark[1][0];
         }
         return totalScore;
@@ -424,14 +424,14 @@ public final class PalaceScoreCalculator {
      */
     private void initAuxiliaryStars() {
         for (int i = 0; i < auxiliaryStarIds.length; i++) {
-            Star star = component.getDailyStar(String.valueOf(auxiliaryStarIds[i]));
-            ArrayList<Star> zhijiStarList = starsByPalace.get(star.position);
+            Star star = component.findLiuRiStar(String.valueOf(auxiliaryStarIds[i]));
+            ArrayList<Star> zhijiStarList = starsByPalace.get(star.sihuaType);
             if (zhijiStarList == null) {
                 zhijiStarList = new ArrayList<>();
                 zhijiStarList.add(star);
-                starsByPalace.put(star.position, zhijiStarList);
+                starsByPalace.put(star.sihuaType, zhijiStarList);
             } else {
-                starsByPalace.get(star.position).add(star);
+                starsByPalace.get(star.sihuaType).add(star);
             }
         }
     }
@@ -473,13 +473,13 @@ public final class PalaceScoreCalculator {
                 allStar = splitStarsByRange(component.getGong(position));
             }
             if (allStar[0].length == 1) {
-                int fieldScore = allStar[0][0].brightness;
+                int fieldScore = allStar[0][0].weight;
                 // Favourable only when the weakest primary brightness is 0 or 1. Three or more
                 // primary stars leave lucky false.
                 lucky = fieldScore == 0 || fieldScore == 1;
             } else if (allStar[0].length == 2) {
-                int aStar = allStar[0][0].brightness;
-                int bStar = allStar[0][1].brightness;
+                int aStar = allStar[0][0].weight;
+                int bStar = allStar[0][1].weight;
                 int comparePosition = aStar <= bStar ? aStar : bStar;
                 lucky = comparePosition == 0 || comparePosition == 1;
             }
@@ -564,47 +564,47 @@ public final class PalaceScoreCalculator {
      * the branch it lands on in the group for its source.
      */
     private void loadMainStars() {
-        Star[] yearStars = component.getNatalSiHua();
-        Star[] meStars = component.getDecadeSiHua();
-        Star[] boosStars = component.getYearlySiHua();
+        Star[] yearStars = component.getAllStars();
+        Star[] meStars = component.getDaXianStars();
+        Star[] boosStars = component.getLiuNianStars();
         for (int stackLevel = 0; stackLevel < 4; stackLevel++) {
             Star yearStar = yearStars[stackLevel];
             Star meStar = meStars[stackLevel];
             Star bossStar = boosStars[stackLevel];
             Star siHua = fourTransformStars[stackLevel];
-            int yearBir = yearStar.position;
-            int meBir = meStar.position;
-            int zhijis = bossStar.position;
-            int siHuas = siHua.position;
+            int yearBir = yearStar.sihuaType;
+            int meBir = meStar.sihuaType;
+            int zhijis = bossStar.sihuaType;
+            int siHuas = siHua.sihuaType;
 
             if (groupOneStars.get(yearBir) != null) {
-                groupOneStars.get(yearBir).add(yearStar.transformStar);
+                groupOneStars.get(yearBir).add(yearStar.linkedStar);
             } else {
                 ArrayList<Star> zhijiStarList = new ArrayList<>();
-                zhijiStarList.add(yearStar.transformStar);
+                zhijiStarList.add(yearStar.linkedStar);
                 groupOneStars.put(yearBir, zhijiStarList);
             }
             if (groupTwoStars.get(meBir) != null) {
-                groupTwoStars.get(meBir).add(meStar.transformStar);
+                groupTwoStars.get(meBir).add(meStar.linkedStar);
             } else {
                 ArrayList<Star> zhijiStarList = new ArrayList<>();
-                zhijiStarList.add(meStar.transformStar);
+                zhijiStarList.add(meStar.linkedStar);
                 groupTwoStars.put(meBir, zhijiStarList);
             }
 
             if (groupThreeStars.get(zhijis) != null) {
-                groupThreeStars.get(zhijis).add(bossStar.transformStar);
+                groupThreeStars.get(zhijis).add(bossStar.linkedStar);
             } else {
                 ArrayList<Star> zhijiStarList = new ArrayList<>();
-                zhijiStarList.add(bossStar.transformStar);
+                zhijiStarList.add(bossStar.linkedStar);
                 groupThreeStars.put(zhijis, zhijiStarList);
             }
 
             if (groupFourStars.get(siHuas) != null) {
-                groupFourStars.get(siHuas).add(siHua.transformStar);
+                groupFourStars.get(siHuas).add(siHua.linkedStar);
             } else {
                 ArrayList<Star> zhijiStarList = new ArrayList<>();
-                zhijiStarList.add(siHua.transformStar);
+                zhijiStarList.add(siHua.linkedStar);
                 groupFourStars.put(siHuas, zhijiStarList);
             }
         }
@@ -660,7 +660,7 @@ public final class PalaceScoreCalculator {
             if (minorStars != null) {
                 for (int k = 0; k < minorStars.size(); k++) {
                     int starNames = minorStars.get(k).starId;
-                    int zhiJiIndex = minorStars.get(k).position;
+                    int zhiJiIndex = minorStars.get(k).sihuaType;
 
                     if (starNames >= 14 && starNames <= 21) {
                         if (zhiJiIndex == nameIndex) {
@@ -681,14 +681,14 @@ public final class PalaceScoreCalculator {
 
         // 对星四化
         for (int i = 0; i < fourTransformStars.length; i++) {
-            Star star = fourTransformStars[i].transformStar;
-            if (star.position == nameIndex) {
+            Star star = fourTransformStars[i].linkedStar;
+            if (star.sihuaType == nameIndex) {
                 if (star.starId == 31) {
                     firstLateGongStars.put(star.starId, star);
                 } else {
                     firstGongStars.put(star.starId, star);
                 }
-            } else if (star.position == threePalaces[1] || star.position == threePalaces[2] || star.position == threePalaces[3]) {
+            } else if (star.sihuaType == threePalaces[1] || star.sihuaType == threePalaces[2] || star.sihuaType == threePalaces[3]) {
                 if (star.starId == 31) {
                     allDuiLateStars.put(star.starId, star);
                 } else {

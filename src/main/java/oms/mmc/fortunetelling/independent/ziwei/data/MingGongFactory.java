@@ -1103,6 +1103,7 @@ public class MingGongFactory {
                         temp.linkedStar = hua;
                         String key = "sihua" + temp.starId;
                         daXianPan.daXianStarMap.put(key, temp);
+                        daXianPan.daXianStars[i] = temp;
                     }
                 }
             }

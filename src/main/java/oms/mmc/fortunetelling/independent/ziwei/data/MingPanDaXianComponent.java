@@ -6,4 +6,5 @@ package oms.mmc.fortunetelling.independent.ziwei.data;
 public interface MingPanDaXianComponent extends MingPanComponent {
     GongData getDaXianGong(int gongIndex);
     Star findDaXianStar(String sihuaKey);
+    Star[] getDaXianStars();
 }

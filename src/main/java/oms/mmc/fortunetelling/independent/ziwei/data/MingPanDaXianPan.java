@@ -13,6 +13,7 @@ import oms.mmc.numerology.Lunar;
 public class MingPanDaXianPan implements MingPanDaXianComponent {
     private List<GongData> daXianGongs;
     Map<String, Star> daXianStarMap;
+    Star[] daXianStars = new Star[4];
     MingPanComponent basePan;
     int daXianStartAge;
 
@@ -62,6 +63,11 @@ public class MingPanDaXianPan implements MingPanDaXianComponent {
     @Override
     public final GongData getDaXianGong(int idx) {
         return this.daXianGongs.get(idx);
+    }
+
+    @Override
+    public final Star[] getDaXianStars() {
+        return this.daXianStars;
     }
 
     @Override

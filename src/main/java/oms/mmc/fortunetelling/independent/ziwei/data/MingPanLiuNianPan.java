@@ -64,6 +64,11 @@ public class MingPanLiuNianPan implements MingPanLiuNianComponent {
     }
 
     @Override
+    public final Star[] getDaXianStars() {
+        return this.daXianPan.getDaXianStars();
+    }
+
+    @Override
     public final Star findDaXianStar(String starKey) {
         return this.daXianPan.findDaXianStar(starKey);
     }

@@ -62,6 +62,11 @@ public class MingPanLiuRiPan implements MingPanLiuRiComponent {
     }
 
     @Override
+    public final Star[] getDaXianStars() {
+        return this.liuYuePan.getDaXianStars();
+    }
+
+    @Override
     public final Star findDaXianStar(String starKey) {
         return this.liuYuePan.findDaXianStar(starKey);
     }

@@ -62,6 +62,11 @@ public class MingPanLiuYuePan implements MingPanLiuYueComponent {
     }
 
     @Override
+    public final Star[] getDaXianStars() {
+        return this.liuNianPan.getDaXianStars();
+    }
+
+    @Override
     public final Star findDaXianStar(String starKey) {
         return this.liuNianPan.findDaXianStar(starKey);
     }

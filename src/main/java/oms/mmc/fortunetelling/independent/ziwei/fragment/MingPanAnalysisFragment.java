@@ -381,7 +381,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         SpannableStringBuilder result2 = new SpannableStringBuilder(); //影响
         GongData mind = mingPan.getGong(gongPosition);
 
-        new StringBuilder("宫名").append(mind.getName()).append("pos :")
+        new StringBuilder("宫名").append(mind.getLabel()).append("pos :")
                 .append(MingPanAnalysisFragment.distance(mingPan.getLifeGong(), gongPosition));
         // 以命宫为参照点的宫位序号
         int pos = MingPanAnalysisFragment.distance(mingPan.getLifeGong(), gongPosition);
@@ -392,7 +392,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> duiStars = dui.getStars();
         List<Star> jiaHuiStars = jiahui.getStars();
         List<Star> jiaHui2Stars = jiahui2.getStars();
-        String mindGongName = mind.getName();
+        String mindGongName = mind.getLabel();
         List<Star> currentMainStars = filterMainStars(mindStars);
         StringBuffer zuXingBuilder = new StringBuffer();
         // A palace with no main star of type 0 or 1 borrows the main stars of its opposite palace.
@@ -403,7 +403,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             int realGong = MingPanView2.wrapIndex12(gongPosition + 6);
             GongData borrow = mingPan.getGong(realGong);
             currentMainStars = filterMainStars(duiStars);
-            String tips = getString(R.string.ziwei_plug_analysis_info_tip, mind.getName(), borrow.getName());
+            String tips = getString(R.string.ziwei_plug_analysis_info_tip, mind.getLabel(), borrow.getLabel());
             result1.append(createHuaIcon(res));
             result1.append(createTitleSpan(tips, titleColor));
             result1.append("\n\n");
@@ -428,10 +428,10 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         String[] diZhiArrays = getResources().getStringArray(R.array.oms_mmc_di_zhi);
         // The earthly-branch index is used both to index the oms_mmc_di_zhi array and as a reader
         // key, so it must be in range for that array.
-        int diZhi = mind.getDiZhiIndex();
+        int diZhi = mind.getGongIndex();
         DiZhiGongReader reader = new DiZhiGongReader(getActivity());
         String diZhiStr = reader.getGongItemByDiZhi(pos, diZhi);
-        String gongTip = getString(R.string.ziwei_plug_analysis_info_title_gongwei, mind.getName(), diZhiArrays[diZhi]);
+        String gongTip = getString(R.string.ziwei_plug_analysis_info_title_gongwei, mind.getLabel(), diZhiArrays[diZhi]);
         resultInfo.setGongWei(gongTip + diZhiStr);
         Iterator<Star> currentIterator = currentMainStars.iterator();
         ChartTextReader textReader = new ChartTextReader(getActivity());
@@ -443,13 +443,13 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         StringBuffer jiXingBuilder = new StringBuffer();
         for (Iterator<Star> iterator = allStars.iterator(); iterator.hasNext(); ) {
             Star star = iterator.next();
-            int gongIndex = star.getGongIndex();
+            int gongIndex = star.getSihuaType();
             String title = star.getName();
-            Star partner = star.getPartner();
+            Star partner = star.getLinkedStar();
             // Partner id 31 marks an inauspicious transformation, so those pairings keep the plain
             // star name. Any other partner uses the combined title set by filterLuckyStars.
-            if (partner != null && partner.getId() != 31) {
-                title = star.getTitle();
+            if (partner != null && partner.getStarId() != 31) {
+                title = star.getSihuaName();
             }
             if (gongIndex == gongPosition) {
                 title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, mindGongName);
@@ -490,10 +490,10 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         for (Iterator<Star> iterator = sourceList.iterator(); iterator.hasNext(); ) {
             Star star = iterator.next();
             String title = star.getName();
-            int gongIndex = star.getGongIndex();
-            Star partner = star.getPartner();
-            if (partner != null && partner.getId() == 31) {
-                title += partner.getTitle();
+            int gongIndex = star.getSihuaType();
+            Star partner = star.getLinkedStar();
+            if (partner != null && partner.getStarId() == 31) {
+                title += partner.getSihuaName();
             }
             if (gongIndex == gongPosition) {
                 title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, mindGongName);
@@ -512,9 +512,9 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> xiongCombo = new ArrayList<>(); //组合
         for (int i = 0; i < sourceList.size(); i++) {
             Star star = sourceList.get(i);
-            star.setCombined(false);
+            star.setSelected(false);
             if (hasMatchingStar(star, sourceList)) {
-                star.setCombined(true);
+                star.setSelected(true);
                 xiongCombo.add(star);
             }
         }
@@ -528,10 +528,10 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         // scores 2 in the own palace and 1 elsewhere, as weighted in xiongScores below.
         for (int i = 0; i < sourceList.size(); i++) {
             Star star = sourceList.get(i);
-            if (star.isCombined()) {
+            if (star.getSelected()) {
                 continue;
             }
-            int i1 = star.getGongIndex();
+            int i1 = star.getSihuaType();
             if (pos == 2) {
                 new StringBuilder("index:").append(i1).append(" mingIndex:").append(currentGongIndex()).append(star.getName());
             }
@@ -554,9 +554,9 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> combo = new ArrayList<>();
         for (int i = 0; i < allStars.size(); i++) {
             Star star = allStars.get(i);
-            star.setCombined(false);
+            star.setSelected(false);
             if (hasMatchingStar(star, allStars)) {
-                star.setCombined(true);
+                star.setSelected(true);
                 combo.add(star);
             }
         }
@@ -570,7 +570,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> tmp = filterPartnered(allStars);
         int siUsed = tmp.size();
         if (siUsed == 1) {
-            int g = tmp.get(0).getGongIndex();
+            int g = tmp.get(0).getSihuaType();
             if (g == currentGongIndex()) {
                 siHuaScore = 2;
             } else {
@@ -586,12 +586,12 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         int otherScore = 0;
         for (int i = 0; i < allStars.size(); i++) {
             Star star = allStars.get(i);
-            int i1 = star.getGongIndex();
-            int l = star.getType();
+            int i1 = star.getSihuaType();
+            int l = star.getLevel();
             // Main stars (type 0 or 1), star id 15 and stars already counted as a pair are left
             // out of the single-star count.
             if (l == 1 || l == 0
-                    || star.getId() == 15 || star.isCombined()) {
+                    || star.getStarId() == 15 || star.getSelected()) {
                 continue;
             }
             if (i1 == currentGongIndex()) {
@@ -614,7 +614,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
 
         new StringBuilder("凶星： 同宫分：").append(xiongSameGongScore * 2).append(" 加会分：")
                 .append(xiongOtherScore).append(" 组合分：").append(xiongComboScore).append(" 凶星总分：").append(xiongScores);
-        new StringBuilder().append(mind.getName()).append(" 总分：").append(jiXingScores).append(" 四化分：").append(siHuaScore)
+        new StringBuilder().append(mind.getLabel()).append(" 总分：").append(jiXingScores).append(" 四化分：").append(siHuaScore)
                 .append(" 同宫分：").append(sGongScore * 2).append(" 对照分:").append(otherScore)
                 .append(" 组合分：").append(comboScore).append("总分：").append(scoreAndScale[0]);
 
@@ -687,7 +687,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         resultInfo.setYinDaoYu(yinDao1);
         handler.obtainMessage(10, resultInfo).sendToTarget();
 
-        new StringBuilder("宫名").append(mind.getName()).append("ispay:").append(isPaid);
+        new StringBuilder("宫名").append(mind.getLabel()).append("ispay:").append(isPaid);
         // Unpaid slots stop after the summary and show only the pay prompt, once. The detailed
         // text below is built only when isPaid is true.
         if (!isPaid) {   //未付费
@@ -722,13 +722,13 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             if (pos != 10 && pos != 4) { //序号 10 和 4 另行处理
                 for (Iterator<Star> iterator = starsForText.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    int gongIndex = star.getGongIndex();
+                    int gongIndex = star.getSihuaType();
                     String title = star.getName();
-                    int level = star.getType();
-                    Star partner = star.getPartner();
+                    int level = star.getLevel();
+                    Star partner = star.getLinkedStar();
                     // Renaming changes the shared Star object, so later passes in this run see the
                     // joined star-plus-partner name.
-                    if (partner != null && partner.getId() != 31) {
+                    if (partner != null && partner.getStarId() != 31) {
                         star.setName(star.getName() + partner.getName());
                     }
 
@@ -744,7 +744,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
 
                     if (gongIndex == gongPosition || (useBorrowedStars && gongIndex == oppositeGongIndex() && (level == 1 || level == 0))) {
                         //命宫
-                        String text = textReader.getGongText(pos, provider.getGender(), String.valueOf(star.getId()));
+                        String text = textReader.getGongText(pos, provider.getGender(), String.valueOf(star.getStarId()));
                         // A star with no text for this slot and gender is skipped, including its
                         // partner data below.
                         if (StringUtils.isEmpty(text)) {
@@ -763,8 +763,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 List<Star> uniqueStars = new ArrayList<>();
                 for (Iterator<Star> iterator = bqx.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    int level = star.getType();
-                    int mGong = star.getCategory();
+                    int level = star.getLevel();
+                    int mGong = star.getTier();
                     String title = starTitle(star, mindStars, mindGongName);
                     // Paired stars are collected and described once under a joint title when the
                     // loop reaches their partner. Unpaired stars of category 6 or 7, or main
@@ -773,7 +773,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         addUniqueStar(uniqueStars, star, title);
                     } else if (mGong == 6 || mGong == 7
                             || level == 1 || level == 0) {
-                        String text = textReader.getGongText(pos, provider.getGender(), String.valueOf(star.getId()));
+                        String text = textReader.getGongText(pos, provider.getGender(), String.valueOf(star.getStarId()));
                         if (StringUtils.isEmpty(text)) {
                             continue;
                         }
@@ -786,12 +786,12 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     }
                     for (Iterator<Star> iterator2 = uniqueStars.iterator(); iterator2.hasNext(); ) {
                         Star ss = iterator2.next();
-                        if (ss.getPairId() == star.getId()) {
-                            String text = textReader.getGongText(pos, provider.getGender(), String.valueOf(star.getId()));
+                        if (ss.getOpposite() == star.getStarId()) {
+                            String text = textReader.getGongText(pos, provider.getGender(), String.valueOf(star.getStarId()));
                             if (StringUtils.isEmpty(text)) {
                                 continue;
                             }
-                            title = ss.getTitle() + "、" + title;
+                            title = ss.getSihuaName() + "、" + title;
                             String title2 = getString(R.string.ziwei_plug_analysis_info_data_title, title);
                             result2.append(createHuaIcon(getResources()));
                             result2.append(createTitleSpan(title2, titleColor));
@@ -824,7 +824,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     // mind is pointed at the body palace from here on, so appendStarData calls
                     // later in this run receive the body palace's data.
                     mind = mingPan.getGong(mingPan.getBodyGong());
-                    result1.append(createColorSpan(getString(R.string.ziwei_plug_analysis_info_data_dot, mind.getName()),
+                    result1.append(createColorSpan(getString(R.string.ziwei_plug_analysis_info_data_dot, mind.getLabel()),
                             MingPanAnalysisFragment.this.textColor));
                     result1.append(str).append("\n\n");
                 }
@@ -833,8 +833,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 XingDiReader reader1 = new XingDiReader(getActivity());
                 for (Iterator<Star> iterator = starsForText.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    Star partner = star.getPartner();
-                    int gId = star.getGongIndex();
+                    Star partner = star.getLinkedStar();
+                    int gId = star.getSihuaType();
                     if (partner != null) {
                         star.setName(star.getName() + partner.getName());
                     }
@@ -844,9 +844,9 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         result1.append(createHuaIcon(res));
                         result1.append(createTitleSpan(title, MingPanAnalysisFragment.this.titleColor));
                         result1.append("\n");
-                        appendStarDetail(currentMainStars, reader1, result1, starIds, star.getId());
+                        appendStarDetail(currentMainStars, reader1, result1, starIds, star.getStarId());
                     }
-                    if (star.getPartner() != null) {
+                    if (star.getLinkedStar() != null) {
                         appendStarData(star, pos, result1, mind);
                     }
                 }
@@ -859,8 +859,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
 
                 List<Star> uniqueStars = new ArrayList<>();
                 for (Star star : bqx) {
-                    int mGong = star.getCategory();
-                    int l = star.getType();
+                    int mGong = star.getTier();
+                    int l = star.getLevel();
                     String title = starTitle(star, mindStars, mindGongName);
                     if (hasMatchingStar(star, bqx)) {
                         addUniqueStar(uniqueStars, star, title);
@@ -871,18 +871,18 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         title = getString(R.string.ziwei_plug_analysis_info_data_title, charTitle);
                         result2.append(createTitleSpan(title, titleColor));
                         result2.append("\n");
-                        appendStarDetail(currentMainStars, reader1, result2, starIds, star.getId());
+                        appendStarDetail(currentMainStars, reader1, result2, starIds, star.getStarId());
                     }
                     for (Iterator<Star> iterator2 = uniqueStars.iterator(); iterator2.hasNext(); ) {
                         Star ss = iterator2.next();
-                        if (ss.getPairId() == star.getId()) {
-                            String t = ss.getTitle() + "、" + title;
+                        if (ss.getOpposite() == star.getStarId()) {
+                            String t = ss.getSihuaName() + "、" + title;
                             String title2 = getString(R.string.ziwei_plug_analysis_info_data_title, t);
                             result2.append(createHuaIcon(res));
                             title = getString(R.string.ziwei_plug_analysis_info_data_title, title2);
                             result2.append(createTitleSpan(title, titleColor));
                             result2.append("\n");
-                            appendStarDetail(currentMainStars, reader1, result2, starIds, star.getId());
+                            appendStarDetail(currentMainStars, reader1, result2, starIds, star.getStarId());
                         }
                     }
                 }
@@ -898,8 +898,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 XingdiDetailLoader loader2 = new XingdiDetailLoader(getActivity());
                 for (Iterator<Star> iterator = starsForText.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    Star partner = star.getPartner();
-                    int gId = star.getGongIndex();
+                    Star partner = star.getLinkedStar();
+                    int gId = star.getSihuaType();
                     if (partner != null) {
                         star.setName(star.getName() + partner.getName());
                     }
@@ -908,11 +908,11 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         result1.append(createHuaIcon(res));
                         result1.append(createTitleSpan(getString(R.string.ziwei_plug_analysis_info_data_title, title), titleColor));
                         result1.append("\n");
-                        XingdiDetail detail = loader2.loadXingdiDetail(1, new Integer[]{star.getId()});
+                        XingdiDetail detail = loader2.loadXingdiDetail(1, new Integer[]{star.getStarId()});
                         result1.append(detail.getValue());
                         result1.append("\n\n");
                     }
-                    if (star.getPartner() != null) {
+                    if (star.getLinkedStar() != null) {
                         appendStarData(star, pos, result1, mind);
                     }
                 }
@@ -929,8 +929,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 XingdiDetail data = null;
                 List<Star> uniqueStars = new ArrayList<>();
                 for (Star star : bqx) {
-                    int mGong = star.getCategory();
-                    int l = star.getType();
+                    int mGong = star.getTier();
+                    int l = star.getLevel();
                     String title = starTitle(star, mindStars, mindGongName);
                     if (hasMatchingStar(star, bqx)) {
                         addUniqueStar(uniqueStars, star, title);
@@ -940,20 +940,20 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         title = getString(R.string.ziwei_plug_analysis_info_data_title, charTitle);
                         result2.append(createTitleSpan(title, titleColor));
                         result2.append("\n");
-                        data = loader2.loadXingdiDetail(1, new Integer[]{star.getId()});
+                        data = loader2.loadXingdiDetail(1, new Integer[]{star.getStarId()});
                         result2.append(data.getValue());
                         result2.append("\n\n");
                     }
                     for (Iterator<Star> iterator2 = uniqueStars.iterator(); iterator2.hasNext(); ) {
                         Star ss = iterator2.next();
-                        if (ss.getPairId() == star.getId()) {
-                            String t = ss.getTitle() + "、" + title;
+                        if (ss.getOpposite() == star.getStarId()) {
+                            String t = ss.getSihuaName() + "、" + title;
                             String title2 = getString(R.string.ziwei_plug_analysis_info_data_title, t);
                             result2.append(createHuaIcon(res));
                             title = getString(R.string.ziwei_plug_analysis_info_data_title, title2);
                             result2.append(createTitleSpan(title, titleColor));
                             result2.append("\n");
-                            data = loader2.loadXingdiDetail(1, new Integer[]{star.getId()});
+                            data = loader2.loadXingdiDetail(1, new Integer[]{star.getStarId()});
                             result2.append(data.getValue());
                             result2.append("\n\n");
                         }
@@ -973,8 +973,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 GongData gong2 = mingPan.getGong(jiaHuiGongIndex);
                 GongData gong3 = mingPan.getGong(jiaHuiGongIndex2);
 
-                new StringBuilder("jiahui2").append(jiahui2.getName()).append(" 对照：").append(gong1.getName())
-                        .append(" jiahui:").append(gong2.getName()).append(" jiahu2").append(gong3.getName());
+                new StringBuilder("jiahui2").append(jiahui2.getLabel()).append(" 对照：").append(gong1.getLabel())
+                        .append(" jiahui:").append(gong2.getLabel()).append(" jiahu2").append(gong3.getLabel());
 
                 List<Star> zuo = filterMainStars(jiahui2.getStars());
                 List<Star> beauties = new ArrayList<>();
@@ -997,38 +997,38 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 SpannableStringBuilder jiaHuiBuilder = new SpannableStringBuilder();
                 for (Iterator<Star> iterator = beauties.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    Star partner = star.getPartner();
-                    int gId = star.getGongIndex();
-                    int level = star.getType();
+                    Star partner = star.getLinkedStar();
+                    int gId = star.getSihuaType();
+                    int level = star.getLevel();
                     if (partner != null) { //组合处理
                         star.setName(star.getName() + partner.getName());
                     }
                     // A main star counts as sitting in the trine palace when it is there, or in
                     // that palace's opposite when the palace has no main star.
-                    if ((gId == jiahui2.getDiZhiIndex() || zuo.isEmpty() && gId == gong1.getDiZhiIndex())
+                    if ((gId == jiahui2.getGongIndex() || zuo.isEmpty() && gId == gong1.getGongIndex())
                             && (level == 1 || level == 0)) {
-                        menuTitle = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, star.getName(), jiahui2.getName());
+                        menuTitle = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, star.getName(), jiahui2.getLabel());
                         mainBuilder.append(createHuaIcon(res));
                         menuTitle = getString(R.string.ziwei_plug_analysis_info_data_title, menuTitle);
                         mainBuilder.append(createTitleSpan(menuTitle, titleColor));
                         mainBuilder.append("\n");
-                        XingdiDetail detail = loader2.loadXingdiDetail(3, new Integer[]{star.getId()});
+                        XingdiDetail detail = loader2.loadXingdiDetail(3, new Integer[]{star.getStarId()});
                         mainBuilder.append(detail.getValue());
                         mainBuilder.append("\n\n");
                     }
-                    if (star.getPartner() != null) {
-                        appendStarData(star, mingPan.getGong(star.getGongIndex()).getIndex(), mainBuilder, mind);
+                    if (star.getLinkedStar() != null) {
+                        appendStarData(star, mingPan.getGong(star.getSihuaType()).getIndex(), mainBuilder, mind);
                     }
                 }
                 List<Star> uniqueStars2 = new ArrayList<>();
                 for (Iterator<Star> iterator = uniqueStarsNew.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    int mGong = star.getCategory();
-                    int l = star.getType();
-                    int gId = star.getGongIndex();
+                    int mGong = star.getTier();
+                    int l = star.getLevel();
+                    int gId = star.getSihuaType();
                     String title = star.getName();
-                    if (gId == jiahui2.getDiZhiIndex() || (zuo.isEmpty() && gId == jiahui2.getDiZhiIndex())) {
-                        title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, jiahui2.getName());
+                    if (gId == jiahui2.getGongIndex() || (zuo.isEmpty() && gId == jiahui2.getGongIndex())) {
+                        title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, jiahui2.getLabel());
                     } else {
                         if (gId == deppGongIndex) {
                             title = getString(R.string.ziwei_plug_analysis_duizhao, title);
@@ -1042,18 +1042,18 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         jiaHuiBuilder.append(createHuaIcon(res));
                         jiaHuiBuilder.append(createTitleSpan(title, titleColor));
                         jiaHuiBuilder.append("\n");
-                        data = loader2.loadXingdiDetail(3, new Integer[]{star.getId()});
+                        data = loader2.loadXingdiDetail(3, new Integer[]{star.getStarId()});
                         jiaHuiBuilder.append(data.getValue());
                         jiaHuiBuilder.append("\n\n");
                     }
                     for (Iterator<Star> iterator2 = uniqueStars2.iterator(); iterator2.hasNext(); ) {
                         Star ss = iterator2.next();
-                        if (ss.getPairId() == star.getId()) {
-                            title = ss.getTitle() + "、" + title;
+                        if (ss.getOpposite() == star.getStarId()) {
+                            title = ss.getSihuaName() + "、" + title;
                             jiaHuiBuilder.append(createHuaIcon(res));
                             jiaHuiBuilder.append(createTitleSpan(title, titleColor));
                             jiaHuiBuilder.append("\n");
-                            data = loader2.loadXingdiDetail(3, new Integer[]{star.getId()});
+                            data = loader2.loadXingdiDetail(3, new Integer[]{star.getStarId()});
                             jiaHuiBuilder.append(data.getValue());
                             jiaHuiBuilder.append("\n\n");
                         }
@@ -1076,7 +1076,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 GongData gongD = mingPan.getGong(duiGong);
                 GongData gongJ = mingPan.getGong(jiaHui);
                 GongData gongK = mingPan.getGong(jiaHui2);
-                new StringBuilder("tianMingData").append(tianMingData.getName());
+                new StringBuilder("tianMingData").append(tianMingData.getLabel());
 
                 List<Star> tempLeft = filterMainStars(tianMingData.getStars());
                 List<Star> beauties2 = new ArrayList<>();
@@ -1102,23 +1102,23 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
 
                 for (Iterator<Star> iterator = beauties2.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    Star partner = star.getPartner();
-                    int gId = star.getGongIndex();
-                    int level = star.getType();
+                    Star partner = star.getLinkedStar();
+                    int gId = star.getSihuaType();
+                    int level = star.getLevel();
                     if (partner != null) { //组合处理
                         star.setName(star.getName() + partner.getName());
                     }
-                    if (gId == duiGongPos || borrowed && gId == gongD.getDiZhiIndex() && (level == 1 || level == 0)) {
-                        String title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, star.getName(), tianMingData.getName());
+                    if (gId == duiGongPos || borrowed && gId == gongD.getGongIndex() && (level == 1 || level == 0)) {
+                        String title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, star.getName(), tianMingData.getLabel());
                         mainStr.append(createHuaIcon(res));
                         mainStr.append(createTitleSpan(getString(R.string.ziwei_plug_analysis_info_data_title, title), titleColor));
                         mainStr.append("\n");
-                        XingdiDetail detail = loader2.loadXingdiDetail(2, new Integer[]{star.getId()});
+                        XingdiDetail detail = loader2.loadXingdiDetail(2, new Integer[]{star.getStarId()});
                         mainStr.append(detail.getValue());
                         mainStr.append("\n\n");
                     }
-                    if (star.getPartner() != null) {
-                        GongData gong = mingPan.getGong(star.getGongIndex());
+                    if (star.getLinkedStar() != null) {
+                        GongData gong = mingPan.getGong(star.getSihuaType());
                         appendStarData(star, gong.getIndex(), mainStr, gong);
                     }
                 }
@@ -1136,12 +1136,12 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 List<Star> uniqueStars4 = new ArrayList<>();
                 for (Iterator<Star> iterator = uniqueStars3.iterator(); iterator.hasNext(); ) {
                     Star star = iterator.next();
-                    int mGong = star.getCategory();
-                    int l = star.getType();
+                    int mGong = star.getTier();
+                    int l = star.getLevel();
                     String title = star.getName();
-                    int gId = star.getGongIndex();
+                    int gId = star.getSihuaType();
                     if (gId == duiGongPos || (borrowed && gId == duiGong)) {
-                        title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, tianMingData.getName());
+                        title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, tianMingData.getLabel());
                     } else {
                         if (gId == duiGong) {
                             title = getString(R.string.ziwei_plug_analysis_duizhao, title);
@@ -1155,20 +1155,20 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         jiaHuiStr.append(createHuaIcon(res));
                         jiaHuiStr.append(createTitleSpan(title, titleColor));
                         jiaHuiStr.append("\n");
-                        data = loader2.loadXingdiDetail(2, new Integer[]{star.getId()});
+                        data = loader2.loadXingdiDetail(2, new Integer[]{star.getStarId()});
                         jiaHuiStr.append(data.getValue());
                         jiaHuiStr.append("\n\n");
                     }
                     for (Iterator<Star> iterator2 = uniqueStars4.iterator(); iterator2.hasNext(); ) {
                         Star ss = iterator2.next();
-                        if (ss.getPairId() == star.getId()) {
-                            String t = ss.getTitle() + "、" + title;
+                        if (ss.getOpposite() == star.getStarId()) {
+                            String t = ss.getSihuaName() + "、" + title;
                             String title2 = getString(R.string.ziwei_plug_analysis_info_data_title, t);
                             jiaHuiStr.append(createHuaIcon(res));
                             title = getString(R.string.ziwei_plug_analysis_info_data_title, title2);
                             jiaHuiStr.append(createTitleSpan(title, titleColor));
                             jiaHuiStr.append("\n");
-                            data = loader2.loadXingdiDetail(2, new Integer[]{star.getId()});
+                            data = loader2.loadXingdiDetail(2, new Integer[]{star.getStarId()});
                             jiaHuiStr.append(data.getValue());
                             jiaHuiStr.append("\n\n");
                         }
@@ -1192,7 +1192,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             // list is built in message 11 on the UI thread.
             if (pos == 8) {
                 Message msg = handler.obtainMessage(11, currentMainStars);
-                msg.arg1 = mind.getDiZhiIndex();
+                msg.arg1 = mind.getGongIndex();
                 msg.sendToTarget();
             }
 
@@ -1205,7 +1205,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
      */
     public static boolean hasMatchingStar(Star curStar, List<Star> starList) {
         for (Star star : starList) {
-            if (star.id == curStar.pairId) {
+            if (star.starId == curStar.opposite) {
                 return true;
             }
         }
@@ -1220,17 +1220,17 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> sourceList = new ArrayList<>();
         while (iterator.hasNext()) {
             Star star1 = iterator.next();
-            Star partner = star1.partner;
-            int l = star1.type;
-            int i = star1.category;
+            Star partner = star1.linkedStar;
+            int l = star1.level;
+            int i = star1.tier;
             boolean jFlag = false;
             if (partner != null) {
                 // A star added through its partner is not added again by the type and category
                 // test, so it appears at most once.
-                if (star1.id < 32 && partner.id != 31) {
+                if (star1.starId < 32 && partner.starId != 31) {
                     jFlag = true;
-                    partner.title = star1.name + partner.name;
-                    star1.title = star1.name + partner.name;
+                    partner.sihuaName = star1.name + partner.name;
+                    star1.sihuaName = star1.name + partner.name;
                     sourceList.add(star1);
                 }
             }
@@ -1249,14 +1249,14 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> xiong = new ArrayList<>();
         while (iterator.hasNext()) {
             Star star1 = iterator.next();
-            int l = star1.type;
-            int i = star1.category;
+            int l = star1.level;
+            int i = star1.tier;
             if (l == 3 && i == 7) {
                 xiong.add(star1);
             }
 
-            Star partner = star1.partner;
-            if (partner != null && partner.id == 31) {
+            Star partner = star1.linkedStar;
+            if (partner != null && partner.starId == 31) {
                 xiong.add(partner);
             }
         }
@@ -1270,8 +1270,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> result = new ArrayList<>();
         for (Iterator<Star> iterator = source.iterator(); iterator.hasNext(); ) {
             Star star = iterator.next();
-            Star partener = star.partner;
-            if (partener != null && partener.id != 31) {
+            Star partener = star.linkedStar;
+            if (partener != null && partener.starId != 31) {
                 result.add(star);
             }
         }
@@ -1284,7 +1284,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
     public static List<Star> filterMainStars(List<Star> list) {
         List<Star> result = new ArrayList<>();
         for (Star star : list) {
-            if (star.type != 0 && star.type != 1) {
+            if (star.level != 0 && star.level != 1) {
                 continue;
             }
             result.add(star);
@@ -1297,7 +1297,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> sourceList = new ArrayList<>();
         while (iterator.hasNext()) {
             Star star1 = iterator.next();
-            Star partner = star1.partner;
+            Star partner = star1.linkedStar;
             if (partner == null) {
                 sourceList.add(star1);
             }
@@ -1313,8 +1313,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> sourceList = new ArrayList<>();
         while (iterator.hasNext()) {
             Star star1 = iterator.next();
-            Star partner = star1.partner;
-            int l = star1.type;
+            Star partner = star1.linkedStar;
+            int l = star1.level;
             if (partner == null && l != 0 && l != 1) {
                 continue;
             }
@@ -1335,7 +1335,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<Star> bqxNew = new ArrayList<>();
         while (iterator.hasNext()) {
             Star star = iterator.next();
-            int mGong = star.category;
+            int mGong = star.tier;
             if (mGong == 6 || mGong == 7) {
                 bqxNew.add(star);
             }
@@ -1361,8 +1361,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         if (!stars.isEmpty()) {
             for (int i = 0; i < stars.size(); i++) {
                 Star s1 = stars.get(i);
-                if (star.id != s1.pairId && s1.id != star.id) {
-                    star.title = title;
+                if (star.starId != s1.opposite && s1.starId != star.starId) {
+                    star.sihuaName = title;
                     stars.add(star);
                     return;
                 } else {
@@ -1370,7 +1370,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 }
             }
         } else {
-            star.title = title;
+            star.sihuaName = title;
             stars.add(star);
         }
     }
@@ -1401,7 +1401,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         // For a single main star, brightness 0 or 1 selects the strong text and 4 or 7 selects the
         // weak text. Other values add nothing. The list must be non-empty here.
         if (starIds.length == 1) { //单星
-            int f = list.get(0).brightness;
+            int f = list.get(0).weight;
             String value;
             if (f == 0 || f == 1) {
                 value = info.miaoWang;
@@ -1425,20 +1425,20 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
      * or 30 for the given branch.
      */
     private void appendStarData(Star star, int branch, SpannableStringBuilder sp, GongData gongData) {
-        Star partner = star.partner;
-        int pId = partner.id;
-        partner.title = star.title;
-        String starTitle = star.title;
-        String partnerTitle = partner.title;
+        Star partner = star.linkedStar;
+        int pId = partner.starId;
+        partner.sihuaName = star.sihuaName;
+        String starTitle = star.sihuaName;
+        String partnerTitle = partner.sihuaName;
         String pTitle = partner.name;
         if (partnerTitle != null && pTitle != null && !partnerTitle.contains(pTitle)) {
-            partner.title = starTitle + pTitle;
+            partner.sihuaName = starTitle + pTitle;
         }
         if (pId == 28) { //星宫
             XingdiGongReader reader = new XingdiGongReader(getActivity());
-            String text = reader.getGongItemById(branch, String.valueOf(star.id));
+            String text = reader.getGongItemById(branch, String.valueOf(star.starId));
             if (!StringUtils.isEmpty(text)) {
-                String title = getString(R.string.ziwei_plug_analysis_info_data_title, partner.title);
+                String title = getString(R.string.ziwei_plug_analysis_info_data_title, partner.sihuaName);
                 sp.append(createHuaIcon(getResources()));
                 sp.append(createTitleSpan(title, MingPanAnalysisFragment.this.titleColor));
                 sp.append("\n");
@@ -1447,9 +1447,9 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         }
         if (pId == 29) { //星宫
             XingdiGongIndexReader reader = new XingdiGongIndexReader(getActivity());
-            String text = reader.getGongItemByIdAlt(branch, String.valueOf(star.id));
+            String text = reader.getGongItemByIdAlt(branch, String.valueOf(star.starId));
             if (!StringUtils.isEmpty(text)) {
-                String title = getString(R.string.ziwei_plug_analysis_info_data_title, partner.title);
+                String title = getString(R.string.ziwei_plug_analysis_info_data_title, partner.sihuaName);
                 sp.append(createHuaIcon(getResources()));
                 sp.append(createTitleSpan(title, MingPanAnalysisFragment.this.titleColor));
                 sp.append("\n");
@@ -1460,10 +1460,10 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             TianGanGongReader reader = new TianGanGongReader(getActivity());
             // The text keyed by the heavenly stem also depends on the palace score, so the palace
             // passed in decides which variant is used.
-            String text = reader.getGongItemByTianGan(branch, String.valueOf(star.id), gongData.score);
+            String text = reader.getGongItemByTianGan(branch, String.valueOf(star.starId), gongData.score);
             if (!StringUtils.isEmpty(text)) {
                 sp.append(createHuaIcon(getResources()));
-                sp.append(createTitleSpan(getString(R.string.ziwei_plug_analysis_info_data_title, partner.title),
+                sp.append(createTitleSpan(getString(R.string.ziwei_plug_analysis_info_data_title, partner.sihuaName),
                         MingPanAnalysisFragment.this.titleColor));
                 sp.append("\n");
                 appendLine(sp, text);
@@ -1484,7 +1484,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         Integer[] starIds = new Integer[list.size()];
         for (int i = 0; i < list.size(); i++) {
             Star star = list.get(i);
-            starIds[i] = star.id;
+            starIds[i] = star.starId;
         }
         return starIds;
     }
@@ -1495,8 +1495,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
      * in-palace.
      */
     private String starTitle(Star star, List<Star> gongStars, String cGongTitle) {
-        int gongIndex = star.gongIndex;
-        int level = star.type;
+        int gongIndex = star.sihuaType;
+        int level = star.level;
         String title = star.name;
         if (gongIndex == MingPanView2.wrapIndex12(gongPosition) || (gongIndex == oppositeGongIndex() && useBorrowedStars && (level == 1 || level == 0))) {
             title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, cGongTitle);
@@ -1529,7 +1529,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         List<String> ids = new ArrayList<>();
         for (Iterator<Star> iterator = list.iterator(); iterator.hasNext(); ) {
             Star star = iterator.next();
-            ids.add(String.valueOf(star.id));
+            ids.add(String.valueOf(star.starId));
         }
         return ids;
     }
@@ -1588,7 +1588,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         }
         List<String> starIds = new ArrayList<>();
         for (Star star : mainStars) {
-            starIds.add(String.valueOf(star.id));
+            starIds.add(String.valueOf(star.starId));
         }
         createColorSpan(getString(R.string.ziwei_plug_analysis_info_warning), textColor);
         Iterator<FuQiInfo> iterator = new FuQiInfoLoader(getActivity()).loadFuQiInfos(starIds).iterator();

@@ -144,7 +144,7 @@ public class DaShiZhenYan
       {
         if (localStar2.starId <= 13)
         {
-          Star localStar1 = localStar2.siHua;
+          Star localStar1 = localStar2.linkedStar;
           if ((localStar1 != null) && (localStar1.starId == 28))
             this.mFangFa = new KaiYunReader(this.mContext).getKaiYunInfo(localStar2.starId);
         }

@@ -110,11 +110,11 @@ public class GongWeiInfo
       Star localStar1 = localIterator2.next();
       int i4 = localStar1.sihuaType;
       String str2 = localStar1.name;
-      Star localStar2 = localStar1.siHua;
+      Star localStar2 = localStar1.linkedStar;
       // Here the full name is used when a siHua exists and is not id 31; the extra star loop below
       // uses the reverse test.
       if ((localStar2 != null) && (localStar2.starId != 31))
-        str2 = localStar1.fullName;
+        str2 = localStar1.sihuaName;
       // Labels each star by the gong holding it: in the gong itself, opposite, or trine.
       if (i4 == paramInt)
         str2 = localResources.getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[] { str2, str1 });
@@ -152,9 +152,9 @@ public class GongWeiInfo
       Star localStar3 = localIterator3.next();
       String str3 = localStar3.name;
       int i5 = localStar3.sihuaType;
-      Star localStar4 = localStar3.siHua;
+      Star localStar4 = localStar3.linkedStar;
       if ((localStar4 != null) && (localStar4.starId == 31))
-        str3 = localStar4.fullName;
+        str3 = localStar4.sihuaName;
       if (i5 == paramInt)
         str3 = localResources.getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[] { str3, str1 });
       else if (i5 == k)
