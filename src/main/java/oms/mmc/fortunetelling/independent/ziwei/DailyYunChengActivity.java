@@ -95,7 +95,7 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
             }
             lunar = CalendarUtil.solarToLunar(calendar);
             MingGongFactory factory = MingGongFactory.getInstance(this);
-            MingPan lifePan = factory.createMingPan(person.lunarBirthday, person.gender);
+            MingPan lifePan = factory.createMingPan(person.lunarDate, person.gender);
             yearComponent = factory.createLiuNianPan(lifePan, lunar.getLunarYear());
             // A null yearly chart shows the error view instead of the content, and neither the
             // loader nor the rows are set up.
@@ -158,11 +158,11 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
                 String name = person.name;
                 String sex = person.gender == 1 ? getString(R.string.ziwei_plug_male) : getString(R.string.ziwei_plug_famale);
                 String time;  // 出生时间是：阴历时间/阳历时间
-                if (person.calendarType == 0) { // 公历
-                    final Calendar cal = person.birthday;
+                if (person.type == 0) { // 公历
+                    final Calendar cal = person.calendar;
                     time = getString(R.string.ziwei_plug_person_list_calendar_date_format, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH), "");
                 } else {
-                    time = getString(R.string.ziwei_plug_person_list_lunar_date_format, Lunar.getLunarDateString(this, person.lunarBirthday), "");
+                    time = getString(R.string.ziwei_plug_person_list_lunar_date_format, Lunar.getLunarDateString(this, person.lunarDate), "");
                 }
 
                 // Maps Calendar.SUNDAY..SATURDAY (1..7) to 0..6, the indexes into
@@ -195,7 +195,7 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
                 final String[] strWeekss = getResources().getStringArray(R.array.ziwei_plug_week2);
                 String week = (strWeekss[ways]);
                 // 命宫地支
-                String minggong = getResources().getStringArray(R.array.oms_mmc_di_zhi)[dayComponent.getMingGongIndex()];
+                String minggong = getResources().getStringArray(R.array.oms_mmc_di_zhi)[dayComponent.getLiuRiIndex()];
                 String str_minggong_info = getString(R.string.ziwei_plug_day_minggong_info, minggong);
                 if (hour >= 0 && hour < 12) {
                     day_person_msg_layout.setBackgroundResource(R.drawable.ziwei_plug_day_sunrise);

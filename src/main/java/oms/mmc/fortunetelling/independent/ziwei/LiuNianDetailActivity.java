@@ -52,10 +52,10 @@ public class LiuNianDetailActivity extends TopBarActivity {
      * 根据流年命盘计算流年宫位的描述列表。
      */
     public static List<HuajieItem>[] buildYearItems(Context ctx, MingPanLiuNianComponent component) {
-        final int currentGong = component.getLiuNianGongIndex();
+        final int currentGong = component.getLiuNianYear();
 
         // 获取当前流年的所在的位置和星耀
-        GongData currentYearDetail = component.getGongData(currentGong);
+        GongData currentYearDetail = component.getGong(currentGong);
 
         Integer[] starIndecies = getStarIndices(currentYearDetail);
 
@@ -64,16 +64,16 @@ public class LiuNianDetailActivity extends TopBarActivity {
         if (choushui) {
             // wrapGongIndex keeps currentGong + 6 in range. Example: palace 8 maps to 14, which
             // wraps around the twelve palaces.
-            GongData liunian2 = component.getGongData(MingGongFactory.wrapGongIndex(currentGong + 6));
+            GongData liunian2 = component.getGong(MingGongFactory.mod12(currentGong + 6));
 
             starIndecies = getStarIndices(liunian2);
         }
 
         List<HuajieItem>[] listList = null;
-        if (component.getYear() == 2013) {
+        if (component.getLiuNianStartGong() == 2013) {
             HuajieListLoader loaderer = new HuajieListLoader(ctx);
             listList = loaderer.loadHuajieLists(choushui, starIndecies);
-        } else if (component.getYear() == 2014) {
+        } else if (component.getLiuNianStartGong() == 2014) {
             HuajieFilteredLoader loaderer = new HuajieFilteredLoader(ctx);
             listList = loaderer.loadFilteredHuajieLists(choushui, starIndecies);
         }
@@ -82,7 +82,7 @@ public class LiuNianDetailActivity extends TopBarActivity {
             for (int j = 0; j < huajieItems.size(); j++) {
                 HuajieItem huajieItem = huajieItems.get(j);
                 // The string built here is discarded, so this loop has no effect on the result.
-                new StringBuilder().append(huajieItem.title).append(":").append(huajieItem.content);
+                new StringBuilder().append(huajieItem.name).append(":").append(huajieItem.content);
             }
         }
         return listList;
@@ -123,16 +123,16 @@ public class LiuNianDetailActivity extends TopBarActivity {
         personId = b.getString("person_id_key");
         // A person missing from the store leaves person null, and the next line throws.
         PersonInfo person = PersonStore.loadPerson(this, personId);
-        final MingPan lifePan = MingGongFactory.getInstance(this).createMingPan(person.lunarBirthday, person.gender);
+        final MingPan lifePan = MingGongFactory.getInstance(this).createMingPan(person.lunarDate, person.gender);
 
         // 加载并计算 年命盘
         final MingPanLiuNianComponent component = MingGongFactory.getInstance(this).createLiuNianPan(lifePan, year);
 
-        adapter = new LiuNianDetailPagerAdapter(this, this, d(), component);
+        adapter = new LiuNianDetailPagerAdapter(this, this, getSupportFragmentManager(), component);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager_layout);
         tabLayout = (SlidingTabLayouts) findViewById(R.id.pager_sliding_layout);
-        tabLayout.a(R.layout.eightcharacters_bazi_tab_indicator, R.id.tv_tab_title);
+        tabLayout.setCustomTabView(R.layout.eightcharacters_bazi_tab_indicator, R.id.tv_tab_title);
         tabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.lingji_login_button2));
         tabLayout.setDistributeEvenly(true);
 

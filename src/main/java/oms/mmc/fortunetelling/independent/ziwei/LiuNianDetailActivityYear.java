@@ -148,7 +148,7 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
                 .createMingPan(person.lunarDate, person.gender);
         // The yearly chart is built from the natal chart, so mingPan must exist first.
         liuNianComponent = MingGongFactory.getInstance(this).createLiuNianPan(mingPan, year);
-        pagerAdapter = new LiuNianYearPagerAdapter(this,this,d());
+        pagerAdapter = new LiuNianYearPagerAdapter(this,this,getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.viewpager_layout);
         tabLayout = (SlidingTabLayouts) findViewById(R.id.pager_sliding_layout);
         tabLayout.setCustomTabView(R.layout.eightcharacters_bazi_tab_indicator, R.id.tv_tab_title);

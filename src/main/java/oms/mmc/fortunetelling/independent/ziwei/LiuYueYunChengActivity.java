@@ -213,7 +213,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
             // This counts backward from the month's palace by the mapped offset, wrapped into
             // 0..11. For example, month index 1 and offset 2 give wrapTwelve(-1), which is 11 when
             // it wraps modulo 12.
-            int targetGong = MingGongFactory.wrapTwelve(liuyueIndex - gongIndex);
+            int targetGong = MingGongFactory.mod12(liuyueIndex - gongIndex);
             progressValues[i] = 0;
             View itemView = inflater.inflate(R.layout.ziwei_plug_liuyue_detail_item_layout, null);
             LiuYueViewHolder vh = new LiuYueViewHolder(this);

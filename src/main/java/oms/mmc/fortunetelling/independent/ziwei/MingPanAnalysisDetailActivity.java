@@ -123,6 +123,17 @@ public class MingPanAnalysisDetailActivity extends TopBarActivity {
         titleView.setText(getString(R.string.ziwei_plug_top_title, personInfo.name));
     }
 
+    /**
+     * Reloads the person with the stored purchases applied, so the rebuilt pages see the new paid
+     * state; with showPay the pay dialog opens again.
+     */
+    public final void refreshPages(boolean showPay) {
+        personInfo = loadPerson(personId);
+        if (showPay) {
+            showMultipayDialog();
+        }
+    }
+
     public final void submitTask(Runnable runnable) {
         this.pendingTask = executor.submit(runnable);
     }
@@ -327,7 +338,7 @@ public class MingPanAnalysisDetailActivity extends TopBarActivity {
         setContentView(R.layout.ziwei_plug_activity_liunian_detail);
         payHelper = new LiunianPayManager(this, switcherListener);
 
-        pagerAdapter = new MingPanAnalysisPagerAdapter(this, d());
+        pagerAdapter = new MingPanAnalysisPagerAdapter(this, getSupportFragmentManager());
 
         resultTitles = this.getResources().getStringArray(R.array.ziwei_plug_result_title);
 

@@ -19,7 +19,7 @@ final class MingPanAnalysisPayListener implements PayOperations {
     // The static cache is cleared before notifying the adapter so pages get rebuilt instead of
     // reused.
     MingPanAnalysisDetailActivity.fragmentCache.clear();
-    detailActivity.pagerAdapter.e();
+    detailActivity.pagerAdapter.notifyDataSetChanged();
     // Pages are reloaded after a failed payment.
     detailActivity.refreshPages(false);
   }

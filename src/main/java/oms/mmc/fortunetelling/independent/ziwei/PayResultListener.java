@@ -20,7 +20,7 @@ final class PayResultListener implements PayOperations {
   public void onFailure(String paramString) {
     // Skips the reset once the activity is finishing, avoiding work on a closing screen.
     if (!activity.isFinishing()) {
-      activity.e().a(0);
+      activity.getSupportLoaderManager().destroyLoader(0);
       activity.loadData();
     }
   }

@@ -1019,7 +1019,7 @@ public class MingGongFactory {
 
         // 虚岁
         int liuNianIndex = liunian - mingPan.getLunar().getLunarYear() + 1;
-        int monthInc = mingPan.getMonthIndex();
+        int monthInc = mingPan.getLunarMonthIndex();
         int timeIndex = mingPan.getTimeIndex();
 
         if (liuNianIndex > 0) {

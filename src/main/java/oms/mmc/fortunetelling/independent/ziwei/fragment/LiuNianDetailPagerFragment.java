@@ -91,7 +91,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		int gongIndex = mapGongIndex(index);
 		// Yearly life palace equals the year value minus the offset, wrapped into 0 to 11; for
 		// example year 1 and offset 4 give 9.
-		int mingPanGongIndex = MingGongFactory.wrapTwelve(liuNianComponent.getLiuNianYear() - gongIndex);
+		int mingPanGongIndex = MingGongFactory.mod12(liuNianComponent.getLiuNianYear() - gongIndex);
 
 		View view = mInflater.inflate(R.layout.ziwei_plug_liunian_detail_item_layout, null);
 		LiuNianViewHolder holder = new LiuNianViewHolder(this);
@@ -121,7 +121,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		
 		// 添加流年命宫内容。
 		HuajieItem huajieItem = liuNianItems.get(0);
-		holder.rightText.append(huajieItem.summary);
+		holder.rightText.append(huajieItem.title1);
 		holder.rightText.append("\n");
 
 		// 流年星抵
@@ -190,7 +190,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 				contentBuilder.append("\n\n");
 			}
 			HuajieItem item = liuNianItems.get(i);
-			SpannableString ss = new SpannableString(item.title);
+			SpannableString ss = new SpannableString(item.name);
 			ForegroundColorSpan fcsRed = new ForegroundColorSpan( Color.RED);
 			// Each item title is shown in red across its whole length.
 			ss.setSpan(fcsRed, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -199,15 +199,15 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 
 			// 添加流年流的解释。
 			contentBuilder.append("    ");
-			appendFormatted(contentBuilder, item.explanation);
+			appendFormatted(contentBuilder, item.content);
 			contentBuilder.append("\n");
 
 			String desc = null;
 			// Gender 0 selects one description and any other value the second.
 			if (liuNianComponent.getGender() == 0) {
-				desc = item.genderZeroDesc;
+				desc = item.huajienu;
 			} else {
-				desc = item.genderOtherDesc;
+				desc = item.huajienan;
 			}
 			if (!StringUtils.isEmpty((CharSequence) desc)) {
 				contentBuilder.append("    ");
@@ -215,9 +215,9 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 				contentBuilder.append("\n");
 			}
 
-			if (!StringUtils.isEmpty((CharSequence) item.note)) {
+			if (!StringUtils.isEmpty((CharSequence) item.huajiefu)) {
 				contentBuilder.append("    ");
-				appendFormatted(contentBuilder, item.note);
+				appendFormatted(contentBuilder, item.huajiefu);
 				contentBuilder.append("\n");
 			}
 		}

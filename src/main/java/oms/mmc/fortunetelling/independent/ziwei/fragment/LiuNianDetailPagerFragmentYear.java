@@ -53,7 +53,7 @@ public class LiuNianDetailPagerFragmentYear
      */
     private static int getMingGongIndex(MingPanLiuNianComponent component, int index) {
         int i = toGongIndex(index);
-        return MingGongFactory.wrapTwelve(component.getLiuNianYear() - i);
+        return MingGongFactory.mod12(component.getLiuNianYear() - i);
     }
 
     private View createItemView(LayoutInflater inflater, Resources resources, String[] titles, String[] gongNames, int index) {
@@ -74,7 +74,7 @@ public class LiuNianDetailPagerFragmentYear
         // An empty palace takes the stars of its opposite palace
         if (arrayOfInteger.length <= 0)
         {
-            int oppositeIndex = MingGongFactory.wrapTwelve(i + 6);
+            int oppositeIndex = MingGongFactory.mod12(i + 6);
             arrayOfInteger = LiuNianDetailActivityYear.getStarPositions(detailActivity.liuNianComponent.getGong(oppositeIndex));
         }
         // The first loaded item names the palace star; an empty list fails at starItems.get(0)
@@ -205,8 +205,8 @@ public class LiuNianDetailPagerFragmentYear
                 xingBiaoBuilder.append("\n\n");
             }
             StarItem starItem = starItems.get(k);
-            xingBiaoBuilder.append(MingPanAnalysisFragment.buildTitleIcon(getResources()));
-            xingBiaoBuilder.append(MingPanAnalysisFragment.buildColoredTitle(starItem.title, this.titleColor));
+            xingBiaoBuilder.append(MingPanAnalysisFragment.createHuaIcon(getResources()));
+            xingBiaoBuilder.append(MingPanAnalysisFragment.createTitleSpan(starItem.title, this.titleColor));
             xingBiaoBuilder.append("\n");
             appendAnalysis(xingBiaoBuilder, starItem.content);
             xingBiaoBuilder.append("\n");
@@ -232,8 +232,8 @@ public class LiuNianDetailPagerFragmentYear
                     chengNianBuilder.append("\n\n");
                 }
                 FuXingBean.FuXingData fuXingData = (FuXingBean.FuXingData)fuXingBean.getmContents().get(k);
-                chengNianBuilder.append(MingPanAnalysisFragment.buildTitleIcon(getResources()));
-                chengNianBuilder.append(MingPanAnalysisFragment.buildColoredTitle(fuXingData.getTitle(), this.titleColor));
+                chengNianBuilder.append(MingPanAnalysisFragment.createHuaIcon(getResources()));
+                chengNianBuilder.append(MingPanAnalysisFragment.createTitleSpan(fuXingData.getTitle(), this.titleColor));
                 chengNianBuilder.append("\n");
                 appendAnalysis(chengNianBuilder, fuXingData.getContent());
                 chengNianBuilder.append("\n");

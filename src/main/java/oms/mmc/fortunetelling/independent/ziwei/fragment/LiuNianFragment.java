@@ -62,7 +62,7 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
     private void refreshYear(int year) {
         // The previous button is hidden only when both the age span is at most one year and the
         // year is at or before the first listed year; otherwise a user can step back freely.
-        if ((MingGongFactory.spanInclusive(this.birthYear, this.currentYear) <= 1)
+        if ((MingGongFactory.rangeLength(this.birthYear, this.currentYear) <= 1)
                 && (this.currentYear <= yearList[0])) {
             this.preYearBtn.setVisibility(4);
         } else {

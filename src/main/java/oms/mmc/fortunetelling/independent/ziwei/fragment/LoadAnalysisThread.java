@@ -17,7 +17,7 @@ final class LoadAnalysisThread extends Thread
   @Override
   public final void run()
   {
-    List localList = MingPanAnalysisFragment.loadAnalysisData(this.fragment);
+    List localList = this.fragment.buildGongPositions();
     // Message 9 hands the list to the fragment's handler; buildResult then still runs on this
     // background thread.
     this.fragment.handler.obtainMessage(9, localList).sendToTarget();

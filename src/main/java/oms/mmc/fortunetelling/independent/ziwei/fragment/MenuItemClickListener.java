@@ -14,7 +14,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // -1 means the position has no tab, and the click is ignored.
         if (this.fragment.findTabIndex(position) != -1) {
-            this.fragment.showTab(this.fragment.findTabIndex(position));
+            MenuFragment.openAnalysisDetail(this.fragment, this.fragment.findTabIndex(position));
         }
     }
 }

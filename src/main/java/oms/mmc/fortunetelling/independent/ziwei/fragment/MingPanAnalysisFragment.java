@@ -37,15 +37,15 @@ import oms.mmc.fortunetelling.independent.ziwei.data.GongData;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPan;
 import oms.mmc.fortunetelling.independent.ziwei.data.Star;
-import oms.mmc.fortunetelling.independent.ziwei.model.AnalysisTab;
+import oms.mmc.fortunetelling.independent.ziwei.model.TextPair;
 import oms.mmc.fortunetelling.independent.ziwei.model.GeJuInfo;
 import oms.mmc.fortunetelling.independent.ziwei.model.GeJuPanDuan;
 import oms.mmc.fortunetelling.independent.ziwei.model.ResultInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.data2.ChartTextReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.DiZhiGongReader;
-import oms.mmc.fortunetelling.independent.ziwei.reader.FuQiInfo;
-import oms.mmc.fortunetelling.independent.ziwei.reader.FuQiInfoLoader;
+import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiInfo;
+import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.GejuInfo;
 import oms.mmc.fortunetelling.independent.ziwei.data2.MinggongGejuLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisResult;
@@ -55,8 +55,8 @@ import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetail;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader2;
-import oms.mmc.fortunetelling.independent.ziwei.reader.XingdiGongIndexReader;
-import oms.mmc.fortunetelling.independent.ziwei.reader.XingdiGongReader;
+import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiGongIndexReader;
+import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiGongReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiInfo2;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiListLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiPositionLoader;
@@ -236,11 +236,11 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 container.addView(minggongLayout);
             }
         } else if (msg.what == 15) {
-            List<AnalysisTab> analysisTabList = (List<AnalysisTab>) msg.obj;
+            List<TextPair> analysisTabList = (List<TextPair>) msg.obj;
             LinearLayout container = (LinearLayout) findView(R.id.ziwei_plug_other_contair);
             container.setVisibility(View.VISIBLE);
             for (int i = 0; i < analysisTabList.size(); i++) {
-                AnalysisTab tab = analysisTabList.get(i);
+                TextPair tab = analysisTabList.get(i);
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 View caiboView = inflater.inflate(R.layout.ziwei_plug_reslut_item, null);
                 TextView analysisInfo = (TextView) caiboView.findViewById(R.id.analysis_info_data_txt);
@@ -254,10 +254,10 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     tabTitle.setText(R.string.ziwei_plug_analysis_titile_sheng_tianzai);
                     tips.setText(R.string.ziwei_plug_analysis_tips_in_minggong);
                 }
-                analysisInfo.setText(tab.mainText);
+                analysisInfo.setText(tab.first);
 
                 analysisBoxText.setMovementMethod(LinkMovementMethod.getInstance());
-                analysisBoxText.setText(tab.detailText);
+                analysisBoxText.setText(tab.second);
                 container.addView(caiboView);
             }
 
@@ -637,7 +637,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     // Patterns scoring 50 or below are listed as auspicious, and those above 50 as
                     // inauspicious. The separator test uses the overall index, so a list can end
                     // with a trailing "、" when the last pattern falls in the other group.
-                    if (info.score <= 50) {
+                    if (info.id <= 50) {
                         jiJu.append(info.name);
                         if (i != gejuCount - 1) jiJu.append("、");
                     } else {
@@ -649,7 +649,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     String title = getString(R.string.ziwei_plug_analysis_info_data_title, info.name);
                     sb1.append(createHuaIcon(res));
                     sb1.append(createTitleSpan(title, titleColor)).append("\n");
-                    sb1.append(info.content).append("\n\n");
+                    sb1.append(info.info).append("\n\n");
                 }
                 appendTips(sb1);
                 String wu = getString(R.string.ziwei_plug_geju_wu);
@@ -672,7 +672,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     StringBuilder sb1 = new StringBuilder();
                     sb1.append("格局类型：").append(info.type).append("\n");
                     sb1.append("格局名：").append(info.name).append("\n");
-                    sb1.append("格局内容：").append(info.content).append("\n");
+                    sb1.append("格局内容：").append(info.info).append("\n");
                 }
             }
             long end = System.currentTimeMillis();
@@ -729,7 +729,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     // Renaming changes the shared Star object, so later passes in this run see the
                     // joined star-plus-partner name.
                     if (partner != null && partner.getStarId() != 31) {
-                        star.setName(star.getName() + partner.getName());
+                        star.name = star.getName() + partner.getName();
                     }
 
                     // A borrowed main star in the opposite palace is labelled as if it sat in this
@@ -836,7 +836,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     Star partner = star.getLinkedStar();
                     int gId = star.getSihuaType();
                     if (partner != null) {
-                        star.setName(star.getName() + partner.getName());
+                        star.name = star.getName() + partner.getName();
                     }
                     if (gId == currentGongIndex() || (useBorrowedStars && gId == oppositeGongIndex())) {
                         String title = starTitle(star, mindStars, mindGongName);
@@ -901,7 +901,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     Star partner = star.getLinkedStar();
                     int gId = star.getSihuaType();
                     if (partner != null) {
-                        star.setName(star.getName() + partner.getName());
+                        star.name = star.getName() + partner.getName();
                     }
                     if (gId == currentGongIndex() || (useBorrowedStars && gId == oppositeGongIndex())) {
                         String title = starTitle(star, mindStars, mindGongName);
@@ -961,7 +961,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 }
                 handler.obtainMessage(14, result2).sendToTarget();
 
-                List<AnalysisTab> geJuLst = new ArrayList<>();
+                List<TextPair> geJuLst = new ArrayList<>();
                 List<Star> uniqueStarsNew = new ArrayList<>();
                 // This is the right trine palace's step count from the life palace. It is then
                 // used as an absolute index for its opposite and trine palaces.
@@ -1001,7 +1001,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     int gId = star.getSihuaType();
                     int level = star.getLevel();
                     if (partner != null) { //组合处理
-                        star.setName(star.getName() + partner.getName());
+                        star.name = star.getName() + partner.getName();
                     }
                     // A main star counts as sitting in the trine palace when it is there, or in
                     // that palace's opposite when the palace has no main star.
@@ -1059,7 +1059,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                         }
                     }
                 }
-                AnalysisTab tab = new AnalysisTab(mainBuilder, jiaHuiBuilder);
+                TextPair tab = new TextPair(mainBuilder, jiaHuiBuilder);
                 geJuLst.add(tab);
 
                 SpannableStringBuilder mainStr = new SpannableStringBuilder();
@@ -1106,7 +1106,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     int gId = star.getSihuaType();
                     int level = star.getLevel();
                     if (partner != null) { //组合处理
-                        star.setName(star.getName() + partner.getName());
+                        star.name = star.getName() + partner.getName();
                     }
                     if (gId == duiGongPos || borrowed && gId == gongD.getGongIndex() && (level == 1 || level == 0)) {
                         String title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, star.getName(), tianMingData.getLabel());
@@ -1175,7 +1175,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     }
                 }
                 appendTips(jiaHuiStr);
-                AnalysisTab tab2 = new AnalysisTab(mainStr, jiaHuiStr);
+                TextPair tab2 = new TextPair(mainStr, jiaHuiStr);
                 geJuLst.add(tab2);
                 // Both tabs are handed over in one message, so caibo is always tab 0 and tianzai
                 // is tab 1.
@@ -1435,7 +1435,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             partner.sihuaName = starTitle + pTitle;
         }
         if (pId == 28) { //星宫
-            XingdiGongReader reader = new XingdiGongReader(getActivity());
+            XingDiGongReader reader = new XingDiGongReader(getActivity());
             String text = reader.getGongItemById(branch, String.valueOf(star.starId));
             if (!StringUtils.isEmpty(text)) {
                 String title = getString(R.string.ziwei_plug_analysis_info_data_title, partner.sihuaName);
@@ -1446,7 +1446,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             }
         }
         if (pId == 29) { //星宫
-            XingdiGongIndexReader reader = new XingdiGongIndexReader(getActivity());
+            XingDiGongIndexReader reader = new XingDiGongIndexReader(getActivity());
             String text = reader.getGongItemByIdAlt(branch, String.valueOf(star.starId));
             if (!StringUtils.isEmpty(text)) {
                 String title = getString(R.string.ziwei_plug_analysis_info_data_title, partner.sihuaName);
@@ -1591,30 +1591,30 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             starIds.add(String.valueOf(star.starId));
         }
         createColorSpan(getString(R.string.ziwei_plug_analysis_info_warning), textColor);
-        Iterator<FuQiInfo> iterator = new FuQiInfoLoader(getActivity()).loadFuQiInfos(starIds).iterator();
+        Iterator<XingdiInfo> iterator = new XingdiReader(getActivity()).loadXingdi(starIds).iterator();
         SpannableStringBuilder sb = new SpannableStringBuilder();
         Resources res = getResources();
         while (iterator.hasNext()) {
-            FuQiInfo info = iterator.next();
+            XingdiInfo info = iterator.next();
             sb.append(createHuaIcon(res));
             sb.append(createTitleSpan(info.name, titleColor));
             sb.append("\n");
             sb.append(createColorSpan(getString(R.string.ziwei_plug_analysis_info_title_aiqingguan), textColor));
-            appendLine(sb, info.aiQingGuan);
-            int brightness = mingPan.getStarById(info.starId).brightness;
+            appendLine(sb, info.aiqingguan);
+            int brightness = mingPan.findStar(info.id).weight;
             // Brightness 0 or 1 selects the strong reading, and every other value selects the weak
             // one.
             if (brightness != 0 && brightness != 1) {
-                sb.append(info.weakText);
+                sb.append(info.ruoxian);
                 sb.append("\n\n");
             } else {
-                sb.append(info.strongText);
+                sb.append(info.miaowang);
                 sb.append("\n\n");
             }
             sb.append(createColorSpan(getString(R.string.ziwei_plug_analysis_info_title_jianyi), textColor));
-            appendLine(sb, info.jianYi);
+            appendLine(sb, info.jianyi);
             sb.append(createColorSpan(getString(R.string.ziwei_plug_analysis_info_title_duixiang), textColor));
-            appendLine(sb, info.duiXiang);
+            appendLine(sb, info.shihe);
             if (!iterator.hasNext()) {
                 appendTips(sb);
             }

@@ -82,14 +82,14 @@ public class GongWeiInfo
     {
       XingdiDetailLoader2 localXingdiDetailLoader2 = new XingdiDetailLoader2(paramContext);
       StarAnalysisResult localStarAnalysisResult = localXingdiDetailLoader2.loadXingdiDetail(arrayOfInteger);
-      String str6 = localResources.getString(R.string.ziwei_plug_analysis_info_data_minggong_title, new Object[] { localStarAnalysisResult.title });
+      String str6 = localResources.getString(R.string.ziwei_plug_analysis_info_data_minggong_title, new Object[] { localStarAnalysisResult.name });
       localSpannableStringBuilder.append(MingPanAnalysisFragment.createColorSpan(str6, i1)).append("\n");
       String str2 = localResources.getString(R.string.ziwei_plug_analysis_info_title_advantage);
       localSpannableStringBuilder.append(MingPanAnalysisFragment.createBoldSpan(str2));
-      localSpannableStringBuilder.append(localStarAnalysisResult.advantage).append("\n");
+      localSpannableStringBuilder.append(localStarAnalysisResult.strengths).append("\n");
       String str3 = localResources.getString(R.string.ziwei_plug_analysis_info_title_disadvantage);
       localSpannableStringBuilder.append(MingPanAnalysisFragment.createBoldSpan(str3));
-      localSpannableStringBuilder.append(localStarAnalysisResult.disadvantage).append("\n\n");
+      localSpannableStringBuilder.append(localStarAnalysisResult.weaknesses).append("\n\n");
     }
     String[] arrayOfString = localResources.getStringArray(R.array.oms_mmc_di_zhi);
     int i2 = localGongData1.gongIndex;
@@ -99,10 +99,10 @@ public class GongWeiInfo
     // The iterator is taken now but only consumed later, so localList5 must not change in between.
     Iterator<Star> localIterator1 = localList5.iterator();
     List<Star> localArrayList = new ArrayList<Star>();
-    localArrayList.addAll(MingPanAnalysisFragment.collectPairedStars(localList1));
-    localArrayList.addAll(MingPanAnalysisFragment.collectPairedStars(localList2));
-    localArrayList.addAll(MingPanAnalysisFragment.collectPairedStars(localList3));
-    localArrayList.addAll(MingPanAnalysisFragment.collectPairedStars(localList4));
+    localArrayList.addAll(MingPanAnalysisFragment.filterLuckyStars(localList1));
+    localArrayList.addAll(MingPanAnalysisFragment.filterLuckyStars(localList2));
+    localArrayList.addAll(MingPanAnalysisFragment.filterLuckyStars(localList3));
+    localArrayList.addAll(MingPanAnalysisFragment.filterLuckyStars(localList4));
     StringBuffer localStringBuffer2 = new StringBuffer();
     Iterator<Star> localIterator2 = localArrayList.iterator();
     while (localIterator2.hasNext())
@@ -142,10 +142,10 @@ public class GongWeiInfo
       localGongWeiInfo.setMainStar(localStringBuffer1.toString());
     StringBuffer localStringBuffer3 = new StringBuffer();
     List<Star> localArrayList1 = new ArrayList<Star>();
-    localArrayList1.addAll(MingPanAnalysisFragment.collectExtraStars(localList1));
-    localArrayList1.addAll(MingPanAnalysisFragment.collectExtraStars(localList2));
-    localArrayList1.addAll(MingPanAnalysisFragment.collectExtraStars(localList3));
-    localArrayList1.addAll(MingPanAnalysisFragment.collectExtraStars(localList4));
+    localArrayList1.addAll(MingPanAnalysisFragment.filterBadStars(localList1));
+    localArrayList1.addAll(MingPanAnalysisFragment.filterBadStars(localList2));
+    localArrayList1.addAll(MingPanAnalysisFragment.filterBadStars(localList3));
+    localArrayList1.addAll(MingPanAnalysisFragment.filterBadStars(localList4));
     Iterator<Star> localIterator3 = localArrayList1.iterator();
     while (localIterator3.hasNext())
     {

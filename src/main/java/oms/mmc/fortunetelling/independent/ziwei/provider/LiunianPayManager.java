@@ -479,7 +479,7 @@ public final class LiunianPayManager {
         applyPurchases(pi);
         // Requires a positive span from the birth solar year to the target year; otherwise an
         // error dialog is shown and false is returned.
-        if (MingGongFactory.spanInclusive(pi.lunarDate.getSolarYear(), year) > 0) {
+        if (MingGongFactory.rangeLength(pi.lunarDate.getSolarYear(), year) > 0) {
             if (pi.example) {
                 return true;
             } else if (year == 2013) {

@@ -132,9 +132,9 @@ public class GongCellView extends BaseCellView {
         // character of its own name; other palaces show at most two characters of their name.
         if (component.getBodyGong() == gongIndex) {
             gs = String.valueOf(context.getString(R.string.ziwei_plug_sheng_gong).charAt(0))
-                    + String.valueOf(d.name.charAt(0));
+                    + String.valueOf(d.label.charAt(0));
         } else {
-            gs = d.name;
+            gs = d.label;
             int len = gs.length();
             if (len > 2) {
                 gs = gs.substring(0, 2);
@@ -157,7 +157,7 @@ public class GongCellView extends BaseCellView {
 
         Paint dxp = createPaint(daxianFontSize, colorDark);
         fm = dxp.getFontMetrics();
-        int[] daxianAges = d.daXianAges;
+        int[] daxianAges = d.sihuaScores;
         // Reads two entries, so daXianAges must hold at least two values.
         gs = daxianAges[0] + "-" + daxianAges[1];
         w = (int) dxp.measureText(gs);
@@ -168,9 +168,9 @@ public class GongCellView extends BaseCellView {
         drawTextBaseline(canvas, dxp, dx, dy, gs);
 
         // -1 means no mark; otherwise a mark badge is drawn around the age-range line.
-        if (d.markNumber != -1) {
+        if (d.majorIndex != -1) {
             drawLabelBox(canvas, createPaint(daxianFontSize, 0xFFFFFFFF)
-                    , 0xFFE0AB45, String.valueOf(d.markNumber)
+                    , 0xFFE0AB45, String.valueOf(d.majorIndex)
                     , x + width / 2 - daxianFontSize
                     , dy - (daxianFontSize - 5)
                     , 2);
@@ -188,7 +188,7 @@ public class GongCellView extends BaseCellView {
         fm = xxp.getFontMetrics();
         // Side stars start two star-font lines above the bottom edge.
         int xxy = (int) (xbottom - (-fm.ascent + fm.descent) * 2);
-        gs = d.firstLeftStar.name;
+        gs = d.huaJi.name;
         int len = gs.length();
         gs = gs.substring(0, len > 2 ? 2 : len);
         drawVerticalText(canvas, gs, xleft, xxy, xxp);
@@ -196,7 +196,7 @@ public class GongCellView extends BaseCellView {
         int xxleft = xleft + xingdiFontSize + gap;
         // If the second star does not fit, the third is placed where the second would have been.
         if (xxleft + gap + xingdiFontSize < xgleft) {
-            gs = d.secondLeftStar.name;
+            gs = d.huaKe.name;
             len = gs.length();
             gs = gs.substring(0, len > 2 ? 2 : len);
             drawVerticalText(canvas, gs, xxleft, xxy, xxp);
@@ -206,7 +206,7 @@ public class GongCellView extends BaseCellView {
 
         xxleft += xingdiFontSize + gap;
         if (xxleft + gap + xingdiFontSize < xgleft) {
-            gs = d.thirdLeftStar.name;
+            gs = d.huaQuan.name;
             len = gs.length();
             gs = gs.substring(0, len > 2 ? 2 : len);
             drawVerticalText(canvas, gs, xxleft, xxy, xxp);
@@ -222,10 +222,10 @@ public class GongCellView extends BaseCellView {
 
         // The right star is placed by its full name length, left of the stem-branch column, and
         // drawn only if it clears the centre column.
-        xxleft -= d.rightStar.name.length() * xingdiFontSize;
+        xxleft -= d.huaLu.name.length() * xingdiFontSize;
         xxleft -= gap;
 
-        Star hl = d.rightStar;
+        Star hl = d.huaLu;
         if (xxleft > xgright) {
             gs = hl.name;
             xxp.setColor(colorHighlightBlue);

@@ -116,12 +116,12 @@ public final class LiuNianMingPanView
     int liuNianIndex = liuNianGong.gongIndex;
     // The palace index is wrapped relative to the year before the start gong is added, so the
     // printed value is the wrapped value plus the start offset.
-    drawTextBaseline(paramCanvas, korecpaint, textX, boxY, String.valueOf(MingGongFactory.wrapTwelve(liuNianIndex - liuNianComponent.getLiuNianYear()) + liuNianComponent.getLiuNianStartGong()));
+    drawTextBaseline(paramCanvas, korecpaint, textX, boxY, String.valueOf(MingGongFactory.mod12(liuNianIndex - liuNianComponent.getLiuNianYear()) + liuNianComponent.getLiuNianStartGong()));
     
     korecpaint.setColor(colorAccent);
     int textY = gongFontSize + boxY + 10;
     // The wrapped value indexes the lunar month array, so it must lie within that array.
-    int month = MingGongFactory.wrapTwelve(liuNianIndex - liuNianComponent.getLiuNianEndGong());
+    int month = MingGongFactory.mod12(liuNianIndex - liuNianComponent.getLiuNianEndGong());
     drawTextBaseline(paramCanvas, korecpaint, textX, textY, resources.getStringArray(R.array.oms_mmc_lunar_month)[month]);
     
     Paint scorePaint = createPaint(daxianFontSize, colorDark);

@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data.MingPanComponent;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuNianComponent;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuRiComponent;
 import oms.mmc.fortunetelling.independent.ziwei.data.Star;
-import oms.mmc.fortunetelling.independent.ziwei.provider.MingPanProvider;
+import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.ShiShenTable;
 import oms.mmc.numerology.StartLuckInfo;
@@ -48,7 +48,7 @@ public final class MingPanDetailPainter
     /**
      * 摘要盘的构造方法
      */
-    public MingPanDetailPainter(Context context, View arrowImage, MingPan data, MingPanProvider lunar) {
+    public MingPanDetailPainter(Context context, View arrowImage, MingPan data, PersonInfo lunar) {
         super(context, arrowImage, data, lunar);
         // Passing the inherited label colour back in copies it into colorNote and colorSecondary.
         setColorLabel(super.colorLabel);
@@ -491,14 +491,14 @@ public final class MingPanDetailPainter
         int infoLeft = gongFontSize * 3 + marginLeft + 10;
         int lnGongIndex = lnData.gongIndex;
         drawTextBaseline(canvas, textPaint, infoLeft, liuNianTop,
-                String.valueOf(MingGongFactory.wrapGongIndex(lnGongIndex - liuRiComponent.getLiuNianBaseGong())
+                String.valueOf(MingGongFactory.mod12(lnGongIndex - liuRiComponent.getLiuNianYear())
                         + liuRiComponent.getLiuNianStartGong()));
         textPaint.setColor(this.colorAccent);
         int monthY = gongFontSize + liuNianTop + 10;
         // The month offset is the liu nian palace index minus the liu nian end palace, passed
         // through wrapGongIndex. The result indexes the lunar month array, so it has to stay
         // within that array.
-        int monthIndex = MingGongFactory.wrapGongIndex(lnGongIndex - liuRiComponent.getLiuNianEndGong());
+        int monthIndex = MingGongFactory.mod12(lnGongIndex - liuRiComponent.getLiuNianEndGong());
         drawTextBaseline(canvas, textPaint, infoLeft, monthY,
                 resources.getStringArray(oms.mmc.lingji.plug.R.array.oms_mmc_lunar_month)[monthIndex]);
 

@@ -98,13 +98,13 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
         paint.setAntiAlias(true);
         paint.setTextSize(fontSize);
 
-        Calendar birthdayC = birthInfo.birthday;
-        Lunar lunar = birthInfo.lunar;
+        Calendar birthdayC = birthInfo.calendar;
+        Lunar lunar = birthInfo.lunarDate;
         final int year = birthdayC.get(Calendar.YEAR);
         final int month = birthdayC.get(Calendar.MONTH) + 1;
         final int day = birthdayC.get(Calendar.DAY_OF_MONTH);
         final String timeLabel = TimeLabelHelper.getTimeLabel(context,
-                birthInfo.hour, birthInfo.timeMode);
+                birthInfo.lunarTime, birthInfo.unknownTime);
 
         final String nayinName = Lunar.getNaYingWuXing(context,
                 lunar.getNaYinWuXing());
@@ -113,7 +113,7 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
         final String monthString = Lunar.getCyclicalString(context, baZi.cyclicalMonth);
         final String dayString = Lunar.getCyclicalString(context, baZi.cyclicalDay);
         final String timeString = Lunar.getCyclicalString(context,
-                Lunar.getCyclicalTime(lunar, birthInfo.hour));
+                Lunar.getCyclicalTime(lunar, birthInfo.lunarTime));
 
         final String yearString2 = Lunar.getCyclicalString(context,
                 lunar.getCyclicalYear());
@@ -122,7 +122,7 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
         final String dayString2 = Lunar.getCyclicalString(context,
                 lunar.getCyclicalDay());
         final String timeString2 = Lunar.getCyclicalString(context,
-                Lunar.getCyclicalTime(lunar, birthInfo.hour));
+                Lunar.getCyclicalTime(lunar, birthInfo.lunarTime));
 
         // 以下获得各个显示项的文本
         String gender = res
@@ -145,7 +145,7 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
                 timeLabel);
         final String lunarContent = res
                 .getString(R.string.ziwei_plug_mingpan_detail_lunar,
-                        Lunar.getLunarDateString(context, birthInfo.lunar),
+                        Lunar.getLunarDateString(context, birthInfo.lunarDate),
                         timeLabel);
         /******************* 文本分隔线 **********************/
         final String bulunjieqi = res
@@ -513,7 +513,7 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
         int lunaryear = liuNianPan.getLiuNianYear();
         // The wrapped offset of this palace from the yearly year is added to the yearly start
         // value to give the year shown beside the box.
-        String yearStr = String.valueOf(MingGongFactory.wrapTwelve(gongIndex - lunaryear) + liuNianPan.getLiuNianStartGong());
+        String yearStr = String.valueOf(MingGongFactory.mod12(gongIndex - lunaryear) + liuNianPan.getLiuNianStartGong());
         drawTextBaseline(canvas, starPaint, offsetX, offsetY,  yearStr);
         starPaint.setColor(colorAccent);
         offsetY = offsetY + gongFontSize + 10;
@@ -521,7 +521,7 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
         lunaryear = liuNianPan.getLiuNianEndGong();
         // The offset from the yearly end palace selects the lunar month name. The month array must
         // cover every value the wrap can produce.
-        int yueN = MingGongFactory.wrapTwelve(gongIndex - lunaryear);
+        int yueN = MingGongFactory.mod12(gongIndex - lunaryear);
         String[] m = resources.getStringArray(R.array.oms_mmc_lunar_month);
         yearStr = m[yueN];
         drawTextBaseline(canvas, starPaint, offsetX, offsetY,  yearStr);

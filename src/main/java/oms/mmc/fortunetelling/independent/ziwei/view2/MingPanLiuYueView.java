@@ -171,7 +171,7 @@ public final class MingPanLiuYueView
         // wrapTwelve keeps the offset index inside one 12-cycle before the base value is added.
         // For example, with index 2 and offset 5 the wrapped value goes back into range instead of
         // being -3.
-        int yearGank = MingGongFactory.wrapTwelve(liuNian - liuYueComponent.getYearIndexOffset());
+        int yearGank = MingGongFactory.mod12(liuNian - liuYueComponent.getYearIndexOffset());
         String yearGanz = String.valueOf(yearGank + liuYueComponent.getYearValueBase());
         drawTextBaseline(canvas, paint, centerX2, liunianCenterY, yearGanz);
 
@@ -179,7 +179,7 @@ public final class MingPanLiuYueView
         paint.setColor(colorAccent);
         int monthCenterY = liunianCenterY + gongFontSize + 10;
         // This index reads oms_mmc_lunar_month directly, so that array needs at least 12 entries.
-        int month = MingGongFactory.wrapTwelve(liuNian - liuYueComponent.getMonthIndexOffset());
+        int month = MingGongFactory.mod12(liuNian - liuYueComponent.getLiuNianEndGong());
         String[] ziweiLunarMonthText = resources.getStringArray(R.array.oms_mmc_lunar_month);
         String yueGanz = ziweiLunarMonthText[month];
         drawTextBaseline(canvas, paint, centerX2, monthCenterY, yueGanz);

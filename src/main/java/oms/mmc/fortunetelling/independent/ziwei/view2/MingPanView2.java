@@ -494,7 +494,7 @@ public class MingPanView2 extends GongCellView {
 
 		String male = res.getString(birthInfo.gender == 1 ? R.string.ziwei_plug_gender_male
 				: R.string.ziwei_plug_gender_female);
-		String genderLabel = component.getGenderPrefix() + male;
+		String genderLabel = component.getYearGanZhi() + male;
 
 		// 命主名和岁数
 		String chartName = res.getString(R.string.ziwei_plug_mingpan_detail_name);
@@ -897,7 +897,7 @@ public class MingPanView2 extends GongCellView {
 			// The age is the inclusive count of years from the lunar chart's solar birth year to
 			// the current year. Recomputing it on every setComponent keeps it in step with the
 			// chart.
-			startAge = MingGongFactory.spanInclusive(solarYear, currentYear);
+			startAge = MingGongFactory.rangeLength(solarYear, currentYear);
 		}
 	}
 

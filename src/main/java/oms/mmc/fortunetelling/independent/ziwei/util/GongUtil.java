@@ -1,0 +1,14 @@
+package oms.mmc.fortunetelling.independent.ziwei.util;
+
+import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanView2;
+
+/**
+ * Palace index helpers for the pattern rules.
+ */
+public final class GongUtil {
+
+    /** Brings any palace index into 0..11, e.g. -4 → 8, 14 → 2. */
+    public static int wrapIndex12(int index) {
+        return MingPanView2.wrapIndex12(index);
+    }
+}
