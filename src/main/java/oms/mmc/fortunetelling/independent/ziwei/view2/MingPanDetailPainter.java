@@ -116,10 +116,10 @@ public final class MingPanDetailPainter
         int nayin = lunarDate.getNaYinWuXing();
         Lunar.getNaYingWuXing(context, nayin);
         String yearGanZhi = oms.mmc.numerology.Lunar.getCyclicalString(	context,
-                baZi.year);
+                baZi.yearCycle);
         String monthGanZhi = oms.mmc.numerology.Lunar.getCyclicalString(	context,
-                baZi.month);
-        String dayGanZhi = oms.mmc.numerology.Lunar.getCyclicalString(context, baZi.day);
+                baZi.elementNumber);
+        String dayGanZhi = oms.mmc.numerology.Lunar.getCyclicalString(context, baZi.dayCycle);
         String hourGanZhi = oms.mmc.numerology.Lunar
                 .getCyclicalString(	context, oms.mmc.numerology.Lunar
                         .getCyclicalTime(lunarDate, birthInfo.lunarTime));

@@ -109,9 +109,9 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
         final String nayinName = Lunar.getNaYingWuXing(context,
                 lunar.getNaYinWuXing());
 
-        final String yearString = Lunar.getCyclicalString(context, baZi.cyclicalYear);
-        final String monthString = Lunar.getCyclicalString(context, baZi.cyclicalMonth);
-        final String dayString = Lunar.getCyclicalString(context, baZi.cyclicalDay);
+        final String yearString = Lunar.getCyclicalString(context, baZi.yearCycle);
+        final String monthString = Lunar.getCyclicalString(context, baZi.elementNumber);
+        final String dayString = Lunar.getCyclicalString(context, baZi.dayCycle);
         final String timeString = Lunar.getCyclicalString(context,
                 Lunar.getCyclicalTime(lunar, birthInfo.lunarTime));
 

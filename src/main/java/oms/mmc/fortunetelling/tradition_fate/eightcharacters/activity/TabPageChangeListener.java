@@ -1,12 +1,12 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
 /**
  * Only b(int) does anything: it forwards the selected page index to the activity. The other
  * callbacks are ignored.
  */
-final class TabPageChangeListener implements dh {
+final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	final TabPagerActivity activity;
 
 	TabPageChangeListener(TabPagerActivity activity) {
@@ -14,15 +14,15 @@ final class TabPageChangeListener implements dh {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageScrollStateChanged(int position) {
 	}
 
 	@Override
-	public final void a(int i, float v, int i2) {
+	public final void onPageScrolled(int i, float v, int i2) {
 	}
 
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		activity.onPageSelected(position);
 	}
 }
