@@ -4,7 +4,7 @@ import android.content.Context;
 
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.numerology.ShiShenNames;
+import oms.mmc.numerology.ShiShenTable;
 
 public final class LiuNianAnalysis {
 
@@ -38,7 +38,7 @@ public final class LiuNianAnalysis {
         int yearGanIndex = Lunar.getTianGanIndex(yearCyclical);
 
         String template = context.getString(R.string.eightcharacters_liunian_fenxi_message);
-        String shiShen = ShiShenNames.getShiShen(context, birthGanIndex, yearGanIndex);
+        String shiShen = ShiShenTable.getShiShen(context, birthGanIndex, yearGanIndex);
         return String.format(template, year, shiShen);
     }
 }
