@@ -1,12 +1,12 @@
 package oms.mmc.fortunetelling.pray.qifutai;
 
 import java.util.Date;
+import de.greenrobot.dao.query.QueryBuilder;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongFeng;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengDao;
-import oms.mmc.fortunetelling.pray.qifutai.dao.GongFengDao$Properties;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 
 /**
@@ -31,10 +31,10 @@ final class GongFengRefreshTask implements Runnable {
         WishStore.initContext(mainActivity);
 
         GongFengDao dao = WishStore.getSession().getGongFengDao();
-        de.greenrobot.dao.b.f<GongFeng> qb = dao.queryBuilder();
+        QueryBuilder<GongFeng> qb = dao.queryBuilder();
         // Filters rows by the current user id only; the date is checked per row below.
-        qb.a(GongFengDao$Properties.Userid.a(Long.valueOf(userid)));
-        List<GongFeng> gongFengList = qb.b();
+        qb.where(GongFengDao.Properties.Userid.eq(Long.valueOf(userid)));
+        List<GongFeng> gongFengList = qb.list();
         for (GongFeng gongFeng : gongFengList) {
             long time = gongFeng.getTime();
             Date date = new Date(time);

@@ -68,8 +68,8 @@ import oms.mmc.util.DebugConfig;
         int deleteWishId = activity.wishId;
         // init runs before getDaoSession so the session exists when the screen reaches this
         // without earlier store use.
-        WishStore.init(activity);
-        WishDao wishDao = WishStore.getDaoSession().getWishDao();
+        WishStore.initContext(activity);
+        WishDao wishDao = WishStore.getSession().getWishDao();
         QueryBuilder<Wish> queryBuilder = wishDao.queryBuilder();
         queryBuilder.where(WishDao.Properties.Id.eq(Integer.valueOf(deleteWishId)));
         // Deleting by query means a wish that is missing locally is simply a no-op.

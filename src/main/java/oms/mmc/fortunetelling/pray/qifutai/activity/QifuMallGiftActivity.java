@@ -74,7 +74,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
         }
         // If a gong ping list of type 8 exists, giftPoints is 155, which matches the offerid sent
         // with a purchase; otherwise it is 0.
-        List<GongPing> list = WishStore.getGongPingList(this, 8);
+        List<GongPing> list = WishStore.getGongPingsByType(this, 8);
         int points;
         if (list.size() > 0) {
             GongPing ping = list.get(0);

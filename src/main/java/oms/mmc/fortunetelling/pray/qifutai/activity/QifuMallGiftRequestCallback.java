@@ -55,7 +55,7 @@ final class QifuMallGiftRequestCallback implements HttpCallback {
             MobclickAgent.onEvent(activity, AnalyticsEventKeys.giftEvent, AnalyticsEventKeys.giftSuccessLabel);
             QifuMallGiftActivity giftActivity = activity;
             // add the received offerings to the locally stored count
-            UserGongPing storedPing = WishStore.getUserGongPing(giftActivity, giftActivity.offerId);
+            UserGongPing storedPing = WishStore.getUserGongPingByOfferId(giftActivity, giftActivity.offerId);
             // With no stored record, counting starts at 0. For example, 3 stored plus an
             // offerCount of 2 saves 5.
             int nums = storedPing != null ? storedPing.getNums().intValue() : 0;

@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table "COMPLETE_WISH".
 */
-public class CompleteWishDao extends a_2<CompleteWish, Long> {
+public class CompleteWishDao extends AbstractDao<CompleteWish, Long> {
 
     public static final String TABLENAME = "COMPLETE_WISH";
 
-    public CompleteWishDao(a config) {
+    public CompleteWishDao(DaoConfig config) {
         super(config);
     }
     
-    public CompleteWishDao(a config, DaoSession daoSession) {
+    public CompleteWishDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -233,5 +234,35 @@ public class CompleteWishDao extends a_2<CompleteWish, Long> {
     protected boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    /**
+ * Properties of entity CompleteWish.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+ */
+public static class Properties {
+        /**
+         * The first argument is the column index used in createTable and readEntity. The fourth
+         * argument is true only for Id, the primary key. The last argument is the SQL column name,
+         * which must match the quoted names in createTable. All 17 entries must stay in step with
+         * those indexes.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Userid = new Property(1, String.class, "userid", false, "USERID");
+        public final static Property UserName = new Property(2, String.class, "userName", false, "USER_NAME");
+        public final static Property Usergodid = new Property(3, Integer.class, "usergodid", false, "USERGODID");
+        public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
+        public final static Property Godid = new Property(5, Integer.class, "godid", false, "GODID");
+        public final static Property Continue_days = new Property(6, Integer.class, "continue_days", false, "CONTINUE_DAYS");
+        public final static Property Total_days = new Property(7, Integer.class, "total_days", false, "TOTAL_DAYS");
+        public final static Property App_type = new Property(8, Integer.class, "app_type", false, "APP_TYPE");
+        public final static Property Is_open = new Property(9, Integer.class, "is_open", false, "IS_OPEN");
+        public final static Property Is_complete = new Property(10, Integer.class, "is_complete", false, "IS_COMPLETE");
+        public final static Property Status = new Property(11, Integer.class, "status", false, "STATUS");
+        public final static Property Hearts = new Property(12, Integer.class, "hearts", false, "HEARTS");
+        public final static Property Experience = new Property(13, String.class, "experience", false, "EXPERIENCE");
+        public final static Property Create_time = new Property(14, Long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Complete_time = new Property(15, Long.class, "complete_time", false, "COMPLETE_TIME");
+        public final static Property Update_time = new Property(16, Long.class, "update_time", false, "UPDATE_TIME");
+    }
+
 }

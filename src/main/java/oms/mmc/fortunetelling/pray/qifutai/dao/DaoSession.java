@@ -2,9 +2,9 @@ package oms.mmc.fortunetelling.pray.qifutai.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.c;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import java.util.Map;
@@ -12,20 +12,20 @@ import java.util.Map;
 /**
  * {@inheritDoc}
  * 
- * @see de.greenrobot.dao.c
+ * @see de.greenrobot.dao.AbstractDaoSession
  */
-public class DaoSession extends c {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a godDaoConfig;
-    private final a wishDaoConfig;
-    private final a gongPingDaoConfig;
-    private final a userGongPingDaoConfig;
-    private final a userGodDaoConfig;
-    private final a offerDaoConfig;
-    private final a completeWishDaoConfig;
-    private final a gongFengDaoConfig;
-    private final a lampDaoConfig;
-    private final a userLampDaoConfig;
+    private final DaoConfig godDaoConfig;
+    private final DaoConfig wishDaoConfig;
+    private final DaoConfig gongPingDaoConfig;
+    private final DaoConfig userGongPingDaoConfig;
+    private final DaoConfig userGodDaoConfig;
+    private final DaoConfig offerDaoConfig;
+    private final DaoConfig completeWishDaoConfig;
+    private final DaoConfig gongFengDaoConfig;
+    private final DaoConfig lampDaoConfig;
+    private final DaoConfig userLampDaoConfig;
 
     private final GodDao godDao;
     private final WishDao wishDao;
@@ -38,42 +38,42 @@ public class DaoSession extends c {
     private final LampDao lampDao;
     private final UserLampDao userLampDao;
 
-    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends a_2<?, ?>>, a>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, a>
             daoConfigMap) {
         super(db);
 
         // Each config comes from calling a() on the DAO's entry in daoConfigMap and is then given
         // the session's identity scope type. A DAO class not registered in DaoMaster makes get
         // return null, so this line throws.
-        godDaoConfig = daoConfigMap.get(GodDao.class).a();
-        godDaoConfig.a(type);
+        godDaoConfig = daoConfigMap.get(GodDao.class).clone();
+        godDaoConfig.initIdentityScope(type);
 
-        wishDaoConfig = daoConfigMap.get(WishDao.class).a();
-        wishDaoConfig.a(type);
+        wishDaoConfig = daoConfigMap.get(WishDao.class).clone();
+        wishDaoConfig.initIdentityScope(type);
 
-        gongPingDaoConfig = daoConfigMap.get(GongPingDao.class).a();
-        gongPingDaoConfig.a(type);
+        gongPingDaoConfig = daoConfigMap.get(GongPingDao.class).clone();
+        gongPingDaoConfig.initIdentityScope(type);
 
-        userGongPingDaoConfig = daoConfigMap.get(UserGongPingDao.class).a();
-        userGongPingDaoConfig.a(type);
+        userGongPingDaoConfig = daoConfigMap.get(UserGongPingDao.class).clone();
+        userGongPingDaoConfig.initIdentityScope(type);
 
-        userGodDaoConfig = daoConfigMap.get(UserGodDao.class).a();
-        userGodDaoConfig.a(type);
+        userGodDaoConfig = daoConfigMap.get(UserGodDao.class).clone();
+        userGodDaoConfig.initIdentityScope(type);
 
-        offerDaoConfig = daoConfigMap.get(OfferDao.class).a();
-        offerDaoConfig.a(type);
+        offerDaoConfig = daoConfigMap.get(OfferDao.class).clone();
+        offerDaoConfig.initIdentityScope(type);
 
-        completeWishDaoConfig = daoConfigMap.get(CompleteWishDao.class).a();
-        completeWishDaoConfig.a(type);
+        completeWishDaoConfig = daoConfigMap.get(CompleteWishDao.class).clone();
+        completeWishDaoConfig.initIdentityScope(type);
 
-        gongFengDaoConfig = daoConfigMap.get(GongFengDao.class).a();
-        gongFengDaoConfig.a(type);
+        gongFengDaoConfig = daoConfigMap.get(GongFengDao.class).clone();
+        gongFengDaoConfig.initIdentityScope(type);
 
-        lampDaoConfig = daoConfigMap.get(LampDao.class).a();
-        lampDaoConfig.a(type);
+        lampDaoConfig = daoConfigMap.get(LampDao.class).clone();
+        lampDaoConfig.initIdentityScope(type);
 
-        userLampDaoConfig = daoConfigMap.get(UserLampDao.class).a();
-        userLampDaoConfig.a(type);
+        userLampDaoConfig = daoConfigMap.get(UserLampDao.class).clone();
+        userLampDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after all configs are prepared, and each one holds this session.
         godDao = new GodDao(godDaoConfig, this);
@@ -106,16 +106,16 @@ public class DaoSession extends c {
      * matching line here.
      */
     public void clear() {
-        godDaoConfig.j.a();
-        wishDaoConfig.j.a();
-        gongPingDaoConfig.j.a();
-        userGongPingDaoConfig.j.a();
-        userGodDaoConfig.j.a();
-        offerDaoConfig.j.a();
-        completeWishDaoConfig.j.a();
-        gongFengDaoConfig.j.a();
-        lampDaoConfig.j.a();
-        userLampDaoConfig.j.a();
+        godDaoConfig.j.clone();
+        wishDaoConfig.j.clone();
+        gongPingDaoConfig.j.clone();
+        userGongPingDaoConfig.j.clone();
+        userGodDaoConfig.j.clone();
+        offerDaoConfig.j.clone();
+        completeWishDaoConfig.j.clone();
+        gongFengDaoConfig.j.clone();
+        lampDaoConfig.j.clone();
+        userLampDaoConfig.j.clone();
     }
 
     public GodDao getGodDao() {

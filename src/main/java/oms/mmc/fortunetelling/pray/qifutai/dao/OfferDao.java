@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * DAO for table "OFFER".
  */
-public class OfferDao extends a_2<Offer, Long> {
+public class OfferDao extends AbstractDao<Offer, Long> {
 
     public static final String TABLENAME = "OFFER";
 
-    public OfferDao(a config) {
+    public OfferDao(DaoConfig config) {
         super(config);
     }
 
-    public OfferDao(a config, DaoSession daoSession) {
+    public OfferDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -141,6 +142,32 @@ public class OfferDao extends a_2<Offer, Long> {
     @Override
     protected boolean isEntityUpdateable() {
         return true;
+    }
+
+    /**
+ * Properties of entity Offer.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+ */
+public static class Properties {
+
+        /**
+         * Each property's ordinal must equal its column index in OfferDao.createTable and
+         * readEntity; only Id is flagged as the primary key, mapped to the "_id" column.
+         */
+        public final static Property Id = new Property(
+                0,
+                Long.class,
+                "id",
+                true,
+                "_id");
+        public final static Property Godid = new Property(1, Long.class, "godid",
+                false, "GODID");
+        public final static Property Offerid = new Property(2,
+                Integer.class, "offerid", false, "OFFERID");
+        public final static Property Create_time = new Property(3,
+                Long.class, "create_time", false, "CREATE_TIME");
+        public final static Property Type = new Property(4, Integer.class,
+                "type", false, "TYPE");
     }
 
 }

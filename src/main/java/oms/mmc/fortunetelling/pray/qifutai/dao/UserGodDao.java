@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table USER_GOD.
 */
-public class UserGodDao extends a_2<UserGod, Long> {
+public class UserGodDao extends AbstractDao<UserGod, Long> {
 
      
     /**
@@ -23,11 +24,11 @@ public class UserGodDao extends a_2<UserGod, Long> {
     /**
      * The base class a_2 is shown only by name, so what it does with db is not stated here.
      */
-    public UserGodDao(a db) {
+    public UserGodDao(DaoConfig db) {
         super(db);
     }
     
-    public UserGodDao(a db, DaoSession daoSession) {
+    public UserGodDao(DaoConfig db, DaoSession daoSession) {
         super(db, daoSession);
     }
 
@@ -297,4 +298,48 @@ public class UserGodDao extends a_2<UserGod, Long> {
         entity.setId(rowId);
         return rowId;
     }
+
+    /** 
+ * Properties of entity UserGod.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+*/
+public static class Properties{
+        /**
+         * The first constructor argument is the column position and must match the order in
+         * UserGodDao.createTable and readEntity. The last argument must match the quoted SQL
+         * column name.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "ID");
+        public final static Property Godid = new Property(1, Integer.class, "godid", false, "GODID");
+        public final static Property Is_complete = new Property(2, Integer.class, "is_complete", false, "IS_COMPLETE");
+        /**
+         * Time columns are Long while ids and counters are Integer. This must agree with the
+         * getLong or getInt calls in readEntity, or values can be truncated.
+         */
+        public final static Property Update_time = new Property(3, Long.class, "update_time", false, "UPDATE_TIME");
+        public final static Property Wishid = new Property(4, Integer.class, "wishid", false, "WISHID");
+        public final static Property Total_days = new Property(5, Integer.class, "total_days", false, "TOTAL_DAYS");
+        public final static Property Continue_days = new Property(6, Integer.class, "continue_days", false, "CONTINUE_DAYS");
+        public final static Property Hearts = new Property(7, Integer.class, "hearts", false, "HEARTS");
+        public final static Property FlowerId = new Property(8, Integer.class, "flowerId", false, "FLOWER_ID");
+        public final static Property FlowerTime = new Property(9, Long.class, "flowerTime", false, "FLOWER_TIME");
+        /**
+         * The property name "friutId" and the column name "FRIUT_ID" are spelled as in the table.
+         * Renaming either one breaks the mapping to rows already stored.
+         */
+        public final static Property FriutId = new Property(10, Integer.class, "friutId", false, "FRIUT_ID");
+        public final static Property FriutTime = new Property(11, Long.class, "friutTime", false, "FRIUT_TIME");
+        public final static Property XiangId = new Property(12, Integer.class, "xiangId", false, "XIANG_ID");
+        public final static Property XiangTime = new Property(13, Long.class, "xiangTime", false, "XIANG_TIME");
+        public final static Property DengId = new Property(14, Integer.class, "dengId", false, "DENG_ID");
+        public final static Property DengTime = new Property(15, Long.class, "dengTime", false, "DENG_TIME");
+        public final static Property CupId = new Property(16, Integer.class, "cupId", false, "CUP_ID");
+        public final static Property CupTime = new Property(17, Long.class, "cupTime", false, "CUP_TIME");
+        public final static Property DeskId = new Property(18, Integer.class, "deskId", false, "DESK_ID");
+        public final static Property DeskTime = new Property(19, Long.class, "deskTime", false, "DESK_TIME");
+        public final static Property WallId = new Property(20, Integer.class, "wallId", false, "WALL_ID");
+        public final static Property WallTime = new Property(21, Long.class, "wallTime", false, "WALL_TIME");
+        public final static Property Stop_days = new Property(22, Integer.class, "stop_days", false, "STOP_DAYS");
+    }
+
 }

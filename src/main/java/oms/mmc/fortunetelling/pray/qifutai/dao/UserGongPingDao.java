@@ -4,13 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table USER_GONG_PING.
 */
-public class UserGongPingDao extends a_2<UserGongPing, Long> {
+public class UserGongPingDao extends AbstractDao<UserGongPing, Long> {
 
      
     /**
@@ -19,11 +20,11 @@ public class UserGongPingDao extends a_2<UserGongPing, Long> {
     public static final String TABLENAME = "USER_GONG_PING";
     
 
-    public UserGongPingDao(a db) {
+    public UserGongPingDao(DaoConfig db) {
         super(db);
     }
     
-    public UserGongPingDao(a db, DaoSession daoSession) {
+    public UserGongPingDao(DaoConfig db, DaoSession daoSession) {
         super(db, daoSession);
     }
 
@@ -132,4 +133,19 @@ public class UserGongPingDao extends a_2<UserGongPing, Long> {
         entity.setId(rowId);
         return rowId;
     }
+
+    /** 
+ * Properties of entity UserGongPing.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+*/
+public static class Properties{
+        /**
+         * Column name "_id" must match createTable. Position 0 must match readKey and readEntity.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Offerid = new Property(1, Integer.class, "offerid", false, "OFFERID");
+        public final static Property Nums = new Property(2, Integer.class, "nums", false, "NUMS");
+        public final static Property Userid = new Property(3, String.class, "userid", false, "USERID");
+    }
+
 }

@@ -4,21 +4,22 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table "WISH".
 */
-public class WishDao extends a_2<Wish, Long> {
+public class WishDao extends AbstractDao<Wish, Long> {
 
     public static final String TABLENAME = "WISH";
 
-    public WishDao(a config) {
+    public WishDao(DaoConfig config) {
         super(config);
     }
     
-    public WishDao(a config, DaoSession daoSession) {
+    public WishDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -236,6 +237,61 @@ public class WishDao extends a_2<Wish, Long> {
     public Long readKey(Cursor cursor, int offset) {
         // Reads only the key column at offset + 0, without building the entity.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
-    }        
+    }
+
+    /**
+ * Properties of entity Wish.<br/>
+ * Can be used for QueryBuilder and for referencing column names.
+ */
+public static class Properties {
+
+    /**
+     * The first argument is the column ordinal and must stay in line with WishDao.createTable and
+     * readEntity. true marks the primary key, and only Usergodid sets it.
+     */
+    public final static Property Usergodid = new Property(0, Long.class, "usergodid", true, "USERGODID");
+
+    /**
+     * Id is a plain column, not the key, even though it is named like one.
+     */
+    public final static Property Id = new Property(1, Integer.class, "id", false, "ID");
+
+    public final static Property Userid = new Property(2, String.class, "userid", false, "USERID");
+
+    /**
+     * The field name is camelCase here, but the column is USER_NAME, the only field whose name
+     * differs from its column in more than case.
+     */
+    public final static Property UserName = new Property(3, String.class, "userName", false, "USER_NAME");
+
+    public final static Property Content = new Property(4, String.class, "content", false, "CONTENT");
+
+    public final static Property Godid = new Property(5, Integer.class, "godid", false, "GODID");
+
+    public final static Property Continue_days = new Property(6, Integer.class, "continue_days", false, "CONTINUE_DAYS");
+
+    public final static Property Total_days = new Property(7, Integer.class, "total_days", false, "TOTAL_DAYS");
+
+    public final static Property App_type = new Property(8, Integer.class, "app_type", false, "APP_TYPE");
+
+    public final static Property Is_open = new Property(9, Integer.class, "is_open", false, "IS_OPEN");
+
+    public final static Property Is_complete = new Property(10, Integer.class, "is_complete", false, "IS_COMPLETE");
+
+    public final static Property Status = new Property(11, Integer.class, "status", false, "STATUS");
+
+    public final static Property Hearts = new Property(12, Integer.class, "hearts", false, "HEARTS");
+
+    public final static Property Experience = new Property(13, String.class, "experience", false, "EXPERIENCE");
+
+    public final static Property Create_time = new Property(14, Long.class, "create_time", false, "CREATE_TIME");
+
+    public final static Property Complete_time = new Property(15, Long.class, "complete_time", false, "COMPLETE_TIME");
+
+    /**
+     * 16 is the last ordinal, so the table has 17 columns, 0 through 16.
+     */
+    public final static Property Update_time = new Property(16, Long.class, "update_time", false, "UPDATE_TIME");
+    }
 
 }

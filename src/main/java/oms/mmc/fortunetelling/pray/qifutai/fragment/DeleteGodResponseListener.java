@@ -52,13 +52,13 @@ final class DeleteGodResponseListener implements HttpCallback {
 		if (ResponseParser.parseStatus((String) respnseBody).isSuccess()) {
 			// 从数据库中删除
 			long userGodId = owner.fragment.userGod.getId();
-			WishStore.init(owner.fragment.getActivity());
+			WishStore.initContext(owner.fragment.getActivity());
 			// The user god row is deleted first, then every wish linked to the same user god id,
 			// in one transaction.
-			WishStore.getDaoSession().getUserGodDao().deleteByKey(userGodId);
+			WishStore.getSession().getUserGodDao().deleteByKey(userGodId);
 			long wishUserGodId = owner.fragment.userGod.getId();
-			WishStore.init(owner.fragment.getActivity());
-			WishDao wishDao = WishStore.getDaoSession().getWishDao();
+			WishStore.initContext(owner.fragment.getActivity());
+			WishDao wishDao = WishStore.getSession().getWishDao();
 			QueryBuilder<Wish> queryBuilder = wishDao.queryBuilder();
 			queryBuilder.where(WishDao.Properties.Usergodid.eq(Long.valueOf(wishUserGodId)));
 			wishDao.deleteInTx(queryBuilder.list());

@@ -44,7 +44,7 @@ final class ExchangeResultCallback implements HttpCallback {
             QifuMallFragment fragment = parent.fragment;
             int offerId = parent.offerId;
             GongPing gongPing = WishStore.getGongPing(fragment.activity, offerId);
-            UserGongPing userGongPing = WishStore.getUserGongPing(fragment.activity, offerId);
+            UserGongPing userGongPing = WishStore.getUserGongPingByOfferId(fragment.activity, offerId);
             // A missing local record counts as zero owned, so the first exchange stores just the
             // offer's amount.
             int ownedNums = userGongPing != null ? userGongPing.getNums().intValue() : 0;

@@ -46,9 +46,9 @@ public class GodListFragmet extends BaseLingjiFragment implements OnClickListene
 		int cat = this.category;
 		WishStore.initContext(activity);
 		QueryBuilder<God> qb = WishStore.getSession().getGodDao().queryBuilder();
-		qb.where(GodDao.Properties.Faction.a(cat));
-		qb.a(GodDao.Properties.Sort);
-		List<God> glist = qb.b();
+		qb.where(GodDao.Properties.Faction.eq(cat));
+		qb.orderAsc(GodDao.Properties.Sort);
+		List<God> glist = qb.list();
 
 		//每行三个
 		int length = glist.size()/3;

@@ -339,13 +339,13 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		// A null id or an unknown lamp leaves the current image untouched. Otherwise the lamp's
 		// own placeholder is shown while the image loads.
 		if (lampId != null) {
-			Lamp lamp = WishStore.getLamp(fragment.getActivity(), lampId);
+			Lamp lamp = WishStore.getLampById(fragment.getActivity(), lampId);
 			if (lamp != null) {
 				ImageLoaderUtil imageLoader = ImageLoaderHolder.getInstance();
 				String image = lamp.getImage();
 				ImageView view = fragment.mingdengImage;
 				imageLoader.displayImage(image, view,
-						QifutaiResources.getLampImageRes(lamp.getName()));
+						QifutaiResources.getLampSmallIconId(lamp.getName()));
 			}
 		}
 	}
@@ -462,7 +462,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 					R.layout.lingji_qifutai_gongping_listview_item_1, dialog.type);
 			// Category 8 supplies the new-year gift entry. An empty list leaves newYearGift null,
 			// which later hides the header root.
-			List<GongPing> newYearGifts = WishStore.getGongPings(dialog.context, 8);
+			List<GongPing> newYearGifts = WishStore.getGongPingsByType(dialog.context, 8);
 			GongPing newYearGift;
 			if (newYearGifts.size() > 0) {
 				newYearGift = newYearGifts.get(0);
@@ -499,7 +499,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				dialog.newYearHeadImage.setOnClickListener(dialog.headClickListener);
 				dialog.newYearHeadEntry.setOnClickListener(dialog.headClickListener);
 				// 用户拥有的新年大礼包数量
-				UserGongPing userGift = WishStore.getUserGongPing(dialog.context, 155);
+				UserGongPing userGift = WishStore.getUserGongPingByOfferId(dialog.context, 155);
 				int giftCount;
 				if (userGift == null) {
 					giftCount = 0;
@@ -559,7 +559,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 	 */
 	private Integer[][] buildGongPingGrid(int giftType) {
 		Integer[][] giftGridId = null;
-		List<GongPing> gongPings = WishStore.getGongPings(
+		List<GongPing> gongPings = WishStore.getGongPingsByType(
 				getActivity(), giftType);
 		// 桌布和墙纸每行只放一个
 		if (giftType == 6 || giftType == 7) {
@@ -661,12 +661,12 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 					.getGongPing(getActivity(), userGod.getWallId());
 			ImageLoaderHolder.getInstance().displayImage(gongPing2.getUrl(),
 					wallImage,
-					QifutaiResources.getGongPingImageRes(getActivity(), gongPing2.getId()));
+					QifutaiResources.getGpIdentifier(getActivity(), gongPing2.getId()));
 		}
 		// 桌布
 		if (userGod.getDeskId() <= 0) {
 			// Without a chosen cloth, the desk shows the default offering 143.
-			deskImage.setImageResource(QifutaiResources.getGongPingImageRes(getActivity(), 143));
+			deskImage.setImageResource(QifutaiResources.getGpIdentifier(getActivity(), 143));
 		} else {
 			if (!isAdded()) {
 				return;
@@ -677,7 +677,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 					.getGongPing(getActivity(), userGod.getDeskId());
 			ImageLoaderHolder.getInstance().displayImage(gongPing3.getUrl(),
 					deskImage,
-					QifutaiResources.getGongPingImageRes(getActivity(), gongPing3.getId()));
+					QifutaiResources.getGpIdentifier(getActivity(), gongPing3.getId()));
 		}
 		// 花
 		if (userGod.getFlowerId() == -1) {
@@ -707,7 +707,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			}
 			Resources resources = getResources();
 			Bitmap niceBmp = BitmapFactory.decodeResource(resources,
-					QifutaiResources.getGongPingImageRes(getActivity(), gongPing4.getId()));
+					QifutaiResources.getGpIdentifier(getActivity(), gongPing4.getId()));
 			// A null decode means the id has no bundled image. Both vases then fall back to the
 			// empty look instead of loading from the URL.
 			if (niceBmp != null) {
@@ -742,7 +742,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 					.getGongPing(getActivity(), userGod.getFriutId());
 			ImageLoaderHolder.getInstance().displayImage(gongPing5.getUrl(),
 					plateImage,
-					QifutaiResources.getGongPingImageRes(getActivity(), gongPing5.getId()));
+					QifutaiResources.getGpIdentifier(getActivity(), gongPing5.getId()));
 		}
 		// 香
 		if (userGod.getXiangId() == -1) {
@@ -757,7 +757,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			playSlotAnimation(2, false);
 			ImageLoaderHolder.getInstance().displayImage(gongPing6.getUrl(),
 					xiangImage,
-					QifutaiResources.getGongPingImageRes(getActivity(), gongPing6.getId()));
+					QifutaiResources.getGpIdentifier(getActivity(), gongPing6.getId()));
 		}
 		// 茶
 		if (userGod.getCupId() == -1) {
@@ -1524,11 +1524,11 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		// whichever of them this slot holds.
 		if (godId == 7 || godId == 25 || godId == 23) {
 			God gd1 = WishStore.getGod(getActivity(), 23);
-			ImageLoaderHolder.getInstance().displayImageWithProgress(gd1.getUrl(), firstGodImage, QifutaiResources.getGodImageRes(getActivity(), 23), firstGodProgress);
+			ImageLoaderHolder.getInstance().displayImageWithProgress(gd1.getUrl(), firstGodImage, QifutaiResources.getGodDrawableId(getActivity(), 23), firstGodProgress);
 			God gd2 = WishStore.getGod(getActivity(), 25);
-			ImageLoaderHolder.getInstance().displayImageWithProgress(gd2.getUrl(), secondGodImage, QifutaiResources.getGodImageRes(getActivity(), 25), secondGodProgress);
+			ImageLoaderHolder.getInstance().displayImageWithProgress(gd2.getUrl(), secondGodImage, QifutaiResources.getGodDrawableId(getActivity(), 25), secondGodProgress);
 			God gd3 = WishStore.getGod(getActivity(), 7);
-			ImageLoaderHolder.getInstance().displayImageWithProgress(gd3.getUrl(), thirdGodImage, QifutaiResources.getGodImageRes(getActivity(), 7), thirdGodProgress);
+			ImageLoaderHolder.getInstance().displayImageWithProgress(gd3.getUrl(), thirdGodImage, QifutaiResources.getGodDrawableId(getActivity(), 7), thirdGodProgress);
 			firstGodImage.setOnClickListener(this);
 			thirdGodImage.setOnClickListener(this);
 
@@ -1544,7 +1544,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				secondGodImage.setImageResource(R.drawable.qifu_qingxian);
 			} else {
 				God gd2 = WishStore.getGod(getActivity(), godId);
-				ImageLoaderHolder.getInstance().displayImageWithProgress(gd2.getUrl(), secondGodImage, QifutaiResources.getGodImageRes(getActivity(), godId), secondGodProgress);
+				ImageLoaderHolder.getInstance().displayImageWithProgress(gd2.getUrl(), secondGodImage, QifutaiResources.getGodDrawableId(getActivity(), godId), secondGodProgress);
 			}
 			firstGodImage.setVisibility(View.GONE);
 			secondGodImage.setVisibility(View.VISIBLE);

@@ -65,10 +65,10 @@ public class QifuMallFragment extends BaseLingjiFragment implements OnClickListe
 		WishStore.initContext(getActivity());
 		QueryBuilder<GongPing> qb = WishStore.getSession().getGongPingDao().queryBuilder();
 		// Only offerings of this type with a score above zero are listed, ordered by score.
-		qb.where(GongPingDao.Properties.Type.a(type),
+		qb.where(GongPingDao.Properties.Type.eq(type),
 				new WhereCondition.PropertyCondition(GongPingDao.Properties.Score, ">?", 0L));
-		qb.a(GongPingDao.Properties.Score);
-		List<GongPing> glist = qb.b();
+		qb.orderAsc(GongPingDao.Properties.Score);
+		List<GongPing> glist = qb.list();
 		Integer[][] gp =null;
 		// Types 6 and 7 skip the three-per-row layout and get one id per row below.
 		switch (type) {

@@ -26,7 +26,6 @@ import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.LampNameAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
-import oms.mmc.fortunetelling.pray.qifutai.dao.UserLampDao$Properties;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.LampWishDialog;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.fortunetelling.qifumingdeng.database.PayModel;
@@ -103,10 +102,10 @@ public class QifuMingDengZuoFragment extends BaseLingjiFragment
 		long timeInMillis = Calendar.getInstance().getTimeInMillis();
 		FragmentActivity context = fragment.getActivity();
 		String god = String.valueOf(lampType);
-		WishStore.init(context);
-		QueryBuilder<UserLamp> queryBuilder = WishStore.getDaoSession().getUserLampDao().queryBuilder();
-		queryBuilder.where(UserLampDao$Properties.God.a(god));
-		List<UserLamp> lamps = queryBuilder.b();
+		WishStore.initContext(context);
+		QueryBuilder<UserLamp> queryBuilder = WishStore.getSession().getUserLampDao().queryBuilder();
+		queryBuilder.where(UserLampDao.Properties.God.eq(god));
+		List<UserLamp> lamps = queryBuilder.list();
 		// only lamps of this type that have not expired yet
 		List validLamps = new ArrayList<>();
 		for (UserLamp lamp : lamps) {

@@ -96,7 +96,7 @@ public class QifuMyMingDengFragment extends BaseLingjiFragment
 		fragment.adapter.clickListener = fragment;
 		long timeInMillis = Calendar.getInstance().getTimeInMillis();
 		// The returned list is appended to below, so it must be mutable.
-		List<UserLamp> lamps = WishStore.getUserLamps(fragment.getActivity(), timeInMillis);
+		List<UserLamp> lamps = WishStore.getRecentUserLamps(fragment.getActivity(), timeInMillis);
 		// an entry with lamp id "-1" opens QiFuMainActivity when clicked
 		UserLamp addLamp = new UserLamp();
 		// The sentinel id "-1" marks the add entry, which always fills the last occupied cell. So

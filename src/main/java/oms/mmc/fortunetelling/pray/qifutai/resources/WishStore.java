@@ -74,9 +74,9 @@ public final class WishStore {
         initContext(ct);
         LampDao dao = getSession().getLampDao();
         QueryBuilder<Lamp> qb = dao.queryBuilder();
-        qb.a(LampDao.Properties.Id);
+        qb.orderAsc(LampDao.Properties.Id);
 
-        return qb.b();
+        return qb.list();
     }
 
     public static void saveUserLamp(Context ct, UserLamp userLamp, String listId) {
@@ -85,8 +85,8 @@ public final class WishStore {
         QueryBuilder<UserLamp> qb = dao.queryBuilder();
         // Looks up an existing row by list id so repeated saves for the same list edit that row
         // instead of adding another.
-        qb.a(UserLampDao.Properties.List_id.a(listId));
-        List<UserLamp> list = qb.b();
+        qb.where(UserLampDao.Properties.List_id.eq(listId));
+        List<UserLamp> list = qb.list();
 
         if (list != null && list.size() > 0) {
             // Only the first match is updated, and only the name, blessing and content fields are
@@ -122,17 +122,17 @@ public final class WishStore {
         initContext(ct);
         GodDao dao = getSession().getGodDao();
         QueryBuilder<God> qb = dao.queryBuilder();
-        qb.a(GodDao.Properties.Id);
-        return qb.b();
+        qb.orderAsc(GodDao.Properties.Id);
+        return qb.list();
     }
 
     public static List<GongPing> getGongPingsByType(Context ct, int type) {
         initContext(ct);
         GongPingDao dao = getSession().getGongPingDao();
         QueryBuilder<GongPing> qb = dao.queryBuilder();
-        qb.a(GongPingDao.Properties.Type.a(type));
-        qb.a(GongPingDao.Properties.Score);
-        return qb.b();
+        qb.where(GongPingDao.Properties.Type.eq(type));
+        qb.orderAsc(GongPingDao.Properties.Score);
+        return qb.list();
     }
 
     /**
@@ -143,8 +143,8 @@ public final class WishStore {
         initContext(ct);
         UserGongPingDao dao = getSession().getUserGongPingDao();
         QueryBuilder<UserGongPing> qb = dao.queryBuilder();
-        qb.a(UserGongPingDao.Properties.Offerid.a(userGongPing.getOfferid()));
-        List<UserGongPing> list = qb.b();
+        qb.where(UserGongPingDao.Properties.Offerid.eq(userGongPing.getOfferid()));
+        List<UserGongPing> list = qb.list();
         if (list != null && !list.isEmpty()) {
             UserGongPing temp = list.get(0);
             // Taking the existing row's id makes insertOrReplace overwrite that row instead of
@@ -160,8 +160,8 @@ public final class WishStore {
         initContext(context);
         UserGodDao dao = getSession().getUserGodDao();
         QueryBuilder<UserGod> qb = dao.queryBuilder();
-        qb.a(UserGodDao.Properties.Godid.a(godid));
-        List<UserGod> list = qb.b();
+        qb.where(UserGodDao.Properties.Godid.eq(godid));
+        List<UserGod> list = qb.list();
         return list != null && list.size() > 0 ? list.get(0) : null;
     }
 
@@ -169,8 +169,8 @@ public final class WishStore {
         initContext(context);
         UserLampDao dao = getSession().getUserLampDao();
         QueryBuilder<UserLamp> qb = dao.queryBuilder();
-        qb.a(UserLampDao.Properties.List_id.a(listId));
-        List<UserLamp> list = qb.b();
+        qb.where(UserLampDao.Properties.List_id.eq(listId));
+        List<UserLamp> list = qb.list();
         // Unlike the other single-row getters, the list is not null-checked here.
         return list.size() > 0 ? list.get(0) : null;
     }
@@ -180,8 +180,8 @@ public final class WishStore {
         initContext(context);
         UserLampDao dao = getSession().getUserLampDao();
         QueryBuilder<UserLamp> qb = dao.queryBuilder();
-        qb.a(UserLampDao.Properties.Id);
-        List<UserLamp> result = qb.b();
+        qb.orderAsc(UserLampDao.Properties.Id);
+        List<UserLamp> result = qb.list();
         List<UserLamp> validlist = new ArrayList<>();
         for (UserLamp userLamp : result) {
             // End time is stored as a string of seconds, so it is scaled to milliseconds. The
@@ -200,8 +200,8 @@ public final class WishStore {
         initContext(context);
         GodDao dao = getSession().getGodDao();
         QueryBuilder<God> qb = dao.queryBuilder();
-        qb.a(GodDao.Properties.Id.a(godid));
-        List<God> list = qb.b();
+        qb.where(GodDao.Properties.Id.eq(godid));
+        List<God> list = qb.list();
         // Never returns null; a missing god yields a placeholder with id 0, so callers must test
         // the id.
         if (list.size() > 0) return list.get(0);
@@ -214,8 +214,8 @@ public final class WishStore {
         initContext(context);
         UserGodDao dao = getSession().getUserGodDao();
         QueryBuilder<UserGod> qb = dao.queryBuilder();
-        qb.a(UserGodDao.Properties.Id.a(usergodid));
-        List<UserGod> list = qb.b();
+        qb.where(UserGodDao.Properties.Id.eq(usergodid));
+        List<UserGod> list = qb.list();
         return list != null && list.size() > 0 ? list.get(0) : null;
     }
 
@@ -223,8 +223,8 @@ public final class WishStore {
         initContext(ct);
         GongPingDao dao = getSession().getGongPingDao();
         QueryBuilder<GongPing> qb = dao.queryBuilder();
-        qb.a(GongPingDao.Properties.Id);
-        return qb.b();
+        qb.orderAsc(GongPingDao.Properties.Id);
+        return qb.list();
     }
 
     public static void saveWishes(Context ctx, List<Wish> wishes) {
@@ -238,8 +238,8 @@ public final class WishStore {
         initContext(context);
         WishDao dao = getSession().getWishDao();
         QueryBuilder<Wish> qb = dao.queryBuilder();
-        qb.a(WishDao.Properties.Usergodid.a(usergodid));
-        List<Wish> list = qb.b();
+        qb.where(WishDao.Properties.Usergodid.eq(usergodid));
+        List<Wish> list = qb.list();
         return list != null && list.size() > 0 ? list.get(0) : null;
     }
 
@@ -248,8 +248,8 @@ public final class WishStore {
         initContext(context);
         GongPingDao dao = getSession().getGongPingDao();
         QueryBuilder<GongPing> qb = dao.queryBuilder();
-        qb.a(GongPingDao.Properties.Id.a(ofid));
-        List<GongPing> list = qb.b();
+        qb.where(GongPingDao.Properties.Id.eq(ofid));
+        List<GongPing> list = qb.list();
         // Never returns null; a missing offering yields a placeholder with id 0 and offer id 0.
         if (list.size() > 0) return list.get(0);
         GongPing g = new GongPing();
@@ -262,8 +262,8 @@ public final class WishStore {
         initContext(context);
         UserGongPingDao dao = getSession().getUserGongPingDao();
         QueryBuilder<UserGongPing> qb = dao.queryBuilder();
-        qb.a(UserGongPingDao.Properties.Offerid.a(offerid));
-        List<UserGongPing> list = qb.b();
+        qb.where(UserGongPingDao.Properties.Offerid.eq(offerid));
+        List<UserGongPing> list = qb.list();
         return list.size() > 0 ? list.get(0) : null;
     }
 
@@ -272,8 +272,8 @@ public final class WishStore {
         initContext(context);
         CompleteWishDao dao = getSession().getCompleteWishDao();
         QueryBuilder<CompleteWish> qb = dao.queryBuilder();
-        qb.a(CompleteWishDao.Properties.Id.a(id));
-        List<CompleteWish> list = qb.b();
+        qb.where(CompleteWishDao.Properties.Id.eq(id));
+        List<CompleteWish> list = qb.list();
         return list != null && list.size() > 0 ? list.get(0) : null;
 
     }
@@ -295,8 +295,8 @@ public final class WishStore {
         WishDao wishDao = getSession().getWishDao();
         QueryBuilder<Wish> qb = wishDao.queryBuilder();
 
-        qb.a(WishDao.Properties.Usergodid);
-        List<Wish> wishList = qb.b();
+        qb.orderAsc(WishDao.Properties.Usergodid);
+        List<Wish> wishList = qb.list();
         // These builders are discarded, so nothing is logged or returned from them.
         new StringBuilder().append("queryAllUserWish--");
         new StringBuilder().append(wishList);
@@ -314,8 +314,8 @@ public final class WishStore {
         UserGodDao userGodDao = getSession().getUserGodDao();
 
         QueryBuilder<UserGod> qb = userGodDao.queryBuilder();
-        qb.a(UserGodDao.Properties.Id);
-        List<UserGod> userGods = qb.b();
+        qb.orderAsc(UserGodDao.Properties.Id);
+        List<UserGod> userGods = qb.list();
         return userGods;
     }
 
@@ -329,8 +329,8 @@ public final class WishStore {
         initContext(context);
         CompleteWishDao completeWishDao = getSession().getCompleteWishDao();
         QueryBuilder<CompleteWish> qb = completeWishDao.queryBuilder();
-        qb.a(CompleteWishDao.Properties.Id);
-        List<CompleteWish> completeWishes = qb.b();
+        qb.orderAsc(CompleteWishDao.Properties.Id);
+        List<CompleteWish> completeWishes = qb.list();
 
         return completeWishes;
     }
@@ -346,8 +346,8 @@ public final class WishStore {
         initContext(context);
         LampDao dao = getSession().getLampDao();
         QueryBuilder<Lamp> qb = dao.queryBuilder();
-        qb.a(LampDao.Properties.Lamp_id.a(lampid));
-        List<Lamp> list = qb.b();
+        qb.where(LampDao.Properties.Lamp_id.eq(lampid));
+        List<Lamp> list = qb.list();
         return list != null && list.size() > 0 ? list.get(0) : null;
     }
 }
