@@ -19,7 +19,7 @@ public abstract class FuBaseActivity extends TopBarActivity implements LingFuLis
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		topBarDelegate.showTopBar(false);
 		topBarDelegate.showBottomBar(false);

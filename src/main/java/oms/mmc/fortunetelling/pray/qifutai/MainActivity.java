@@ -155,7 +155,7 @@ public class MainActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (pendingReload) {
             pendingReload = false;
@@ -175,7 +175,7 @@ public class MainActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (userInfoReceiver != null) {
             userService.unregisterReceiver(userInfoReceiver);
         }
@@ -415,20 +415,40 @@ public class MainActivity extends FragmentHostActivity {
         HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
     }
 
-    static String godListUrl() {
+    public static String godListUrl() {
         return ApiConfig.baseUrl + "/api/pray/god/list";
     }
 
-    static String userGodListUrl() {
+    public static String userGodListUrl() {
         return ApiConfig.baseUrl + "/api/pray/god/user";
     }
 
-    static String userGongPingListUrl() {
+    public static String userGongPingListUrl() {
         return ApiConfig.baseUrl + "/api/pray/offering/user";
     }
 
-    static String prizeRecordUrl() {
+    public static String prizeRecordUrl() {
         return ApiConfig.baseUrl + "/api/pray/prize/record";
+    }
+
+    /** 一个愿望的内容 */
+    public static String wishDetailUrl() {
+        return ApiConfig.baseUrl + "/api/pray/wish/detail";
+    }
+
+    /** 一个愿望的祈福记录（分页，row 为上一页最后一行） */
+    public static String wishProgressUrl() {
+        return ApiConfig.baseUrl + "/api/pray/wish/progress";
+    }
+
+    /** 已还愿的愿望内容 */
+    public static String completedWishDetailUrl() {
+        return ApiConfig.baseUrl + "/api/pray/wish/completed/detail";
+    }
+
+    /** 已还愿愿望的统计（天数、供品数） */
+    public static String wishCountUrl() {
+        return ApiConfig.baseUrl + "/api/pray/wish/count";
     }
 
     // ---------------------------------------------------------------- 辅助类调用的入口

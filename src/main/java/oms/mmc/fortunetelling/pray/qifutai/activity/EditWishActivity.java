@@ -57,7 +57,7 @@ public class EditWishActivity extends FragmentHostActivity implements View.OnCli
 	private UserInfo userInfo;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		Intent intent = getIntent();
@@ -110,7 +110,7 @@ public class EditWishActivity extends FragmentHostActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onRightButtonReady(Button rightBtn) {
+	public void onRightButtonReady(Button rightBtn) {
 		rightBtn.setVisibility(View.VISIBLE);
 		rightBtn.setTextSize(16f);
 		rightBtn.setTextColor(Color.parseColor("#D2A871"));
@@ -120,7 +120,7 @@ public class EditWishActivity extends FragmentHostActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onTitleReady(TextView tv) {
+	public void onTitleReady(TextView tv) {
 		tv.setText(R.string.qifu_xuyuan_text11);
 	}
 

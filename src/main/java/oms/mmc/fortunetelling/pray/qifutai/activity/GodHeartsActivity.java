@@ -27,7 +27,7 @@ public class GodHeartsActivity extends FragmentHostActivity {
 
 
 	@Override
-	protected void onTitleReady(TextView tv) {
+	public void onTitleReady(TextView tv) {
 		super.onTitleReady(tv);
 		tv.setText(R.string.qifu_hearts);
 	}
@@ -35,7 +35,7 @@ public class GodHeartsActivity extends FragmentHostActivity {
 
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qifu_heart_tab_view_pager_layout);
 		try {

@@ -33,7 +33,7 @@ public class GodListActivity extends FragmentHostActivity {
 	private GodIntroDialog dialog;
 
 	@Override
-	protected void onTitleReady(TextView tv) {
+	public void onTitleReady(TextView tv) {
 		super.onTitleReady(tv);
 		tv.setText(R.string.qifu_qingxian);
 	}
@@ -68,7 +68,7 @@ public class GodListActivity extends FragmentHostActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qifu_gods_view_pager_layout);
 		

@@ -35,7 +35,7 @@ public class HuanYuanAtivity extends FragmentHostActivity {
 	long userGodId = 0;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lingji_qifutai_huanyuan_main);
 
@@ -63,7 +63,7 @@ public class HuanYuanAtivity extends FragmentHostActivity {
 	}
 
 	@Override
-	protected void onRightButtonReady(Button rightBtn) {
+	public void onRightButtonReady(Button rightBtn) {
 		rightBtn.setVisibility(View.VISIBLE);
 		rightBtn.setTextSize(16f);
 		rightBtn.setTextColor(Color.parseColor("#D2A871"));
@@ -73,7 +73,7 @@ public class HuanYuanAtivity extends FragmentHostActivity {
 	}
 
 	@Override
-	protected void onTitleReady(TextView tv) {
+	public void onTitleReady(TextView tv) {
 		tv.setText(R.string.qifu_xuyuan_text13);
 	}
 

@@ -57,7 +57,7 @@ public class MakeWishActivity extends FragmentHostActivity implements View.OnCli
 	LoadingDialog loadingDialog;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The loading dialog is created before the layout is set, so it already exists when the
 		// submit listener runs.
@@ -103,7 +103,7 @@ public class MakeWishActivity extends FragmentHostActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onRightButtonReady(Button rightBtn) {
+	public void onRightButtonReady(Button rightBtn) {
 		rightBtn.setVisibility(View.VISIBLE);
 		rightBtn.setTextSize(16f);
 		rightBtn.setTextColor(Color.parseColor("#D2A871"));
@@ -113,7 +113,7 @@ public class MakeWishActivity extends FragmentHostActivity implements View.OnCli
 	}
 
 	@Override
-	protected void onTitleReady(TextView tv) {
+	public void onTitleReady(TextView tv) {
 		tv.setText(R.string.qifu_xuyuan_text11);
 	}
 

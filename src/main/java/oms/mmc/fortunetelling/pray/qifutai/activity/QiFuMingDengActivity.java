@@ -156,7 +156,7 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		// Unregistering is wrapped in a try block because it throws if the receiver is not
 		// registered.

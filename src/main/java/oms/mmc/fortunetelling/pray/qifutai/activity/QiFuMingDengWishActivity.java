@@ -60,7 +60,7 @@ public class QiFuMingDengWishActivity extends FragmentHostActivity implements Vi
     FullScreenDialog loadingDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hideTopBar();
         setContentView(R.layout.lingji_qifutai_mingdeng_layout_wish);

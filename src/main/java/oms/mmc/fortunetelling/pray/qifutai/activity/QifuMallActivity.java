@@ -37,7 +37,7 @@ public class QifuMallActivity extends FragmentHostActivity implements View.OnCli
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MobclickAgent.onEvent(this, AnalyticsEventKeys.qifutaiMall, AnalyticsEventKeys.qifutaiMallLabel);
         setContentView(R.layout.qifu_mall_layout);
@@ -75,7 +75,7 @@ public class QifuMallActivity extends FragmentHostActivity implements View.OnCli
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // When needsRefresh is set, the session is refreshed, and the screen closes if a different
         // user is now signed in. If no user is signed in afterwards, the screen stays open.

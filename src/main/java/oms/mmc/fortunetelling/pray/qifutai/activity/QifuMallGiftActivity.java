@@ -207,7 +207,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // When needsReload is set, the session is refreshed and the screen closes if another
         // account is now signed in.

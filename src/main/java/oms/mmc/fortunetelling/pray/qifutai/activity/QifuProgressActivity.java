@@ -91,7 +91,7 @@ public class QifuProgressActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qifu_activity_progress);
         // The tab setup is put off by 50 ms after the layout is set.

@@ -38,7 +38,7 @@ public class DaoSession extends AbstractDaoSession {
     private final LampDao lampDao;
     private final UserLampDao userLampDao;
 
-    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, a>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
@@ -106,16 +106,16 @@ public class DaoSession extends AbstractDaoSession {
      * matching line here.
      */
     public void clear() {
-        godDaoConfig.j.clone();
-        wishDaoConfig.j.clone();
-        gongPingDaoConfig.j.clone();
-        userGongPingDaoConfig.j.clone();
-        userGodDaoConfig.j.clone();
-        offerDaoConfig.j.clone();
-        completeWishDaoConfig.j.clone();
-        gongFengDaoConfig.j.clone();
-        lampDaoConfig.j.clone();
-        userLampDaoConfig.j.clone();
+        godDaoConfig.getIdentityScope().clear();
+        wishDaoConfig.getIdentityScope().clear();
+        gongPingDaoConfig.getIdentityScope().clear();
+        userGongPingDaoConfig.getIdentityScope().clear();
+        userGodDaoConfig.getIdentityScope().clear();
+        offerDaoConfig.getIdentityScope().clear();
+        completeWishDaoConfig.getIdentityScope().clear();
+        gongFengDaoConfig.getIdentityScope().clear();
+        lampDaoConfig.getIdentityScope().clear();
+        userLampDaoConfig.getIdentityScope().clear();
     }
 
     public GodDao getGodDao() {
