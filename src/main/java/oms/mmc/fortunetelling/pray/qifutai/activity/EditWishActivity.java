@@ -116,7 +116,7 @@ public class EditWishActivity extends FragmentHostActivity implements View.OnCli
 		rightBtn.setTextColor(Color.parseColor("#D2A871"));
 		rightBtn.getPaint().setFakeBoldText(true);
 		rightBtn.setText(R.string.qifu_xuyuan_text10);
-		rightBtn.setOnClickListener(new EditWishSubmitListener(this));
+		rightBtn.setOnClickListener(new EditWishClickListener(this));
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class GodListActivity extends FragmentHostActivity {
 		godDialog.show();
 		godDialog.bindGod(god);
 
-		godDialog.godAddListener = new GodListAddListener(this);
+		godDialog.godAddListener = new GodListSelectListener(this);
 	}
 
 	static void initViews(GodListActivity activity) {

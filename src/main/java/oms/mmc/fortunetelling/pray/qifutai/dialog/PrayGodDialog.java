@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
-import oms.mmc.fortunetelling.baselibrary.util.PreferenceUtils;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
@@ -32,7 +32,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
-import oms.mmc.fortunetelling.pray.qifutai.resources.HeartUtils;
+import oms.mmc.fortunetelling.pray.qifutai.resources.ScoreMapper;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.fortunetelling.pray.qifutai.widget.FallingShape;
 import oms.mmc.fu.view.ShapeEntity;
@@ -68,7 +68,7 @@ public final class PrayGodDialog extends BaseDialog implements
     private QiFuDayDialog xianDialog;
     public OfferingListener dataLoader;
     public int dayType = 0;
-    public View.OnClickListener actionClickListener = new PrayActionClickListener(this);
+    public View.OnClickListener actionClickListener = new OfferingClickListener(this);
 
     public ImageView flowerImage;
     public ImageView fruitImage;
@@ -76,6 +76,14 @@ public final class PrayGodDialog extends BaseDialog implements
 
     public LoadingDialog loadingView;
     boolean clickable = true;
+
+    /** 供花列表头部的新年大礼包（一键供奉） */
+    public GongPing newYearGift;
+    public FrameLayout newYearHeadRoot;
+    public TextView newYearHeadName;
+    public ImageView newYearHeadEntry;
+    public ImageView newYearHeadImage;
+    public ImageView newYearHeadOneKey;
 
     /**
      * The context must be a MainActivity, or the cast throws. userId stays 0 when no user is
@@ -166,28 +174,28 @@ public final class PrayGodDialog extends BaseDialog implements
                 // Stored in seconds like the other times. This makes the today check above fail
                 // for the rest of the day, so the record is made only once per day.
                 prayGodDialog.userGod.setUpdate_time(System.currentTimeMillis() / 1000);
-                prayGodDialog.userGod.setHearts(prayGodDialog.userGod.getHearts() + HeartUtils.getHearts(2));
+                prayGodDialog.userGod.setHearts(prayGodDialog.userGod.getHearts() + ScoreMapper.mapCodeToValue(2));
                 God god = WishStore.getGod(prayGodDialog.activity, prayGodDialog.userGod.getGodid());
                 if (god != null) {
                     // Keys end with userId so each account keeps its own last-prayed record.
-                    PreferenceUtils.put(prayGodDialog.activity, "qifutai_last_daxian_url" + prayGodDialog.userId, god.getUrl());
-                    PreferenceUtils.put(prayGodDialog.activity, "qifutai_last_daxian_name2" + prayGodDialog.userId,
+                    GenericPrefs.putPreference(prayGodDialog.activity, "qifutai_last_daxian_url" + prayGodDialog.userId, god.getUrl());
+                    GenericPrefs.putPreference(prayGodDialog.activity, "qifutai_last_daxian_name2" + prayGodDialog.userId,
                             god.getName());
-                    PreferenceUtils.put(prayGodDialog.activity, "qifutai_last_daxian_type" + prayGodDialog.userId, god.getType());
+                    GenericPrefs.putPreference(prayGodDialog.activity, "qifutai_last_daxian_type" + prayGodDialog.userId, god.getType());
                 }
                 new StringBuilder("last pray god=").append(prayGodDialog.userGod);
-                PreferenceUtils.put(prayGodDialog.activity, "qifutai_last_daxian_index" + prayGodDialog.userId,
+                GenericPrefs.putPreference(prayGodDialog.activity, "qifutai_last_daxian_index" + prayGodDialog.userId,
                         prayGodDialog.userGod.getGodid());
-                PreferenceUtils.put(prayGodDialog.activity, "qifutai_last_daxian_continue_day" + prayGodDialog.userId,
+                GenericPrefs.putPreference(prayGodDialog.activity, "qifutai_last_daxian_continue_day" + prayGodDialog.userId,
                         prayGodDialog.userGod.getContinue_days());
-                PreferenceUtils.put(prayGodDialog.activity, "qifutai_last_daxian_total_day" + prayGodDialog.userId,
+                GenericPrefs.putPreference(prayGodDialog.activity, "qifutai_last_daxian_total_day" + prayGodDialog.userId,
                         prayGodDialog.userGod.getTotal_days());
-                PreferenceUtils.put(prayGodDialog.activity, "qifutai_last_daxian_time" + prayGodDialog.userId,
+                GenericPrefs.putPreference(prayGodDialog.activity, "qifutai_last_daxian_time" + prayGodDialog.userId,
                         prayGodDialog.userGod.getUpdate_time());
                 // This value is in milliseconds, unlike the userGod times, so no *1000 is applied.
                 // The default of 0 formats to the epoch day, never today, so the first qualifying
                 // day always shows the dialog.
-                long peaceTime = (Long) PreferenceUtils.get(prayGodDialog.activity,
+                long peaceTime = (Long) GenericPrefs.getPreference(prayGodDialog.activity,
                         "QIFUTAI_PEACE_TIME" + prayGodDialog.userId, 0L);
                 // 每天只弹一次平安对话框
                 if (!DateUtils.format(new Date(peaceTime)).equals(DateUtils.today())) {
@@ -199,7 +207,7 @@ public final class PrayGodDialog extends BaseDialog implements
                     peaceDialog.show();
                     // Written after show, so a later qualifying update on the same day opens the
                     // day dialog instead.
-                    PreferenceUtils.put(prayGodDialog.activity, "QIFUTAI_PEACE_TIME" + prayGodDialog.userId,
+                    GenericPrefs.putPreference(prayGodDialog.activity, "QIFUTAI_PEACE_TIME" + prayGodDialog.userId,
                             System.currentTimeMillis());
                 } else {
                     prayGodDialog.showXianDialog();
@@ -286,6 +294,21 @@ public final class PrayGodDialog extends BaseDialog implements
     }
 
 
+    /** 供奉成功后记一天的祈福（连续/累计天数、心意），弹出平安或祈福进度对话框 */
+    final void processUpdateScore() {
+        updatePrayDays(this);
+    }
+
+    /** 请求结束，恢复供品可点 */
+    final void refreshCanClick() {
+        clickable = true;
+    }
+
+    /** 点新年大礼包：一键供奉 */
+    final void changeGod() {
+        requestGongFeng(this);
+    }
+
     final void showXianDialog() {
         xianDialog = new QiFuDayDialog(activity, R.style.qifu_xian_dialog, userGod, godLevel, godStage);
         xianDialog.show();
@@ -326,7 +349,7 @@ public final class PrayGodDialog extends BaseDialog implements
             String userid = "" + prayGodDialog.userId;
             String usergodid = "" + prayGodDialog.userGod.getId();
             String wishid = "" + prayGodDialog.userGod.getWishid();
-            GongFengCallback callback = new GongFengCallback(prayGodDialog);
+            OfferingResetCallback callback = new OfferingResetCallback(prayGodDialog);
             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRAY_XIANG_OFFER_URL);
             builder.method = 1;
             builder.contentType = ApiConfig.CONTENT_TYPE;

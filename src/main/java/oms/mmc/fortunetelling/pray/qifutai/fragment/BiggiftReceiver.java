@@ -24,7 +24,7 @@ final class BiggiftReceiver extends BroadcastReceiver {
 		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 		boolean isSuccessShow = sp.getBoolean("show_biggift_success", true);
 		if (!isSuccessShow) {
-			MainQifuFragment.showGongPingDialog(fragment, MainQifuFragment.buildGongPingGrid(fragment, 1),1);
+			MainQifuFragment.openGongPingDialog(fragment, MainQifuFragment.getGongPingGrid(fragment, 1),1);
 			PreferenceHelper.setBiggiftSuccess(context, true);
 		}
 	}

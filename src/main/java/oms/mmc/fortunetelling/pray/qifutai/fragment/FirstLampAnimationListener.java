@@ -30,7 +30,7 @@ final class FirstLampAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// The glow is turned off only when xiangLit is 0.
 		if(fragment.xiangLit == 0){
-			MainQifuFragment.showBlingGlow(fragment, false);
+			MainQifuFragment.setBlingGlow(fragment, false);
 		}
 		firstView.startAnimation(fragment.blingAnimB);
 		secondView.startAnimation(fragment.blingAnimB);

@@ -23,7 +23,7 @@ final class LampRefreshTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		MainQifuFragment.refreshLamp(fragment);
+		MainQifuFragment.showMingdengFlow(fragment);
 		// An id of 0 means no god is set, so the default lamp is shown and flowView is hidden.
 		if (fragment.userGod.getId().longValue() == 0) {
 			fragment.mingdengImage.setImageResource(R.drawable.lamp_default);
@@ -37,7 +37,7 @@ final class LampRefreshTask implements Runnable {
 			if (!StringUtils.isEmpty(lampListId)) {
 				UserLamp lamp = WishStore.getUserLampByListId(fragment.getActivity(), lampListId);
 				if (lamp != null) {
-					MainQifuFragment.showLamp(fragment,lamp.getLamp_id());
+					MainQifuFragment.showLampImage(fragment,lamp.getLamp_id());
 					if(fragment.flowView != null){
 						fragment.flowView.setVisibility(View.VISIBLE);
 					}
@@ -48,7 +48,7 @@ final class LampRefreshTask implements Runnable {
 				if (lamps.size() > 0) {
 					// Takes the last entry of the list returned for the current time.
 					UserLamp lamp = lamps.get(lamps.size() - 1);
-					MainQifuFragment.showLamp(fragment,lamp.getLamp_id());
+					MainQifuFragment.showLampImage(fragment,lamp.getLamp_id());
 					if(fragment.flowView != null){
 						fragment.flowView.setVisibility(View.VISIBLE);
 					}

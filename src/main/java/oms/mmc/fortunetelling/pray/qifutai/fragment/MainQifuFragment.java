@@ -161,7 +161,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 	 * call.
 	 */
 	private int daysSince;
-	private UserChangeListener userChangeListener;
+	private RefreshReceiver userChangeListener;
 	private BiggiftReceiver biggiftReceiver;
 	private UserSession userService;
 	private long userId;
@@ -357,6 +357,17 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		fragment.showBlingGlow(show);
 	}
 
+	/** 一键供奉同时换了几样供品时，OfferingListener 收到的种类 */
+	public static final int allOfferingsKind = 3;
+
+	/** 大仙被送走：停掉本页的光效 */
+	static void refreshAfterDelete(MainQifuFragment fragment) {
+		fragment.showBlingGlow(false);
+		if (fragment.drawManager != null) {
+			fragment.drawManager.clearElements();
+		}
+	}
+
 	static void openGongPingDialog(MainQifuFragment fragment,
 			Integer[][] item, int type) {
 		fragment.showGongPingDialog(item, type);
@@ -411,8 +422,8 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 					R.anim.qifu_bling_fade);
 			blingAnimB = AnimationUtils.loadAnimation(getActivity(),
 					R.anim.qifu_bling_fade);
-			blingAnimA.setAnimationListener(new BlingAnimListenerA(this, mBling2, lBling2, nBling2));
-			blingAnimB.setAnimationListener(new BlingAnimListenerB(this, mBling1, lBling1, nBling1));
+			blingAnimA.setAnimationListener(new FirstLampAnimationListener(this, mBling2, lBling2, nBling2));
+			blingAnimB.setAnimationListener(new SecondLampAnimationListener(this, mBling1, lBling1, nBling1));
 			// blingAnimB is started elsewhere, through BlingAnimListenerA/B, which both receive
 			// this fragment.
 			mBling1.startAnimation(blingAnimA);
@@ -432,37 +443,37 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		gongPingDialog = new PrayGodDialog(getActivity(), R.style.qifu_xian_dialog);
 		PrayGodDialog dialog = gongPingDialog;
 		dialog.gongPingIds = item;
-		dialog.type = type;
+		dialog.dayType = type;
 		dialog.userGod = userGod;
 		dialog.setContentView(R.layout.lingji_qifutai_gongping_dialog);
 		// The loading dialog is created before content lookups so adapter callbacks into the
 		// dialog always find it set.
-		dialog.loadingDialog = new LoadingDialog(dialog.context);
+		dialog.loadingView = new LoadingDialog(dialog.activity);
 		TextView titleText = (TextView) dialog
 				.findViewById(R.id.lingji_qifutai_gongping_text);
-		if (dialog.type == 1) {
+		if (dialog.dayType == 1) {
 			titleText.setText(R.string.qifu_gongping_text1);
-		} else if (dialog.type == 2) {
+		} else if (dialog.dayType == 2) {
 			titleText.setText(R.string.qifu_gongping_text2);
-		} else if (dialog.type == 4) {
+		} else if (dialog.dayType == 4) {
 			titleText.setText(R.string.qifu_gongping_text3);
-		} else if (dialog.type == 3) {
+		} else if (dialog.dayType == 3) {
 			titleText.setText(R.string.qifu_gongping_text4);
-		} else if (dialog.type == 5) {
+		} else if (dialog.dayType == 5) {
 			titleText.setText(R.string.qifu_gongping_text5);
-		} else if (dialog.type == 6) {
+		} else if (dialog.dayType == 6) {
 			titleText.setText(R.string.qifu_gongping_text6);
-		} else if (dialog.type == 7) {
+		} else if (dialog.dayType == 7) {
 			titleText.setText(R.string.qifu_gongping_text7);
 		}
 		dialog.listView = (ListView) dialog
 				.findViewById(R.id.lingji_qifutai_gongping_listview);
-		if (dialog.type == 1) {
-			dialog.adapter = new GongPingAdapter(dialog.context,
-					R.layout.lingji_qifutai_gongping_listview_item_1, dialog.type);
+		if (dialog.dayType == 1) {
+			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
+					R.layout.lingji_qifutai_gongping_listview_item_1, dialog.dayType);
 			// Category 8 supplies the new-year gift entry. An empty list leaves newYearGift null,
 			// which later hides the header root.
-			List<GongPing> newYearGifts = WishStore.getGongPingsByType(dialog.context, 8);
+			List<GongPing> newYearGifts = WishStore.getGongPingsByType(dialog.activity, 8);
 			GongPing newYearGift;
 			if (newYearGifts.size() > 0) {
 				newYearGift = newYearGifts.get(0);
@@ -473,10 +484,10 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				newYearGift = null;
 			}
 			dialog.newYearGift = newYearGift;
-			View headView = LayoutInflater.from(dialog.context).inflate(
+			View headView = LayoutInflater.from(dialog.activity).inflate(
 					R.layout.lingji_qifutai_gongping_listview_item_1_head, null);
 			String newYearSwitch = MobclickAgent.getConfigParams(
-					dialog.context, "mmc_qifutai_newyear_switch");
+					dialog.activity, "mmc_qifutai_newyear_switch");
 			// The header is added only when the remote switch is not exactly "false". A missing or
 			// empty value still shows it.
 			if (!TextUtils.isEmpty(newYearSwitch)
@@ -495,11 +506,11 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 						.findViewById(R.id.lingji_qifutai_newyear_head_iv);
 				dialog.newYearHeadOneKey = (ImageView) headView
 						.findViewById(R.id.lingji_qifutai_newyear_head_onekey);
-				dialog.newYearHeadRoot.setOnClickListener(dialog.headClickListener);
-				dialog.newYearHeadImage.setOnClickListener(dialog.headClickListener);
-				dialog.newYearHeadEntry.setOnClickListener(dialog.headClickListener);
+				dialog.newYearHeadRoot.setOnClickListener(dialog.actionClickListener);
+				dialog.newYearHeadImage.setOnClickListener(dialog.actionClickListener);
+				dialog.newYearHeadEntry.setOnClickListener(dialog.actionClickListener);
 				// 用户拥有的新年大礼包数量
-				UserGongPing userGift = WishStore.getUserGongPingByOfferId(dialog.context, 155);
+				UserGongPing userGift = WishStore.getUserGongPingByOfferId(dialog.activity, 155);
 				int giftCount;
 				if (userGift == null) {
 					giftCount = 0;
@@ -510,45 +521,45 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				// "...2...". Zero hides the root even though the header row stays in the list.
 				if (dialog.newYearGift != null && giftCount != 0) {
 					dialog.newYearHeadRoot.setVisibility(View.VISIBLE);
-					dialog.newYearHeadName.setText(dialog.context.getString(
+					dialog.newYearHeadName.setText(dialog.activity.getString(
 							R.string.qifu_mall_newyear_gift,
 							String.valueOf(giftCount)));
 					// Refresh is deferred by 100 ms, after show() below has run.
 					new Handler().postDelayed(new OfferingRefreshRunnable(dialog), 100L);
 					Animation oneKeyAnim = AnimationUtils.loadAnimation(
-							dialog.context, R.anim.qifu_biggift_anim2);
+							dialog.activity, R.anim.qifu_biggift_anim2);
 					dialog.newYearHeadOneKey.startAnimation(oneKeyAnim);
 				} else {
 					dialog.newYearHeadRoot.setVisibility(View.GONE);
 				}
 			}
-		} else if (dialog.type == 3) {
-			dialog.adapter = new GongPingAdapter(dialog.context,
-					R.layout.lingji_qifutai_gongping_listview_item_3, dialog.type);
-		} else if (dialog.type == 4) {
-			dialog.adapter = new GongPingAdapter(dialog.context,
-					R.layout.lingji_qifutai_gongping_listview_item_4, dialog.type);
-		} else if (dialog.type == 5) {
-			dialog.adapter = new GongPingAdapter(dialog.context,
-					R.layout.lingji_qifutai_gongping_listview_item_5, dialog.type);
-		} else if (dialog.type == 6) {
-			dialog.adapter = new GongPingAdapter(dialog.context,
-					R.layout.lingji_qifutai_gongping_listview_item_6, dialog.type);
-		} else if (dialog.type == 7) {
-			dialog.adapter = new GongPingAdapter(dialog.context,
-					R.layout.lingji_qifutai_gongping_listview_item_7, dialog.type);
+		} else if (dialog.dayType == 3) {
+			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
+					R.layout.lingji_qifutai_gongping_listview_item_3, dialog.dayType);
+		} else if (dialog.dayType == 4) {
+			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
+					R.layout.lingji_qifutai_gongping_listview_item_4, dialog.dayType);
+		} else if (dialog.dayType == 5) {
+			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
+					R.layout.lingji_qifutai_gongping_listview_item_5, dialog.dayType);
+		} else if (dialog.dayType == 6) {
+			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
+					R.layout.lingji_qifutai_gongping_listview_item_6, dialog.dayType);
+		} else if (dialog.dayType == 7) {
+			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
+					R.layout.lingji_qifutai_gongping_listview_item_7, dialog.dayType);
 		} else {
-			dialog.adapter = new GongPingAdapter(dialog.context,
-					R.layout.lingji_qifutai_gongping_listview_item_2, dialog.type);
+			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
+					R.layout.lingji_qifutai_gongping_listview_item_2, dialog.dayType);
 		}
-		dialog.adapter.callback = dialog;
+		dialog.gongPingAdapter.callback = dialog;
 		// Each array row becomes one list row. Rows are 1 wide for desk and wall and 3 wide
 		// otherwise, and trailing cells may be null.
 		List rows = Arrays.asList(dialog.gongPingIds);
-		dialog.adapter.setData(rows);
-		dialog.listView.setAdapter(dialog.adapter);
+		dialog.gongPingAdapter.setData(rows);
+		dialog.listView.setAdapter(dialog.gongPingAdapter);
 		// Runs when the dialog finishes, to reload this fragment's state.
-		gongPingDialog.dataLoader = new GongPingDismissListener(this);
+		gongPingDialog.dataLoader = new RefreshCallback(this);
 		gongPingDialog.show();
 	}
 
@@ -1134,7 +1145,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		}
 
 		// 在闪动效果中处理祝福框
-		blessingListener = new BlessingCallback(this);
+		blessingListener = new PointPositionTask(this);
 		blessingListener.incenseOn = xiangLit;
 		blessingListener.lampOn = dengLit;
 		
@@ -1328,7 +1339,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		} else {
 			gongfengBtn.setText(R.string.qifu_gongping_guidedialog_text6);
 		}
-		gongfengBtn.setOnClickListener(new GongfengClickListener(this));
+		gongfengBtn.setOnClickListener(new OpenGiftClickListener(this, gongfengDialog));
 		gongfengDialog.show();
 	}
 
@@ -1428,7 +1439,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 
 		// 还没有供奉任何大仙
 		if (mainActivity.userGods.size() == 0) {
-			ClickDispatcher clickDispatcher = new ClickDispatcher(this);
+			QingxianClickListener clickDispatcher = new QingxianClickListener(this, (byte) 0);
 			xiangImage.setOnClickListener(clickDispatcher);
 			vaseImage1.setOnClickListener(clickDispatcher);
 			vaseImage2.setOnClickListener(clickDispatcher);
@@ -1493,7 +1504,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				return;
 			}
 			// Receivers are registered only for real gods. onDestroy unregisters them when set.
-			userChangeListener = new UserChangeListener(this);
+			userChangeListener = new RefreshReceiver(this, (byte) 0);
 			BroadcastHelper.registerBindReceiver(getActivity(),
 					userChangeListener);
 			biggiftReceiver = new BiggiftReceiver(this);
@@ -1605,14 +1616,14 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				MobclickAgent.onEvent(getActivity(),
 						AnalyticsEventKeys.wishTipsEvent,
 						AnalyticsEventKeys.wishTipsLabel);
-				CommonDialog wishTipsDialog = new FullScreenDialog(mainActivity,
+				FullScreenDialog wishTipsDialog = new FullScreenDialog(mainActivity,
 						R.style.qifu_xian_dialog);
 				wishTipsDialog.setContentView(R.layout.qifu_wish_tips_dialog);
 				Button cancelBtn = (Button) wishTipsDialog
 						.findViewById(R.id.qifu_xuyuan_cancel);
 				Button wishBtn = (Button) wishTipsDialog
 						.findViewById(R.id.qufu_xuyuan_btn);
-				cancelBtn.setOnClickListener(new WishTipsCancelListener(this, wishTipsDialog));
+				cancelBtn.setOnClickListener(new CancelClickListener(this, wishTipsDialog));
 				wishBtn.setOnClickListener(new WishTipsConfirmListener(this, wishTipsDialog));
 				wishTipsDialog.show();
 			} else {
@@ -1664,8 +1675,8 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			tipText.setText(getString(R.string.qifu_back_text1, name));
 			btn2.setText(R.string.qifu_back_text2);
 			btn1.setText(R.string.qifu_back_text3);
-			btn1.setOnClickListener(new TipBackClickListener(this, comDialog));
-			btn2.setOnClickListener(new TipStayClickListener(this, comDialog));
+			btn1.setOnClickListener(new DeleteGodClickListener(this, comDialog));
+			btn2.setOnClickListener(new CancelClickListener(this, comDialog));
 			comDialog.show();
 		} else if (v.getId() == R.id.lingji_qifutai_xian_detail) {
 			// 详细介绍

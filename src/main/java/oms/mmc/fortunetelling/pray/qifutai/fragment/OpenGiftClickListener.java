@@ -21,6 +21,6 @@ final class OpenGiftClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.dismiss();
 		MobclickAgent.onEvent(fragment.getActivity(), AnalyticsEventKeys.eventQifu, AnalyticsEventKeys.labelGongPing);
-		MainQifuFragment.showGongPingDialog(fragment, MainQifuFragment.buildGongPingGrid(fragment, 1), 1);
+		MainQifuFragment.openGongPingDialog(fragment, MainQifuFragment.getGongPingGrid(fragment, 1), 1);
 	}
 }

@@ -18,7 +18,7 @@ final class RefreshCallback implements OfferingListener {
 		fragment.mainActivity.updateUserGod(fragment.userGod.getId().longValue(), fragment.userGod.getHearts().intValue(), true);
 		// Only a daxian value of 2 turns on the glow.
 		if (daxian == 2) {
-			MainQifuFragment.showBlingGlow(fragment, true); // 神点亮
+			MainQifuFragment.setBlingGlow(fragment, true); // 神点亮
 		}
 	}
 }

@@ -29,7 +29,7 @@ final class SecondLampAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		if(fragment.xiangLit == 0){
-			MainQifuFragment.showBlingGlow(fragment, false);
+			MainQifuFragment.setBlingGlow(fragment, false);
 		}
 		firstView.startAnimation(fragment.blingAnimA);
 		secondView.startAnimation(fragment.blingAnimA);

@@ -14,9 +14,9 @@ final class SelectLampClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (fragment.flowerToday) { // 今天赠送过花
-			MainQifuFragment.showGongPingDialog(fragment, MainQifuFragment.buildGongPingGrid(fragment, 2), 2);
+			MainQifuFragment.openGongPingDialog(fragment, MainQifuFragment.getGongPingGrid(fragment, 2), 2);
 		} else {// 今天没有赠送过花
-			MainQifuFragment.showGongPingDialog(fragment, MainQifuFragment.buildGongPingGrid(fragment, 1), 1);
+			MainQifuFragment.openGongPingDialog(fragment, MainQifuFragment.getGongPingGrid(fragment, 1), 1);
 		}
 		fragment.gongfengDialog.dismiss();
 	}
