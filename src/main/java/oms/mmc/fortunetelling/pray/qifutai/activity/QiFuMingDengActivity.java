@@ -42,12 +42,14 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 	private GodUpdateReceiver mingDengListener;
 	public String[] tabTitles = new String[2];
 	public int godId;
+	/** 灯座页按大仙筛选灯盏（UserLamp.god） */
+	public int lampType;
 	ConfirmDialog declarationDialog;
 
 	public static int requestCode = 100;
 
 	public ViewPager viewPager;
-	private SlidingTabLayout tabLayout;
+	SlidingTabLayout tabLayout;
 	private TextView introText;
 	private ImageView backImage;
 	TabPagerAdapter pagerAdapter;
@@ -112,7 +114,7 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		hideTitleBar();
+		hideTopBar();
 
 		MobclickAgent.onEvent(QiFuMingDengActivity.this, "qifutai_mingdeng", "祈福台的祈福明灯打开次数");
 
@@ -125,6 +127,7 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 
 		setContentView(R.layout.qifu_mingdeng_layout);
 		godId = getIntent().getIntExtra("godId", 0);
+		lampType = godId;
 		// getGod must return a god here, since its name is read right away without a null check.
 		god = WishStore.getGod(this, godId);
 		tabTitles[0] = getString(R.string.qifu_mingdeng_xianname, god.getName());
@@ -178,7 +181,19 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 		}
 	}
 
-	private static String pageTag(int viewId, long index) {
+	/** 顶栏"说明"：明灯的说明 */
+	final void addGiftQiFuMingDeng() {
+		showDeclarationDialog(this);
+	}
+
+	/** 去"大仙的灯座"页 */
+	final void goToYuangongMingdeng() {
+		if (viewPager != null) {
+			viewPager.setCurrentItem(0, true);
+		}
+	}
+
+	static String pageTag(int viewId, long index) {
 		return "android:switcher:" + viewId + ":" + index;
 	}
 

@@ -25,7 +25,7 @@ final class WishUpdateReceiver extends BroadcastReceiver {
 
     public final void onReceive(Context context, Intent intent) {
         if (this.activity.pagerAdapter != null) {
-            this.activity.pagerAdapter.refresh();
+            this.activity.pagerAdapter.notifyDataSetChanged();
         }
     }
 }

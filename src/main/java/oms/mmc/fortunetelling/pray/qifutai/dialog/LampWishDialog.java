@@ -47,6 +47,9 @@ public final class LampWishDialog extends BaseDialog {
 
 	// 灯座图片
 	private ImageView godImage;
+	// 灯（点击打开明灯菜单）
+	public View lampView;
+	public View.OnClickListener lampClickListener;
 	// 进度条
 	private TextProgressBar progressBar;
 	// 进度条点击监听器
@@ -77,6 +80,7 @@ public final class LampWishDialog extends BaseDialog {
 		super.setupWindow();
 
 		godImage = (ImageView) findViewById(R.id.lingji_qifutai_dengzuo_image);
+		lampView = godImage;
 		startTimeView = (TextView) findViewById(R.id.lingji_qifutai_mingdeng_starttime);
 		endTimeView = (TextView) findViewById(R.id.lingji_qifutai_mingdeng_endtime);
 		lampBoxView = (TextView) findViewById(R.id.lingji_qifutai_mingdeng_lampbox);

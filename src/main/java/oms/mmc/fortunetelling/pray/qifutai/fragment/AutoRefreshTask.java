@@ -13,6 +13,6 @@ final class AutoRefreshTask implements Runnable {
     @Override
     public final void run() {
         // Starts the header refresh from code, which calls the handler that loads page 1.
-        fragment.ptrFrame.d();
+        fragment.ptrFrame.autoRefresh();
     }
 }

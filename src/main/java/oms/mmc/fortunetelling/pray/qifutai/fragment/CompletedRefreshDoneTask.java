@@ -14,7 +14,7 @@ final class CompletedRefreshDoneTask implements Runnable {
 	public final void run() {
 		// Runs once the refresh delay ends and clears the stale flag so a later resume does not
 		// repeat it.
-		fragment.ptrFrame.e();
+		fragment.ptrFrame.refreshComplete();
 		fragment.needRefresh = false;
 	}
 }

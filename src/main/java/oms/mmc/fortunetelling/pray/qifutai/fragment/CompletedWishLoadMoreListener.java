@@ -10,7 +10,7 @@ final class CompletedWishLoadMoreListener implements LoadMoreHandler {
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         // Stops at totalPages; while totalPages is still 0, before the first response, no load
         // starts.
         if (fragment.currentPage < fragment.totalPages)

@@ -3,7 +3,8 @@ package oms.mmc.fortunetelling.pray.qifutai.fragment;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 final class CompletedWishPtrHandler implements PtrHandler {
     final WishCompletedFragment fragment;
@@ -17,14 +18,14 @@ final class CompletedWishPtrHandler implements PtrHandler {
      * adding to it.
      */
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         fragment.currentPage = 1;
         fragment.loadMoreContainer.setHasMore(true);
         fragment.loadPage(fragment.currentPage);
     }
 
     @Override
-    public final boolean b(View contentView) {
-        return b_2.a(fragment.listView);
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View contentView, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, contentView, header);
     }
 }

@@ -27,7 +27,7 @@ final class CompletedWishRequestCallback extends NoopHttpCallback {
     @Override
     public final void onError(HttpError error) {
         // On failure the header closes and the footer is told that more pages may still exist.
-        fragment.ptrFrame.c();
+        fragment.ptrFrame.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
     }
 
@@ -59,7 +59,7 @@ final class CompletedWishRequestCallback extends NoopHttpCallback {
                 // continues from there.
                 fragment.currentPage = dataJson.optInt("pages");
 
-                fragment.ptrFrame.c();
+                fragment.ptrFrame.refreshComplete();
                 // More pages are reported until the current page equals the total.
                 fragment.loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(data), (fragment.currentPage != fragment.totalPages ? true : false));
 

@@ -22,7 +22,7 @@ final class LampBindClickListener implements View.OnClickListener {
 		PreferenceManager.getDefaultSharedPreferences(fragment.getActivity())
 			.edit().putString("show_lamp_list_id", lamp.getList_id()).apply();
 		fragment.lampMenuDialog.dismiss();
-		BroadcastHelper.sendBroadcast(fragment.context, "action_qifutai_mingdeng_god_bind");
+		BroadcastHelper.sendBroadcast(fragment.getActivity(), "action_qifutai_mingdeng_god_bind");
 		fragment.selectLamp(lamp);
 	
 	}

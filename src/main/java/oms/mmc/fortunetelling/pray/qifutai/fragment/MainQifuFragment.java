@@ -1339,7 +1339,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		} else {
 			gongfengBtn.setText(R.string.qifu_gongping_guidedialog_text6);
 		}
-		gongfengBtn.setOnClickListener(new OpenGiftClickListener(this, gongfengDialog));
+		gongfengBtn.setOnClickListener(new SelectLampClickListener(this));
 		gongfengDialog.show();
 	}
 

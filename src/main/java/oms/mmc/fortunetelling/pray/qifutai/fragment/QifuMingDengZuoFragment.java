@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
+import android.app.Dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,13 +57,31 @@ public class QifuMingDengZuoFragment extends BaseLingjiFragment
 	static int wishEditRequestCode = 202;	//编辑灯盏信息
 	UserLamp[][] lampGrid;
 	UserLamp wishLamp;
+	/** 灯盏菜单 */
+	Dialog popupDialog;
+	UserLamp selectedLamp;
+	static final int payRequestCode = wishChangeRequestCode;
+	static final int wishRequestCode = wishEditRequestCode;
+
+	/** 重新读本大仙的灯盏 */
+	final void refreshLamps() {
+		initViews(this);
+		initData(this);
+	}
+
+	/** 没有灯时显示"去点灯"，有灯时显示"清灯" */
+	final void refreshStatus() {
+		boolean empty = lampIds == null || lampIds.length == 0;
+		emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+		clearButton.setVisibility(empty ? View.GONE : View.VISIBLE);
+	}
 
 	/**
 	 * 显示灯盏信息
 	 *
 	 * @param lamp
 	 */
-	private void showLampDialog(final UserLamp lamp) {
+	final void showLampDialog(final UserLamp lamp) {
 		// One dialog is reused across taps. Its listeners are set again on every call so they hold
 		// the lamp being shown now.
 		if (lampDialog == null) {
@@ -84,8 +103,8 @@ public class QifuMingDengZuoFragment extends BaseLingjiFragment
 		fragment.listView = (ListView) fragment.findView(R.id.lingji_qifutai_dengzuo_listview);
 		fragment.emptyView = (TextView) fragment.findView(R.id.lingji_qifutai_dengzuo_null);
 		fragment.clearButton = (Button) fragment.findView(R.id.lingji_qifutai_dengzuo_qingdeng);
-		fragment.emptyView.setOnClickListener(new ZuoEmptyViewClickListener(fragment));
-		fragment.clearButton.setOnClickListener(new ZuoClearButtonClickListener(fragment));
+		fragment.emptyView.setOnClickListener(new LampTabListener(fragment));
+		fragment.clearButton.setOnClickListener(new OpenMainListener(fragment));
 	}
 
 	static void initData(QifuMingDengZuoFragment fragment) {

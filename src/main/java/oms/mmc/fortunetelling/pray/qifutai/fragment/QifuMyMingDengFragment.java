@@ -1,5 +1,8 @@
 package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
+import android.widget.Toast;
+import android.preference.PreferenceManager;
+import android.app.Dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +58,29 @@ public class QifuMyMingDengFragment extends BaseLingjiFragment
 	static int myWishEditRequestCode = 201;//编辑灯盏信息
 	UserLamp[][] lampGrid;
 	UserLamp wishLamp;
+	/** 明灯菜单（供到祈福台、许愿、续灯） */
+	Dialog lampMenuDialog;
+	/** 快过期时的确认框 */
+	Dialog lampConfirmDialog;
+	UserLamp selectedLamp;
+	static final int REQUEST_CODE_WISH = myWishEditRequestCode;
+	static final int PAY_TYPE = myWishChangeRequestCode;
+
+	/** 重新读我的灯盏 */
+	final void refreshLampList() {
+		initViews(this);
+		initData(this);
+	}
+
+	/** 把这盏灯供到祈福台上，回到祈福台 */
+	final void selectLamp(UserLamp lamp) {
+		selectedLamp = lamp;
+		PreferenceManager.getDefaultSharedPreferences(getActivity())
+				.edit().putString("show_lamp_list_id", lamp.getList_id()).apply();
+		BroadcastHelper.sendBroadcast(getActivity(), "action_qifutai_mingdeng_god_bind");
+		Toast.makeText(getActivity(), R.string.qifu_mingdeng_bind_done, Toast.LENGTH_SHORT).show();
+		getActivity().finish();
+	}
 
 	/**
 	 * 显示灯盏信息

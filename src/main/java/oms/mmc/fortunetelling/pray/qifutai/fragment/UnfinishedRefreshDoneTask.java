@@ -13,7 +13,7 @@ final class UnfinishedRefreshDoneTask implements Runnable {
     @Override
     public final void run() {
         // Clears the stale flag set by the broadcast so later resumes do not refresh again.
-        fragment.ptrFrame.e();
+        fragment.ptrFrame.refreshComplete();
         fragment.needRefresh = false;
     }
 }

@@ -10,7 +10,7 @@ final class UnfinishedWishLoadMoreListener implements LoadMoreHandler {
     }
 
     @Override
-    public final void loadMore() {
+    public final void onLoadMore() {
         // Moves one page ahead only while pages remain, and never before a response has set
         // totalPages.
         if (fragment.currentPage < fragment.totalPages)

@@ -3,7 +3,8 @@ package oms.mmc.fortunetelling.pray.qifutai.fragment;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 final class UnfinishedWishPtrHandler implements PtrHandler {
     final WishUnfinishedFragment fragment;
@@ -13,7 +14,7 @@ final class UnfinishedWishPtrHandler implements PtrHandler {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         // A pull resets to page 1 and re-enables load-more before the request.
         fragment.currentPage = 1;
         fragment.loadMoreContainer.setHasMore(true);
@@ -21,7 +22,7 @@ final class UnfinishedWishPtrHandler implements PtrHandler {
     }
 
     @Override
-    public final boolean b(View contentView) {
-        return b_2.a(fragment.listView);
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View contentView, View header) {
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, contentView, header);
     }
 }

@@ -28,7 +28,7 @@ final class UnfinishedWishRequestCallback extends NoopHttpCallback {
     @Override
     public final void onError(HttpError error) {
         // On failure the header closes, and the footer stays ready for another load-more.
-        fragment.ptrFrame.c();
+        fragment.ptrFrame.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
     }
 
@@ -61,7 +61,7 @@ final class UnfinishedWishRequestCallback extends NoopHttpCallback {
                 // requested.
                 fragment.currentPage = dataJson.optInt("pages");
 
-                fragment.ptrFrame.c();
+                fragment.ptrFrame.refreshComplete();
                 fragment.loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(data), (fragment.currentPage != fragment.totalPages ? true : false));
 
                 if (fragment.wishes != null && fragment.wishes.size() > 0){

@@ -35,14 +35,14 @@ public class WishCompletedFragment extends BaseLingjiFragment{
     CompleteWishAdapter              adapter;
     ListView            listView;
     LoadMoreListViewContainer loadMoreContainer;
-    PtrClassicFrameLayout   refreshLayout;
-    LinearLayout            emptyLayout;
-    List<CompleteWish> completedWishes = new ArrayList<>();
+    PtrClassicFrameLayout   ptrFrame;
+    LinearLayout            emptyView;
+    List<CompleteWish> completeWishes = new ArrayList<>();
     /**
      * Pages are 1-based, and each request asks for pageSize items.
      */
-    int                 pageIndex = 1;
-    int                 loadedCount = 0;
+    int                 currentPage = 1;
+    int                 totalPages = 0;
     private int         pageSize = 2;
     private ApiRequests wishService;
     private UserSession userService;
@@ -57,12 +57,12 @@ public class WishCompletedFragment extends BaseLingjiFragment{
 
     @Override public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayout = (PtrClassicFrameLayout) findView(R.id.lingji_rotate_header);
+        ptrFrame = (PtrClassicFrameLayout) findView(R.id.lingji_rotate_header);
         loadMoreContainer = (LoadMoreListViewContainer) findView(R.id.load_more_list_view_container);
         listView = (ListView) findView(R.id.qifu_progress_list);
-        emptyLayout = (LinearLayout) findView(R.id.qifu_progress_norecord);
-        TextView emptyView = (TextView) findView(R.id.qifu_no_record);
-        emptyView.setText(getString(R.string.qifu_wish_nocomplete_record));
+        emptyView = (LinearLayout) findView(R.id.qifu_progress_norecord);
+        TextView emptyText = (TextView) findView(R.id.qifu_no_record);
+        emptyText.setText(getString(R.string.qifu_wish_nocomplete_record));
 
 
         // Registered here and unregistered in onDestroy. The receiver only sets needRefresh, which
@@ -78,36 +78,36 @@ public class WishCompletedFragment extends BaseLingjiFragment{
         }
         wishService = ApiRequestsHolder.getInstance();
 
-        loadMoreContainer.a();
+        loadMoreContainer.useDefaultFooter();
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new CompletedWishLoadMoreListener(this));
 
         // context was set in onCreate, which runs before onActivityCreated.
         adapter = new CompleteWishAdapter(context, R.layout.qifu_wishcompleted_item);
-        completedWishes = WishStore.getAllCompleteWishes(context);
+        completeWishes = WishStore.getAllCompleteWishes(context);
         // The stored list alone decides whether the empty layout shows before the server replies.
-        if (completedWishes != null && completedWishes.size() > 0) {
-            adapter.setData(completedWishes);
-            emptyLayout.setVisibility(View.GONE);
+        if (completeWishes != null && completeWishes.size() > 0) {
+            adapter.setData(completeWishes);
+            emptyView.setVisibility(View.GONE);
         } else{
-            emptyLayout.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.VISIBLE);
         }
 
         //进入已完愿的请求第一页的完成愿望
-        ApiRequests.requestUserPageList(userId, pageIndex, pageSize, new CompletedWishRequestCallback(this));
+        ApiRequests.requestUserPageList(userId, currentPage, pageSize, new CompletedWishRequestCallback(this));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CompletedWishItemClickListener(this));
 
-        refreshLayout.setLastUpdateTimeRelateObject(this);
-        refreshLayout.setPtrHandler(new CompletedWishPtrHandler(this));
+        ptrFrame.setLastUpdateTimeRelateObject(this);
+        ptrFrame.setPtrHandler(new CompletedWishPtrHandler(this));
         // Pull resistance is 1.7 and refresh needs 1.2 times the header height. Close times are in
         // milliseconds. The refresh fires on release and the header stays while refreshing.
-        refreshLayout.setResistance(1.7f);
-        refreshLayout.setRatioOfHeaderHeightToRefresh(1.2f);
-        refreshLayout.setDurationToClose(200);
-        refreshLayout.setDurationToCloseHeader(1000);
-        refreshLayout.setPullToRefresh(false);
-        refreshLayout.setKeepHeaderWhenRefresh(true);
+        ptrFrame.setResistance(1.7f);
+        ptrFrame.setRatioOfHeaderHeightToRefresh(1.2f);
+        ptrFrame.setDurationToClose(200);
+        ptrFrame.setDurationToCloseHeader(1000);
+        ptrFrame.setPullToRefresh(false);
+        ptrFrame.setKeepHeaderWhenRefresh(true);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -130,15 +130,15 @@ public class WishCompletedFragment extends BaseLingjiFragment{
         super.onResume();
         // Set by the wish-change broadcast. The task is posted 500 ms later.
         if(needRefresh) {
-            refreshLayout.postDelayed(new CompletedRefreshDoneTask(this), 500);
+            ptrFrame.postDelayed(new CompletedRefreshDoneTask(this), 500);
         }
         List<CompleteWish> completedWishes1 = WishStore.getAllCompleteWishes(getActivity());
         // Reloads from page 1 only when both lists are non-empty and their sizes differ. It
         // re-enables load-more so further pages can load again.
-        if (completedWishes.size()!=0&&completedWishes1.size()!=0&&completedWishes.size()!=completedWishes1.size()){
-            pageIndex=1;
+        if (completeWishes.size()!=0&&completedWishes1.size()!=0&&completeWishes.size()!=completedWishes1.size()){
+            currentPage=1;
             loadMoreContainer.setHasMore(true);
-            loadPage(pageIndex);
+            loadPage(currentPage);
         }
     }
 }
