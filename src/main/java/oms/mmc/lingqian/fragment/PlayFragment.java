@@ -78,7 +78,7 @@ public abstract class PlayFragment extends BaseFragment implements FragmentManag
     * The bundle must name the target class under "fragment_name".
     */
    public void openFragment(Bundle bundle) {
-      this.getFragmentManager().c();
+      this.getFragmentManager().popBackStack();
       this.showFragment(Fragment.instantiate(this.getActivity(), this.getClass().getName()));
       Fragment fragment = Fragment.instantiate(this.getActivity(), bundle.getString("fragment_name"));
       fragment.setArguments(bundle);

@@ -2,7 +2,7 @@ package oms.mmc.lingqian.stick;
 
 import android.content.Context;
 
-import com.a.a;
+import com.csvreader.CsvReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import oms.mmc.security.EncryptedAssetLoader;
  * or empty results rather than thrown.
  */
 public final class QianStickReader {
-   private a reader;
+   private CsvReader reader;
    private InputStream stream;
 
    public QianStickReader(Context context, String fileName) {
@@ -24,14 +24,14 @@ public final class QianStickReader {
 
    private QianStickReader(InputStream stream) {
       this.stream = stream;
-      this.reader = new a(stream, Charset.forName("GBK"));
+      this.reader = new CsvReader(stream, Charset.forName("GBK"));
    }
 
    public final boolean readNext() {
       boolean result = false;
 
       try {
-         result = this.reader.a();
+         result = this.reader.readRecord();
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -49,7 +49,7 @@ public final class QianStickReader {
 
       while(index < count) {
          try {
-            hasNext = this.reader.a();
+            hasNext = this.reader.readRecord();
             ++index;
          } catch (Exception e) {
             e.printStackTrace();
@@ -67,8 +67,8 @@ public final class QianStickReader {
       try {
          // Called before every lookup, so the fields that follow reflect the reader's state after
          // this call.
-         this.reader.c();
-         value = line >= 0 && line < this.reader.a ? this.reader.b[line] : "";
+         String[] values = this.reader.getValues();
+         value = line >= 0 && line < this.reader.getColumnCount() ? values[line] : "";
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -81,7 +81,7 @@ public final class QianStickReader {
     */
    public final void close() {
       try {
-         this.reader.b();
+         this.reader.close();
          this.stream.close();
       } catch (IOException e) {
          e.printStackTrace();

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.loverspair.bazihehun;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import oms.mmc.lingji.plug.R;
  * Ten fixed pages. Pages 0 and 1 are per person, and pages 2 to 9 come from the fragment's
  * builders. Pages from 4 on stay locked until enable is set.
  */
-final class ResultPagerAdapter extends at {
+final class ResultPagerAdapter extends FragmentStatePagerAdapter {
     private List<ResultPageData> items;
     private String[] titles;
     final BazihehunResultFragment fragment;
@@ -35,12 +35,12 @@ final class ResultPagerAdapter extends at {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return 10;
     }
 
     @Override
-    public final Fragment c(int position) {
+    public final Fragment getItem(int position) {
         ResultPageData pageData = items.get(position);
         if (pageData == null) {
             switch (position) {

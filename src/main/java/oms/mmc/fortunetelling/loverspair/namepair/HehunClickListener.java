@@ -28,11 +28,11 @@ final class HehunClickListener implements View.OnClickListener {
 					"oms.mmc.fortunetelling.loverspair.bazihehun."
 							+ "BazihehunStartFragment").newInstance();
 
-			FragmentTransaction ft = fragment.getFragmentManager().a();
-			ft.a(R.id.oms_mmc_base_layout, f);
+			FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
+			ft.replace(R.id.oms_mmc_base_layout, f);
 			// Adds to the back stack so Back returns to the result page.
-			ft.a((String) null);
-			ft.b();
+			ft.addToBackStack(null);
+			ft.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

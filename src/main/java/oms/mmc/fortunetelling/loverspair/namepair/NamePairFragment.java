@@ -87,11 +87,10 @@ public class NamePairFragment extends BaseLingJiMMCFragment implements
 
 						// Replaces the content in the base layout and adds the step to the back
 						// stack, so Back returns to this input page with the fields kept.
-						FragmentTransaction ft = getFragmentManager().a();
-						ft.a(R.id.oms_mmc_base_layout, resultNamepair);
-						ft.a();
-						ft.a((String) null);
-						ft.b();
+						FragmentTransaction ft = getFragmentManager().beginTransaction();
+						ft.replace(R.id.oms_mmc_base_layout, resultNamepair);
+						ft.addToBackStack(null);
+						ft.commit();
 					}
 				} else {
 					showToast(R.string.namepair_lenght_tips);

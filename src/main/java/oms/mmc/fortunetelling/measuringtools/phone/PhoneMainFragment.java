@@ -106,11 +106,10 @@ public class PhoneMainFragment extends BaseLingJiMMCFragment implements OnClickL
 				bundle.putString(PHONE_NUMBER_KEY, phoneNumber);
 				resultFragment.setArguments(bundle);
 
-				FragmentTransaction ft = getFragmentManager().a();
-				ft.a(R.id.oms_mmc_base_layout, resultFragment);
-				ft.a();
-				ft.a((String) null);
-				ft.b();
+				FragmentTransaction ft = getFragmentManager().beginTransaction();
+				ft.replace(R.id.oms_mmc_base_layout, resultFragment);
+				ft.addToBackStack(null);
+				ft.commit();
 			}
 		}
 	}

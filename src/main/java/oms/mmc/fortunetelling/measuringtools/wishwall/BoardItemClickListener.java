@@ -27,7 +27,7 @@ final class BoardItemClickListener implements AdapterView.OnItemClickListener {
         MessageBoardsItem v8 = new MessageBoardsItem();
         v8.setArguments(v2);
         // Adding null to the back stack lets Back return to the board.
-        this.boards.getFragmentManager().a().a(R.id.oms_mmc_base_layout, v8).a((String) null).a().b();
+        this.boards.getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, v8).addToBackStack(null).commit();
     }
 
 }

@@ -123,8 +123,8 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
 
         infoFragment.setArguments(bundle);
 
-        getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, infoFragment).a()
-                .addToBackStack(null).b();
+        getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, infoFragment)
+                .addToBackStack(null).commit();
     }
 
     @Override

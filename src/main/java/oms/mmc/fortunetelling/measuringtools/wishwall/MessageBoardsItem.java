@@ -106,8 +106,8 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
         Bundle bundle = new Bundle();
         bundle.putString("userid", userId);
         fragment.setArguments(bundle);
-        getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, fragment).a()
-                .addToBackStack(null).b();
+        getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, fragment)
+                .addToBackStack(null).commit();
     }
 
     @Override

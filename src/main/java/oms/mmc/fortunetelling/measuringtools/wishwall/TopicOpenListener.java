@@ -28,7 +28,7 @@ final class TopicOpenListener implements View.OnClickListener {
         v1.putSerializable("ListItemData", this.item);
         CommunityTopicItemFragment v0 = new CommunityTopicItemFragment();
         v0.setArguments(v1);
-        this.fragment.getFragmentManager().a().a(R.id.oms_mmc_base_layout, v0)
-                .a((String) null).b();
+        this.fragment.getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, v0)
+                .addToBackStack(null).commit();
     }
 }

@@ -228,7 +228,7 @@ public class UserInfoFragment extends BaseLingJiMMCFragment implements
 						.newInstance();
 				newInstance.setArguments(args);
 
-				getFragmentManager().a().a(R.id.oms_mmc_base_layout, newInstance).a((String) null).a().b();
+				getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, newInstance).addToBackStack(null).commit();
 			}
 
 		} else if (modifyButton == v) {

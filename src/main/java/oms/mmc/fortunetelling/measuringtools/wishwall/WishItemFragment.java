@@ -98,8 +98,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 	public final void openUserInfo(String userid) {
 		// Reuses a fragment tagged "UserInfoFragment" if one exists; otherwise a new one is
 		// created. Its arguments are replaced on every open.
-		UserInfoFragment userFragement = (UserInfoFragment) getFragmentManager()
-				.a("UserInfoFragment");
+		UserInfoFragment userFragement = (UserInfoFragment) getFragmentManager().findFragmentByTag("UserInfoFragment");
 		if (userFragement == null) {
 			userFragement = UserInfoFragment.newInstance();
 		}
@@ -108,8 +107,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 		args.putString("userid", userid);
 		userFragement.setArguments(args);
 
-		getFragmentManager().a().a(R.id.oms_mmc_base_layout, userFragement)
-				.a().a((String) null).b();
+		getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, userFragement).addToBackStack(null).commit();
 	}
 
 	/**

@@ -29,6 +29,6 @@ final class WishWallItemClickListener implements AdapterView.OnItemClickListener
         WishItemFragment wishItemFragment = new WishItemFragment(); // 创建一个Fragment
         wishItemFragment.setArguments(bundle);
         // Added to the back stack, so Back returns to the wall.
-        this.fragment.getFragmentManager().a().a(R.id.oms_mmc_base_layout, wishItemFragment).a((String) null).b();
+        this.fragment.getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, wishItemFragment).addToBackStack(null).commit();
     }
 }

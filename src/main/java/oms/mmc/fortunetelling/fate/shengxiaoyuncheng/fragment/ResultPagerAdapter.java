@@ -1,30 +1,33 @@
 package oms.mmc.fortunetelling.fate.shengxiaoyuncheng.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ar;
-import android.support.v4.view.dh;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
-public final class ResultPagerAdapter extends ar implements dh {
+public final class ResultPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
     final ShengXiaoResultYearFragment2017 owner;
 
-    public ResultPagerAdapter(ShengXiaoResultYearFragment2017 fragment, ae fragmentManager) {
+    public ResultPagerAdapter(ShengXiaoResultYearFragment2017 fragment, FragmentManager fragmentManager) {
         super(fragmentManager);
         owner = fragment;
     }
 
-    public final void a(int state) {
+    @Override
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    public final void a(int position, float offset, int offsetPixels) {
+    @Override
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     /**
      * This is called when a page is selected. It updates the radio button and the image; checking
      * the button also fires onCheckedChanged, which sets the same page again.
      */
-    public final void b(int position) {
+    @Override
+    public final void onPageSelected(int position) {
         switch (position) {
             default:
                 return;
@@ -44,14 +47,14 @@ public final class ResultPagerAdapter extends ar implements dh {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count is the size of the owner's fragments list, so it is 0 until onCreateView
         // fills it.
         return owner.fragments.size();
     }
 
     @Override
-    public final Fragment c(int position) {
+    public final Fragment getItem(int position) {
         return owner.fragments.get(position);
     }
 }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.fate.shengxiaoyuncheng.fragment;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aw;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,13 +45,13 @@ public class ShengXiaoResultYearFragment2017 extends Fragment implements RadioGr
         // before the view exists.
         if (savedInstanceState != null) {
             boolean isHidden = savedInstanceState.getBoolean("STATE_SAVE_IS_HIDDEN");
-            aw trans = getFragmentManager().a();
+            FragmentTransaction trans = getFragmentManager().beginTransaction();
             if (isHidden) {
-                trans.b(this);
+                trans.hide(this);
             } else {
-                trans.c(this);
+                trans.show(this);
             }
-            trans.b();
+            trans.commit();
         }
     }
 

@@ -115,7 +115,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 			myRequireButton.setText(R.string.wwsq_start_divine);
 			talkText.setText(R.string.wwsq_click_start_divine);
 		} else if (view.getId() == R.id.wwsq_start_divine) {
-			getFragmentManager().c();
+			getFragmentManager().popBackStack();
 			
 			Fragment fragment = new ResultFragment();
 			Bundle args = new Bundle();

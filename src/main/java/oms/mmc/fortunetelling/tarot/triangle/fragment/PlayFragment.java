@@ -200,7 +200,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
         // Only the back key on the type picker leaves the page; the page is removed before the
         // dialog is cancelled.
         if (keyevent.getKeyCode() == KeyEvent.KEYCODE_BACK && dialogInterface instanceof ListPickerDialog) {
-            getFragmentManager().c();
+            getFragmentManager().popBackStack();
             dialogInterface.cancel();
         }
         // Always true, so every key sent to the picker is consumed, including back on other

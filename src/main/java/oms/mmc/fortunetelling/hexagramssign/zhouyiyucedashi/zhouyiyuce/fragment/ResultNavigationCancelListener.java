@@ -17,7 +17,7 @@ final class ResultNavigationCancelListener implements android.content.DialogInte
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        outer.fragment.getFragmentManager().c();
+        outer.fragment.getFragmentManager().popBackStack();
         final Fragment fragment = new ResultFragment();
         final Bundle bundle = new Bundle();
         bundle.putSerializable("6yao", outer.fragment.yaoInfos);
