@@ -83,7 +83,7 @@ final class GuanYinResultAdapter extends ResultDataSource {
         s.append(lines[7] + "\n\n");
 
         s.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.gylq_ling_piont) + "\n"));
-        s.append(csvLoader.parseLinks(lines[8].replace("", "\n")));
+        s.append(csvLoader.parseLinks(lines[8].replace("|", "\n")));
 
         return s;
     }

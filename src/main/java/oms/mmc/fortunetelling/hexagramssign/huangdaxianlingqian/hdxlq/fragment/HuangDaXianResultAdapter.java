@@ -56,8 +56,8 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
 
     @Override
     public final CharSequence[] getPoemLines(String[] lines) {
-        lines[3] = lines[3].replace("","");
-        return lines[3].split("");
+        lines[3] = lines[3].replace("\u3000", " ");
+        return lines[3].split(" ");
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class CoinThrowScene extends Scene {
 			drawManager.putAttribute("coinSprites", sprites);
 			ActionManager manager = new ActionManager(drawManager);
 			Bundle bundle=new Bundle();
-			bundle.putIntArray("", ns);		
+			bundle.putIntArray("yao_info", ns);		
 			manager.sendAction("ACTION_FLYQIAN_END", bundle);
 			parent.removeChild(this);
 		}

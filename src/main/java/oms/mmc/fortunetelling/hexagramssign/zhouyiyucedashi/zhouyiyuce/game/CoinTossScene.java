@@ -31,7 +31,7 @@ public final class CoinTossScene extends SensorSprite implements ActionListener 
 		super.onStart();
 		drawManager.setFrameRate(30);
 		turtleShell = new CoinSprite(R.drawable.zyyc_turtle_shell, drawManager.context);
-		turtleShell.tag = "";		
+		turtleShell.tag = "turtleShell";		
 		turtleShell.setX(drawManager.width / 2);
 		turtleShell.setY(turtleShell.getY() * 0.4f);
 		
