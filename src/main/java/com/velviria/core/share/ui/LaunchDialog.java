@@ -35,7 +35,7 @@ public final class LaunchDialog extends Dialog {
 		imageView = (ImageView) findViewById(R.id.mmc_launch_img_main);
 		ImageCache imageCache = new ImageCache(context);
 		// The image is taken from the local cache by URL; no cache check is made before showing.
-		imageView.setImageBitmap(imageCache.loadBitmap(adData.imageUrl));
+		imageView.setImageBitmap(imageCache.loadBitmap(adData.imgUrl));
 
 		// The close button only dismisses, with no action dispatched.
 		closeView.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public final class LingjiShareHelper {
 		// An empty title falls back to the app name and empty content falls back to the default
 		// share text, so the share never goes out blank.
 		shareParams.title = StringUtils.isEmpty(title) ? activity.getString(R.string.lingji_app_name) : title;
-		shareParams.content = StringUtils.isEmpty(content) ? activity.getString(R.string.lingji_share_default_text) : content;
+		shareParams.text = StringUtils.isEmpty(content) ? activity.getString(R.string.lingji_share_default_text) : content;
 		if (shareBitmap != null) {
 			shareParams.bitmap = shareBitmap;
 		}
@@ -120,7 +120,7 @@ public final class LingjiShareHelper {
 		ShareParams shareParams = new ShareParams();
 
 		shareParams.title = StringUtils.isEmpty(title) ? activity.getString(R.string.lingji_app_name) : title;
-		shareParams.content = StringUtils.isEmpty(content) ? activity.getString(R.string.lingji_share_default_text) : content;
+		shareParams.text = StringUtils.isEmpty(content) ? activity.getString(R.string.lingji_share_default_text) : content;
 		if (shareBitmap != null) {
 			shareParams.bitmap = shareBitmap;
 		}
@@ -296,7 +296,7 @@ public final class LingjiShareHelper {
 		ShareParams shareParams = new ShareParams();
 
 		shareParams.title = StringUtils.isEmpty(title) ? activity.getString(R.string.lingji_app_name) : title;
-		shareParams.content = StringUtils.isEmpty(content) ? activity.getString(R.string.lingji_share_default_text) : content;
+		shareParams.text = StringUtils.isEmpty(content) ? activity.getString(R.string.lingji_share_default_text) : content;
 		if (bitmap != null) {
 			shareParams.bitmap = bitmap;
 		}

@@ -270,7 +270,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         ShareParams shareParams = new ShareParams();
         shareParams.appName = getActivity().getString(R.string.lingji_app_name);
         shareParams.title = webView.getTitle();
-        shareParams.imageRes = R.drawable.lingji_icon;
+        shareParams.imageResId = R.drawable.lingji_icon;
         shareParams.url = webView.getUrl();
         ShareSdkUtil.create().share(getActivity(), shareParams, new ShareCallbackStub(this));
     }

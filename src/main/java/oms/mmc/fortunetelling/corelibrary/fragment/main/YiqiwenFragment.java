@@ -190,7 +190,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         ShareSdkUtil.initSDK(getActivity());
         ShareParams shareParams = new ShareParams();
         shareParams.title = getActivity().getString(R.string.lingji_yiqiwen_sharename);
-        shareParams.iconResId = R.drawable.lingji_yiqiwen_icon;
+        shareParams.imageResId = R.drawable.lingji_yiqiwen_icon;
         String url = webView.getUrl();
         String[] strArr = new String[2];
         if (url.contains("hot")) {
@@ -209,8 +209,8 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
             strArr[0] = "http://ask.example/home/index/hot";
             strArr[1] = getActivity().getString(R.string.lingji_yiqiwen_share_main);
         }
-        shareParams.targetUrl = strArr[0];
-        shareParams.description = strArr[1];
+        shareParams.url = strArr[0];
+        shareParams.text = strArr[1];
         new StringBuilder().append(strArr[0]).append(strArr[1]);
         // true shares to a WeChat friend, false shares to WeChat Moments.
         if (wechatFriends) {
