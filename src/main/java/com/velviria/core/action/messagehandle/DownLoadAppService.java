@@ -73,7 +73,7 @@ public class DownLoadAppService extends Service {
 					if (Logger.enabled) {
 						Logger.log("actionTestLog", "APP INFO\uff1a" + appInfoString);
 					}
-					if (FileUtils.needsInstall(this, info)) {
+					if (FileUtils.isUpdateNeeded(this, info)) {
 						Logger.log("actionTestLog", "\u5f00\u59cb\u53bb\u4e0b\u8f7d");
 						Logger.log("actionTestLog", "\u5f00\u59cb\u4e0b\u8f7d\u5e94\u7528\u7684\u4fe1\u606f" + info);
 						File file = new File(downloadDir, getApkFileName(info));
@@ -84,7 +84,7 @@ public class DownLoadAppService extends Service {
 								Logger.log("actionTestLog", "\u56fe\u7247\u5b58\u5728\uff0c\u4f7f\u7528\u5e26\u56fe\u7247\u7684\u901a\u77e5\u680f\u4e0b\u8f7d");
 								DownloadManager2.getInstance(this).download(info.imageUrl,
 										downloadDir.getAbsolutePath(),
-										FileUtils.getImageFileName(info.imageUrl), info.imageUrl,
+										FileUtils.toSafeFileName(info.imageUrl), info.imageUrl,
 										new IconDownloadCallback(this, info));
 							} else {
 								Logger.log("actionTestLog", "\u56fe\u7247\u4e0d\u5b58\u5728\uff0c\u5e94\u7528\u7684\u56fe\u6807\u4f5c\u4e3a\u901a\u77e5\u680f\u4e0b\u8f7d");
@@ -155,7 +155,7 @@ public class DownLoadAppService extends Service {
 			Logger.log("actionTestLog", "\u5220\u9664\u4e86\u4e0d\u5b8c\u5168apk");
 			file.delete();
 		}
-		String imageFileName = FileUtils.getImageFileName(info.imageUrl);
+		String imageFileName = FileUtils.toSafeFileName(info.imageUrl);
 		file = new File(downloadDir, imageFileName);
 		if (file.exists()) {
 			Logger.log("actionTestLog", "\u5220\u9664\u4e86\u4e0d\u5b8c\u5168\u56fe\u7247");

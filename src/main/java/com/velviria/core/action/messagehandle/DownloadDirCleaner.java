@@ -34,7 +34,7 @@ final class DownloadDirCleaner implements Runnable {
 			}
 		}
 		if (total > 60) {
-			FileUtils.clearDir(this.service.downloadDir);
+			FileUtils.clearDirectory(this.service.downloadDir);
 		}
 	}
 

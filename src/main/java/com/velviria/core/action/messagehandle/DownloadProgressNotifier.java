@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v7.app.aq;
+import android.support.v4.app.NotificationCompat;
 
 import com.velviria.core.log.Logger;
 import com.velviria.core.action.R;
@@ -18,7 +18,7 @@ import java.io.File;
 final class DownloadProgressNotifier extends DownloadListener {
 
 	private final NotificationManager notificationManager;
-	private final aq notificationBuilder;
+	private final NotificationCompat.Builder notificationBuilder;
 
 	private AppInfo appInfo;
 
@@ -36,20 +36,20 @@ final class DownloadProgressNotifier extends DownloadListener {
 		if (service.showNotification) {
 			this.notificationManager = (NotificationManager) service
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-			this.notificationBuilder = new aq(service);
+			this.notificationBuilder = new NotificationCompat.Builder(service);
 
-			this.notificationBuilder.g = service.notificationIcon;
+			this.notificationBuilder.setLargeIcon(service.notificationIcon);
 
-			this.notificationBuilder.a(R.drawable.push_down_small_icon);
-			this.notificationBuilder.a(false);
-			this.notificationBuilder.a(2, true);
+			this.notificationBuilder.setSmallIcon(R.drawable.push_down_small_icon);
+			this.notificationBuilder.setAutoCancel(false);
+			this.notificationBuilder.setOngoing(true);
 
-			this.notificationBuilder.k = false;
-			this.notificationBuilder.a(appInfo.title);
-			this.notificationBuilder.b(appInfo.text);
+			this.notificationBuilder.setShowWhen(false);
+			this.notificationBuilder.setContentTitle(appInfo.title);
+			this.notificationBuilder.setContentText(appInfo.text);
 
-			this.notificationBuilder.a(Notification.FLAG_ONGOING_EVENT, true);
-			this.notificationBuilder.k = false;
+			this.notificationBuilder.setOngoing(true);
+			this.notificationBuilder.setShowWhen(false);
 		} else {
 			this.notificationManager = null;
 			this.notificationBuilder = null;
@@ -116,10 +116,8 @@ final class DownloadProgressNotifier extends DownloadListener {
 	public final void onProgress(int progress) {
 		if (service.showNotification && this.notificationBuilder != null
 				&& this.notificationManager != null) {
-			this.notificationBuilder.o = totalLength;
-			this.notificationBuilder.p = progress;
-			this.notificationBuilder.q = false;
-			this.notificationManager.notify(this.notificationId, this.notificationBuilder.a());
+			this.notificationBuilder.setProgress(totalLength, progress, false);
+			this.notificationManager.notify(this.notificationId, this.notificationBuilder.build());
 		}
 	}
 

@@ -68,7 +68,7 @@ public final class MessageDispatcher {
 					if (launchEnabled && ready) {
 						AppInfo info = AppInfo.parse(data);
 						if (info != null) {
-							if (FileUtils.needsInstall(context, info)) {
+							if (FileUtils.isUpdateNeeded(context, info)) {
 								needsDownload = true;
 							} else {
 								Intent launchIntent = context.getPackageManager()
