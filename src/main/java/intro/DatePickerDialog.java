@@ -36,7 +36,7 @@ public final class DatePickerDialog extends MMCAlertDialog implements WheelScrol
 			Activity activity =(Activity) context;
 			Display display = activity.getWindowManager().getDefaultDisplay();
 			WindowManager.LayoutParams params = getWindow().getAttributes();
-			params.width = display.getWidth() - ChannelUtils.dp2px(context, 10.0F);
+			params.width = display.getWidth() - ChannelUtils.dipToPx(context, 10.0F);
 			getWindow().setAttributes(params);
 		}
 

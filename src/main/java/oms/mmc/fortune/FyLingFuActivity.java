@@ -132,7 +132,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	 * followed by its unit string.
 	 */
 	private String formatLunarDate(Calendar date) {
-		Lunar cdate = CalendarUtil.toLunar(date);
+		Lunar cdate = CalendarUtil.solarToLunar(date);
 		int year = cdate.getCyclicalYear();
 		int month = cdate.getCyclicalMonth();
 		int day = cdate.getCyclicalDay();
@@ -410,8 +410,8 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
 		contentView.findViewById(R.id.fy_fu_item_preoption).setOnClickListener(this);
 		// The dialog spans the screen minus 29 dp in each direction.
-		lp.width = display.getWidth() - ChannelUtils.dipToPixel(this, 29.0f);
-		lp.height = display.getHeight() - ChannelUtils.dipToPixel(this, 29.0f);
+		lp.width = display.getWidth() - ChannelUtils.dipToPx(this, 29.0f);
+		lp.height = display.getHeight() - ChannelUtils.dipToPx(this, 29.0f);
 		dialog.getWindow().setAttributes(lp);
 		LingFu current = ((FuListAdapter) layout.getAdapter()).getLingFu(index);
 		FuView fuView = (FuView) ViewFinder.find(contentView, R.id.fy_fu_item_fuview);
@@ -883,7 +883,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 
 			Display display = getWindowManager().getDefaultDisplay();
 			WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-			int w = ChannelUtils.dipToPixel(FyLingFuActivity.this, 29.0f);
+			int w = ChannelUtils.dipToPx(FyLingFuActivity.this, 29.0f);
 			lp.width = display.getWidth() - w;
 			dialog.getWindow().setAttributes(lp);
 			dialog.findViewById(R.id.huafu_ok).setOnClickListener(new RemoveOperationViewListener(this, dialog));
@@ -1012,7 +1012,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 
 	public final boolean showHouNianIfNeeded() {
 		boolean mHasHouNian = false;
-		String channel = ChannelUtils.getChannel(this, ApiConfig.lingjiChannel);
+		String channel = ChannelUtils.getManifestMetaData(this, ApiConfig.lingjiChannel);
 		// Only the GM channel's 大德福运 FU (type 7, id 2) checks the 后念 count. A missing or
 		// non-numeric value counts as having none.
 		if (channel.equals("lingjimiaosuan_gm")) {
@@ -1069,7 +1069,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 							upgradeDialog.setCanceledOnTouchOutside(true);
 							Display display = getWindowManager().getDefaultDisplay();
 							WindowManager.LayoutParams lp = upgradeDialog.getWindow().getAttributes();
-							int w = ChannelUtils.dipToPixel(FyLingFuActivity.this, 29.0f);
+							int w = ChannelUtils.dipToPx(FyLingFuActivity.this, 29.0f);
 							lp.width = display.getWidth() - w;
 							upgradeDialog.getWindow().setAttributes(lp);
 							upgradeDialog.findViewById(R.id.huafu_yes).setOnClickListener(new ConfirmDismissListener(this, upgradeDialog));
@@ -1101,7 +1101,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 						upgradeDialog.setCanceledOnTouchOutside(false);
 						Display display = getWindowManager().getDefaultDisplay();
 						WindowManager.LayoutParams lp = upgradeDialog.getWindow().getAttributes();
-						int w = ChannelUtils.dipToPixel(FyLingFuActivity.this, 29.0f);
+						int w = ChannelUtils.dipToPx(FyLingFuActivity.this, 29.0f);
 						lp.width = display.getWidth() - w;
 						upgradeDialog.getWindow().setAttributes(lp);
 						upgradeDialog.findViewById(R.id.huafu_ok).setOnClickListener(new PayConfirmListener(this, upgradeDialog));

@@ -1,6 +1,7 @@
 package oms.mmc.link;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
 import oms.mmc.util.ChannelUtils;
@@ -41,5 +42,12 @@ public final class SystemHelper {
 		}
 
 		return appKey;
+	}
+
+	/**
+	 * 系统信息：机型与系统版本，如 "Pixel_15"
+	 */
+	public static String getSystemInfo(Context context) {
+		return Build.MODEL + "_" + Build.VERSION.RELEASE;
 	}
 }

@@ -36,7 +36,7 @@ public class Lunar implements Serializable {
 
 	public static Lunar getInstance() {
 		Calendar c = Calendar.getInstance();
-		return CalendarUtil.toLunar(c);
+		return CalendarUtil.solarToLunar(c);
 	}
 
 	@Deprecated

@@ -241,7 +241,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
 
         // 初始化配置
         ConfigManager.init(getActivity());
-        isEncoded = ChannelUtils.getChannelFlag(getActivity()) != 0;
+        isEncoded = ChannelUtils.getLocaleType(getActivity()) != 0;
 
         payController = new MMCPayController(getActivity(), payParams.payConfig, this);
         payDialogs = new LoadingDialogHelper(getActivity());

@@ -282,7 +282,7 @@ public class UserDataManager {
         String data_fp = null;
         try {
             data_fp = Crc32Utils.crc32Hex(data);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             DebugConfig.logError(e.getMessage(), e);
         }
         return data_fp;

@@ -25,7 +25,7 @@ import java.util.Properties;
 import java.util.UUID;
 
 import oms.mmc.R;
-import oms.mmc.system.SystemHelper;
+import oms.mmc.link.SystemHelper;
 
 /**
  * Util 工具类
@@ -422,4 +422,53 @@ public final class ChannelUtils {
 		return false;
 	}
 
+
+	/**
+	 * 订单/商品名：应用名（为空时取本应用名）加上项目名，项目名为空时只有应用名
+	 */
+	public static String buildShopName(Context context, String appName, String itemName) {
+		String name = appName;
+		if (StringUtils.isEmpty(name)) {
+			name = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+		}
+		if (StringUtils.isEmpty(itemName)) {
+			return name;
+		}
+		return name + "_" + itemName;
+	}
+
+	/**
+	 * 网页统计用的标识串：应用名、应用ID和渠道（渠道为空时不加）
+	 */
+	public static String buildUrl(Context context, String appName, String appId, String channel) {
+		String ua = buildUserAgent(context, appName, appId);
+		if (!StringUtils.isEmpty(channel)) {
+			ua = ua + "_" + channel;
+		}
+		return ua;
+	}
+
+	/**
+	 * 网页中的 apk 链接交给浏览器下载
+	 */
+	public static boolean installApk(Context context, String url) {
+		return openBrowser(context, url);
+	}
+
+	/**
+	 * 分享图片（PNG）
+	 */
+	public static boolean share(Context context, Bitmap bitmap, String shareTitle, String chooseTitle, String shareContent) {
+		return shareBitmap(context, bitmap, Bitmap.CompressFormat.PNG, shareTitle, chooseTitle, shareContent);
+	}
+
+	/**
+	 * 首次启动时记下安装渠道
+	 */
+	public static void updateChannel(Context context) {
+		SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+		if (!sp.contains("first_channel")) {
+			sp.edit().putString("first_channel", SystemHelper.getChannel(context)).commit();
+		}
+	}
 }

@@ -102,7 +102,7 @@ public final class AlmanacManager
         // that column; for example an offset of 3 gives positions -3, -2 and so on.
         int position = -1 * AlmanacCalculator.getWeekdayOffset(firstDay.get(7));
         AlmanacCalculator almanaccalculator = calculator;
-        Iterator<AlmanacDetail> iterator = almanaccalculator.getMonthDetails(year, month, ChannelUtils.getChannel(almanaccalculator.context)).iterator();
+        Iterator<AlmanacDetail> iterator = almanaccalculator.getMonthDetails(year, month, ChannelUtils.getLocaleType(almanaccalculator.context)).iterator();
         do
         {
             if(!iterator.hasNext())
@@ -174,7 +174,7 @@ public final class AlmanacManager
 
     public final AlmanacData getDayAlmanac(Calendar calendar)
     {
-        int channel = ChannelUtils.getChannel(context);
+        int channel = ChannelUtils.getLocaleType(context);
         boolean logStart = DebugConfig.DEBUG;
         String jianChuNames[] = resources.getString(R.string.almanac_jianchu).split(" ");
         String xingXiuNames[] = resources.getString(R.string.almanac_xingxiu).split(" ");

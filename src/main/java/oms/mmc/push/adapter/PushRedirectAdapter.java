@@ -23,7 +23,7 @@ public class PushRedirectAdapter extends RedirectAdapter {
 			@Override
 			public void run() {
 				Intent intent = getEnterIntent();
-				String mobileid = DeviceUtils.getMobileId(getTrendsComponent());
+				String mobileid = DeviceUtils.getDeviceId(getTrendsComponent());
 				try {
 					HttpPostData xhr = new HttpPostData();
 					JSONObject data = new JSONObject();

@@ -112,7 +112,7 @@ public class RemindAdapter extends TrendsAdapter<SystemUpdateService> {
                     R.integer.oms_mmc_push_language));// 读取xml写的语言id
 
             HttpPostData httpData = new HttpPostData();// Http数据交互类
-            final String mobileid = DeviceUtils.getMobileId(getTrendsComponent());
+            final String mobileid = DeviceUtils.getDeviceId(getTrendsComponent());
             if (pushData.isFirstUse()) {// 首次使用
                 try {
                     JSONObject json = new JSONObject();

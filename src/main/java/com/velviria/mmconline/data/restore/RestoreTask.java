@@ -11,7 +11,7 @@ import com.velviria.mmconline.data.person.PersonUtils;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import oms.mmc.system.SystemHelper;
+import oms.mmc.link.SystemHelper;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.DeviceUtils;
 import oms.mmc.pay.MMCPayController.ServiceContent;

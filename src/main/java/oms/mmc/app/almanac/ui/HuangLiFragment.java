@@ -344,7 +344,7 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 			intent = getActivity().getPackageManager().getLaunchIntentForPackage("oms.mmc.app.almanac_inland");
 			if (intent == null) {
 				// 直接跳转到应用宝应用商店
-				ChannelUtils.openUrl(getActivity(), "http://a.app.qq.com/o/simple.jsp?pkgname=oms.mmc.app.almanac_inland&g_f=991653");
+				ChannelUtils.openBrowser(getActivity(), "http://a.app.qq.com/o/simple.jsp?pkgname=oms.mmc.app.almanac_inland&g_f=991653");
 			} else getActivity().startActivity(intent);
 		}
 	}

@@ -24,10 +24,10 @@ public class AppSettings {
     */
    private AppSettings(Context context) {
       this.prefs = context.getSharedPreferences("settings_pref", 0);
-      String channelValue = ChannelUtils.readValue(context, "LINGJI_CHANNEL");
+      String channelValue = ChannelUtils.getManifestMetaData(context, "LINGJI_CHANNEL");
       String tencentValue;
       if(channelValue == null) {
-         channelValue = ChannelUtils.readFallbackValue(context, "LINGJI_CHANNEL");
+         channelValue = ChannelUtils.readAppProperty(context, "LINGJI_CHANNEL");
       }
 
       if(channelValue == null) {
@@ -37,13 +37,13 @@ public class AppSettings {
       this.channel = channelValue;
       // Tencent channel first tries its own key, then the same chain as channel, so without that
       // key both fields match.
-      tencentValue = ChannelUtils.readValue(context, "LINGJI_CHANNEL_TENCENT");
+      tencentValue = ChannelUtils.getManifestMetaData(context, "LINGJI_CHANNEL_TENCENT");
       if(tencentValue == null) {
-         tencentValue = ChannelUtils.readValue(context, "LINGJI_CHANNEL");
+         tencentValue = ChannelUtils.getManifestMetaData(context, "LINGJI_CHANNEL");
       }
 
       if(tencentValue == null) {
-         tencentValue = ChannelUtils.readFallbackValue(context, "LINGJI_CHANNEL");
+         tencentValue = ChannelUtils.readAppProperty(context, "LINGJI_CHANNEL");
       }
 
       if(tencentValue == null) {

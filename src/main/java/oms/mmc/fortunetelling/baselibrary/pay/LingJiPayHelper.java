@@ -1072,7 +1072,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
         super.onCreate(savedInstanceState);
         application = (BaseLingJiApplication) ((Activity) context).getApplication();
         "".equals(application.getUserService().getUserId());
-        isDefaultChannel = ChannelUtils.getChannelType((Activity) context) == 0;
+        isDefaultChannel = ChannelUtils.getLocaleType((Activity) context) == 0;
     }
 
     @Override

@@ -21,9 +21,9 @@ public class PayProcessor extends LingJiPayHelper {
      * both return null, so the result is never null.
      */
     private static String getPayChannel(Context context) {
-        String channel = ChannelUtils.getChannel(context, ApiConfig.lingjiChannel);
+        String channel = ChannelUtils.getManifestMetaData(context, ApiConfig.lingjiChannel);
         if (channel == null) {
-            channel = ChannelUtils.getChannelFallback(context, ApiConfig.lingjiChannel);
+            channel = ChannelUtils.readAppProperty(context, ApiConfig.lingjiChannel);
         }
         return channel == null ? "lingjimiaosuan" : channel;
     }

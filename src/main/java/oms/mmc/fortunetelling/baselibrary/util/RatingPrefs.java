@@ -89,6 +89,6 @@ public final class RatingPrefs {
 	}
 
 	public static boolean hasChannel(Context context) {
-		return !StringUtils.isEmpty(ChannelUtils.getChannel(context, ApiConfig.xiaomiChannel));
+		return !StringUtils.isEmpty(ChannelUtils.getManifestMetaData(context, ApiConfig.xiaomiChannel));
 	}
 }

@@ -16,7 +16,7 @@ public final class LunarCalendarState {
     public LunarCalendarState(Context context) {
         this.context = context;
         calendar = Calendar.getInstance();
-        lunarToday = CalendarUtil.toLunar(calendar);
+        lunarToday = CalendarUtil.solarToLunar(calendar);
     }
 
     String label;

@@ -96,7 +96,7 @@ public class SettingActivity
         } else if (paramView.getId() == R.id.lingji_setting_share_tv) {
             LingjiShareHelper.shareWithBitmapAndStyle(this, null, null, null, null, null, oms.mmc.fortunetelling.baselibrary.R.drawable.lingji_icon, null);
         } else if (paramView.getId() == R.id.lingji_setting_evaluate_tv) {
-            ChannelUtils.openAppStore(this);
+            ChannelUtils.setPinFenFlag(this);
         } else if (paramView.getId() == R.id.lingji_setting_notifi) {
             // Flips the stored setting, then schedules or cancels the reminder to match it.
             boolean remindEnabled = !NotifyPrefs.isNotifyEnabled(this);

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.OrderSyncManager;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.util.DebugConfig;
-import oms.mmc.common.DeviceUtils;
+import oms.mmc.util.DeviceUtils;
 import oms.mmc.order.DatabaseUris;
 import oms.mmc.order.OrderMap;
 import oms.mmc.pay.MMCPayController;
@@ -67,7 +67,7 @@ final class WelComeInitTask extends AsyncTask {
             if (userName != null) {
                 ServerApi.buildSign(userName);
             }
-            String deviceChannel = DeviceUtils.getChannelId(ordersyncmanager.context);
+            String deviceChannel = DeviceUtils.getDeviceId(ordersyncmanager.context);
             String channelId = LingJiPayHelper.channelId;
 
             List<LingJiOrderData> orderDatas = new ArrayList<>();

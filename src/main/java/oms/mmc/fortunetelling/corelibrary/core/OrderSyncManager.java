@@ -19,7 +19,7 @@ import oms.mmc.pay.OrderContentData;
 import oms.mmc.pay.OrderRecoverData;
 import oms.mmc.pay.PayOrderManager;
 import oms.mmc.pay.PaySignUtil;
-import oms.mmc.system.SystemHelper;
+import oms.mmc.link.SystemHelper;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.DeviceUtils;
 
@@ -130,7 +130,7 @@ public final class OrderSyncManager
       pwd = ServerApi.buildSign(pwd);
     String pluginid = DeviceUtils.getDeviceId(context);
     String channelId = LingJiPayHelper.channelId;
-    String systemversion = SystemHelper.getSystemVersion(context);
+    String systemversion = SystemHelper.getSystemInfo(context);
     OrderRecoverData recoverData = payClient.recoverOrder(userId, pwd, pluginid, channelId, systemversion);
     if (recoverData != null)
     {

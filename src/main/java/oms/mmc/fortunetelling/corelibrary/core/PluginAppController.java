@@ -412,7 +412,7 @@ public class PluginAppController implements ResultListener {
                     //渠道判断
                     String currPkgName = context.getPackageName();
                     if (currPkgName.equals("oms.mmc.fortunetelling_gm2")) {
-                        ChannelUtils.downloadApp(context, plugin.packageName);
+                        ChannelUtils.openMarket(context, plugin.packageName);
                     } else {
 
                         Intent intent = new Intent(context, LingJiBaoKuDetailActivity.class);
@@ -550,7 +550,7 @@ public class PluginAppController implements ResultListener {
         }
 
         List<PlugAppInfo> plugins = null;
-        if (!oms.mmc.fortunetelling.baselibrary.util.StringUtils.isEmpty(ChannelUtils.getMetaData(appContext, ApiConfig.bbkChannel))) {
+        if (!oms.mmc.fortunetelling.baselibrary.util.StringUtils.isEmpty(ChannelUtils.getManifestMetaData(appContext, ApiConfig.bbkChannel))) {
             plugins = AppPlugStore.getPlugsByTypes(appContext, type);
         } else {
             plugins = AppPlugStore.getPlugsBySort(appContext, type);

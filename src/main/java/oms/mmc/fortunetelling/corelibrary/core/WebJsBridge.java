@@ -399,7 +399,7 @@ public abstract class WebJsBridge
       {
         RatingPrefs.setStartTime(this.activity);
         if (localAppSettings.isGmPackage())
-          ChannelUtils.openGmMarket(this.activity);
+          ChannelUtils.rateCurrentApp(this.activity);
         else
           ChannelUtils.openMarket(this.activity);
       }

@@ -49,7 +49,7 @@ public final class JiuGongCalculator {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         // last is time plus 60 minus the cyclical day of that term in days.
-        long last = (60 - CalendarUtil.toLunar(calendar).getCyclicalDay()) * 86400000L + time;
+        long last = (60 - CalendarUtil.solarToLunar(calendar).getCyclicalDay()) * 86400000L + time;
         int base = 6 - i;
         // Adding 5 before the mod 6 steps back one period while the date is not past last; e.g. i
         // 2 gives base 4, or 3 if not past.

@@ -192,7 +192,7 @@ public final class YunShiScorer {
     for (int k = 0; k < 7; ++k) {
       // Adding 10 keeps the stem in 0 to 9 for negative directions down to -10.
       int stem = (direction + k + 10) % 10;
-      buffer[k] = ShiShenTable.lookup(yunShi.targetStemBranch[0][2], stem);
+      buffer[k] = ShiShenTable.getShiShenIndex(yunShi.targetStemBranch[0][2], stem);
     }
 
     return buffer;

@@ -150,7 +150,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
         findViewById(R.id.ziwei_main_mingpan_xuetang).setOnClickListener(this);
         findViewById(R.id.ziwei_main_user_liuri).setOnClickListener(this);
         // The label shows the start and end of the current lunar month, joined by "-".
-        Lunar lunar = CalendarUtil.toLunar(Calendar.getInstance());
+        Lunar lunar = CalendarUtil.solarToLunar(Calendar.getInstance());
         String startDate = LiuYueHelper.formatMonthDot(LiuYueHelper.getMonthBoundary(lunar, true, false), false);
         String endDate = LiuYueHelper.formatMonthDot(LiuYueHelper.getMonthBoundary(lunar, false, false), true);
         String limitStr = startDate + "-" + endDate;

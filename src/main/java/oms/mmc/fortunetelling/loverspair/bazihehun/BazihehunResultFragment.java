@@ -312,7 +312,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         Calendar calendar = Calendar.getInstance();
         long timeInMillis = gender == 1 ? malePerson.getDateTime() : femalePerson.getDateTime();
         calendar.setTimeInMillis(timeInMillis);
-        Lunar lunar = CalendarUtil.toLunar(calendar);
+        Lunar lunar = CalendarUtil.solarToLunar(calendar);
         return lunar;
     }
 

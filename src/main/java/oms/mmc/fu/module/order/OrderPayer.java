@@ -131,7 +131,7 @@ public final class OrderPayer implements LingFuListener {
 		String[] paymentTitles = FuPriceTable.getPaymentTitles(activity,
 				lingFu.getType(), lingFu.getId(), paymentParams.type);
 		String orderName = paymentTitles[0];
-		String productDesc = ChannelUtils.getText(activity, null,
+		String productDesc = ChannelUtils.buildShopName(activity, null,
 				orderName);
 		String productName = paymentTitles[1];
 		String productCode = FuPriceTable.getProductCode(lingFu.getType(),

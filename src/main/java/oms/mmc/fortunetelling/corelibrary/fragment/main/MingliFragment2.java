@@ -244,7 +244,7 @@ public class MingliFragment2
             categoryBuilder.contentType = ApiConfig.contentType;
             categoryBuilder.addParam("appkey", ApiRequests.getAppKey());
             categoryBuilder.addParam("channel", ApiRequests.getChannel());
-            categoryBuilder.addParam("imsi", DeviceUtils.getImsi(BaseLingJiApplication.getContext()));
+            categoryBuilder.addParam("imsi", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
             categoryBuilder.addParam("version", nowversion);
             categoryBuilder.addParam("appid", "2000");
             categoryBuilder.addParam("appversion", AppUtils.getAppVersionCode(BaseLingJiApplication.getContext()));
@@ -263,7 +263,7 @@ public class MingliFragment2
             columnBuilder.contentType = ApiConfig.contentType;
             columnBuilder.addParam("appkey", ApiRequests.getAppKey());
             columnBuilder.addParam("channel", ApiRequests.getChannel());
-            columnBuilder.addParam("imsi", DeviceUtils.getImsi(BaseLingJiApplication.getContext()));
+            columnBuilder.addParam("imsi", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
             columnBuilder.addParam("version", nowversion2);
             columnBuilder.addParam("appid", "2000");
             columnBuilder.addParam("appversion", AppUtils.getAppVersionCode(BaseLingJiApplication.getContext()));
@@ -344,7 +344,7 @@ public class MingliFragment2
             }
 
             String recordData = CryptoUtils.encrypt(array.toString());
-            ApiRequests.requestDailyRecord(DeviceUtils.getImsi(getActivity()), userId, daliy_nexttime, recordData, new Fragment2UploadPlugDataCallback(this, code));
+            ApiRequests.requestDailyRecord(DeviceUtils.getDeviceId(getActivity()), userId, daliy_nexttime, recordData, new Fragment2UploadPlugDataCallback(this, code));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ final class WechatInstallClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (i) {
             case DialogInterface.BUTTON_NEUTRAL:
-                ChannelUtils.openApp(fragment.getActivity(), "com.tencent.mm");
+                oms.mmc.util.PackageUtils.launchApp(fragment.getActivity(), "com.tencent.mm");
                 break;
 
             default:

@@ -27,7 +27,7 @@ final class WeixinPayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (ChannelUtils.isWeixinInstalled(activity)) {
+        if (ChannelUtils.isWeChatInstalled(activity)) {
             MobclickAgent.onEvent(activity, "pay_type", "微信支付");
             fragment.dialog.dismiss();
             new WeixinPayThread(this).start();

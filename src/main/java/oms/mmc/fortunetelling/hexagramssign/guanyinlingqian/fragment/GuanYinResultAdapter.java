@@ -37,7 +37,7 @@ final class GuanYinResultAdapter extends ResultDataSource {
 
         String[] sub = new String[]{lines[1]};
         SpannableString builder = new SpannableString(sub[0]);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.toPixels(resultFragment.statsHelper.getContext(), 16.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.getContext(), 16.0F));
         builder.setSpan(sizeSpan, 0, builder.length(), 33);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
         builder.setSpan(colorSpan, 0, builder.length(), 33);
@@ -90,7 +90,7 @@ final class GuanYinResultAdapter extends ResultDataSource {
 
     private SpannableString styledTitle(String title) {
         SpannableString style_title = new SpannableString(title);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.toPixels(resultFragment.statsHelper.getContext(), 18.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.getContext(), 18.0F));
         style_title.setSpan(sizeSpan, 0, style_title.length(), 33);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
         style_title.setSpan(colorSpan, 0, style_title.length(), 33);

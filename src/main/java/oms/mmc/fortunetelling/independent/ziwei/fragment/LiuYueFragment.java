@@ -161,7 +161,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
      * hidden.
      */
     final void refresh() {
-        Lunar lunar = CalendarUtil.toLunar(currentDate);
+        Lunar lunar = CalendarUtil.solarToLunar(currentDate);
         // 当前时间 >= 这个时间
         if (currentDate.getTimeInMillis() <= Calendar.getInstance().getTimeInMillis()) {
             // 在过去或者当前月
@@ -176,7 +176,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
             } else {
                 // 在流年流月购买模式
                 if (paidMode) {
-                    Lunar lunarInfo = CalendarUtil.toLunar(currentDate);
+                    Lunar lunarInfo = CalendarUtil.solarToLunar(currentDate);
                     int lunarMonth = lunarInfo.getLunarMonth();
                     // Compares only the lunar month number and not the year, so the same month in
                     // another year also matches.
@@ -217,7 +217,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
             preMonthButton.setOnClickListener(this);
         }
 
-        Lunar nextLunar = CalendarUtil.toLunar(currentDate);
+        Lunar nextLunar = CalendarUtil.solarToLunar(currentDate);
         int nextLunarYear = nextLunar.getLunarYear();
         int nextLunarMonth = nextLunar.getLunarMonth();
         // Beyond maxYear the chart is cleared. Note that refresh() still goes on to set the

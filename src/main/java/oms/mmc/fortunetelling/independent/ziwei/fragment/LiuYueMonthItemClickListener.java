@@ -42,8 +42,8 @@ final class LiuYueMonthItemClickListener implements AdapterView.OnItemClickListe
         cal2.setTimeInMillis(this.fragment.backUntilMillis);
 
         this.fragment.currentDate = MonthRangeHelper.shiftLunarMonth(2, cal1);
-        Lunar lunar1 = CalendarUtil.toLunar(cal1);
-        Lunar lunar2 = CalendarUtil.toLunar(cal2);
+        Lunar lunar1 = CalendarUtil.solarToLunar(cal1);
+        Lunar lunar2 = CalendarUtil.solarToLunar(cal2);
         this.fragment.paidLunarMonth = lunar1.getLunarMonth();
         this.fragment.backLunarMonth = lunar2.getLunarMonth();
         // All fields are set before refresh, which reads them, and the dialog closes last.

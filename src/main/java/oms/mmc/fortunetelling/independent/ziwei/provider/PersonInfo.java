@@ -34,7 +34,7 @@ public final class PersonInfo {
         this.gender = gender;
         // lunarDate and lunarTime are fixed at construction. Changing calendar later does not
         // update them.
-        this.lunarDate = CalendarUtil.toLunar(birthCalendar);
+        this.lunarDate = CalendarUtil.solarToLunar(birthCalendar);
         this.lunarTime = this.lunarDate.getLunarTime();
         this.type = type;
         this.paidCodes = new HashSet();

@@ -6,7 +6,7 @@ import com.velviria.base.http.HttpClient2;
 import com.velviria.base.http.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.common.DeviceUtils;
+import oms.mmc.util.DeviceUtils;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;

@@ -55,7 +55,7 @@ import oms.mmc.util.DeviceUtils;
       builder.addParam("wishid", Integer.valueOf(wishid));
       builder.addParam("usergodid", Long.valueOf(usergodId));
       builder.addParam("userid", Long.valueOf(userId));
-      builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+      builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
       builder.addParam("app_type", "1");
       if (DebugConfig.DEBUG)
       {

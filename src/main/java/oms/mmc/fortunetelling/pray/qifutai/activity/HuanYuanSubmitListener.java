@@ -47,7 +47,7 @@ import oms.mmc.util.DeviceUtils;
         builder.addParam("as", "YOUR_API_SECRET");
         builder.addParam("godid", godid);
         builder.addParam("userid", userid);
-        builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+        builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
         builder.addParam("wishid", Integer.valueOf(wishid));
         builder.addParam("content", content);
         HttpRequest localHttpRequest = builder.build();

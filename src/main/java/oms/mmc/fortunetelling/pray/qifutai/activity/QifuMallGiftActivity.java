@@ -163,7 +163,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
                     builder.addParam("userid", userIdText);
                     builder.addParam("nums", Integer.valueOf(num));
                     builder.addParam("offerid", "155");
-                    builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+                    builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
                     builder.addParam("app_type", "1");
                     HttpClient2 client = HttpClient2.getInstance(BaseLingJiApplication.getContext());
                     if (DebugConfig.DEBUG) {

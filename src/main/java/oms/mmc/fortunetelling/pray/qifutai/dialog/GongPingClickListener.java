@@ -122,7 +122,7 @@ final class GongPingClickListener
                         builder.addParam("backofferid", s6);
                         builder.addParam("godid", s4);
                         builder.addParam("userid", s5);
-                        builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+                        builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
                         builder.addParam("offerid", s7);
                         builder.addParam("wishid", s9);
                         builder.addParam("app_type", "1");
@@ -163,7 +163,7 @@ final class GongPingClickListener
                         builder.addParam("as", "YOUR_APP_SECRET");
                         builder.addParam("godid", s);
                         builder.addParam("userid", s1);
-                        builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+                        builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
                         builder.addParam("offerid", s2);
                         builder.addParam("wishid", s6);
                         builder.addParam("app_type", "1");

@@ -230,7 +230,7 @@ public final class PrayGodDialog extends BaseDialog implements
         builder.addParam("as", "YOUR_APP_SECRET");
         builder.addParam("godid", godid);
         builder.addParam("userid", userid);
-        builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+        builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
         builder.addParam("usergodid", usergodid);
         HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
         if (DebugConfig.DEBUG) {
@@ -336,7 +336,7 @@ public final class PrayGodDialog extends BaseDialog implements
             builder.addParam("godid", godid);
             builder.addParam("userid", userid);
             builder.addParam("wishid", wishid);
-            builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+            builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
             builder.addParam("offerid", "155");
             builder.addParam("app_type", "1");
             builder.addParam("usergodid", usergodid);

@@ -52,7 +52,7 @@ final class DeleteGodClickListener implements View.OnClickListener {
 			baseRequest.addParam("as", "YOUR_API_SECRET");
 			baseRequest.addParam("godid", godIdStr);
 			baseRequest.addParam("userid", userId);
-			baseRequest.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
+			baseRequest.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
 			baseRequest.addParam("usergodid", userGodId);
 			baseRequest.addParam("app_type", "1");
 			DebugConfig.log("God delete ---- userId=" + userId +", godId=" + godIdStr + ",userGodID="+userGodId);

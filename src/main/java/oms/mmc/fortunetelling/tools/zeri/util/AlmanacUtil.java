@@ -30,7 +30,7 @@ public final class AlmanacUtil {
 		// Null when the raw resource can't be read or deserialized, so the loop below then throws.
 		String[][] strings = readRawData(context, isZhCN);
 
-		Lunar lh = CalendarUtil.toLunar(c);
+		Lunar lh = CalendarUtil.solarToLunar(c);
 		int lunMonthIndex = lh.getLunarMonth();
 		// Month numbers above 12 are folded back onto 1 to 12 before the row block is picked.
 		if (lunMonthIndex > 12) {
@@ -147,19 +147,19 @@ public final class AlmanacUtil {
 	 * 得到当天在宜忌表中的行号
 	 */
 	private static int getMonthBranchOffset(final Calendar c) {
-		Lunar lh = CalendarUtil.toLunar(c);
+		Lunar lh = CalendarUtil.solarToLunar(c);
 		long t;
 		// 若是正月份和农历年份相同，否则减一
 		int year = lh.isOverSpring() ? lh.getSolarYear() : lh.getSolarYear() - 1;
 		t = Lunar.getSolarTermTimeInMillis(year, 2);
 		Calendar beginCalendar = Calendar.getInstance();
 		beginCalendar.setTimeInMillis(t);
-		CalendarUtil.clearTime(beginCalendar);
+		CalendarUtil.normalize(beginCalendar);
 
 		// 从定义伊始到今已含有多少天
 		Calendar nowCa = Calendar.getInstance();
 		nowCa.set(lh.getSolarYear(), lh.getSolarMonth(), lh.getSolarDay());
-		CalendarUtil.clearTime(nowCa);
+		CalendarUtil.normalize(nowCa);
 		int dayCount = (int) CalendarUtil.daysBetween(beginCalendar, nowCa);
 
 		int monthOffset = 0;
@@ -195,7 +195,7 @@ public final class AlmanacUtil {
 	 * 得到农历日期
 	 */
 	public static String getLunarDateText(final Context context, final Calendar c) {
-		Lunar lh = CalendarUtil.toLunar(c);
+		Lunar lh = CalendarUtil.solarToLunar(c);
 		String mLunYear = Lunar.getLunarYearString(context, lh);
 		String mLunMoth = Lunar.getLunarMonthString(context, lh);
 		String mLunDay = Lunar.getLunarDayString(context, lh);
@@ -226,7 +226,7 @@ public final class AlmanacUtil {
 	 * 得到冲
 	 */
 	public static String getChongAnimal(final Context context, final Calendar c) {
-		int bi = Lunar.getDiZhiIndex(CalendarUtil.toLunar(c).getCyclicalDay());
+		int bi = Lunar.getDiZhiIndex(CalendarUtil.solarToLunar(c).getCyclicalDay());
 		// The clashing branch is six places away, for example branch 2 clashes with branch 8.
 		if (bi >= 6) {
 			bi = bi - 6;

@@ -77,7 +77,7 @@ public class BaziXuetangActivity extends TabPagerActivity {
 			// When no content view is set there is no view to capture, so plain text is shared
 			// instead of an image.
 			if (contentView != null) {
-				ChannelUtils.shareImage(this, ShareImageHelper.captureView(contentView), Bitmap.CompressFormat.JPEG, title, subject, content);
+				ChannelUtils.shareBitmap(this, ShareImageHelper.captureView(contentView), Bitmap.CompressFormat.JPEG, title, subject, content);
 			} else {
 				ChannelUtils.shareText(this, title, subject, content);
 			}

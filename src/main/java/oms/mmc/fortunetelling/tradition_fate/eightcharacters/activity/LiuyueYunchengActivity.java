@@ -166,7 +166,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
                 // The current lunar day is kept for every month. Each month's date is converted to
                 // millis and back so the match is tested against a real lunar date.
                 long time = CalendarUtil.toMillis(year, month, currentLunar.getLunarDay());
-                Lunar lunar = CalendarUtil.toLunar(time);
+                Lunar lunar = CalendarUtil.solarToLunar(time);
                 if (personStatus.matchesLunar(lunar)) {
                     int index = month - 1;
                     // The list is created only when the first month matches. If no month matches,
@@ -332,7 +332,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
         // Keeps the lunar year and day and replaces only the month. The dialog gives a 0-based
         // index, so index 4 becomes month 5.
         currentLunar = CalendarUtil
-                .toLunar(CalendarUtil.toMillis(currentLunar.getLunarYear(), month + 1,
+                .solarToLunar(CalendarUtil.toMillis(currentLunar.getLunarYear(), month + 1,
                         currentLunar.getLunarDay()));
         // Runs synchronously on the calling thread and is not routed through the pager.
         loadData();

@@ -100,9 +100,9 @@ public class SettingActivity extends BaziBaseActivity
         } else if (id == R.id.yingyong_pingfen_button_setting) {
             // 应用评分
             if ("GM".equals(getString(R.string.bazi_version_channel))) {
-                ChannelUtils.rateInGooglePlay(this);
+                ChannelUtils.rateCurrentApp(this);
             } else {
-                ChannelUtils.rateInMarket(this);
+                ChannelUtils.setPinFenFlag(this);
             }
         } else if (id == R.id.ruanjian_fenxiang_button_setting) {
             // 软件分享
@@ -110,7 +110,7 @@ public class SettingActivity extends BaziBaseActivity
             String shareTitle = getString(R.string.eightcharacters_share_title);
             String shareContent = getString(R.string.eightcharacters_share_message_2);
             // The feedback button is registered too, but it has no branch here.
-            ChannelUtils.shareApp(this, appName, shareTitle, shareContent);
+            ChannelUtils.shareText(this, appName, shareTitle, shareContent);
         }
     }
 

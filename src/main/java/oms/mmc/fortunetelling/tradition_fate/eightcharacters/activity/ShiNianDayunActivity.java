@@ -211,7 +211,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 			// The first pillar gets no shishen analysis paragraph; only pillars from index 1 on
 			// append the fenxi text.
 			if (i > 0) {
-				String shishenValue = String.valueOf(ShiShenTable.getShiShenScore(id, tables[0][i]));
+				String shishenValue = String.valueOf(ShiShenTable.getShiShenIndex(id, tables[0][i]));
 				String[] data2 = XmlDataReader.loadValues(this, "paipan_data_dayun_fenxi.xml", shishenValue, pingji[0]);
 				content += "\n\n" + data2[0];
 			}

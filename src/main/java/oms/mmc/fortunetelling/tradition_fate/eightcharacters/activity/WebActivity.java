@@ -48,7 +48,7 @@ public class WebActivity extends BaziBaseActivity {
             ctx.startActivity(intent);
         } catch (Exception e) {
             DebugConfig.logError("是否忘记在manifest里声明 <activity name=\"oms.mmc.app.baziyunshi.activity.WebActivity\" />", e);
-            ChannelUtils.openInBrowser(ctx, url);
+            ChannelUtils.openBrowser(ctx, url);
         }
 	}
 

@@ -21,7 +21,7 @@ final class WebActivityViewClient extends WebViewClient {
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     if (url.startsWith("http://weixin.qq.com/r/")) {
-      boolean isOpen = ChannelUtils.openWeixinLink(activity, url);
+      boolean isOpen = ChannelUtils.openWeChat(activity, url);
       if (!isOpen) {
         view.loadUrl(url);
       }
@@ -52,7 +52,7 @@ final class WebActivityViewClient extends WebViewClient {
       String appPackageName = split[1];// getPackageName from the url
       PackageInfo packageInfo = PackageUtils.getPackageInfoByName(activity, appPackageName);
       if (packageInfo == null) {
-        ChannelUtils.openGooglePlay(activity, appPackageName);
+        ChannelUtils.openMarketApp(activity, appPackageName);
       }
     } else {
       view.loadUrl(url);

@@ -139,7 +139,7 @@ public final class BaziRelations {
         for (int i = 0; i < 10; i++) {
             final int yearGan = GanZhiIndex.getGanIndexByYear(currentYear
                     + i);
-            final int index = ShiShenTable.getShiShenScore(dayGan, yearGan);
+            final int index = ShiShenTable.getShiShenIndex(dayGan, yearGan);
             if (genderType == 1) {
                 if (index == 4 || index == 5) {
                     years.add(currentYear + i);
@@ -357,7 +357,7 @@ public final class BaziRelations {
         // 4 or 5 for genderType 1, and 6 or 7 for genderType 0.
         for (int i = 0; i < 10; i++) {
             final int yearGan = GanZhiIndex.getGanIndexByYear(currentYear + i);
-            final int index = ShiShenTable.getShiShenScore(dayGanIndex, yearGan);
+            final int index = ShiShenTable.getShiShenIndex(dayGanIndex, yearGan);
             if (genderType == 1) {
                 if (index == 4 || index == 5) {
                     years.add(currentYear + i);
@@ -407,19 +407,19 @@ public final class BaziRelations {
         final int monthZhiIndex = GanZhiIndex.getMonthZhiIndex(lunar);
         final int dayZhiIndex = GanZhiIndex.getDayZhiIndex(lunar);
         final int timeZhiIndex = GanZhiIndex.getTimeZhiIndex(lunar);
-        final int yearShiShen = ShiShenTable.getShiShenScore(dayGanIndex,
+        final int yearShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 yearGanIndex);
         final int monthShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 monthGanIndex);
-        final int timeShiShen = ShiShenTable.getShiShenBonus(dayGanIndex,
+        final int timeShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 timeGanIndex);
-        final int yearShenSha = ShiShenTable.getMonthScore(dayGanIndex,
+        final int yearShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 yearZhiIndex);
         final int monthShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 monthZhiIndex);
-        final int dayShenSha = ShiShenTable.getMonthBonus(dayGanIndex,
+        final int dayShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 dayZhiIndex);
-        final int timeShenSha = ShiShenTable.getMonthAdjust(dayGanIndex,
+        final int timeShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 timeZhiIndex);
         int ganCount = 0;
         int zhiCount = 0;
@@ -572,19 +572,19 @@ public final class BaziRelations {
         final int monthZhiIndex = GanZhiIndex.getMonthZhiIndex(lunar);
         final int dayZhiIndex = GanZhiIndex.getDayZhiIndex(lunar);
         final int timeZhiIndex = GanZhiIndex.getTimeZhiIndex(lunar);
-        final int yearShiShen = ShiShenTable.getShiShenScore(dayGanIndex,
+        final int yearShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 yearGanIndex);
         final int monthShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 monthGanIndex);
-        final int timeShiShen = ShiShenTable.getShiShenBonus(dayGanIndex,
+        final int timeShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 timeGanIndex);
-        final int yearShenSha = ShiShenTable.getMonthScore(dayGanIndex,
+        final int yearShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 yearZhiIndex);
         final int monthShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 monthZhiIndex);
-        final int dayShenSha = ShiShenTable.getMonthBonus(dayGanIndex,
+        final int dayShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 dayZhiIndex);
-        final int timeShenSha = ShiShenTable.getMonthAdjust(dayGanIndex,
+        final int timeShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 timeZhiIndex);
         // Counts the same seven stem and branch hits as getMatchLevel, but into a single total.
         int total = 0;

@@ -18,7 +18,7 @@ public final class CalendarTextHelper {
     public static int getCompatibilityScore(Lunar childLunar, Lunar monthLunar) {
         int dayGan = GanZhiIndex.getDayGanIndex(childLunar);
         int monthGan = GanZhiIndex.getMonthGanIndex(monthLunar);
-        return ShiShenTable.getShiShenScore(dayGan, monthGan);
+        return ShiShenTable.getShiShenIndex(dayGan, monthGan);
     }
 
     /**

@@ -186,7 +186,7 @@ public final class DayFortune {
     }
 
     public static Lunar getTodayLunar() {
-        return CalendarUtil.toLunar(Calendar.getInstance());
+        return CalendarUtil.solarToLunar(Calendar.getInstance());
     }
 
     public static int getLuckyGodIndex(Context context, Lunar monthBirthday) {
@@ -196,13 +196,13 @@ public final class DayFortune {
 
     public static String getLunarDateString(Context context) {
         Calendar calendar = Calendar.getInstance();
-        Lunar lunar = CalendarUtil.toLunar(calendar);
+        Lunar lunar = CalendarUtil.solarToLunar(calendar);
         return Lunar.getLunarDateString(context, lunar);
     }
 
     public static String getCyclicalDateString(Context context) {
         Calendar calendar = Calendar.getInstance();
-        Lunar lunar = CalendarUtil.toLunar(calendar);
+        Lunar lunar = CalendarUtil.solarToLunar(calendar);
 
         String year = context.getString(R.string.oms_mmc_year);
         String month = context.getString(R.string.oms_mmc_month);
@@ -216,7 +216,7 @@ public final class DayFortune {
 
     public static String getZodiacAnimal(Context context) {
         Calendar calendar = Calendar.getInstance();
-        Lunar lunar = CalendarUtil.toLunar(calendar);
+        Lunar lunar = CalendarUtil.solarToLunar(calendar);
         // Takes its index from the cyclical day, not the year: a cyclical day of 40 gives (4 + 6)
         // % 12 = 10. The same index selects both the branch name and the animal.
         int dizhiOfYear = (lunar.getCyclicalDay() % 12 + 6) % 12;

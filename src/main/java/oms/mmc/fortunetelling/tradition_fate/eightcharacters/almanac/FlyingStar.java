@@ -77,9 +77,9 @@ public final class FlyingStar {
 		int dayZhi = GanZhiIndex.getDayZhiIndex(lunar);
 		int timeZhi = GanZhiIndex.getTimeZhiIndex(lunar);
 		
-		int first = ShiShenTable.getShiShenScore(dayGan, yearGan);
+		int first = ShiShenTable.getShiShenIndex(dayGan, yearGan);
 		int second = ShiShenTable.getShiShenIndex(dayGan, monthGan);
-		int third = ShiShenTable.getShiShenBonus(dayGan, timeGan);
+		int third = ShiShenTable.getShiShenIndex(dayGan, timeGan);
 		
 		int[] yearHidden = HiddenStems.getStemsOfBranch(yearZhi);
 		int[] monthHidden = HiddenStems.getStemsOfBranch(monthZhi);
@@ -206,14 +206,14 @@ public final class FlyingStar {
 		int[] favorStems = BaziChartBuilder.emptyIntTable[favorElementPrimary1];
 		int[] avoidStems = BaziChartBuilder.emptyIntTable[favorElementPrimary2];
 		for (int k = 0; k < favorStems.length; k++) {
-			if (isLevelFive(ShiShenTable.getShiShenScore(dayGanIndex, favorStems[k]))) {
+			if (isLevelFive(ShiShenTable.getShiShenIndex(dayGanIndex, favorStems[k]))) {
 				favorFlag = 1;
 			}
 		}
 		// Runs after the favored loop, so a level-five avoided stem overrides a favored hit and
 		// leaves the flag at 0.
 		for (int k = 0; k < avoidStems.length; k++) {
-			if (isLevelFive(ShiShenTable.getShiShenScore(dayGanIndex, avoidStems[k]))) {
+			if (isLevelFive(ShiShenTable.getShiShenIndex(dayGanIndex, avoidStems[k]))) {
 				favorFlag = 0;
 			}
 		}
@@ -258,11 +258,11 @@ public final class FlyingStar {
 		Calendar prevWinterStart = Lunar.getSolarTermCalendar(year - 1, 23);
 		CalendarUtil.normalize(prevWinterStart);
 		long todayMillis = today.getTimeInMillis();
-		Lunar prevWinterLunar = CalendarUtil.toLunar(prevWinterStart);
+		Lunar prevWinterLunar = CalendarUtil.solarToLunar(prevWinterStart);
 		Calendar term3Start = Lunar.getSolarTermCalendar(year, 3);
 		CalendarUtil.normalize(term3Start);
 		boolean prevWinterFirstHalf = isFirstHalfCycle(prevWinterLunar);
-		Lunar term3Lunar = CalendarUtil.toLunar(term3Start);
+		Lunar term3Lunar = CalendarUtil.solarToLunar(term3Start);
 		int term3Day = term3Lunar.getCyclicalDay();
 		// each period starts on the nearest day whose cyclical index is 0
 		if (isFirstHalfCycle(term3Lunar)) {
@@ -287,7 +287,7 @@ public final class FlyingStar {
 		} else {
 			Calendar term7Start = Lunar.getSolarTermCalendar(year, 7);
 			CalendarUtil.normalize(term7Start);
-			Lunar term7Lunar = CalendarUtil.toLunar(term7Start);
+			Lunar term7Lunar = CalendarUtil.solarToLunar(term7Start);
 			int term7Day = term7Lunar.getCyclicalDay();
 			if (isFirstHalfCycle(term7Lunar)) {
 				term7Start.add(Calendar.DAY_OF_MONTH, -term7Day);
@@ -301,7 +301,7 @@ public final class FlyingStar {
 			} else {
 				Calendar term11Start = Lunar.getSolarTermCalendar(year, 11);
 				CalendarUtil.normalize(term11Start);
-				Lunar term11Lunar = CalendarUtil.toLunar(term11Start);
+				Lunar term11Lunar = CalendarUtil.solarToLunar(term11Start);
 				int term11Day = term11Lunar.getCyclicalDay();
 				if (isFirstHalfCycle(term11Lunar)) {
 					term11Start.add(Calendar.DAY_OF_MONTH, -term11Day);
@@ -315,7 +315,7 @@ public final class FlyingStar {
 				} else {
 					Calendar term15Start = Lunar.getSolarTermCalendar(year, 15);
 					CalendarUtil.normalize(term15Start);
-					Lunar term15Lunar = CalendarUtil.toLunar(term15Start);
+					Lunar term15Lunar = CalendarUtil.solarToLunar(term15Start);
 					int term15Day = term15Lunar.getCyclicalDay();
 					if (isFirstHalfCycle(term15Lunar)) {
 						term15Start.add(Calendar.DAY_OF_MONTH, -term15Day);
@@ -329,7 +329,7 @@ public final class FlyingStar {
 					} else {
 						Calendar term19Start = Lunar.getSolarTermCalendar(year, 19);
 						CalendarUtil.normalize(term19Start);
-						Lunar term19Lunar = CalendarUtil.toLunar(term19Start);
+						Lunar term19Lunar = CalendarUtil.solarToLunar(term19Start);
 						int term19Day = term19Lunar.getCyclicalDay();
 						if (isFirstHalfCycle(term19Lunar)) {
 							term19Start.add(Calendar.DAY_OF_MONTH, -term19Day);
@@ -344,7 +344,7 @@ public final class FlyingStar {
 							Calendar term23Start = Lunar.getSolarTermCalendar(year, 23);
 							// Unlike the other terms, the lunar date is taken before normalizing
 							// here.
-							Lunar term23Lunar = CalendarUtil.toLunar(term23Start);
+							Lunar term23Lunar = CalendarUtil.solarToLunar(term23Start);
 							CalendarUtil.normalize(term23Start);
 							int term23Day = term23Lunar.getCyclicalDay();
 							if (isFirstHalfCycle(term23Lunar)) {
@@ -487,7 +487,7 @@ public final class FlyingStar {
 		for (int i = 0; i < weekdaysList.size(); i++) {
 			Calendar day = weekdaysList.get(i);
 			boolean found = false;
-			Lunar lunar = CalendarUtil.toLunar(day);
+			Lunar lunar = CalendarUtil.solarToLunar(day);
 			int stem = Lunar.getTianGanIndex(lunar.getCyclicalDay());
 			// branches are numbered after the ten stems
 			int branch = Lunar.getDiZhiIndex(lunar.getCyclicalDay()) + 10;

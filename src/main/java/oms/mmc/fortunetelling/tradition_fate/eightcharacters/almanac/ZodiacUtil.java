@@ -57,9 +57,9 @@ public final class ZodiacUtil {
         // The year, month and hour stems go through three different ShiShenTable lookups; every
         // later test compares their results against the codes 6 and 7, so changing a lookup
         // changes which stems count.
-        int yearShiShen = ShiShenTable.getShiShenScore(loopGanZhi, yearGanZhi);
+        int yearShiShen = ShiShenTable.getShiShenIndex(loopGanZhi, yearGanZhi);
         int monthShiShen = ShiShenTable.getShiShenIndex(loopGanZhi, monthGanZhi);
-        int loopTimeShiShen = ShiShenTable.getShiShenBonus(loopGanZhi, loopTimeGanZhi);
+        int loopTimeShiShen = ShiShenTable.getShiShenIndex(loopGanZhi, loopTimeGanZhi);
         int yearBranchHiddenStem[] = HiddenStems.getStemsOfBranch(yearBranches);
         int monthBranchHiddenStem[] = HiddenStems.getStemsOfBranch(monthBranches);
         int loopBranchHiddenStem[] = HiddenStems.getStemsOfBranch(loopBranches);
@@ -191,14 +191,14 @@ public final class ZodiacUtil {
         int[] xyNumArr = BaziChartBuilder.emptyIntTable[xyNumber]; //取得喜用组合天干
         int[] ijNumArr = BaziChartBuilder.emptyIntTable[xyNumHelpGod]; //取得喜用忌神组合天干
         for (i = 0; i < xyNumArr.length; i++) {
-            if (isSixOrSeven(ShiShenTable.getShiShenScore(dayGan, xyNumArr[i]))) {
+            if (isSixOrSeven(ShiShenTable.getShiShenIndex(dayGan, xyNumArr[i]))) {
                 xiYongResult = 1;
             }
         }
         // This loop runs second, so a 6 or 7 hit in the paired group overrides one in the
         // favorable group with 0; -1 remains when neither group hits.
         for (i = 0; i < ijNumArr.length; i++) {
-            if (isSixOrSeven(ShiShenTable.getShiShenScore(dayGan, ijNumArr[i]))) {
+            if (isSixOrSeven(ShiShenTable.getShiShenIndex(dayGan, ijNumArr[i]))) {
                 xiYongResult = 0;
             }
         }

@@ -150,7 +150,7 @@ public class BaziChartBuilder {
         getInstance();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
-        Lunar lunar = CalendarUtil.toLunar(calendar); // 当前的阴历。
+        Lunar lunar = CalendarUtil.solarToLunar(calendar); // 当前的阴历。
 
         Bazi bazi = new Bazi();
 

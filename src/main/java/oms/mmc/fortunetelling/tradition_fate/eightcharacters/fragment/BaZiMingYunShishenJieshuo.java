@@ -118,8 +118,8 @@ public class BaZiMingYunShishenJieshuo extends BaseFragment {
 		
 		int yeargan = GanZhiIndex.getYearGanIndex(cal);
 		int yearzhi = GanZhiIndex.getYearZhiIndex(cal);
-		int yearShishen = ShiShenTable.getShiShenScore(daygan,yeargan);
-		int yearScore = ShiShenTable.getMonthScore(daygan,yearzhi);
+		int yearShishen = ShiShenTable.getShiShenIndex(daygan,yeargan);
+		int yearScore = ShiShenTable.getMonthIndex(daygan,yearzhi);
 		// Keys are formed by appending a position digit to the computed value: 0 year stem, 1 year
 		// branch, 2 month stem, 3 month branch, 4 day branch, 5 hour stem, 6 hour branch. For
 		// example, a score of 3 gives the year-stem key "30". The pair key joins the two values,
@@ -139,7 +139,7 @@ public class BaZiMingYunShishenJieshuo extends BaseFragment {
 									monthShishen+""+monthIndex);
 
 		int dayzhi = GanZhiIndex.getDayZhiIndex(cal);
-		int dayBonus = ShiShenTable.getMonthBonus(daygan,dayzhi);
+		int dayBonus = ShiShenTable.getMonthIndex(daygan,dayzhi);
 		String dayindex = dayBonus+"4";
 		dayShishen = XmlDataReader.loadAnalysis(
 				   getActivity(), 
@@ -148,8 +148,8 @@ public class BaZiMingYunShishenJieshuo extends BaseFragment {
 
 		int hourgan = GanZhiIndex.getTimeGanIndex(cal);
 		int hourzhi = GanZhiIndex.getTimeZhiIndex(cal);
-		int hourShishen = ShiShenTable.getShiShenBonus(daygan,hourgan);
-		int hourAdjust = ShiShenTable.getMonthAdjust(daygan,hourzhi);
+		int hourShishen = ShiShenTable.getShiShenIndex(daygan,hourgan);
+		int hourAdjust = ShiShenTable.getMonthIndex(daygan,hourzhi);
 		this.hourShishen = queryShishen(hourShishen+"5", 
 									hourAdjust+"6", 
 									hourShishen+""+hourAdjust);

@@ -131,7 +131,7 @@ public abstract class BaseFragment extends BaseMMCFragment {
 			// only the text is shared.
 			if (contentView != null) {
 				Bitmap bitmap = ShareImageHelper.captureView(contentView);
-				ChannelUtils.shareImage(getActivity(), bitmap, Bitmap.CompressFormat.JPEG, name, title, content);
+				ChannelUtils.shareBitmap(getActivity(), bitmap, Bitmap.CompressFormat.JPEG, name, title, content);
 			} else {
 				ChannelUtils.share(getActivity(), name, title, content);
 			}

@@ -126,7 +126,7 @@ public class HunLianGanQingHunYinFragment extends BaseFragment {
         Lunar lunar = CurrentUser.getLunar(this.getActivity());
         int rigan = GanZhiIndex.getDayGanIndex(lunar);
         int rizhi = GanZhiIndex.getDayZhiIndex(lunar);
-        int shi = ShiShenTable.getMonthBonus(rigan, rizhi);
+        int shi = ShiShenTable.getMonthIndex(rigan, rizhi);
         int sex = CurrentUser.getGender2(this.getActivity());
         StringBuilder sp = new StringBuilder();
 

@@ -181,9 +181,9 @@ public class YunChengNextYearFragment extends BaseFragment {
 		pingjiText = dyAndLnIndex;
 
 		//流年天干 格局神索引 + 流年十神分数
-		int fenShuTableIndex = ShiShenTable.getShiShenScore(dayGan, yGan);
+		int fenShuTableIndex = ShiShenTable.getShiShenIndex(dayGan, yGan);
 
-		ShiShenTable.getMonthScore(dayGan, yZhi);
+		ShiShenTable.getMonthIndex(dayGan, yZhi);
 
 		//评级转索引
 		String[] pingjiArray = getResources().getStringArray(R.array.eightcharacters_pingji_array);

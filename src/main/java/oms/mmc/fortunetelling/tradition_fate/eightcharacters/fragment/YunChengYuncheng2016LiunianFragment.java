@@ -162,9 +162,9 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
          * 第二部分：正题
          */
         // 二、太岁运——流年天干十神
-        int tsds = ShiShenTable.getShiShenScore(dayGan, gan2016Index);
+        int tsds = ShiShenTable.getShiShenIndex(dayGan, gan2016Index);
         // 三、太岁运——流年地支十神
-        int yds = ShiShenTable.getMonthScore(dayGan, zhi2016Index);
+        int yds = ShiShenTable.getMonthIndex(dayGan, zhi2016Index);
         //获取整体运势
         String[] pingjiArray = getResources().getStringArray(R.array.eightcharacters_pingji_array);
         // Defaults to "0" when no array entry contains yindaoText. An empty yindaoText matches the

@@ -148,8 +148,8 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
                 daYun,
                 liunianPingjiCodes)[0];
 
-        int shishen_index = ShiShenTable.getShiShenScore(dayganIndex, liuNianGan);
-        ShiShenTable.getMonthScore(dayganIndex, liuNianZhi);
+        int shishen_index = ShiShenTable.getShiShenIndex(dayganIndex, liuNianGan);
+        ShiShenTable.getMonthIndex(dayganIndex, liuNianZhi);
 
         int pingjiCodeIndex = 0;
         String[] pingji_Array = getResources().getStringArray(R.array.eightcharacters_pingji_array);

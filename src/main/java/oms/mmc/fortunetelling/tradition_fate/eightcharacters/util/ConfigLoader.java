@@ -34,7 +34,7 @@ public final class ConfigLoader {
                 config.isOpen = json.optBoolean("isOpen");
                 // The title is passed through TextConverter only for a nonzero channel id; channel
                 // 0 keeps the raw title.
-                int channelId = ChannelUtils.getChannelId(context);
+                int channelId = ChannelUtils.getLocaleType(context);
                 if (channelId != 0) {
                     config.title = TextConverter.convert(config.title);
                 }

@@ -81,7 +81,7 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
 
     private SpannableString styledTitle(String title) {
         SpannableString titleContent = new SpannableString(title);
-        AbsoluteSizeSpan dataSpan = new AbsoluteSizeSpan(ChannelUtils.toPixels(resultFragment.statsHelper.getContext(), 18.0F));
+        AbsoluteSizeSpan dataSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.getContext(), 18.0F));
         titleContent.setSpan(dataSpan, 0, titleContent.length(), 33);
         ForegroundColorSpan dataColorSpan = new ForegroundColorSpan(Color.BLACK);
         titleContent.setSpan(dataColorSpan, 0, titleContent.length(), 33);

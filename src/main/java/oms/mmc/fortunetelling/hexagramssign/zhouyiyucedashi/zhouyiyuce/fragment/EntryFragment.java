@@ -94,7 +94,7 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日" + " EEEE");
 		buffer.append(dateFormat.format(calendar.getTime()) + "\n").append(getString(R.string.zyyc_nongli));
 
-		Lunar lunar = CalendarUtil.toLunar(calendar);
+		Lunar lunar = CalendarUtil.solarToLunar(calendar);
 		buffer.append(Lunar.getLunarDateString(getActivity(), lunar) + "\n").append(getString(R.string.zyyc_ganzhi)).append("yyyy年MM月dd日".replace("yyyy", Lunar.getCyclicalString(getActivity(), lunar.getCyclicalYear())).replace("MM", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalMonth())).replace("dd", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalDay())) + "\n");
 
 		AlmanacCalculator calculator = new AlmanacCalculator(getActivity());
