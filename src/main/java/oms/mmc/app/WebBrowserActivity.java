@@ -100,7 +100,7 @@ public class WebBrowserActivity extends TopBarFragmentActivity implements PayCla
 	}
 	
 	@Override
-	public final Class<?> getTargetClass() {
+	public final Class<?> getPayActivityClass() {
 		return MMCPayActivity.class;
 	}
 	

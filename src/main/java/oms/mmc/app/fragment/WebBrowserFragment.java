@@ -174,7 +174,7 @@ public class WebBrowserFragment extends BaseFragment implements PageTrackable,
 				WebBrowserFragment.this, getActivity());
 		webHelper.setWebViewClient(webBrowserViewClient);
 		// 配置WebChromeClient，用来控制js的Alert Prompt等控制。
-		WebBrowserChromeCallback alertDialogCallback = new WebBrowserChromeCallback(this);
+		WebIntentLauncher alertDialogCallback = new WebIntentLauncher(this);
 		WebBrowserChromeClient webBrowserChromeClient = new WebBrowserChromeClient(
 				WebBrowserFragment.this, getActivity(), alertDialogCallback);
 		webHelper.setWebChromeClient(webBrowserChromeClient);

@@ -122,7 +122,7 @@ public final class PayContentBuilder {
 			json.put("local_pay_point", in.localPayPoints[0]);
 			json.put("type", in.type);
 			json.put("order_id", orderId);
-			json.put("order_id_key", in.orderIdKey);
+			json.put("order_id_key", in.orderKey);
 		} catch (Exception e) {};
 		
 		// The JSON is still returned when a put fails, holding only the keys written so far.
@@ -133,9 +133,9 @@ public final class PayContentBuilder {
 		JSONObject json = new JSONObject();
 		
 		try{
-			String name = in.userName;
+			String name = in.name;
 			int gender = in.gender;
-			long dateTime = in.birthday;
+			long dateTime = in.dateTime;
 			json.put("username", name);
 			json.put("gender", gender);
 			json.put("birthday", dateTime);
@@ -143,7 +143,7 @@ public final class PayContentBuilder {
 			json.put("local_pay_point", in.localPayPoints[0]);
 			json.put("type", in.type);
 			json.put("order_id", orderId);
-			json.put("order_id_key", in.orderIdKey);
+			json.put("order_id_key", in.orderKey);
 			// isWeiZhi is stored so applyPayContent can restore the unknown-hour flag on the
 			// person.
 			json.put("isWeiZhi", isWeiZhi);

@@ -227,10 +227,10 @@ public final class SchemeRouter extends MessageHandler {
 					} else if (module.equals(ModuleIds.ONLINE_MEASURE)) {
 						WebIntentParams webParams = new WebIntentParams();
 						webParams.productId = "cn_lingjimiaosuan";
-						webParams.channelId = LingJiPayHelper.channelId;
-						webParams.primaryFlag = true;
-						webParams.secondaryFlag = false;
-						webParams.extraFlag = true;
+						webParams.channel = LingJiPayHelper.channelId;
+						webParams.loginEnabled = true;
+						webParams.fullScreen = false;
+						webParams.shareEnabled = true;
 
 						try {
 							OnLineTransData data2;

@@ -71,9 +71,9 @@ public class MingliFragment2
         WebIntentParams params = new WebIntentParams();
         params.channel = "cn_lingjimiaosuan";
         params.url = UrlConfig.lingjiMiaosuanUrl;
-        params.titleVisible = true;
-        params.shareVisible = false;
-        params.jsEnabled = true;
+        params.loginEnabled = true;
+        params.fullScreen = false;
+        params.shareEnabled = true;
         LingHitOnLineMeaActivity.launch(fragment.getActivity(), params);
     }
 
