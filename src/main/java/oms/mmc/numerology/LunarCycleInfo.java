@@ -1,28 +1,28 @@
 package oms.mmc.numerology;
 
-import java.io.Serializable;
-
 /**
- * 按农历年、月排的年柱、月柱（不按节气），日柱同 Lunar。值为六十甲子序号（0 甲子 … 59 癸亥）。
+ * The stem-branch cycle indices (0–59) of a birth by the lunar calendar, as the Zi Wei chart
+ * takes them: the year from the lunar year (not from the spring term), the month from the lunar
+ * month by the year stem (a leap month takes the month before it), the day as in {@link Lunar}.
  */
-public class LunarCycleInfo implements Serializable {
+public class LunarCycleInfo {
+    /** 年干支 */
+    public final int yearCycle;
+    /** 月干支 */
+    public final int elementNumber;
+    /** 日干支 */
+    public final int dayCycle;
 
-	/** 年柱：农历年的干支 */
-	public final int yearCycle;
-
-	/** 月柱：农历月的干支（正月为寅月，闰月按本月） */
-	public final int elementNumber;
-
-	/** 日柱 */
-	public final int dayCycle;
-
-	public LunarCycleInfo(Lunar lunar) {
-		int month = lunar.getLunarMonth();
-		if (month > 12) {
-			month -= 12;
-		}
-		yearCycle = ((lunar.getLunarYear() - 1900 + 36) % 60 + 60) % 60;
-		elementNumber = (((lunar.getLunarYear() - 1900) * 12 + month + 13) % 60 + 60) % 60;
-		dayCycle = lunar.getCyclicalDay();
-	}
+    public LunarCycleInfo(Lunar lunar) {
+        yearCycle = Lunar.getCyclicalYear(lunar.getLunarYear());
+        int month = lunar.getLunarMonth();
+        if (month > 12) {
+            month -= 12;
+        }
+        // 正月建寅: month 1 has branch 2; its stem starts at (year stem % 5) * 2 + 2.
+        int monthGan = ((yearCycle % 10) % 5 * 2 + 2 + month - 1) % 10;
+        int monthZhi = (month + 1) % 12;
+        elementNumber = Lunar.getSixtyYearCyclica(monthGan, monthZhi);
+        dayCycle = lunar.getCyclicalDay();
+    }
 }

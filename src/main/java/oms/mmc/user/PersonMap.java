@@ -5,143 +5,116 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.UUID;
 
-import oms.mmc.security.Md5Utils;
+import oms.mmc.security.CryptoUtils;
 
 /**
- * 一个人的资料：姓名、性别（1 男 0 女）、出生时间（毫秒）、类型、所属应用，另可附带键值数据。
- * 整个对象序列化后存入数据库（见 UserDataManager）。
+ * 一个人的资料（姓名、性别、出生时间），UserDataManager 把它整体序列化后存库。
+ * 附加数据放在 extras 里（如 "isUnknownTime"、"key_person_is_example"）。
  */
 public class PersonMap implements Serializable {
 
-	private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 1L;
 
-	/** 数据格式版本 */
-	public static final int VERSION = 1;
+    public static final int VERSION = 2;
 
-	private String id;
-	private String name;
-	private int gender;
-	private long dateTime;
-	private int type;
-	private int version;
-	private String appId;
-	private long createTime;
-	private long updateTime;
-	private final HashMap<String, Serializable> extras = new HashMap<String, Serializable>();
+    private String id;
+    private String name;
+    private int gender;
+    private long dateTime;
+    private int type;
+    private int version = VERSION;
+    private String appId;
+    private long createTime;
+    private long updateTime;
+    private final HashMap<String, Serializable> extras = new HashMap<String, Serializable>();
 
-	protected PersonMap() {
-	}
+    /**
+     * @param gender     1 男，0 女
+     * @param birthMillis 出生时间（毫秒）
+     * @param type       出生时间的历法类型
+     * @param appId      记录来源的模块
+     */
+    public static PersonMap newInstance(String name, int gender, long birthMillis, int type, String appId) {
+        PersonMap p = new PersonMap();
+        p.id = UUID.randomUUID().toString();
+        p.name = name;
+        p.gender = gender;
+        p.dateTime = birthMillis;
+        p.type = type;
+        p.appId = appId;
+        p.createTime = System.currentTimeMillis();
+        p.updateTime = p.createTime;
+        return p;
+    }
 
-	public static PersonMap newInstance(String name, int gender, long dateTime, int type, String appId) {
-		PersonMap p = new PersonMap();
-		p.id = UUID.randomUUID().toString();
-		p.name = name;
-		p.gender = gender;
-		p.dateTime = dateTime;
-		p.type = type;
-		p.appId = appId;
-		p.version = VERSION;
-		p.createTime = System.currentTimeMillis();
-		p.updateTime = p.createTime;
-		return p;
-	}
+    public String getID() {
+        return id;
+    }
 
-	public String getID() {
-		return id;
-	}
+    public String getName() {
+        return name;
+    }
 
-	public String getName() {
-		return name;
-	}
+    public int getGender() {
+        return gender;
+    }
 
-	public void setName(String name) {
-		this.name = name;
-	}
+    public long getDateTime() {
+        return dateTime;
+    }
 
-	public int getGender() {
-		return gender;
-	}
+    public Calendar getCalendar() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(dateTime);
+        return calendar;
+    }
 
-	public void setGender(int gender) {
-		this.gender = gender;
-	}
+    public int getType() {
+        return type;
+    }
 
-	public long getDateTime() {
-		return dateTime;
-	}
+    public int getVersion() {
+        return version;
+    }
 
-	public void setDateTime(long dateTime) {
-		this.dateTime = dateTime;
-	}
+    public String getAppId() {
+        return appId;
+    }
 
-	public int getType() {
-		return type;
-	}
+    public long getCreateTime() {
+        return createTime;
+    }
 
-	public void setType(int type) {
-		this.type = type;
-	}
+    public long getUpdateTime() {
+        return updateTime;
+    }
 
-	public int getVersion() {
-		return version;
-	}
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
 
-	public String getAppId() {
-		return appId;
-	}
+    /**
+     * 同一个人（同名、同性别、同出生时间）的指纹相同，与记录 id 和来源无关
+     */
+    public String getFingerPrint2() {
+        return CryptoUtils.encode(name + "#" + gender + "#" + dateTime);
+    }
 
-	public long getCreateTime() {
-		return createTime;
-	}
+    public void putBoolean(String key, boolean value) {
+        extras.put(key, value);
+    }
 
-	public long getUpdateTime() {
-		return updateTime;
-	}
+    public boolean getBoolean(String key, boolean defValue) {
+        Serializable value = extras.get(key);
+        return value instanceof Boolean ? (Boolean) value : defValue;
+    }
 
-	public void setUpdateTime(long updateTime) {
-		this.updateTime = updateTime;
-	}
+    public void putString(String key, String value) {
+        extras.put(key, value);
+    }
 
-	/** 出生时间 */
-	public Calendar getCalendar() {
-		Calendar c = Calendar.getInstance();
-		c.setTimeInMillis(dateTime);
-		return c;
-	}
-
-	/** 同一个人（姓名、性别、出生时间、类型都相同）的指纹相同 */
-	public String getFingerPrint2() {
-		return Md5Utils.md5Hex(name + "|" + gender + "|" + dateTime + "|" + type);
-	}
-
-	public void putBoolean(String key, boolean value) {
-		extras.put(key, value);
-	}
-
-	public boolean getBoolean(String key) {
-		return getBoolean(key, false);
-	}
-
-	public boolean getBoolean(String key, boolean defValue) {
-		Object value = extras.get(key);
-		return value instanceof Boolean ? (Boolean) value : defValue;
-	}
-
-	public void putString(String key, String value) {
-		extras.put(key, value);
-	}
-
-	public String getString(String key) {
-		return getString(key, null);
-	}
-
-	public String getString(String key, String defValue) {
-		Object value = extras.get(key);
-		return value instanceof String ? (String) value : defValue;
-	}
-
-	@Override
-	public String toString() {
-		return "PersonMap[" + id + "," + name + "," + gender + "," + dateTime + "," + type + "," + appId + "]";
-	}
+    public String getString(String key) {
+        Serializable value = extras.get(key);
+        return value instanceof String ? (String) value : null;
+    }
 }

@@ -2,144 +2,123 @@ package oms.mmc.user;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import oms.mmc.security.Md5Utils;
-import oms.mmc.util.DebugConfig;
+import oms.mmc.security.CryptoUtils;
 
 /**
- * 一条记录（如合婚的一对人）：记录ID、所含人的ID、创建/更新时间和附带的键值数据。
- * getData 给出存库用的序列化数据（不含人本身，人单独存在 person 表），setData 从中恢复。
+ * 一条多人记录（如合婚的男女双方）。getData/setData 只存记录本身与成员 id，
+ * 成员由 UserDataManager 按 id 另行读出后 addPersons。
  */
 public class RecordMap {
 
-	private static final class Data implements Serializable {
-		private static final long serialVersionUID = 1L;
-		String recordId;
-		long createTime;
-		long updateTime;
-		ArrayList<String> personIds = new ArrayList<String>();
-		HashMap<String, Serializable> extras = new HashMap<String, Serializable>();
-	}
+    private String recordId;
+    private long createTime;
+    private long updateTime;
+    private ArrayList<String> personIds = new ArrayList<String>();
+    private HashMap<String, Serializable> extras = new HashMap<String, Serializable>();
+    private final List<PersonMap> persons = new ArrayList<PersonMap>();
 
-	private Data data = new Data();
+    public RecordMap() {
+    }
 
-	private final List<PersonMap> persons = new ArrayList<PersonMap>();
+    public static RecordMap newInstance(PersonMap... members) {
+        RecordMap r = new RecordMap();
+        r.recordId = UUID.randomUUID().toString();
+        r.createTime = System.currentTimeMillis();
+        r.updateTime = r.createTime;
+        List<PersonMap> list = new ArrayList<PersonMap>();
+        for (PersonMap p : members) {
+            list.add(p);
+        }
+        r.addPersons(list);
+        return r;
+    }
 
-	public RecordMap() {
-	}
+    public String getRecordId() {
+        return recordId;
+    }
 
-	public static RecordMap newInstance(PersonMap... people) {
-		RecordMap r = new RecordMap();
-		r.data.recordId = UUID.randomUUID().toString();
-		r.data.createTime = System.currentTimeMillis();
-		r.data.updateTime = r.data.createTime;
-		List<PersonMap> list = new ArrayList<PersonMap>();
-		for (PersonMap p : people) {
-			list.add(p);
-		}
-		r.addPersons(list);
-		return r;
-	}
+    public long getCreateTime() {
+        return createTime;
+    }
 
-	public String getRecordId() {
-		return data.recordId;
-	}
+    public long getUpdateTime() {
+        return updateTime;
+    }
 
-	public long getCreateTime() {
-		return data.createTime;
-	}
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
 
-	public long getUpdateTime() {
-		return data.updateTime;
-	}
+    public List<PersonMap> getPersons() {
+        return persons;
+    }
 
-	public void setUpdateTime(long updateTime) {
-		data.updateTime = updateTime;
-	}
+    public List<String> getPersonIDs() {
+        return new ArrayList<String>(personIds);
+    }
 
-	/** 加入人；ID 记入记录 */
-	public void addPersons(Collection<PersonMap> people) {
-		for (PersonMap p : people) {
-			if (!persons.contains(p)) {
-				persons.add(p);
-			}
-			if (!data.personIds.contains(p.getID())) {
-				data.personIds.add(p.getID());
-			}
-		}
-	}
+    public void addPersons(List<PersonMap> list) {
+        for (PersonMap p : list) {
+            persons.add(p);
+            if (!personIds.contains(p.getID())) {
+                personIds.add(p.getID());
+            }
+        }
+    }
 
-	public List<PersonMap> getPersons() {
-		return persons;
-	}
+    public void put(String key, Serializable value) {
+        extras.put(key, value);
+    }
 
-	public List<String> getPersonIDs() {
-		return new ArrayList<String>(data.personIds);
-	}
+    public Serializable get(String key) {
+        return extras.get(key);
+    }
 
-	public void put(String key, Serializable value) {
-		data.extras.put(key, value);
-	}
+    /** 成员指纹按顺序连起来的摘要 */
+    public String getSimpleFingerPrint2() {
+        StringBuilder sb = new StringBuilder();
+        for (PersonMap p : persons) {
+            sb.append(p.getFingerPrint2()).append('#');
+        }
+        return CryptoUtils.encode(sb.toString());
+    }
 
-	public Serializable get(String key) {
-		return data.extras.get(key);
-	}
+    public byte[] getData() {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bos);
+            out.writeObject(recordId);
+            out.writeLong(createTime);
+            out.writeLong(updateTime);
+            out.writeObject(personIds);
+            out.writeObject(extras);
+            out.close();
+            return bos.toByteArray();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 
-	public void putString(String key, String value) {
-		data.extras.put(key, value);
-	}
-
-	public String getString(String key) {
-		Object value = data.extras.get(key);
-		return value instanceof String ? (String) value : null;
-	}
-
-	/** 由所含人的指纹组成，同样几个人的记录指纹相同 */
-	public String getSimpleFingerPrint2() {
-		StringBuilder sb = new StringBuilder();
-		for (PersonMap p : persons) {
-			sb.append(p.getFingerPrint2()).append('|');
-		}
-		return Md5Utils.md5Hex(sb.toString());
-	}
-
-	/** 存库用的序列化数据 */
-	public byte[] getData() {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		try {
-			ObjectOutputStream os = new ObjectOutputStream(out);
-			os.writeObject(data);
-			os.close();
-		} catch (IOException e) {
-			DebugConfig.logError(e.getMessage(), e);
-			return null;
-		}
-		return out.toByteArray();
-	}
-
-	/** 从序列化数据恢复；数据坏了时保持原样 */
-	public void setData(byte[] bytes) {
-		try {
-			ObjectInputStream is = new ObjectInputStream(new ByteArrayInputStream(bytes));
-			Object o = is.readObject();
-			is.close();
-			if (o instanceof Data) {
-				data = (Data) o;
-				persons.clear();
-			}
-		} catch (IOException e) {
-			DebugConfig.logError(e.getMessage(), e);
-		} catch (ClassNotFoundException e) {
-			DebugConfig.logError(e.getMessage(), e);
-		}
-	}
+    @SuppressWarnings("unchecked")
+    public void setData(byte[] data) {
+        try {
+            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data));
+            recordId = (String) in.readObject();
+            createTime = in.readLong();
+            updateTime = in.readLong();
+            personIds = (ArrayList<String>) in.readObject();
+            extras = (HashMap<String, Serializable>) in.readObject();
+            in.close();
+        } catch (Exception e) {
+            recordId = null;
+        }
+    }
 }

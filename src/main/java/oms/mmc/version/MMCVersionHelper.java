@@ -1,40 +1,37 @@
 package oms.mmc.version;
 
-import android.content.Context;
+import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import oms.mmc.app.VersionHelper;
-import oms.mmc.util.DebugConfig;
 
 /**
- * 按键注册 VersionHelper 的实现类，使用时为每个界面新建一个实例。
+ * 按键名登记支付帮助类，发起支付的页面用同一键名取出一个绑定到自己的新实例。
  */
 public class MMCVersionHelper {
 
-	private final Map<String, Class<? extends VersionHelper>> helpers = new HashMap<String, Class<? extends VersionHelper>>();
+    private final Map<String, Class<? extends VersionHelper>> helpers = new HashMap<>();
 
-	public void register(String key, Class<? extends VersionHelper> clazz) {
-		helpers.put(key, clazz);
-	}
+    public void register(String key, Class<? extends VersionHelper> helperClass) {
+        helpers.put(key, helperClass);
+    }
 
-	/**
-	 * 新建 key 对应的帮助类，没有注册或无法创建时返回 null
-	 */
-	public VersionHelper getHelper(Context context, String key) {
-		Class<? extends VersionHelper> clazz = helpers.get(key);
-		if (clazz == null) {
-			DebugConfig.logWarn("MMCVersionHelper", "没有注册: " + key);
-			return null;
-		}
-		try {
-			VersionHelper helper = clazz.newInstance();
-			helper.setContext(context);
-			return helper;
-		} catch (Exception e) {
-			DebugConfig.logError("MMCVersionHelper", "创建失败: " + key, e);
-			return null;
-		}
-	}
+    /**
+     * @return 新建的帮助类实例；键名未登记时为 null
+     */
+    public VersionHelper getHelper(Activity activity, String key) {
+        Class<? extends VersionHelper> helperClass = helpers.get(key);
+        if (helperClass == null) {
+            return null;
+        }
+        try {
+            VersionHelper helper = helperClass.newInstance();
+            helper.attach(activity);
+            return helper;
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot create " + helperClass.getName(), e);
+        }
+    }
 }

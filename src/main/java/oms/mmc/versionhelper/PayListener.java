@@ -1,13 +1,13 @@
 package oms.mmc.versionhelper;
 
 /**
- * 支付界面收到的支付结果
+ * 支付页面的结果监听：VersionHelper 把支付结果转给它
  */
 public interface PayListener {
 
-	void onPaySuccess(String price);
+    void onPaySuccess(String price);
 
-	void onPayCancel();
+    void onPayCancel();
 
-	void onPayFail();
+    void onPayFail();
 }
