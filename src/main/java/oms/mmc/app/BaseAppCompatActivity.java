@@ -1,7 +1,7 @@
 package oms.mmc.app;
 
 import android.os.Bundle;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
@@ -9,7 +9,7 @@ import com.umeng.message.PushAgent;
 import oms.mmc.app.tracking.StatsHelper;
 
 /** 基类的activty，类似于 {@link android.app.Activity} 但是继承于 {@link android.support.v7.app.q} */
-public class BaseAppCompatActivity extends q {
+public class BaseAppCompatActivity extends AppCompatActivity {
 
 	StatsHelper pageTracker = new StatsHelper();
 	

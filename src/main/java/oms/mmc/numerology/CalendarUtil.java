@@ -284,6 +284,18 @@ public final class CalendarUtil {
 		return c;
 	}
 
+	/** 农历 year 年 month 月（闰月 +12）的天数，29 或 30 */
+	public static int getLunarMonthDays(int lunarYear, int lunarMonth) {
+		boolean leap = lunarMonth > 12;
+		int number = leap ? lunarMonth - 12 : lunarMonth;
+		LunarMonth month = findMonth(lunarYear, number, leap);
+		if (month == null) {
+			month = findMonth(lunarYear, number, false);
+		}
+		int[] next = lunarOfDay(month.start + 29);
+		return next[2] == 1 ? 29 : 30;
+	}
+
 	/** 农历日期对应的公历时刻（毫秒） */
 	public static long toMillis(int lunarYear, int lunarMonth, int lunarDay) {
 		return lunarToSolar(lunarYear, lunarMonth, lunarDay).getTimeInMillis();

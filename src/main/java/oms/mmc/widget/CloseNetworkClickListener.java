@@ -19,7 +19,7 @@ final class CloseNetworkClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-            MobclickAgent.onEvent(this.networkDialog.context, "close_network_button");
+            MobclickAgent.onEvent(this.networkDialog.activity, "close_network_button");
             this.networkDialog.dismiss();
     }
 }

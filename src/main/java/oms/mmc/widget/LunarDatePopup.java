@@ -35,7 +35,7 @@ public final class LunarDatePopup
     int day = localCalendar.get(Calendar.DAY_OF_MONTH);
     int hour = localCalendar.get(Calendar.HOUR_OF_DAY);
     
-    this.dateTimeView.setDateTime(year, month, day, hour);
+    this.dateTimeView.setDate(year, month, day, hour);
     // Only the two known callback types are wired; a null or other DateCallback leaves selection
     // with no handler.
     if (this.listener != null) {
@@ -70,7 +70,7 @@ public final class LunarDatePopup
     int day = localCalendar.get(Calendar.DAY_OF_MONTH);
     int hour = localCalendar.get(Calendar.HOUR_OF_DAY);
     
-    this.dateTimeView.setDateTime(year, month, day, 24);
+    this.dateTimeView.setDate(year, month, day, 24);
   }
 
   /**

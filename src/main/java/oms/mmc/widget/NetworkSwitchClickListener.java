@@ -23,9 +23,9 @@ final class NetworkSwitchClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-            MobclickAgent.onEvent(this.networkDialog.context, "click_network_switch_number");
+            MobclickAgent.onEvent(this.networkDialog.activity, "click_network_switch_number");
             // The 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.networkDialog.context, R.string.oms_mmc_netword_opening_text, 0).show();
-            NetworkToggleDialog.access$1500(this.networkDialog, this.networkDialog.context);
+            Toast.makeText(this.networkDialog.activity, R.string.oms_mmc_netword_opening_text, 0).show();
+            NetworkToggleDialog.enableMobileData(this.networkDialog, this.networkDialog.activity);
     }
 }

@@ -20,7 +20,7 @@ final class TopRightButtonClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // The popup is set up before each showing, since the next line uses it.
-        this.topBar.initMorePopupWindow();
-        this.topBar.morePopupWindow.showAsDropDown(this.topBar.findViewById(R.id.oms_mmc_top_right_btn));
+        this.topBar.ensurePopupWindow();
+        this.topBar.popupWindow.showAsDropDown(this.topBar.findViewById(R.id.oms_mmc_top_right_btn));
     }
 }

@@ -43,15 +43,15 @@ public final class MMCPageLayout {
 
 	public final void destroyAds() {
 		if (adView != null) {
-			if (adView.adHelper != null) {
-				adView.adHelper.onDestroy(adView.activity, adView.adLayout);
+			if (adView.adView != null) {
+				adView.adView.onDestroy(adView.context, adView.adContainer);
 			}
 		}
 		if (adSizeView != null) {
-			if (adSizeView.adHelper != null) {
+			if (adSizeView.adView != null) {
 				adSizeView.handler.removeMessages(75080);
 				adSizeView.handler.removeMessages(75078);
-				adSizeView.adHelper.onDestroy(adSizeView.activity, adSizeView);
+				adSizeView.adView.onDestroy(adSizeView.context, adSizeView);
 			}
 		}
 	}
@@ -141,26 +141,26 @@ public final class MMCPageLayout {
 
 	public final void pauseAds() {
 		if (adView != null) {
-			if (adView.adHelper != null) {
-				adView.adHelper.onPause(adView.activity, adView.adLayout);
+			if (adView.adView != null) {
+				adView.adView.onPause(adView.context, adView.adContainer);
 			}
 		}
 		if (adSizeView != null) {
-			if (adSizeView.adHelper != null) {
-				adSizeView.adHelper.onPause(adSizeView.activity, adSizeView);
+			if (adSizeView.adView != null) {
+				adSizeView.adView.onPause(adSizeView.context, adSizeView);
 			}
 		}
 	}
 
 	public final void resumeAds() {
 		if (adView != null) {
-			if (adView.adHelper != null) {
-				adView.adHelper.onResume(adView.activity, adView.adLayout);
+			if (adView.adView != null) {
+				adView.adView.onResume(adView.context, adView.adContainer);
 			}
 		}
 		if (adSizeView != null) {
-			if (adSizeView.adHelper != null) {
-				adSizeView.adHelper.onResume(adSizeView.activity, adSizeView);
+			if (adSizeView.adView != null) {
+				adSizeView.adView.onResume(adSizeView.context, adSizeView);
 			}
 		}
 	}

@@ -36,7 +36,7 @@ final class WishWallLoadCallback implements ResultCallback {
                 this.fragment.wishes.clear();
             } else {
                 if (this.fragment.isAdded()) {
-                    this.fragment.pullListView.onLoadComplete();
+                    this.fragment.pullListView.onRefreshComplete();
                 }
                 this.fragment.page = this.fragment.page + 1;
             }
@@ -48,7 +48,7 @@ final class WishWallLoadCallback implements ResultCallback {
                 this.fragment.adapter.notifyDataSetChanged();
             }
         } else if (this.fragment.isAdded()) {
-            this.fragment.pullListView.onLoadComplete();
+            this.fragment.pullListView.onRefreshComplete();
         }
     }
 }

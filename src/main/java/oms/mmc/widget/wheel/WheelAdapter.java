@@ -1,0 +1,19 @@
+package oms.mmc.widget.wheel;
+
+import android.content.Context;
+
+/**
+ * 滚轮的数据：条目数和每条显示的文字。
+ */
+public abstract class WheelAdapter {
+
+	protected final Context context;
+
+	protected WheelAdapter(Context context) {
+		this.context = context;
+	}
+
+	public abstract int getItemsCount();
+
+	public abstract CharSequence getItemText(int index);
+}
