@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PKG=oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao
-CODE_PKGS=oms.mmc:oms.mmc.lingji.plug:oms.mmc.fortunetelling.corelibrary:oms.mmc.fortunetelling.baselibrary:com.velviria.mmconline:com.velviria.core.action:com.velviria.core.uit
+CODE_PKGS=oms.mmc:oms.mmc.lingji.plug:oms.mmc.fortunetelling.corelibrary:oms.mmc.fortunetelling.baselibrary:com.velviria.mmconline:com.velviria.core.action:com.velviria.core.uit:com.velviria.core.launch:com.velviria.core.share:oms.mmc.permissionshelper
 mkdir -p src/main/assets $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res_args=()
 lib_pkgs=()

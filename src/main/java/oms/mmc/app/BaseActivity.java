@@ -15,7 +15,7 @@ public class BaseActivity extends Activity {
     public StatsHelper pageTracker = new StatsHelper();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set before any tracking call, since those read pageTracker.activity.
         pageTracker.activity = this;
@@ -35,7 +35,7 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         // The local class name is the page name, so each beginPage in onResume pairs with this
         // endPage.
@@ -45,7 +45,7 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         pageTracker.beginPage(getLocalClassName());
 

@@ -14,7 +14,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
 	StatsHelper pageTracker = new StatsHelper();
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Set before any tracking call, since those read pageTracker.activity.
 		pageTracker.activity = this;

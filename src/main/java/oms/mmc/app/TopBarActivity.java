@@ -14,25 +14,25 @@ public class TopBarActivity extends BaseActivity {
     public MMCPageLayout topBarDelegate = new MMCPageLayout();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         topBarDelegate.activity = this;
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         topBarDelegate.destroyAds();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         topBarDelegate.pauseAds();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         topBarDelegate.resumeAds();
     }

@@ -18,7 +18,7 @@ public class TopBarAppCompatActivity extends BaseAppCompatActivity {
     MMCPageLayout topBarDelegate = new MMCPageLayout();
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         topBarDelegate.activity = this;
     }
@@ -37,7 +37,7 @@ public class TopBarAppCompatActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         topBarDelegate.destroyAds();
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import oms.mmc.R;
-import oms.mmc.app.fragment.TopBarFragmentActivity;
+import oms.mmc.app.fragment.TopBarActivity;
 import oms.mmc.app.fragment.WebBrowserFragment;
 import oms.mmc.app.tracking.PageTrackable;
 import oms.mmc.pay.MMCPayActivity;
@@ -24,7 +24,7 @@ import oms.mmc.widget.MMCTopBarView;
 /**
  * 内部浏览器，默认使用{@link oms.mmc.app.fragment.WebBrowserFragment} 显示页面布局
  */
-public class WebBrowserActivity extends TopBarFragmentActivity implements PayClassProvider {
+public class WebBrowserActivity extends TopBarActivity implements PayClassProvider {
 
 	public static final String TAG = MMCPayActivity.class.getSimpleName();
 	/** 标题 */
@@ -152,7 +152,7 @@ public class WebBrowserActivity extends TopBarFragmentActivity implements PayCla
 			
 			title = params.title;
 			fragment = WebBrowserFragment.newInstance(params);
-		    addFragment(R.id.com_velviria_frame_container, fragment);
+		    replaceFragment(R.id.com_velviria_frame_container, fragment);
 		}
 	}
 

@@ -13,7 +13,7 @@ import oms.mmc.util.DebugConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MarketUrlSaveCallback extends HttpCallback {
+final class MarketUrlSaveCallback implements HttpCallback<String> {
 
 	final MarketUrlHandler owner;
 
@@ -22,7 +22,7 @@ final class MarketUrlSaveCallback extends HttpCallback {
 	}
 
 	@Override
-	public final void onResult(Object data) {
+	public final void onResult(String data) {
 		String json = (String) data;
 		if (!TextUtils.isEmpty(json)) {
 			Context context = owner.contextRef.get();

@@ -11,7 +11,7 @@ import oms.mmc.util.DebugConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class VersionSyncCallback extends HttpCallback {
+final class VersionSyncCallback implements HttpCallback<String> {
 
 	final MarketUrlHandler owner;
 
@@ -20,7 +20,7 @@ final class VersionSyncCallback extends HttpCallback {
 	}
 
 	@Override
-	public final void onResult(Object data) {
+	public final void onResult(String data) {
 		String json = (String) data;
 		if (!TextUtils.isEmpty(json)) {
 			owner.prefs.edit().putLong("last_sync", System.currentTimeMillis()).apply();

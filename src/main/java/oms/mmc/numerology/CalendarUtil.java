@@ -301,9 +301,14 @@ public final class CalendarUtil {
 		return lunarToSolar(lunarYear, lunarMonth, lunarDay).getTimeInMillis();
 	}
 
-	/** 两个日期相差的天数（只看日期，c2 在后为正） */
+	/**
+	 * 从 c1 到 c2 经过的整天数（按当地时间算，不足一天的舍去，c2 在后为正）。
+	 * 两个都是当天 0 点时就是相差的日期数。
+	 */
 	public static long daysBetween(Calendar c1, Calendar c2) {
-		return epochDay(c2) - epochDay(c1);
+		long local1 = c1.getTimeInMillis() + c1.get(Calendar.ZONE_OFFSET) + c1.get(Calendar.DST_OFFSET);
+		long local2 = c2.getTimeInMillis() + c2.get(Calendar.ZONE_OFFSET) + c2.get(Calendar.DST_OFFSET);
+		return Math.floorDiv(local2 - local1, 86400000L);
 	}
 
 	/** 把时间清到当天 0 点 */

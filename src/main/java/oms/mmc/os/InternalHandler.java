@@ -1,10 +1,13 @@
 package oms.mmc.os;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 final class InternalHandler extends Handler {
     private InternalHandler() {
+        // Results always go to the main thread, whichever thread first needs the handler.
+        super(Looper.getMainLooper());
     }
 
     InternalHandler(byte b) {

@@ -74,9 +74,9 @@ public final class DebugConfig {
 		}
 	}
 
-	public static void logHint(String tag, String msg) {
+	public static void logHint(String msg) {
 		if (DEBUG) {
-			Log.i(tag, String.valueOf(msg));
+			Log.i(TAG, String.valueOf(msg));
 		}
 	}
 
@@ -130,8 +130,8 @@ public final class DebugConfig {
 		logError(TAG, t == null ? null : t.getMessage(), t);
 	}
 
-	public static void logException(String tag, Throwable t) {
-		logError(tag, t == null ? null : t.getMessage(), t);
+	public static void logException(String msg, Throwable t) {
+		logError(TAG, msg, t);
 	}
 
 	/** 警告与错误写入日志目录下当天的文件 */

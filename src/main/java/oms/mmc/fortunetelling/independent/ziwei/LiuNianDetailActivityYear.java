@@ -111,20 +111,20 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
         if (!helper.checkPermissions(permissions)) {
             if (this instanceof Activity) {
                 ActivityCompat.requestPermissions(helper.activity,
-                        helper.pendingPermissions.toArray(new String[helper.pendingPermissions.size()]), 1);
+                        helper.missingPermissions.toArray(new String[helper.missingPermissions.size()]), 1);
             } else if ((Object) this instanceof Fragment) {
                 ((Fragment) (Object) this).requestPermissions(
-                        helper.pendingPermissions.toArray(new String[helper.pendingPermissions.size()]), 1);
+                        helper.missingPermissions.toArray(new String[helper.missingPermissions.size()]), 1);
             } else {
                 if (!((Object) this instanceof android.app.Fragment)) {
                     throw new IllegalArgumentException(getClass().getName()
                             + "传入的Object不支持，请检查是否Activity或者Fragment");
                 }
                 ((android.app.Fragment) (Object) this).requestPermissions(
-                        helper.pendingPermissions.toArray(new String[helper.pendingPermissions.size()]), 1);
+                        helper.missingPermissions.toArray(new String[helper.missingPermissions.size()]), 1);
             }
-            for (int i = 0; i < helper.pendingPermissions.size(); i++) {
-                System.out.println("需要申请的权限列表" + helper.pendingPermissions.get(i));
+            for (int i = 0; i < helper.missingPermissions.size(); i++) {
+                System.out.println("需要申请的权限列表" + helper.missingPermissions.get(i));
             }
         } else if (helper.callback != null) {
             helper.callback.onGranted();
