@@ -15,7 +15,7 @@ import oms.mmc.util.DebugConfig;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class RecordsResponseCallback extends HttpCallback {
+final class RecordsResponseCallback implements HttpCallback {
 	final OnLineMeaFragment fragment;
 	
 	RecordsResponseCallback(OnLineMeaFragment fragment) {
@@ -26,7 +26,7 @@ final class RecordsResponseCallback extends HttpCallback {
 	public final void onError(HttpError error) {
 		if (DebugConfig.DEBUG) {
 			String tag = fragment.logTag;
-			new StringBuilder("code:").append(error.code).append(" msg:").append(error.msg);
+			new StringBuilder("code:").append(error.code).append(" msg:").append(error.message);
 		}
 		
 		fragment.showLoadFailed();

@@ -13,7 +13,7 @@ import oms.mmc.util.DebugConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MarketUrlSaveCallback extends HttpCallback {
+final class MarketUrlSaveCallback implements HttpCallback {
 
 	final MarketUrlHandler owner;
 

@@ -11,7 +11,7 @@ import oms.mmc.util.DebugConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class VersionSyncCallback extends HttpCallback {
+final class VersionSyncCallback implements HttpCallback {
 
 	final MarketUrlHandler owner;
 

@@ -7,7 +7,7 @@ import com.velviria.base.http.error.HttpError;
  * The same store-then-deliver pattern, handing BaseData to a generic Callback. A network error is
  * reported as the empty-response sentinel.
  */
-final class OrderHttpCallback extends HttpCallback {
+final class OrderHttpCallback implements HttpCallback {
     
     final PayOrderManager manager;
     

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.error.HttpError;
 
-final class OrderQueryCallback extends HttpCallback {
+final class OrderQueryCallback implements HttpCallback {
 
     final MMCPayFragment fragment;
 

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.error.HttpError;
 
-final class OrderRefreshCallback extends HttpCallback {
+final class OrderRefreshCallback implements HttpCallback {
 
     final MMCPayFragment fragment;
 

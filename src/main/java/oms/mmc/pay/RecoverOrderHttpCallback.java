@@ -7,7 +7,7 @@ import com.velviria.base.http.error.HttpError;
  * Stores the parsed result in onSuccess or onError and delivers it in onFinish. This relies on the
  * client calling onFinish after one of them.
  */
-public final class RecoverOrderHttpCallback extends HttpCallback{
+public final class RecoverOrderHttpCallback implements HttpCallback {
     
     final PayOrderManager manager;
     

@@ -118,6 +118,10 @@ public class HttpClient2 implements HttpExecutor {
         send(request, callback, null);
     }
 
+    public void request(HttpRequest request, HttpCallback callback, Object tag) {
+        send(request, callback, tag);
+    }
+
     public void enqueue(HttpRequest request, HttpCallback callback) {
         send(request, callback, null);
     }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Handles the couple-order response: stores the order ID on the record and opens the pay page.
  */
-public class HehunOrderCallback extends HttpCallback {
+public class HehunOrderCallback implements HttpCallback {
 	public static final String requestTag;
 
 	private RecordMap record;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 /**
  * Handles the single-person order response, mirroring HehunOrderCallback but for a PersonMap.
  */
-public class SingleOrderCallback extends HttpCallback {
+public class SingleOrderCallback implements HttpCallback {
 	public static final String requestTag;
 
 	private PersonMap person;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 祈福台续期完成后续处理
  */
-final class RenewalOrderCallback extends HttpCallback<String> {
+final class RenewalOrderCallback implements HttpCallback<String> {
 
     final LampRenewalPayment owner;
 
