@@ -4,7 +4,7 @@ import com.velviria.base.http.error.HttpError;
 
 /**
  * 请求回调. HttpClient2 依次回报: 开始, 原始应答, 报文(T 为应答字符串), 结束; 失败时回报错误再结束.
- * 各事件在调用方代码里有几种写法(onStart/onRequestStart, onSuccess/onResult/onRequestSuccess/onMessage,
+ * 各事件在调用方代码里有几种写法(onStart/onRequestStart, onSuccess/onResult/onRequestSuccess/onMessage/onCacheHit,
  * onError/onFailure/onRequestError, onFinish/onRequestFinish ...), 都在这里声明, 实现类只覆写它用到的.
  */
 public interface HttpCallback<T> {
@@ -41,7 +41,7 @@ public interface HttpCallback<T> {
     default void onMessage(T result) {
     }
 
-    /** 读到缓存的报文; 本客户端不缓存应答, 不回报此事件 */
+    /** 报文已由上面各事件处理后, 最后再交一次(调用方在此按已存的数据刷新界面) */
     default void onCacheHit(T result) {
     }
 

@@ -82,6 +82,7 @@ public class HttpClient2 implements HttpExecutor {
                 cb.onResult(result);
                 cb.onRequestSuccess(result);
                 cb.onMessage(result);
+                cb.onCacheHit(result);
             }
 
             @Override

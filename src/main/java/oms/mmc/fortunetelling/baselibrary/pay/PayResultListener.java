@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.pay;
 
+import com.velviria.base.http.error.HttpError;
+
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 
 /**
@@ -13,10 +15,10 @@ final class PayResultListener extends NoopHttpCallback {
     }
 
     @Override
-    public final void onSuccess(Object data) {
+    public final void onSuccess(String data) {
     }
 
     @Override
-    public final void onFailure(String error) {
+    public final void onFailure(HttpError error) {
     }
 }

@@ -1,0 +1,319 @@
+/*
+ * Stand-in for the app's own sign-in service (accounts, third-party sign-in, SMS codes, phone and
+ * email binding, profile, avatar, device order binding, user messages). It keeps the accounts it is
+ * given; no SMS or e-mail leaves the machine: a code is printed to the server's output and kept.
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.Base64;
+import java.util.List;
+import java.util.Random;
+
+final class UserRoutes {
+    private final LocalServer server;
+    private final Store.Table accounts;
+    private final Random random = new Random();
+
+    UserRoutes(LocalServer server) {
+        this.server = server;
+        this.accounts = server.store.table("accounts");
+    }
+
+    void register() {
+        String p = "/api/user/";
+        server.route(p + "login", this::login);
+        server.route(p + "login/qq", r -> thirdParty("qq", r.get("openid"), r));
+        server.route(p + "login/wechat", r -> thirdParty("wechat", r.get("openid"), r));
+        server.route(p + "login/weibo", r -> thirdParty("weibo", r.get("weiboid"), r));
+        server.route(p + "info", r -> {
+            JSONObject a = account(r.first("userId", "userid"));
+            return a == null ? Reply.fail(-24, "用户不存在") : Reply.ok(publicInfo(a));
+        });
+        server.route(p + "register", this::registerAccount);
+        server.route(p + "sms/register", r -> sendCode(r.get("phone"), false));
+        server.route(p + "sms/bind", r -> sendCode(r.get("phone"), false));
+        server.route(p + "sms/findpw", r -> sendCode(r.get("phone"), true));
+        server.route(p + "sms/unbind", r -> sendCode(r.get("phone"), true));
+        server.route(p + "sms/check", r -> {
+            if (!codeMatches(r.get("phone"), r.get("code"))) {
+                return Reply.fail(-138, "验证码错误");
+            }
+            server.store.values.put("verified:" + r.get("phone"), "1");
+            return Reply.ok("");
+        });
+        server.route(p + "password/phone", r -> {
+            String phone = r.first("userId", "phone");
+            JSONObject a = accountByPhone(phone);
+            if (a == null) {
+                return Reply.fail(-24, "该手机号没有绑定账号");
+            }
+            if (server.store.values.remove("verified:" + phone) == null) {
+                return Reply.fail(-138, "请先验证手机验证码");
+            }
+            Store.put(a, "password", r.get("userPW"));
+            return Reply.ok("");
+        });
+        server.route(p + "password/email", r -> {
+            JSONObject a = account(r.get("userId"));
+            if (a == null) {
+                return Reply.fail(-24, "用户不存在");
+            }
+            System.out.println("[local-server] 找回密码邮件(未发送)给 " + a.optString("email", a.optString("userId")));
+            return Reply.ok("");
+        });
+        server.route(p + "password/change", r -> {
+            JSONObject a = account(r.get("userId"));
+            if (a == null) {
+                return Reply.fail(-24, "用户不存在");
+            }
+            if (!a.optString("password").equals(r.get("userPW"))) {
+                return Reply.fail(-25, "原密码错误");
+            }
+            Store.put(a, "password", r.get("newPW"));
+            return Reply.ok("");
+        });
+        server.route(p + "phone/bind", r -> {
+            JSONObject a = account(r.first("user_id", "userId"));
+            if (a == null) {
+                return Reply.fail(-24, "用户不存在");
+            }
+            if (!codeMatches(r.get("phone"), r.get("code"))) {
+                return Reply.fail(-138, "验证码错误");
+            }
+            JSONObject other = accountByPhone(r.get("phone"));
+            if (other != null && other != a) {
+                return Reply.fail(-201, "该手机号已绑定其他账号");
+            }
+            Store.put(a, "mobilephone", r.get("phone"));
+            Store.put(a, "verifymobile", 1);
+            return Reply.ok(publicInfo(a));
+        });
+        server.route(p + "phone/unbind", r -> {
+            JSONObject a = account(r.get("userId"));
+            if (a == null) {
+                return Reply.fail(-24, "用户不存在");
+            }
+            if (!codeMatches(a.optString("mobilephone"), r.get("code"))) {
+                return Reply.fail(-138, "验证码错误");
+            }
+            Store.put(a, "mobilephone", "");
+            Store.put(a, "verifymobile", 0);
+            return Reply.ok(publicInfo(a));
+        });
+        server.route(p + "email", r -> {
+            JSONObject a = account(r.get("userId"));
+            if (a == null) {
+                return Reply.fail(-24, "用户不存在");
+            }
+            Store.put(a, "email", r.get("email"));
+            // type "1": 发验证邮件(不发出, 记为待验证); 其他: 只改邮箱
+            Store.put(a, "verifyemail", 0);
+            return Reply.ok(publicInfo(a));
+        });
+        server.route(p + "email/unbind", r -> {
+            JSONObject a = account(r.get("userId"));
+            if (a == null) {
+                return Reply.fail(-24, "用户不存在");
+            }
+            Store.put(a, "email", "");
+            Store.put(a, "verifyemail", 0);
+            return Reply.ok(publicInfo(a));
+        });
+        server.route(p + "update", r -> {
+            JSONObject a = signedIn(r);
+            if (a == null) {
+                return Reply.fail(-25, "用户名或密码错误");
+            }
+            for (String key : new String[]{"name", "sex", "work", "love", "birthday"}) {
+                if (!r.get(key).isEmpty()) {
+                    Store.put(a, key, r.get(key));
+                }
+            }
+            return Reply.ok(publicInfo(a));
+        });
+        server.route(p + "perfect", r -> {
+            JSONObject a = account(r.first("userId", "userid", "username"));
+            if (a == null) {
+                return Reply.fail(-24, "用户不存在");
+            }
+            for (String key : r.params.keySet()) {
+                if (!key.equals("appkey") && !key.equals("userId") && !key.equals("userPW")) {
+                    Store.put(a, key, r.get(key));
+                }
+            }
+            return Reply.ok(publicInfo(a));
+        });
+        server.route(p + "avatar", r -> {
+            JSONObject a = signedIn(r);
+            if (a == null) {
+                return Reply.fail(-25, "用户名或密码错误");
+            }
+            server.store.values.put("avatar:" + a.optString("userId"), r.get("avatar"));
+            String url = server.baseUrl() + "/api/user/avatar/file?userId=" + a.optString("userId")
+                    + "&v=" + System.currentTimeMillis();
+            Store.put(a, "imgUrl", url);
+            return Reply.ok(Store.obj("imgUrl", url));
+        });
+        server.route(p + "avatar/file", r -> {
+            String data = server.store.values.get("avatar:" + r.get("userId"));
+            if (data == null) {
+                return Reply.fail(-1, "没有头像");
+            }
+            return Reply.raw(Base64.getDecoder().decode(data), "image/png");
+        });
+        server.route(p + "checkadd", r -> {
+            // 每日签到: 同一用户一天只加一次分
+            String key = "signin:" + r.get("username") + ":" + (System.currentTimeMillis() / 86400000L);
+            if (server.store.values.containsKey(key)) {
+                return Reply.fail(-2, "今天已签到");
+            }
+            server.store.values.put(key, "1");
+            JSONObject a = account(r.get("username"));
+            if (a != null) {
+                Store.put(a, "score", a.optInt("score") + 5);
+            }
+            return Reply.ok(Store.obj("score", 5));
+        });
+        server.route(p + "category", r -> Reply.fail(0, ""));
+        server.route(p + "device/orders", r -> {
+            String device = r.get("deviceid");
+            int count = server.store.table("orders").find(o -> device.equals(o.optString("deviceid"))
+                    && o.optString("userId").isEmpty()).size();
+            return Reply.ok(Store.obj("count", String.valueOf(count)));
+        });
+        server.route(p + "device/bind", r -> {
+            String device = r.get("deviceid");
+            String user = r.get("userId");
+            List<JSONObject> orders = server.store.table("orders").find(o -> device.equals(o.optString("deviceid"))
+                    && o.optString("userId").isEmpty());
+            for (JSONObject o : orders) {
+                Store.put(o, "userId", user);
+            }
+            return Reply.ok(Store.obj("count", orders.size()));
+        });
+        server.route(p + "messages", r -> {
+            String user = r.get("userId");
+            List<JSONObject> list = server.store.table("user_messages").find(m -> user.equals(m.optString("userId")));
+            return Reply.ok(new JSONArray(list));
+        });
+    }
+
+    private Reply login(Request r) {
+        JSONObject a = account(r.get("userId"));
+        if (a == null) {
+            a = accountByPhone(r.get("userId"));
+        }
+        if (a == null) {
+            return Reply.fail(-24, "");
+        }
+        if (!a.optString("password").equals(r.get("userPW"))) {
+            return Reply.fail(-25, "");
+        }
+        return Reply.ok(publicInfo(a));
+    }
+
+    private Reply thirdParty(String platform, String openId, Request r) {
+        if (openId.isEmpty()) {
+            return Reply.fail(-1, "缺少 openid");
+        }
+        String userId = platform + "_" + openId;
+        JSONObject a = account(userId);
+        boolean isNew = a == null;
+        if (isNew) {
+            a = accounts.add(newAccount(userId, Long.toHexString(random.nextLong())));
+            Store.put(a, "is" + platform, 1);
+        }
+        JSONObject info = publicInfo(a);
+        Store.put(info, "password", a.optString("password"));
+        Store.put(info, "is_new", isNew ? "1" : "0");
+        return Reply.ok(info);
+    }
+
+    private Reply registerAccount(Request r) {
+        String userId = r.get("userId");
+        boolean byPhone = "2".equals(r.get("type"));
+        if (userId.isEmpty() || r.get("userPW").isEmpty()) {
+            return Reply.fail(-1, "账号和密码不能为空");
+        }
+        if (byPhone) {
+            if (accountByPhone(userId) != null || account(userId) != null) {
+                return Reply.fail(-201, "");
+            }
+            if (!codeMatches(userId, r.get("code"))) {
+                return Reply.fail(-138, "");
+            }
+        } else if (account(userId) != null) {
+            return Reply.fail(-11, "");
+        }
+        JSONObject a = accounts.add(newAccount(userId, r.get("userPW")));
+        if (byPhone) {
+            Store.put(a, "mobilephone", userId);
+            Store.put(a, "verifymobile", 1);
+        } else {
+            Store.put(a, "email", r.get("email").isEmpty() ? userId : r.get("email"));
+        }
+        return Reply.ok(publicInfo(a));
+    }
+
+    private Reply sendCode(String phone, boolean mustExist) {
+        if (phone.isEmpty()) {
+            return Reply.fail(-1, "请输入手机号");
+        }
+        if (mustExist && accountByPhone(phone) == null) {
+            return Reply.fail(-24, "该手机号没有绑定账号");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        server.store.values.put("sms:" + phone, code);
+        System.out.println("[local-server] 短信验证码(未发送) " + phone + ": " + code);
+        return Reply.ok("");
+    }
+
+    private boolean codeMatches(String phone, String code) {
+        String sent = server.store.values.get("sms:" + phone);
+        return sent != null && sent.equals(code);
+    }
+
+    private JSONObject newAccount(String userId, String password) {
+        return Store.obj("userId", userId, "password", password, "name", userId, "sex", "0", "work", "0",
+                "love", "0", "birthday", "", "email", "", "mobilephone", "", "verifyemail", 0, "verifymobile", 0,
+                "score", 0, "imgUrl", "");
+    }
+
+    JSONObject account(String userId) {
+        if (userId.isEmpty()) {
+            return null;
+        }
+        List<JSONObject> found = accounts.find(a -> userId.equals(a.optString("userId"))
+                || userId.equals(String.valueOf(a.optLong("id"))));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private JSONObject accountByPhone(String phone) {
+        if (phone.isEmpty()) {
+            return null;
+        }
+        List<JSONObject> found = accounts.find(a -> phone.equals(a.optString("mobilephone")));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** 账号与密码相符时的账号 */
+    private JSONObject signedIn(Request r) {
+        JSONObject a = account(r.first("userId", "userid"));
+        return a != null && a.optString("password").equals(r.get("userPW")) ? a : null;
+    }
+
+    /** 返回给应用的用户资料(不含密码) */
+    static JSONObject publicInfo(JSONObject account) {
+        JSONObject info = new JSONObject();
+        for (java.util.Iterator<String> it = account.keys(); it.hasNext(); ) {
+            String key = it.next();
+            if (!key.equals("password")) {
+                Store.put(info, key, account.opt(key));
+            }
+        }
+        return info;
+    }
+}
