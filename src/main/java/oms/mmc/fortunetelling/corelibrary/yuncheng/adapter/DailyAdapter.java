@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.adapter.BaseItemAdapter;
+import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -77,7 +77,7 @@ public final class DailyAdapter extends BaseItemAdapter {
             // row unbound.
             bindDailyItems(infos, viewHolder);
         } catch (Exception e) {
-            if (DebugConfig.debug) {
+            if (DebugConfig.DEBUG) {
                 e.printStackTrace();
             }
         }
@@ -138,7 +138,7 @@ public final class DailyAdapter extends BaseItemAdapter {
         try {
             activity.startActivity(intent);
         } catch (Exception e) {
-            Logger.d(e.getMessage());
+            Logger.log(e.getMessage());
         }
     }
 }

@@ -27,7 +27,7 @@ public class GodHeartsActivity extends FragmentHostActivity {
 
 
 	@Override
-	protected void onTitleReady(TextView tv) {
+	public void onTitleReady(TextView tv) {
 		super.onTitleReady(tv);
 		tv.setText(R.string.qifu_hearts);
 	}
@@ -35,14 +35,14 @@ public class GodHeartsActivity extends FragmentHostActivity {
 
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.qifu_heart_tab_view_pager_layout);
 		try {
 			View shadow = findViewById(R.id.oms_mmc_top_shadowview);
 			shadow.setVisibility(View.GONE);
 		} catch (Exception e) {
-			Logger.d(e.getMessage());
+			Logger.log(e.getMessage());
 		}
 		viewPager = ( ViewPager ) findViewById(R.id.lingji_tab_common_viewpager);
 		tabLayout = ( SlidingTabLayout ) findViewById(R.id.lingji_common_tablayout);

@@ -74,7 +74,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
         }
         // If a gong ping list of type 8 exists, giftPoints is 155, which matches the offerid sent
         // with a purchase; otherwise it is 0.
-        List<GongPing> list = WishStore.getGongPingList(this, 8);
+        List<GongPing> list = WishStore.getGongPingsByType(this, 8);
         int points;
         if (list.size() > 0) {
             GongPing ping = list.get(0);
@@ -166,7 +166,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
                     builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
                     builder.addParam("app_type", "1");
                     HttpClient2 client = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-                    if (DebugConfig.debug) {
+                    if (DebugConfig.DEBUG) {
                         new StringBuilder("RequestBuyGongPing--godid==").append("0").append(", userid==").append(userIdText)
                                 .append(",offerid==").append("155");
                     }
@@ -207,7 +207,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // When needsReload is set, the session is refreshed and the screen closes if another
         // account is now signed in.
