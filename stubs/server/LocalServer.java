@@ -74,6 +74,11 @@ public final class LocalServer {
         http.stop(0);
     }
 
+    /** 只供测试代码调用: 把订单标为已付款(本替代服务器自己从不这样做) */
+    public void setPaid(String orderId) {
+        OrderRoutes.setPaid(this, orderId);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

@@ -51,7 +51,7 @@ public final class ApiConfig {
     public static String wishListUrl, wishUrl, wishAddUrl, wishCommentsUrl, wishCommentAddUrl, wishCommentDeleteUrl;
     public static String wishUserAddUrl, wishVoteUrl, messagesUrl, messageUrl, messageAddUrl, messageDeleteUrl;
     public static String messageCommentsUrl, messageCommentAddUrl, actionUrl, actionCommentsUrl, actionCommentAddUrl;
-    public static String actionCommentDeleteUrl, actionAddUrl, snsUserInfoUrl, snsUserTopicsUrl, tagsListUrl;
+    public static String actionCommentDeleteUrl, actionAddUrl, snsUserInfoUrl, snsUserTopicsUrl, tagsListUrl, tagsSaveUrl;
     // 星座运势、VIP 报告
     public static String starInfoUrl, starFortuneUrl, babyNameUrl, bzjpUrl, zwdsUrl;
 
@@ -164,6 +164,7 @@ public final class ApiConfig {
         snsUserInfoUrl = sns + "user/info";
         snsUserTopicsUrl = sns + "user/topics";
         tagsListUrl = sns + "qianwen/list";
+        tagsSaveUrl = sns + "qianwen/save";
 
         String content = baseUrl + "/api/content/";
         starInfoUrl = content + "star/day";

@@ -60,6 +60,10 @@ public class ApiResult {
 		return content;
 	}
 
+	public String getBody() {
+		return content;
+	}
+
 	/**
 	 * 设置提示信息
 	 * 

@@ -137,6 +137,11 @@ public final class ServerApi {
         send(ApiConfig.tagsListUrl, callback, "userId", userId, "userPW", password);
     }
 
+    /** 保存一支签到用户的签文; 成功时 msg 为 "ok", 积分不足为 -41 */
+    public static void saveUserTags(Object userId, Object password, Object title, Object index, ResultCallback callback) {
+        send(ApiConfig.tagsSaveUrl, callback, "userId", userId, "userPW", password, "title", title, "index", index);
+    }
+
     /** 积分变动; type 为事件类型 */
     public static void handleScore(Object userId, Object password, Object type, ResultCallback callback) {
         send(ApiConfig.handleScoreUrl, callback, "userId", userId, "userPW", password, "type", type);

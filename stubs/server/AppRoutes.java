@@ -1,0 +1,68 @@
+/*
+ * Stand-in for the app's own backend, catalogue and configuration area: home-page sections, plug-in
+ * catalogue and details, daily articles, launch configuration (all read from data/app.json), and the
+ * plug-in usage records the app uploads (kept in memory).
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class AppRoutes {
+    private final LocalServer server;
+
+    AppRoutes(LocalServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        String p = "/api/app/";
+        section(p + "category", "function_bar");
+        section(p + "tag", "card_column");
+        section(p + "channel/version", "plugins");
+        section(p + "channel/config", "banner");
+        section(p + "config", "hover");
+        section(p + "ad", "app_tuijian");
+        section(p + "recommend", "tuijian");
+        section(p + "tag/plugins", "bangdan");
+        section(p + "article", "daily");
+        // type 1 最新, 2 最热
+        server.route(p + "list", r -> Reply.ok(data("2".equals(r.get("type")) ? "zuire" : "zuixin")));
+        server.route(p + "usage", r -> {
+            Store.Table usage = server.store.table("plugin_usage");
+            usage.add(Store.obj("deviceid", r.get("deviceid"), "userId", r.get("userId"),
+                    "nexttime", r.get("nexttime"), "data", r.get("data"), "time", System.currentTimeMillis()));
+            return Reply.ok(Store.obj("count", usage.size()));
+        });
+        server.route(p + "plugin", r -> {
+            JSONObject details = server.data.file("app.json").optJSONObject("plugin_details");
+            JSONObject detail = details == null ? null : details.optJSONObject(r.first("pluginid", "packagename"));
+            if (detail == null && details != null) {
+                detail = details.optJSONObject(r.get("packagename"));
+            }
+            return detail == null ? Reply.fail(-1, "没有这个插件") : Reply.ok(detail);
+        });
+        server.route(p + "plugin/download", r -> {
+            JSONObject details = server.data.file("app.json").optJSONObject("plugin_details");
+            JSONObject detail = details == null ? null : details.optJSONObject(r.get("pluginid"));
+            if (detail == null) {
+                return Reply.fail(-1, "没有这个插件");
+            }
+            int cost = detail.optInt("jifen");
+            server.store.table("plugin_downloads").add(Store.obj("userId", r.get("userId"),
+                    "pluginid", r.get("pluginid"), "costscore", cost));
+            return Reply.ok(Store.obj("url", detail.optString("downloadUrl"), "costscore", cost));
+        });
+        server.route(p + "page/miaosuan", r -> Reply.raw(
+                server.data.file("app.json").optString("miaosuan_page").getBytes("UTF-8"), "text/html; charset=utf-8"));
+    }
+
+    private Object data(String key) {
+        Object v = server.data.get("app.json", key);
+        return v == null ? new JSONArray() : v;
+    }
+
+    private void section(String path, String key) {
+        server.route(path, r -> Reply.ok(data(key)));
+    }
+}

@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the app's own billing backend (orders, score top-ups, prizes). Every order it keeps
+ * stays unpaid: nothing here marks an order paid; only test code may do so through setPaid.
+ * Score changes, score events and prize exchanges the app posts are kept and returned.
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.List;
+
+final class OrderRoutes {
+    static final int PAGE_SIZE = 10;
+
+    private final LocalServer server;
+    private final Store.Table orders;
+
+    OrderRoutes(LocalServer server) {
+        this.server = server;
+        this.orders = server.store.table("orders");
+    }
+
+    void register() {
+        String p = "/api/order/";
+        server.route(p + "register", r -> {
+            JSONObject order = new JSONObject();
+            for (String key : r.params.keySet()) {
+                if (!key.equals("appkey")) {
+                    Store.put(order, key, r.get(key));
+                }
+            }
+            Store.put(order, "orderid", "LJ" + System.currentTimeMillis() + orders.size());
+            Store.put(order, "paid", false);
+            Store.put(order, "create_time", System.currentTimeMillis() / 1000);
+            orders.add(order);
+            return Reply.ok(order);
+        });
+        server.route(p + "list", r -> {
+            String user = r.get("username");
+            boolean paid = "1".equals(r.get("paystatus"));
+            List<JSONObject> mine = orders.find(o -> user.equals(o.optString("username", o.optString("userId")))
+                    && o.optBoolean("paid") == paid);
+            int page = Math.max(1, r.getInt("page", 1));
+            int totalPages = (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE;
+            JSONArray items = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+                items.put(mine.get(i));
+            }
+            return Reply.ok(Store.obj("total_page", totalPages, "page", page, "data", items));
+        });
+        server.route(p + "query", r -> {
+            // 查询积分充值订单: 本替代服务器上的订单都未付款
+            return Reply.fail(-3, "订单未付款");
+        });
+        server.route(p + "delete", r -> {
+            String content = r.get("content");
+            boolean removed = orders.remove(o -> content.contains(o.optString("orderid", "\u0000")));
+            return removed ? Reply.ok("") : Reply.fail(-1, "没有这些订单");
+        });
+        server.route(p + "score/add", r -> addScore(r, "charge"));
+        server.route(p + "score/order", r -> addScore(r, "order"));
+        server.route(p + "score/aso", r -> addScore(r, "aso"));
+        server.route(p + "score/handle", r -> {
+            // 事件的积分变动见 data/app.json 的 score_rules
+            JSONObject rules = server.data.file("app.json").optJSONObject("score_rules");
+            int delta = rules == null ? 0 : rules.optInt(r.get("type"));
+            r.params.put("score", String.valueOf(delta));
+            return addScore(r, "event" + r.get("type"));
+        });
+        server.route(p + "score/events", r -> {
+            String user = r.first("userid", "userId");
+            return Reply.ok(new JSONArray(server.store.table("score_events").find(e -> user.equals(e.optString("userId")))));
+        });
+        server.route(p + "prize/list", r -> {
+            String user = r.first("userid", "userId");
+            return Reply.ok(new JSONArray(server.store.table("prizes").find(e -> user.equals(e.optString("userId")))));
+        });
+        server.route(p + "prize/exchange", r -> {
+            JSONObject prize = server.store.table("prizes").add(Store.obj("userId", r.get("userId"),
+                    "prizeid", r.get("prizeid"), "time", System.currentTimeMillis() / 1000));
+            return Reply.ok(prize);
+        });
+        server.route(p + "prize/transform", r -> {
+            JSONObject prize = server.store.table("prizes").add(Store.obj("userId", r.first("userid", "userId"),
+                    "prizeid", r.first("prizeid", "prizeruleid"), "time", System.currentTimeMillis() / 1000));
+            return Reply.ok(prize);
+        });
+    }
+
+    /**
+     * 积分变动: 记下事件, 有账号时加到账号的 score 上. 同一订单只加一次.
+     */
+    private Reply addScore(Request r, String kind) {
+        String user = r.first("userId", "userid", "username");
+        String orderId = r.get("orderid");
+        Store.Table events = server.store.table("score_events");
+        if (!orderId.isEmpty() && !events.find(e -> orderId.equals(e.optString("orderid"))).isEmpty()) {
+            return Reply.fail(-33, "已加过积分");
+        }
+        int score = r.getInt("score", 0);
+        events.add(Store.obj("userId", user, "kind", kind, "score", score, "orderid", orderId,
+                "time", System.currentTimeMillis() / 1000));
+        List<JSONObject> accounts = server.store.table("accounts").find(a -> user.equals(a.optString("userId"))
+                || user.equals(String.valueOf(a.optLong("id"))));
+        if (!accounts.isEmpty()) {
+            JSONObject a = accounts.get(0);
+            Store.put(a, "score", a.optInt("score") + score);
+        }
+        return Reply.ok(Store.obj("score", score));
+    }
+
+    /** 只供测试代码调用: 把订单标为已付款 */
+    static void setPaid(LocalServer server, String orderId) {
+        for (JSONObject o : server.store.table("orders").find(o -> orderId.equals(o.optString("orderid")))) {
+            Store.put(o, "paid", true);
+        }
+    }
+}
