@@ -47,7 +47,7 @@ public final class ImageLoaderUtil {
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
 				// The second argument is the timeout in milliseconds: 30 * 1000 = 30000.
-				.imageDownloader(new BaseImageDownloader(BaseLingJiApplication.getApp(), 30 * 1000))
+				.imageDownloader(new BaseImageDownloader(BaseLingJiApplication.getApp(), 30 * 1000, BaseImageDownloader.DEFAULT_HTTP_READ_TIMEOUT))
 				// 补全未设置的默认项，一次性构建完成
 				.build();
 		imageLoader.init(config);
