@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.StringUtils;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
@@ -106,8 +106,8 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
         Bundle bundle = new Bundle();
         bundle.putString("userid", userId);
         fragment.setArguments(bundle);
-        getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, fragment).a()
-                .addToBackStack(null).b();
+        getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, fragment)
+                .addToBackStack(null).commit();
     }
 
     @Override

@@ -1019,7 +1019,7 @@ public class MingGongFactory {
 
         // 虚岁
         int liuNianIndex = liunian - mingPan.getLunar().getLunarYear() + 1;
-        int monthInc = mingPan.getMonthIndex();
+        int monthInc = mingPan.getLunarMonthIndex();
         int timeIndex = mingPan.getTimeIndex();
 
         if (liuNianIndex > 0) {
@@ -1103,6 +1103,7 @@ public class MingGongFactory {
                         temp.linkedStar = hua;
                         String key = "sihua" + temp.starId;
                         daXianPan.daXianStarMap.put(key, temp);
+                        daXianPan.daXianStars[i] = temp;
                     }
                 }
             }
