@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.velviria.core.log.Logger;
 import com.velviria.core.share.ShareLaunchManager;
 import com.velviria.push.core.PushManager;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
@@ -403,14 +405,21 @@ public class MainActivity extends FragmentHostActivity {
         }
     }
 
+    /**
+     * 主界面有自己的顶部栏, 不要窗口标题
+     */
+    private void beforeCreate() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         beforeCreate();
 
         super.onCreate(savedInstanceState);
 
-        setShowTopBar(false);
-        pageLayout.setup();
+        hideTopBar();
+        setAdVisible(false);
         setContentView(R.layout.lingji_activity_main);
 
         try {
@@ -418,7 +427,7 @@ public class MainActivity extends FragmentHostActivity {
         } catch (Exception e) {
             Logger.error(e.getMessage());
         }
-        String activityTimeJson = MobclickAgent.getConfigParams(this, "activity_time");
+        String activityTimeJson = OnlineConfigAgent.getInstance().getConfigParams(this, "activity_time");
         JSONObject object;
         try {
             if (!StringUtils.isEmpty(activityTimeJson)) {
@@ -433,7 +442,7 @@ public class MainActivity extends FragmentHostActivity {
             activityRunning = false;
         }
         // 更新相关信息
-        String updateJson = MobclickAgent.getConfigParams(this, "mmc_update_version");
+        String updateJson = OnlineConfigAgent.getInstance().getConfigParams(this, "mmc_update_version");
         AppSettings settings = AppSettings.getInstance();
         long nowMillis = System.currentTimeMillis();
         long delta = nowMillis - settings.prefs.getLong("last_check_app_update_time", -1L);
@@ -489,7 +498,7 @@ public class MainActivity extends FragmentHostActivity {
         if (nowSec < activityStart || nowSec >= activityEnd) {
             activityRunning = false;
         }
-        String enable = MobclickAgent.getConfigParams(this, "enable_qidongtu");
+        String enable = OnlineConfigAgent.getInstance().getConfigParams(this, "enable_qidongtu");
         if (!TextUtils.isEmpty(enable) && "true".equals(enable)) {
             shareLaunchManager.loadLaunchDataIfStale(this, 1);
             shareLaunchManager.showLaunchPopup(this, 1, false, new SchemeRouter());
@@ -618,7 +627,7 @@ public class MainActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (userInfoReceiver != null) {
             UserManager2.unregisterUserInfoReceiver(this, userInfoReceiver);
@@ -691,7 +700,7 @@ public class MainActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         checkTenYearPrize();
     }

@@ -42,7 +42,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.LingJiBaoKuDetailActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuAppInfo;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
-import oms.mmc.fortunetelling.corelibrary.util.JsonParseUtil;
+import oms.mmc.fortunetelling.corelibrary.util.BaokuJsonParser;
 import oms.mmc.fortunetelling.corelibrary.util.TongJiUtils;
 import oms.mmc.security.SignatureVerifier;
 import oms.mmc.util.ChannelUtils;
@@ -684,7 +684,7 @@ public class PluginAppController implements ResultListener {
                 reader.close();
 
                 jsonObject = new JSONObject(sb.toString());
-                Map<String, PlugAppInfo> outList = JsonParseUtil.parsePlugins(jsonObject);
+                Map<String, PlugAppInfo> outList = BaokuJsonParser.parseItems(jsonObject);
                 plugins.putAll(outList);
 
             } catch (Exception e) {

@@ -41,7 +41,7 @@ public class AppPlugStore {
         String packageName = appInfo.packageName;
         // Only plugs without a launch class are checked against existing rows; any plug with a
         // launch class is always inserted as a new row.
-        if (appInfo.launchClass == null) {
+        if (appInfo.description == null) {
             Cursor c = getInstance(context).query(plugUri, "packagename=?", new String[]{packageName}, null);
             int count = c.getCount();
             c.close();
@@ -52,9 +52,9 @@ public class AppPlugStore {
                 if (plug == null) {
                     return plugUri;
                 }
-                float currentVersionCode = appInfo.versionCode;
+                float currentVersionCode = appInfo.flags;
                 String localPackageName = plug.packageName;
-                float localVersionCode = plug.versionCode;
+                float localVersionCode = plug.flags;
                 // Updates only when the new version code is higher; an equal or lower version
                 // falls through and inserts a duplicate row.
                 if (currentVersionCode > localVersionCode && packageName.equals(localPackageName)) {
@@ -183,24 +183,24 @@ public class AppPlugStore {
         values.put("sortid", Integer.valueOf(info.sortId));
         values.put("name", info.name);
         values.put("packagename", info.packageName);
-        values.put("launch_class", info.launchClass);
+        values.put("launch_class", info.description);
         values.put("category", Integer.valueOf(info.category));
         // versionCode is stored as an int, and savePlug compares it as a float.
-        values.put("versioncode", Integer.valueOf(info.versionCode));
-        values.put("versionname", info.versionName);
-        values.put("last_version_code", Integer.valueOf(info.lastVersionCode));
-        values.put("isinside", Integer.valueOf(info.isInside ? 1 : 0));
-        values.put("activited", Integer.valueOf(info.activated));
-        values.put("keyword", info.keyword);
-        values.put("priority", Integer.valueOf(info.priority));
-        values.put("describe", info.description);
-        values.put("flag", Integer.valueOf(info.flag));
+        values.put("versioncode", Integer.valueOf(info.flags));
+        values.put("versionname", info.provider);
+        values.put("last_version_code", Integer.valueOf(info.status));
+        values.put("isinside", Integer.valueOf(info.enabled ? 1 : 0));
+        values.put("activited", Integer.valueOf(info.position));
+        values.put("keyword", info.label);
+        values.put("priority", Integer.valueOf(info.size));
+        values.put("describe", info.extra);
+        values.put("flag", Integer.valueOf(info.priority));
         values.put("apptype", Integer.valueOf(info.appType));
         values.put("iconUrl", info.iconUrl);
-        values.put("url", info.url);
-        values.put("net", Integer.valueOf(info.net));
-        values.put("createtime", Long.valueOf(info.createTime));
-        values.put("updatetime", Long.valueOf(info.updateTime));
+        values.put("url", info.detailUrl);
+        values.put("net", Integer.valueOf(info.rank));
+        values.put("createtime", Long.valueOf(info.startTime));
+        values.put("updatetime", Long.valueOf(info.endTime));
         return values;
     }
 

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.tab;
 import android.app.Activity;
 import android.content.Context;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
@@ -33,7 +33,7 @@ public abstract class BaseTab {
 
         AppSettings appSettings = AppSettings.getInstance();
         String eventName = "mmc_yiqiwen_trunoff";
-        String cost = MobclickAgent
+        String cost = OnlineConfigAgent.getInstance()
                 .getConfigParams(BaseLingJiApplication.getContext(), eventName);
         if (!StringUtils.isEmpty(cost)) {
             try {
@@ -59,7 +59,7 @@ public abstract class BaseTab {
         // INFO 获取新年活动的标识ex
         AppSettings newYearAppSettings = AppSettings.getInstance();
         String newYearEventNmae = "newyear2017_time";
-        String newYearcost = MobclickAgent
+        String newYearcost = OnlineConfigAgent.getInstance()
                 .getConfigParams(BaseLingJiApplication.getContext(), newYearEventNmae);
 
         // With no config both bounds stay 0, so nowSeconds < endTime fails and the new-year flag
@@ -91,7 +91,7 @@ public abstract class BaseTab {
         // INFO bottom tab 新版的标识ex
         AppSettings mainTabUpAppSettings = AppSettings.getInstance();
         String mainTabUpEventNmae = "mmc_bottom_tab_up";
-        String mainTabUpCost = MobclickAgent
+        String mainTabUpCost = OnlineConfigAgent.getInstance()
                 .getConfigParams(BaseLingJiApplication.getContext(), mainTabUpEventNmae);
         if (!StringUtils.isEmpty(mainTabUpCost)) {
             try {

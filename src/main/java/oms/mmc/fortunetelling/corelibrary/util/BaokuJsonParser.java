@@ -103,24 +103,22 @@ public final class BaokuJsonParser {
 					long createDate = System.currentTimeMillis();
 					long updateDate = createDate;
 					appInfo.id = (id);
-					appInfo.categorySort = (sortid);
+					appInfo.sortId = (sortid);
 					appInfo.category = (pid);
-					appInfo.keyword = (keyword);
-					appInfo.introduction = (introduction);
-					appInfo.title = (title);
+					appInfo.label = (keyword);
+					appInfo.extra = (introduction);
+					appInfo.name = (title);
 					appInfo.packageName = (packagename);
 					// Weight is sortid times 15, plus 30 when flag is 1: sortid 2 gives 60 with
 					// flag 1 and 30 otherwise.
-					appInfo.weight = (todayFate);
-					appInfo.flag = flag;
+					appInfo.size = (todayFate);
+					appInfo.priority = flag;
 					appInfo.appType = type;
 					appInfo.iconUrl = iconurl;
-					appInfo.url = url;
-					appInfo.state = 1;
-					appInfo.createTime = createDate;
-					appInfo.updateTime = updateDate;
-					appInfo.selected = false;
-					appInfo.openCount = 0;
+					appInfo.detailUrl = url;
+					appInfo.status = 1;
+					appInfo.startTime = createDate;
+					appInfo.endTime = updateDate;
 					items.put(appInfo.packageName, appInfo);
 				}
 			}
