@@ -113,7 +113,7 @@ final class BaoKuDetailLoadCallback implements ResultCallback {
                 fragment.appInfo.limitedFree = freeValue == 2;
                 fragment.appInfo.points = pointsValue;
                 fragment.appInfo.name = appName;
-                fragment.appInfo.detail = desc;
+                fragment.appInfo.describe = desc;
 
                 // A limited-free app that still has a points price gets price type 2.
                 if (fragment.appInfo.limitedFree && fragment.appInfo.points != 0) {

@@ -23,7 +23,7 @@ final class CateItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         PlugAppInfo info = (PlugAppInfo) parent.getAdapter().getItem(position);
-        CateListActivity.access$1600(activity, info);
+        activity.openPlugin(info);
 
         MobclickAgent.onEvent(activity, activity.categoryName,
                 info.name + "\u5206\u7c7b\u70b9\u51fb\u60c5\u51b5");

@@ -74,7 +74,6 @@ final class CateListAdapter extends ItemListAdapter {
         // Only a disabled type-0 plugin at position 0 gets the add label.
         if (info.appType == 0 && !info.enabled && info.position == 0) {
             btnDaKai.setText("\u6dfb\u52a0");
-            CateListActivity.access$1900();
         }
 
         btnDaKai.setOnClickListener(

@@ -26,6 +26,6 @@ final class CateSubItemClickListener implements View.OnClickListener {
         // hide the badge.
         adapter.activity.prefs.edit().putBoolean(item.id + "", true).apply();
         newBadge.setVisibility(View.INVISIBLE);
-        CateListActivity.access$1600(adapter.activity, item);
+        adapter.activity.openPlugin(item);
     }
 }

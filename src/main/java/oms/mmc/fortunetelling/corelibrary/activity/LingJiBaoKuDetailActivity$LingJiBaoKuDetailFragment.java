@@ -92,8 +92,8 @@ public class LingJiBaoKuDetailActivity$LingJiBaoKuDetailFragment extends BaseLin
     @Override
     protected final void onTitleReady(final TextView title) {
         super.onTitleReady(title);
-        if (!oms.mmc.fortunetelling.baselibrary.util.StringUtils.isEmpty(appInfo.title)) {
-            title.setText(appInfo.title);
+        if (!oms.mmc.fortunetelling.baselibrary.util.StringUtils.isEmpty(appInfo.name)) {
+            title.setText(appInfo.name);
         } else {
             title.setText(R.string.lingji_app_name);
         }
@@ -269,17 +269,17 @@ public class LingJiBaoKuDetailActivity$LingJiBaoKuDetailFragment extends BaseLin
     final void bindAppInfo() {
         // Status is refreshed first so the button label matches the current install state.
         baokuManager.refreshStatus(appInfo);
-        titleText.setText(appInfo.title);
-        contentText.setText(appInfo.content);
+        titleText.setText(appInfo.name);
+        contentText.setText(appInfo.describe);
         recommendText.setText(appInfo.recommend);
         // A sale with a non-zero score strikes the score through. setFlags replaces all flags, so
         // the other branch restores anti-alias and kerning.
-        if (appInfo.onSale && appInfo.score != 0) {
+        if (appInfo.limitedFree && appInfo.points != 0) {
             scoreText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             scoreText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.DEV_KERN_TEXT_FLAG);
         }
-        scoreText.setText(String.valueOf(appInfo.score));
+        scoreText.setText(String.valueOf(appInfo.points));
 
         UserInfo acc = UserManager2.getInstance().getUserInfo();
         switch (appInfo.status) {

@@ -35,6 +35,6 @@ final class LoadCateListTask extends AsyncTask {
     protected final void onPostExecute(Object data) {
         // The cast holds only because doInBackground returns the list from getPluginsByType.
         List<PlugAppInfo> list = (List<PlugAppInfo>) data;
-        CateListActivity.access$1500(activity, list);
+        activity.showList(list);
     }
 }

@@ -105,6 +105,8 @@ public class MainActivity extends FragmentHostActivity {
     public static int PAGE_MINGLI = 1;
     public static int PAGE_LINGHIT = 2;
     public static int PAGE_DRAW_MENU = 3;
+    /** 新年活动标签(五个标签时的中间一个) */
+    public static int PAGE_INDEX_NEW_YEAR = 2;
 
     ShareLaunchManager shareLaunchManager = ShareLaunchManager.getInstance();
 
@@ -114,6 +116,11 @@ public class MainActivity extends FragmentHostActivity {
     boolean activityRunning = true;
 
     private boolean pendingFlag = false;
+
+    /**
+     * 启动图开关(在线参数enable_qidongtu), 打开时切换页面也检查启动图弹窗
+     */
+    boolean checkOnPageSwitch = false;
 
     /**
      * 一起问开关
@@ -230,7 +237,7 @@ public class MainActivity extends FragmentHostActivity {
                 showYiqiwen(this, link);
             }
             if ("110".equals(act)) {
-                schemeRouter.openLink(this, link);
+                schemeRouter.openComponent(this, link);
             }
         } else if ("oms.mmc.fortunetelling.QIFUTAI".equals(action)) {
             Intent tmp = new Intent(this, oms.mmc.fortunetelling.pray.qifutai.MainActivity.class);
@@ -264,7 +271,7 @@ public class MainActivity extends FragmentHostActivity {
                 startActivityForResult(web, 1);
             }
             if ("quhuifu".equals(action)) {
-                LingFuLauncher.launch(this, 15, 1, "launch_free_fu", 0L, null);
+                LingFuLauncher.startLingFuWithExtras(this, 15, 1, "launch_free_fu", 0L, null);
             }
         }
     }
@@ -276,8 +283,8 @@ public class MainActivity extends FragmentHostActivity {
         if (ScorePrefs.needsSignToday(this)) {
             ApiRequests.requestLogin(
                     AppSettings.getInstance().channel,
-                    UserManager2.getInstance().getValue("userid"),
-                    UserManager2.getInstance().getValue("password"),
+                    UserManager2.getInstance().getProperty("userid"),
+                    UserManager2.getInstance().getProperty("password"),
                     "3", new ScoreCallback(this, 1));
         }
     }
@@ -287,10 +294,10 @@ public class MainActivity extends FragmentHostActivity {
         int[] tabSelectedImage = tabProvider.getSelectedIcons();
         int[] tabNormalImage = tabProvider.getUnselectedIcons();
 
-        tabLayout.setTextSelectColor(tabProvider.getTextSelectColor());
-        tabLayout.setTextUnselectColor(tabProvider.getTextUnselectColor());
+        tabLayout.setTextSelectColor(tabProvider.getSelectedTextColor());
+        tabLayout.setTextUnselectColor(tabProvider.getUnselectedTextColor());
         titles = tabProvider.getTitles();
-        tabLayout.setIconCenterUp(tabProvider.isIconCenterUp());
+        tabLayout.setIconCenterUp(tabProvider.showsBadge());
 
         for (int i = 0; i < titles.length; i++) {
             tabItems.add(new TabItem(titles[i], tabSelectedImage[i], tabNormalImage[i]));
@@ -366,7 +373,7 @@ public class MainActivity extends FragmentHostActivity {
         if (ScorePrefs.getUserAsoScore(this) == 1) {
             return;
         }
-        String username = UserManager2.getInstance().getValue("userid");
+        String username = UserManager2.getInstance().getProperty("userid");
         if (username == null) {
             return;
         }
@@ -378,6 +385,21 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("appkey", ApiRequests.getAppKey());
         HttpRequest req = builder.build();
         HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(req, sc);
+    }
+
+    /**
+     * 用户变了: 重新检查十年活动奖励
+     */
+    final void updateUserViews() {
+        checkTenYearPrize();
+    }
+
+    /**
+     * 用户变了: 签到积分和"是否已添加"
+     */
+    final void refreshUserData() {
+        loginWithStoredUser();
+        checkIsAdd();
     }
 
     public final void toggleFullScreen() {
@@ -499,7 +521,8 @@ public class MainActivity extends FragmentHostActivity {
             activityRunning = false;
         }
         String enable = OnlineConfigAgent.getInstance().getConfigParams(this, "enable_qidongtu");
-        if (!TextUtils.isEmpty(enable) && "true".equals(enable)) {
+        checkOnPageSwitch = !TextUtils.isEmpty(enable) && "true".equals(enable);
+        if (checkOnPageSwitch) {
             shareLaunchManager.loadLaunchDataIfStale(this, 1);
             shareLaunchManager.showLaunchPopup(this, 1, false, new SchemeRouter());
             shareLaunchManager.loadLaunchDataIfStale(this, 2);
@@ -512,7 +535,7 @@ public class MainActivity extends FragmentHostActivity {
 
         handler = new Handler();
         userInfoReceiver = new MainActivity$BroadUserInfo(this);
-        UserManager2.registerUserInfoReceiver(this, userInfoReceiver);
+        UserManager2.registerReceiver(this, userInfoReceiver);
 
         topUserView = (LingjiTopUserView) findViewById(R.id.top_user_info);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.view_pager_lingji_mian);
@@ -529,10 +552,10 @@ public class MainActivity extends FragmentHostActivity {
         setupTabs();
 
         if (NotifyPrefs.isNotifyEnabled(this)) {
-            RemindReceiver.b(this);
+            RemindReceiver.sendRemindBroadcast(this);
         }
 
-        AcitvityRemindReceiver.a(this);
+        sendBroadcast(new Intent(this, AcitvityRemindReceiver.class));
         PushSettings pushSettings = PushSettings.getInstance(getApplicationContext());
         Intent intent = new Intent();
         intent.setAction("oms.mmc.ACTION_NOTICE_WAKE");
@@ -548,7 +571,7 @@ public class MainActivity extends FragmentHostActivity {
             Logger.debug("Lingji", "主界面检查插件数据");
 
             AppSettings appSettings = AppSettings.getInstance();
-            int pluginVersion = appSettings.getPluginDataVersion();
+            int pluginVersion = appSettings.getLastPluginDataVersion();
 
             ApiRequestsHolder.getInstance();
             ApiRequests.requestChannelVersion(
@@ -630,7 +653,7 @@ public class MainActivity extends FragmentHostActivity {
     public void onDestroy() {
         super.onDestroy();
         if (userInfoReceiver != null) {
-            UserManager2.unregisterUserInfoReceiver(this, userInfoReceiver);
+            UserManager2.unregisterReceiver(this, userInfoReceiver);
         }
     }
 

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 /**
- * Calls MainActivity.access$1700 and then cancels the timer if one exists.
+ * Ends the pending exit (a second back press within 3 s exits) and cancels its toast.
  */
 final class MainCancelTask implements Runnable {
   MainCancelTask(MainActivity activity) {
@@ -10,9 +10,9 @@ final class MainCancelTask implements Runnable {
 
   @Override
   public final void run() {
-    MainActivity.access$1700(this.activity);
-    if (this.activity.timer != null) {
-      this.activity.timer.cancel();
+    this.activity.exitPending = false;
+    if (this.activity.exitToast != null) {
+      this.activity.exitToast.cancel();
     }
   }
 

@@ -13,7 +13,7 @@ final class MainTabListener implements com.flyco.tablayout.listener.OnTabSelectL
   public final void onTabSelect(int position) {
     activity.viewPager.setCurrentItem(position);
     // The select colour is reapplied from the current tab theme on each tap.
-    activity.tabLayout.setTextSelectColor(activity.tabTheme.getSelectColor());
+    activity.tabLayout.setTextSelectColor(activity.tabProvider.getSelectedTextColor());
   }
 
   @Override

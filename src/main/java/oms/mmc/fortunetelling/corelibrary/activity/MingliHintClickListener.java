@@ -13,8 +13,8 @@ final class MingliHintClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Clears the flag so this guide is not shown again, then hides it (8 is View.GONE).
     GenericPrefs.putPreference(this.adapter.context, "lingji_mingli_yindao", false);
-    MainActivity.access$2700(this.adapter.mainActivity);
-    this.adapter.mainActivity.mingliGuideView.setVisibility(8);
+    this.adapter.mainActivity.showMingliGuide = false;
+    this.adapter.mainActivity.mingliGuideLayout.setVisibility(8);
   }
 
   final MainPagerAdapter adapter;

@@ -25,10 +25,10 @@ final class NewUserNotifyClickListener implements View.OnClickListener {
         // A type matching neither value opens nothing, but the screen still closes after the
         // checks.
         if ("102".equals(flag)) {
-            MainActivity.launchWithScheme(activity, scheme);
+            MainActivity.startAction(activity, flag, scheme);
         }
         if ("110".equals(flag)) {
-            schemeRouter.handleScheme(activity, scheme);
+            schemeRouter.openComponent(activity, scheme);
         }
         activity.finish();
     }

@@ -22,10 +22,10 @@ final class QifutaiNotifyClickListener implements View.OnClickListener {
             // The flag is written before the relaunch so that the new main screen can read it on
             // start.
             GenericPrefs.putPreference(activity, "lingji_quhuifu", true);
-            MainActivity.relaunch(activity);
+            MainActivity.launchQuhuifu(activity);
             activity.finish();
         } else {
-            MainActivity.launch(activity);
+            MainActivity.launchQifutai(activity);
             activity.finish();
         }
     }

@@ -11,14 +11,14 @@ public final class TenYearCallback extends NoopHttpCallback {
   }
 
   @Override
-  public final void onResult(String s) {
-    super.onResult(s);
+  public final void onSuccess(String s) {
+    super.onSuccess(s);
     ApiResult data = ResponseParser.parseResult(s);
     // The flag is keyed per user id. It is set on success and also on codes -3 and -2, so those do
-    // not retry; only success calls access$3000.
+    // not retry; only success shows the dialog.
     if (data.isSuccess()) {
       GenericPrefs.putPreference(this.activity, "tenYear_user" + this.activity.userInfo.getId(), true);
-      MainActivity.access$3000(this.activity);
+      MainActivity.showTenYearDialog(this.activity);
     } else if (data.getCode() == -3 || data.getCode() == -2) {
       GenericPrefs.putPreference(this.activity, "tenYear_user" + this.activity.userInfo.getId(), true);
     }

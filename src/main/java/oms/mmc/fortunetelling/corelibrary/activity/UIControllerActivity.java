@@ -38,10 +38,10 @@ public class UIControllerActivity extends FragmentHostActivity {
             if ("Wap".equals(actionCode)) {
                 // 是Wap跳转
                 if (null != actionData) {
-                    MainActivity.openWapUrl(this, actionData);
+                    MainActivity.showLingHitUrl(this, actionData);
                 } else {
                     Intent iMain = new Intent(this, MainActivity.class);
-                    iMain.putExtra("pager_index", MainActivity.PAGE_INDEX_WAP);
+                    iMain.putExtra("pager_index", MainActivity.PAGE_LINGHIT);
                     startActivity(iMain);
                 }
             } else {
@@ -121,26 +121,26 @@ public class UIControllerActivity extends FragmentHostActivity {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.notificationKey,
                     AnalyticsEventKeys.labelQiFuTaiChuYi);
 
-            MainActivity.launch(this);
+            MainActivity.launchQifutai(this);
         } else if ("oms.mmc.fortunetelling.ACTION_SHOW_QIFUTAI_SHIWU".equals(strAction)) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.notificationKey,
                     AnalyticsEventKeys.labelQiFuTaiShiWu);
-            MainActivity.launch(this);
+            MainActivity.launchQifutai(this);
         } else if ("oms.mmc.fortunetelling.ACTION_SHOW_QIFUTAI_QINGXIAN".equals(strAction)) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.notificationKey,
                     AnalyticsEventKeys.labelQiFuTaiQingXian);
-            MainActivity.launch(this);
+            MainActivity.launchQifutai(this);
         } else if ("oms.mmc.fortunetelling.ACTION_SHOW_QIFUTAI_REMIND".equals(strAction)) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.notificationKey,
                     AnalyticsEventKeys.labelQiFuTaiRemind);
-            MainActivity.launch(this);
+            MainActivity.launchQifutai(this);
         } else if ("oms.mmc.fortunetelling.ACTION_SHOW_BACKEND_REMIND".equals(strAction)) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.notificationKey,
                     AnalyticsEventKeys.labelBackendRemind);
             String action = intent.getStringExtra("action");
             String actionContent = intent.getStringExtra("actioncontent");
 
-            MainActivity.handleNotifyAction(this, action, actionContent);
+            MainActivity.startAction(this, action, actionContent);
         } else if ("oms.mmc.fortunetelling.ACTION_SHOW_NEWUSER_REMIND".equals(strAction)) {
             long key = intent.getLongExtra("key_of_day", 0);
             MobclickAgent.onEvent(this, AnalyticsEventKeys.notificationKey,
@@ -149,7 +149,7 @@ public class UIControllerActivity extends FragmentHostActivity {
             String action = intent.getStringExtra("action");
             String actionContent = intent.getStringExtra("actioncontent");
 
-            MainActivity.handleNotifyAction(this, action, actionContent);
+            MainActivity.startAction(this, action, actionContent);
         }
         UIControllerActivity.this.finish();
     }

@@ -19,10 +19,10 @@ final class WindowNotifyActionListener implements View.OnClickListener {
         // Action "102" opens the target in the main screen, and "110" routes it as a scheme. Any
         // other type just closes the window.
         if ("102".equals(actionType)) {
-            MainActivity.openTarget(activity, target);
+            MainActivity.startAction(activity, actionType, target);
         }
         if ("110".equals(actionType)) {
-            router.route(activity, target);
+            router.openComponent(activity, target);
         }
         activity.finish();
     }

@@ -13,8 +13,8 @@ final class YunchengHintClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Clears the flag so this guide is not shown again, then hides it (8 is View.GONE).
     GenericPrefs.putPreference(this.adapter.context, "lingji_yuncheng_yindao", false);
-    MainActivity.access$2400(this.adapter.mainActivity);
-    this.adapter.mainActivity.yunchengGuideView.setVisibility(8);
+    this.adapter.mainActivity.showYunchengGuide = false;
+    this.adapter.mainActivity.yunchengGuideLayout.setVisibility(8);
   }
 
   final MainPagerAdapter adapter;

@@ -113,8 +113,8 @@ public class perfectionUserInfoActivity extends FragmentHostActivity {
         // becomes "86400".
         String birthday = String.valueOf(birthCalendar.getTimeInMillis() / 1000);
 
-        String userId = userManager.getValue("userid");
-        String userPw = userManager.getValue("password");
+        String userId = userManager.getProperty("userid");
+        String userPw = userManager.getProperty("password");
         String sex = this.sex;
 
         UserInfoSubmitCallback httpCall = new UserInfoSubmitCallback(this);

@@ -29,9 +29,9 @@ final class ConfirmJumpClickListener implements View.OnClickListener {
             // Action "102" opens content through MainActivity, and "110" goes through the scheme
             // router. Any other non-empty code only dismisses the dialog.
             if ("102".equals(action)) {
-                MainActivity.openActionContent(this.adapter.context, this.bean.getActioncontent());
+                MainActivity.startAction(this.adapter.context, action, this.bean.getActioncontent());
             } else if ("110".equals(action)) {
-                router.openScheme(this.adapter.context, this.bean.getActioncontent());
+                router.openComponent(this.adapter.context, this.bean.getActioncontent());
             }
             adapter.dialog.dismiss();
         }

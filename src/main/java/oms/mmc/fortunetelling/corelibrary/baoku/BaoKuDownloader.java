@@ -118,7 +118,7 @@ public final class BaoKuDownloader {
                 }
             }
 
-            ServerApi.requestDownloadUrl(userManager.getValue("userid"), userManager.getValue("password"), pluginId, pluginName, new DownloadRequestCallback(this, packageName, title, fileName));
+            ServerApi.requestDownloadUrl(userManager.getProperty("userid"), userManager.getProperty("password"), pluginId, pluginName, new DownloadRequestCallback(this, packageName, title, fileName));
         }
     }
 
@@ -146,6 +146,6 @@ public final class BaoKuDownloader {
      */
     public final void download(BaoKuAppInfo appInfo) {
         // A null file name is passed on to the download service unchanged.
-        requestDownload(appInfo.pluginId, appInfo.title, null, appInfo.packageName, appInfo.versionCode);
+        requestDownload(appInfo.pluginId, appInfo.name, null, appInfo.packageName, appInfo.versionCode);
     }
 }

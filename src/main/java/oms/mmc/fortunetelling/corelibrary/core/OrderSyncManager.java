@@ -124,8 +124,8 @@ public final class OrderSyncManager
     long startTime = System.currentTimeMillis();
     context.getApplicationContext();
     UserManager2 userManager = UserManager2.getInstance();
-    String userId = userManager.getValue("userid");
-    String pwd = userManager.getValue("password");
+    String userId = userManager.getProperty("userid");
+    String pwd = userManager.getProperty("password");
     if (pwd != null)
       pwd = ServerApi.buildSign(pwd);
     String pluginid = DeviceUtils.getDeviceId(context);

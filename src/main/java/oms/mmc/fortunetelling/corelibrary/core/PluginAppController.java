@@ -36,14 +36,14 @@ import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
 import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
-import oms.mmc.fortunetelling.baselibrary.util.PrisonRamImageLoader;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.LingJiBaoKuDetailActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuAppInfo;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 import oms.mmc.fortunetelling.corelibrary.util.BaokuJsonParser;
-import oms.mmc.fortunetelling.corelibrary.util.TongJiUtils;
+import oms.mmc.fortunetelling.corelibrary.util.SpUtils;
 import oms.mmc.security.SignatureVerifier;
 import oms.mmc.util.ChannelUtils;
 import oms.mmc.util.DebugConfig;
@@ -244,7 +244,7 @@ public class PluginAppController implements ResultListener {
         } else {
             String iconUrl = plugin.iconUrl;
             if (!StringUtils.isEmpty(iconUrl)) {
-                PrisonRamImageLoader.getInstance().displayImage(iconUrl, imageView, R.drawable.lingji_default_icon);
+                ImageLoaderHolder.getInstance().displayImage(iconUrl, imageView, R.drawable.lingji_default_icon);
             }
         }
     }
@@ -443,7 +443,7 @@ public class PluginAppController implements ResultListener {
             AppPlugStore.addHistory(context, plugin.packageName);
             // 记录插件的打开次数
             String key = "" + plugin.id;
-            SharedPreferences sp = context.getSharedPreferences(TongJiUtils.getSpName(context), Context.MODE_PRIVATE);
+            SharedPreferences sp = context.getSharedPreferences(SpUtils.getTongJiKey(context), Context.MODE_PRIVATE);
             int openCount = sp.getInt(key, 0);
             sp.edit().putInt(key, openCount + 1).commit();
         }

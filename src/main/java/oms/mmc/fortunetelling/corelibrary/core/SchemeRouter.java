@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.velviria.core.action.messagehandle.MessageHandler;
+import com.velviria.core.action.messagehandle.DefaultMessageAction;
 import com.velviria.mmconline.OnLineMeaActivity;
 import com.velviria.mmconline.OnLineMeaDetailActivity;
 import com.velviria.mmconline.OnLineMeaHehunActivity;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * Routes messages by module name and data payload to activities or plugins.
  */
-public final class SchemeRouter extends MessageHandler {
+public final class SchemeRouter extends DefaultMessageAction {
 
 	final PluginAppController app = PluginAppController.getInstance();
 
@@ -41,7 +41,7 @@ public final class SchemeRouter extends MessageHandler {
 
 	@Override
 	public final void openUrl(Context context, String url) {
-		MainActivity.startWithUrl(context, url);
+		MainActivity.showLingHitUrl(context, url);
 	}
 
 	/**
@@ -81,7 +81,7 @@ public final class SchemeRouter extends MessageHandler {
 
 					if (module.equals(ModuleIds.ZIWEI)) {
 						if (StringUtils.isEmpty(str)) {
-							pluginController.openPluginByName("oms.mmc.fortunetelling.independent.ziwei");
+							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.independent.ziwei");
 						} else {
 							try {
 								// A payload longer than one character is treated as "a###b"; one
@@ -108,18 +108,18 @@ public final class SchemeRouter extends MessageHandler {
 								context.startActivity(intent);
 							} catch (Exception e) {
 								e.printStackTrace();
-								pluginController.openPluginByName("oms.mmc.fortunetelling.independent.ziwei");
+								PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.independent.ziwei");
 							}
 						}
 					} else if (module.equals(ModuleIds.SHENGXIAO_YUNCHENG)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.fate.shengxiaoyuncheng");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.fate.shengxiaoyuncheng");
 					} else if (module.equals(ModuleIds.BAZI_HEHUN)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.loverspair.bazihehun");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.loverspair.bazihehun");
 					} else if (module.equals(ModuleIds.CONSTELLATION_YUNCHENG)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.constellation.yuncheng");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.constellation.yuncheng");
 					} else if (module.equals(ModuleIds.QIFUTAI)) {
 						if (StringUtils.isEmpty(str)) {
-							pluginController.openPluginByName("oms.mmc.fortunetelling.pray.qifutai");
+							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.pray.qifutai");
 						} else {
 							try {
 								// Unlike the branch above, the split is chosen by the presence of
@@ -145,38 +145,38 @@ public final class SchemeRouter extends MessageHandler {
 								context.startActivity(intent);
 							} catch (Exception e) {
 								e.printStackTrace();
-								pluginController.openPluginByName("oms.mmc.fortunetelling.pray.qifutai");
+								PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.pray.qifutai");
 							}
 						}
 					} else if (module.equals(ModuleIds.WISH_WALL)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.measuringtools.wishwall.MainActivity");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.measuringtools.wishwall.MainActivity");
 					} else if (module.equals(ModuleIds.ZHOUYI_YUCE)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi");
 					} else if (module.equals(ModuleIds.HUANGDAXIAN_LINGQIAN)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.hexagramssign.huangdaxianlingqian");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssign.huangdaxianlingqian");
 					} else if (module.equals(ModuleIds.GUANYIN_LINGQIAN)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.hexagramssign.guanyinlingqian");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssign.guanyinlingqian");
 					} else if (module.equals(ModuleIds.MAZU_LINGQIAN)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.hexagramssign.mazulingqian");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssign.mazulingqian");
 					} else if (module.equals(ModuleIds.ALMANAC)) {
 						intent = new Intent(context, oms.mmc.app.almanac.activity.MainActivity.class);
 						intent.addFlags(268435456);
 						context.startActivity(intent);
 					} else if (module.equals(ModuleIds.ZERI)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.tools.zeri.MainActivity");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.tools.zeri.MainActivity");
 					} else if (module.equals(ModuleIds.NAME_PAIR)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.loverspair.namepair");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.loverspair.namepair");
 					} else if (module.equals(ModuleIds.WENWANG_SHENGUA)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.hexagramssign.wenwangshengua");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssign.wenwangshengua");
 					} else if (module.equals(ModuleIds.TAROT_TRIANGLE)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.tarot.triangle");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.tarot.triangle");
 					} else if (module.equals(ModuleIds.PHONE)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.measuringtools.phone");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.measuringtools.phone");
 					} else if (module.equals(ModuleIds.ZHOUGONG)) {
-						pluginController.openPluginByName("oms.mmc.fortunetelling.hexagramssing.zhougong.MainActivity");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssing.zhougong.MainActivity");
 					} else if (module.equals(ModuleIds.LINGFU)) {
 						if (StringUtils.isEmpty(str)) {
-							pluginController.openPluginByName("oms.mmc.fortunetelling.fate.fu");
+							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.fate.fu");
 						} else {
 							try {
 								// A non-numeric id is only logged; no fallback screen is opened
@@ -188,7 +188,7 @@ public final class SchemeRouter extends MessageHandler {
 						}
 					} else if (module.equals(ModuleIds.BAZI)) {
 						if (StringUtils.isEmpty(str)) {
-							pluginController.openPluginByName("oms.mmc.fortunetelling.tradition_fate.eightcharacters");
+							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.tradition_fate.eightcharacters");
 						} else {
 							try {
 								int baziType = Integer.valueOf(str);
@@ -201,12 +201,12 @@ public final class SchemeRouter extends MessageHandler {
 								context.startActivity(intent);
 							} catch (Exception e) {
 								e.printStackTrace();
-								pluginController.openPluginByName("oms.mmc.fortunetelling.tradition_fate.eightcharacters");
+								PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.tradition_fate.eightcharacters");
 							}
 						}
 					} else if (module.equals(ModuleIds.PRIZE)) {
 						// Does nothing when no user is signed in.
-						if (CoreManager.getInstance().getUser() != null) {
+						if (UserManager2.getInstance().getUserInfo() != null) {
 							intent = new Intent(context, PrizeActivity.class);
 							intent.addFlags(268435456);
 							context.startActivity(intent);
@@ -312,14 +312,14 @@ public final class SchemeRouter extends MessageHandler {
 						}
 					} else if (module.equals(ModuleIds.QIFU_MINGDENG)) {
 						if (StringUtils.isEmpty(str)) {
-							pluginController.openPluginByName("oms.mmc.fortunetelling.qifumingdeng");
+							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.qifumingdeng");
 						} else {
 							try {
 								int recordId = Integer.valueOf(str);
 								// Record id 0 means open the plugin's default entry rather than a
 								// specific record.
 								if (recordId == 0) {
-									pluginController.openPluginByName("oms.mmc.fortunetelling.qifumingdeng");
+									PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.qifumingdeng");
 								} else {
 									Class.forName("oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity");
 									intent = new Intent();
@@ -331,7 +331,7 @@ public final class SchemeRouter extends MessageHandler {
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
-								pluginController.openPluginByName("oms.mmc.fortunetelling.qifumingdeng");
+								PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.qifumingdeng");
 							}
 						}
 					}

@@ -52,7 +52,7 @@ public final class WebIntentHandler {
                 String url = gotoParam.optString("url");
                 String title = gotoParam.optString("title");
                 if (!StringUtils.isEmpty(url) && !StringUtils.isEmpty(title)) {
-                    MainActivity.openWebView(activity, url, title);
+                    MainActivity.showLingHit(activity, url, title);
                 }
                 break;
         }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,12 +49,14 @@ import java.util.List;
  * {@code target/start.png}).
  * <p>
  * The host's part only: as Android does for an installed package, the package gets a signing
- * certificate ({@code src/test/resources/start/host-cert.der}, a debug certificate).
+ * certificate ({@code src/test/resources/start/host-cert.der}, a debug certificate); the device
+ * locale is zh-CN; server calls go to the local server replacement when the build has it.
  * <pre>mvn -B -q -o test -Dtest=StartApp [-Dstart.activity=...] [-Dstart.plugin=...]</pre>
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN")
 public class StartApp {
 
     /** Idle rounds of 100 ms without a new activity after which the screen counts as settled. */
@@ -67,6 +70,7 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         giveSigningCertificate(app);
+        startLocalServer();
 
         Intent intent = firstIntent(app);
         launch(intent);
@@ -106,6 +110,25 @@ public class StartApp {
         }
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature(cert)};
+    }
+
+    /**
+     * The app's server calls go to the local server replacement (stubs/server), when it is built:
+     * started on a free port and handed to the app's base-URL setting.
+     */
+    private static void startLocalServer() throws Exception {
+        Class<?> server;
+        try {
+            server = Class.forName("server.LocalServer");
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] no local server in this build: server calls go to the default base URL");
+            return;
+        }
+        Object running = server.getMethod("start", int.class).invoke(null, 0);
+        String base = (String) server.getMethod("baseUrl").invoke(running);
+        System.setProperty("lingji.api.base", base);
+        Class.forName("oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig").getMethod("setBaseUrl", String.class).invoke(null, base);
+        System.out.println("[start] local server: " + base);
     }
 
     private static Intent firstIntent(Application app) {

@@ -2,24 +2,24 @@ package oms.mmc.fortunetelling.baselibrary.ui.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.aw;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.Toast;
 
 import oms.mmc.app.fragment.TopBarActivity;
 
 public class FragmentHostActivity extends TopBarActivity {
 
-	protected ae fragmentManager;
+	protected FragmentManager fragmentManager;
 
 	/**
 	 * Adds the fragment to the container without putting it on the back stack. fragmentManager
 	 * must already be set in onCreate.
 	 */
 	public final void replaceFragment(int containerViewId, Fragment fragment, String tag) {
-		aw fragmentTransaction = fragmentManager.a();
-		fragmentTransaction.a(containerViewId, fragment, tag);
-		fragmentTransaction.b();
+		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+		fragmentTransaction.add(containerViewId, fragment, tag);
+		fragmentTransaction.commit();
 	}
 	
 	public final void showToast(int msgId) {
@@ -31,6 +31,6 @@ public class FragmentHostActivity extends TopBarActivity {
 		super.onCreate(savedInstanceState);
 		// Assigned after super.onCreate. Calling replaceFragment before this point would throw a
 		// NullPointerException.
-		fragmentManager = d();
+		fragmentManager = getSupportFragmentManager();
 	}
 }

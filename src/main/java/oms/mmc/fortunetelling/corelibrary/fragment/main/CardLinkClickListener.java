@@ -27,7 +27,7 @@ final class CardLinkClickListener implements View.OnClickListener {
         // The two checks are separate ifs, but both compare the same string, so at most one of
         // them runs.
         if ("102".equals(actionType)) {
-            MainActivity.openUrl(fragment.getActivity(), targetUrl);
+            MainActivity.showLingHitUrl(fragment.getActivity(), targetUrl);
         }
         if ("110".equals(actionType)) {
             router.route(fragment.getActivity(), targetUrl);

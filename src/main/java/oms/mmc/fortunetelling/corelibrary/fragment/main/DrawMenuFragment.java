@@ -81,7 +81,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         // Registered here and unregistered in onDestroy; the two must stay paired to avoid leaking
         // the receiver.
         userInfoReceiver = new BroadUserInfo();
-        UserManager2.registerUserInfoReceiver(activity, userInfoReceiver);
+        UserManager2.registerReceiver(activity, userInfoReceiver);
 
         orderView = contentView.findViewById(R.id.my_order_lingji_drawer);
         orderView.setOnClickListener(this);
@@ -365,7 +365,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         super.onDestroy();
         // activity may already be null here, in which case unregistering is skipped.
         if (userInfoReceiver != null && activity != null) {
-            UserManager2.unregisterUserInfoReceiver(activity, userInfoReceiver);
+            UserManager2.unregisterReceiver(activity, userInfoReceiver);
         }
     }
 

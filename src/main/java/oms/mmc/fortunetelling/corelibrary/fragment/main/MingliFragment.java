@@ -215,7 +215,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
 
     @Override
     public final void onBannerClick(String target) {
-        MainActivity.openBannerTarget(getActivity(), target);
+        MainActivity.showLingHitUrl(getActivity(), target);
 
     }
 

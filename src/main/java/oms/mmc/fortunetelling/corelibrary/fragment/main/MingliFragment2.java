@@ -207,7 +207,7 @@ public class MingliFragment2
 
     @Override
     public final void onBannerItemClick(String url) {
-        MainActivity.openUrl(getActivity(), url);
+        MainActivity.showLingHitUrl(getActivity(), url);
     }
 
     @Override

@@ -21,10 +21,10 @@ final class MingliItemClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         SchemeRouter localSchemeRouter = new SchemeRouter();
         if ("102".equals(this.type)) {
-            MainActivity.launch(fragment.getActivity(), this.data);
+            MainActivity.startAction(fragment.getActivity(), this.type, this.data);
         }
         if ("110".equals(this.type))
-            localSchemeRouter.handleScheme(fragment.getActivity(), this.data);
+            localSchemeRouter.openComponent(fragment.getActivity(), this.data);
     }
 
 }
