@@ -81,7 +81,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         // Registered here and unregistered in onDestroy; the two must stay paired to avoid leaking
         // the receiver.
         userInfoReceiver = new BroadUserInfo();
-        UserManager2.registerUserInfoReceiver(activity, userInfoReceiver);
+        UserManager2.registerUserInfoReceiver(getActivity(), userInfoReceiver);
 
         orderView = contentView.findViewById(R.id.my_order_lingji_drawer);
         orderView.setOnClickListener(this);
@@ -336,7 +336,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
                 if (isMessage) {
                     messageRedPoint.setVisibility(View.VISIBLE);
                 } else {
-                    ApiRequests.requestDeviceUser(currentUser.getId(), "1", new UserMessageCallback(this));
+                    ApiRequests.requestDeviceUser(currentUser.getId(), "1", new UserMessageCallback(this, (byte) 0));
                 }
             } else {
                 messageRedPoint.setVisibility(View.GONE);
@@ -364,8 +364,8 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         // activity may already be null here, in which case unregistering is skipped.
-        if (userInfoReceiver != null && activity != null) {
-            UserManager2.unregisterUserInfoReceiver(activity, userInfoReceiver);
+        if (userInfoReceiver != null && getActivity() != null) {
+            UserManager2.unregisterUserInfoReceiver(getActivity(), userInfoReceiver);
         }
     }
 
