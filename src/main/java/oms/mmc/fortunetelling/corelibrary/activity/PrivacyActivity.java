@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import java.io.InputStream;
 
-import oms.mmc.util.TextConverter;
+import oms.mmc.text.TextConverter;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.corelibrary.R;

@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
-import oms.mmc.fortunetelling.divination.zhugecezi.database.CeziSymbolMapper;
+import oms.mmc.text.TextConverter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,8 +60,8 @@ public final class BackendNoticeChecker {
             AppSettings appSettings = AppSettings.getInstance();
             // The overseas build converts the fetched JSON text before parsing.
             if (appSettings.isOverseas()) {
-                new CeziSymbolMapper();
-                noticeInfoJson = CeziSymbolMapper.convert(noticeInfoJson);
+                new TextConverter();
+                noticeInfoJson = TextConverter.convert(noticeInfoJson);
             }
 
             try {

@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.NewUserNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
-import oms.mmc.fortunetelling.divination.zhugecezi.database.CeziSymbolMapper;
+import oms.mmc.text.TextConverter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 
@@ -142,8 +142,8 @@ public final class NewUserNotifier {
                     "lingji_new_user_notices");
 
             if (AppSettings.getInstance().isOverseas()) {
-                CeziSymbolMapper symbolMapper = new CeziSymbolMapper();
-                configParams = CeziSymbolMapper.convert(configParams);
+                new TextConverter();
+                configParams = TextConverter.convert(configParams);
             }
 
             // 1.3

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.activity.WindowNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
-import oms.mmc.fortunetelling.divination.zhugecezi.database.CeziSymbolMapper;
+import oms.mmc.text.TextConverter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -62,8 +62,8 @@ public final class WindowNoticeScheduler {
                     "lingji_window_notices");
 
             if (AppSettings.getInstance().isOverseas()) {
-                CeziSymbolMapper symbolMapper = new CeziSymbolMapper();
-                configParams = CeziSymbolMapper.convert(configParams);
+                new TextConverter();
+                configParams = TextConverter.convert(configParams);
             }
             // 1.3
             // 把访问服务器的时间记录下来。

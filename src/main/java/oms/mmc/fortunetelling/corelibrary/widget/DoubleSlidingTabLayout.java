@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dh;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
@@ -22,7 +21,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 /** 
  * 自定义TabLayout 上方选项卡,双行自定义tab
  */
-public class DoubleSlidingTabLayout extends HorizontalScrollView implements dh{
+public class DoubleSlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
 	private Context context;
 	private View tabContainer;
@@ -74,7 +73,7 @@ public class DoubleSlidingTabLayout extends HorizontalScrollView implements dh{
 
 
 	@Override
-	public final void a(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		
 	} 
 	
@@ -82,7 +81,7 @@ public class DoubleSlidingTabLayout extends HorizontalScrollView implements dh{
 	 * Records only the page being scrolled from; no scroll offset is drawn.
 	 */
 	@Override
-	public final void a(int position, float positionOffset,
+	public final void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 		currentTab = position;
 	}
@@ -92,13 +91,13 @@ public class DoubleSlidingTabLayout extends HorizontalScrollView implements dh{
 	 * is checked; page 1 checks tab 2, for example.
 	 */
 	@Override
-	public final void b(int position) {
+	public final void onPageSelected(int position) {
 		int tabIndex = mapTabIndex(position);
 		for (String key : tabAdapter.checkedStates.keySet()) {
 			tabAdapter.checkedStates.put(key, false);
 		}
 		tabAdapter.checkedStates.put(String.valueOf(tabIndex), true);
-		tabAdapter.d.a();
+		tabAdapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -214,8 +213,8 @@ public class DoubleSlidingTabLayout extends HorizontalScrollView implements dh{
 			throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
 		}
 		this.viewPager = pager;
-		this.viewPager.b(this);
-		this.viewPager.a(this);
+		this.viewPager.removeOnPageChangeListener(this);
+		this.viewPager.addOnPageChangeListener(this);
 	}
 
 

@@ -1,8 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.widget;
 
 import android.app.Activity;
-import android.support.v7.widget.dg;
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
  * kept here, keyed by the position as a string, not in the views, so recycled holders show the
  * right state.
  */
-final class TabAdapter extends dg{
+final class TabAdapter extends RecyclerView.Adapter {
 	
 	private int tabWidth;
 	final DoubleSlidingTabLayout owner;
@@ -36,19 +35,19 @@ final class TabAdapter extends dg{
 	}
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		// Throws if setBaokuInfo has not been called before layout, because tabTitles is still
 		// null.
 		return owner.tabTitles.size();
 	}
 
 	@Override
-	public final ea a(ViewGroup parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return new TabViewHolder(this, LayoutInflater.from(owner.getContext()).inflate(R.layout.lingji_mingliwall_tab_item_layout, parent, false));
 	}
 
 	@Override
-	public final void a(ea holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		TabViewHolder viewHolder = (TabViewHolder) holder;
 		viewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(tabWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
 		viewHolder.radio.setText(owner.tabTitles.get(position));

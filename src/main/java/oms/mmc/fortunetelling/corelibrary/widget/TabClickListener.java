@@ -24,7 +24,7 @@ final class TabClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		adapter.owner.viewPager.a(DoubleSlidingTabLayout.toPageIndex(position), true);
+		adapter.owner.viewPager.setCurrentItem(DoubleSlidingTabLayout.toPageIndex(position), true);
 		MobclickAgent.onEvent(BaseLingJiApplication.getContext(), AnalyticsEventKeys.mingliBaokuCategoryClick, "点击第" + position + "个tab");
 		
 		// Resets all flags first; the clicked tab then takes whatever checked state the
@@ -33,6 +33,6 @@ final class TabClickListener implements View.OnClickListener {
 			adapter.checkedStates.put(key, false);
 		}
 		adapter.checkedStates.put(String.valueOf(position), this.holder.radio.isChecked());
-		adapter.d.a();
+		adapter.notifyDataSetChanged();
 	}
 }

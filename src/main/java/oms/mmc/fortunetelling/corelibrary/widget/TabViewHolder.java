@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.widget;
 
-import android.support.v7.widget.ea;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 /**
  * Holds the sized container and the RadioButton that shows the title and the checked state.
  */
-final class TabViewHolder extends ea {
+final class TabViewHolder extends RecyclerView.ViewHolder {
     final TabAdapter adapter;
     LinearLayout container;
     RadioButton radio;
