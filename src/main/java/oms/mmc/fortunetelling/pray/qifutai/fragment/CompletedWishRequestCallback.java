@@ -9,7 +9,7 @@ import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.CompleteWish;
 import oms.mmc.fortunetelling.pray.qifutai.resources.JsonUtils;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -27,7 +27,7 @@ final class CompletedWishRequestCallback extends NoopHttpCallback {
     @Override
     public final void onError(HttpError error) {
         // On failure the header closes and the footer is told that more pages may still exist.
-        fragment.ptrFrame.c();
+        fragment.ptrFrame.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
     }
 
@@ -59,7 +59,7 @@ final class CompletedWishRequestCallback extends NoopHttpCallback {
                 // continues from there.
                 fragment.currentPage = dataJson.optInt("pages");
 
-                fragment.ptrFrame.c();
+                fragment.ptrFrame.refreshComplete();
                 // More pages are reported until the current page equals the total.
                 fragment.loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(data), (fragment.currentPage != fragment.totalPages ? true : false));
 

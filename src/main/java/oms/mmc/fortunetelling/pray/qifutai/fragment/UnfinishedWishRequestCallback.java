@@ -7,7 +7,7 @@ import com.velviria.base.http.error.HttpError;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.resources.JsonUtils;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -28,7 +28,7 @@ final class UnfinishedWishRequestCallback extends NoopHttpCallback {
     @Override
     public final void onError(HttpError error) {
         // On failure the header closes, and the footer stays ready for another load-more.
-        fragment.ptrFrame.c();
+        fragment.ptrFrame.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
     }
 
@@ -61,7 +61,7 @@ final class UnfinishedWishRequestCallback extends NoopHttpCallback {
                 // requested.
                 fragment.currentPage = dataJson.optInt("pages");
 
-                fragment.ptrFrame.c();
+                fragment.ptrFrame.refreshComplete();
                 fragment.loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(data), (fragment.currentPage != fragment.totalPages ? true : false));
 
                 if (fragment.wishes != null && fragment.wishes.size() > 0){
