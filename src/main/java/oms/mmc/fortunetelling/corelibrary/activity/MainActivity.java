@@ -180,7 +180,7 @@ public class MainActivity extends FragmentHostActivity {
                     if (Logger.enabled)
                         Logger.debug("LingjiWebIntent", "Query：" + query);
 
-                    webIntentHandler.handleQuery(query);
+                    webIntentHandler.handleBase64Url(query);
                 }
             }
         }

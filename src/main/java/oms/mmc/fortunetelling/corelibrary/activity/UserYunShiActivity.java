@@ -170,7 +170,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 
 		// 监听用户信息变化
 		this.userInfoReceiver = new BroadUserInfo(this);
-		UserManager2.registerUserInfoReceiver(this, userInfoReceiver);
+		UserManager2.registerReceiver(this, userInfoReceiver);
 
 		if (userInfo == null) {
 			// With no logged-in user a fixed sample profile is shown in example mode. Calendar
@@ -205,7 +205,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 		super.onDestroy();
 		destroyed = true;
 		if (userInfoReceiver != null) {
-			UserManager2.unregisterUserInfoReceiver(this, userInfoReceiver);
+			UserManager2.unregisterReceiver(this, userInfoReceiver);
 		}
 	}
 

@@ -30,7 +30,7 @@ public final class MessageListAdapter extends ItemListAdapter {
         // printed.
         try {
             // create_time is in seconds
-            String format = DateUtils.format(new Date(Long.valueOf(bean.getCreate_time()).longValue() * 1000L));
+            String format = DateUtils.formatDateOnly(new Date(Long.valueOf(bean.getCreate_time()).longValue() * 1000L));
             viewHolder.setText(R.id.user_messagelist_title, bean.getTitle());
             viewHolder.setText(R.id.user_messagelist_content, bean.getContent());
             viewHolder.setText(R.id.user_messagelist_date, format);

@@ -391,7 +391,7 @@ public abstract class WebJsBridge
   public final void showNewYearToast()
   {
     AppSettings localAppSettings = AppSettings.getInstance();
-    String str1 = UserManager2.getInstance().getValue("userid");
+    String str1 = UserManager2.getInstance().getProperty("userid");
     if (!StringUtils.isEmpty(str1))
     {
       String str2 = newYearPrefKey;

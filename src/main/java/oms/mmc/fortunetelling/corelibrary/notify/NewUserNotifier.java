@@ -207,8 +207,8 @@ public final class NewUserNotifier {
                     System.currentTimeMillis());
         } else {
             // 3.2
-            int nowDay = Integer.valueOf(DateUtils.daysBetween(DateUtils.today(),
-                    DateUtils.format(new Date(day))));
+            int nowDay = Integer.valueOf(DateUtils.daysBetween(DateUtils.getToday(),
+                    DateUtils.formatDateOnly(new Date(day))));
 
             // 3.3
             boolean leadDayAdd1 = false;

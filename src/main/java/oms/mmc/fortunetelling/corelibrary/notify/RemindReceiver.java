@@ -120,7 +120,7 @@ public class RemindReceiver extends BroadcastReceiver {
             // Hours 6 through 9 inclusive, so the window is 06:00 to 09:59. A broadcast outside it
             // only reschedules and shows nothing.
             if (hour >= 6 && hour <= 9) {
-                long showNotifyTime = appSettings.sp.getLong("last_show_notify_time", -1L);
+                long showNotifyTime = appSettings.prefs.getLong("last_show_notify_time", -1L);
                 // -1 means nothing has been shown yet. Otherwise the reminder is shown only when
                 // the stored time falls on a different year, month or day than now.
                 if (showNotifyTime == -1) {
@@ -158,7 +158,7 @@ public class RemindReceiver extends BroadcastReceiver {
         AppSettings appSettings = AppSettings.getInstance();
         // The time is written before anything is shown, so a second broadcast the same day is
         // suppressed even if building a notification below throws.
-        appSettings.sp.edit().putLong("last_show_notify_time", now).commit();
+        appSettings.prefs.edit().putLong("last_show_notify_time", now).commit();
 
         UserInfoHolder userHolder = new UserInfoHolder();
         boolean notified = false;
@@ -254,7 +254,7 @@ public class RemindReceiver extends BroadcastReceiver {
         }
 
         /* ===== 2、特殊日通知 ===== */
-        if (appSettings.sp.getBoolean("notify_setting_special", true)) {
+        if (appSettings.prefs.getBoolean("notify_setting_special", true)) {
             SpecialDateNotifier dateNotifier = new SpecialDateNotifier();
             dateNotifier.specialDateIndex = SpecialDateNotifier.findSpecialDateIndex(context);
             if (dateNotifier.specialDateIndex != -1) {
@@ -351,7 +351,7 @@ public class RemindReceiver extends BroadcastReceiver {
             }
 
             /* ===== 4、黄历宜忌通知 ===== */
-            if (appSettings.sp.getBoolean("notify_setting_huangli", true)) {
+            if (appSettings.prefs.getBoolean("notify_setting_huangli", true)) {
 
                 new AlmanacNotifier();
                 Calendar now2 = Calendar.getInstance();

@@ -92,7 +92,7 @@ public final class WebIntentHandler {
      */
     public final void handleContent(String json) {
         if (Logger.enabled) {
-            Logger.debug("LingjiWebIntent", "Content：" + json);
+            Logger.log("LingjiWebIntent", "Content：" + json);
         }
         try {
             JSONObject jsonObject = new JSONObject(json);

@@ -81,7 +81,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         // Registered here and unregistered in onDestroy; the two must stay paired to avoid leaking
         // the receiver.
         userInfoReceiver = new BroadUserInfo();
-        UserManager2.registerUserInfoReceiver(getActivity(), userInfoReceiver);
+        UserManager2.registerReceiver(getActivity(), userInfoReceiver);
 
         orderView = contentView.findViewById(R.id.my_order_lingji_drawer);
         orderView.setOnClickListener(this);
@@ -166,7 +166,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
                 long now = System.currentTimeMillis();
                 // Stores the time the prize entry was viewed; refreshUserInfo reads this key but
                 // does not use the value.
-                this.prefs.preferences.edit().putLong("key_check_prize_red_point_time", now).commit();
+                this.prefs.prefs.edit().putLong("key_check_prize_red_point_time", now).commit();
                 prizeRedPoint.setVisibility(View.GONE);
 
                 Intent prize = new Intent(getActivity(), PrizeActivity.class);
@@ -249,7 +249,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
                 // Viewing messages sets the time that refreshUserInfo compares against its
                 // two-hour window and clears the stored message flag, so the red point stays
                 // hidden.
-                this.prefs.preferences.edit().putLong("key_check_message_red_point_time", now).commit();
+                this.prefs.prefs.edit().putLong("key_check_message_red_point_time", now).commit();
                 this.prefs.setLastMessageVersion(false);
                 messageRedPoint.setVisibility(View.GONE);
                 Intent messageIntent = new Intent(getActivity(), UserMessageActivity.class);
@@ -320,8 +320,8 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         prefs = AppSettings.getInstance();
         final long now = System.currentTimeMillis();
 
-        this.prefs.preferences.getLong("key_check_prize_red_point_time", -1L);
-        long lastMessageCheckTime = this.prefs.preferences.getLong("key_check_message_red_point_time", -1L);
+        this.prefs.prefs.getLong("key_check_prize_red_point_time", -1L);
+        long lastMessageCheckTime = this.prefs.prefs.getLong("key_check_message_red_point_time", -1L);
 
         // Messages checked within the last two hours: no red point
         if (lastMessageCheckTime != -1 && (now - lastMessageCheckTime) <= 7200000L) {
@@ -330,7 +330,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
             if (currentUser != null) {
                 // A stored true shows the red point at once; otherwise the server is asked and the
                 // callback decides.
-                boolean isMessage = this.prefs.preferences.getBoolean("lj_key_last_message_version", false);
+                boolean isMessage = this.prefs.prefs.getBoolean("lj_key_last_message_version", false);
 
 
                 if (isMessage) {
@@ -345,7 +345,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
 
         if (currentUser != null) {
             if (!StringUtils.isEmpty(currentUser.getImagUrl()))
-                ImageLoaderHolder.getInstance().loadImage(currentUser.getImagUrl(), avatarView, R.drawable.lingji_default_user_img_big);
+                ImageLoaderHolder.getInstance().displayImage(currentUser.getImagUrl(), avatarView, R.drawable.lingji_default_user_img_big);
 
             userNameView.setText(currentUser.getName());
             userScoreView.setText(getString(R.string.lingji_user_score) + currentUser.getSocre());
@@ -365,7 +365,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         super.onDestroy();
         // activity may already be null here, in which case unregistering is skipped.
         if (userInfoReceiver != null && getActivity() != null) {
-            UserManager2.unregisterUserInfoReceiver(getActivity(), userInfoReceiver);
+            UserManager2.unregisterReceiver(getActivity(), userInfoReceiver);
         }
     }
 

@@ -55,8 +55,8 @@ final class FragmentWebViewClient extends WebViewUrlClient {
     @Override
     public final void onReceivedError(WebView webView, int i, String str, String str2) {
         if (Logger.enabled) {
-            Logger.debug("Lingji", "description--->" + str);
-            Logger.debug("Lingji", "failingUrl--->" + str2);
+            Logger.log("Lingji", "description--->" + str);
+            Logger.log("Lingji", "failingUrl--->" + str2);
         }
         this.loadError = true;
         webView.loadUrl("javascript:document.body.innerHTML=\"" + "" + "\"");

@@ -367,7 +367,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         setMenuVisibility(true);
 
         userListener = new ReloadReceiver(this);
-        UserManager2.register(getActivity(), userListener);
+        UserManager2.registerReceiver(getActivity(), userListener);
         Bundle bundle = getArguments();
         if (bundle != null) {
             fromMain = bundle.getBoolean("web_from_main");
@@ -385,7 +385,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         // Mirrors the registration in onCreate so the user-change listener does not outlive the
         // fragment.
         if (userListener != null) {
-            UserManager2.unregister(getActivity(), userListener);
+            UserManager2.unregisterReceiver(getActivity(), userListener);
         }
     }
 

@@ -57,8 +57,8 @@ final class LingHitWebViewClient extends WebViewUrlClient {
     @Override
     public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
         if (Logger.enabled) {
-            Logger.debug("Lingji", "description--->" + paramString1);
-            Logger.debug("Lingji", "failingUrl--->" + paramString2);
+            Logger.log("Lingji", "description--->" + paramString1);
+            Logger.log("Lingji", "failingUrl--->" + paramString2);
         }
         this.hasError = true;
         paramWebView.loadUrl("javascript:document.body.innerHTML=\"" + "" + "\"");

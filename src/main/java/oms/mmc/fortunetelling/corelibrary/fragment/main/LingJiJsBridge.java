@@ -13,7 +13,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.core.WebJsBridge;
 import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 
@@ -72,7 +72,7 @@ final class LingJiJsBridge extends WebJsBridge {
     public final void showReminder(String paramString1, String paramString2) {
         if (Logger.enabled) {
             Toast.makeText(fragment.getActivity(), "本地提醒：" + paramString1, 0).show();
-            Logger.debug("Lingji", "本地提醒：" + paramString1);
+            Logger.log("Lingji", "本地提醒：" + paramString1);
         }
         showNewYearAlert();
         this.webView.loadUrl("javascript:" + paramString2 + "()");
@@ -91,7 +91,7 @@ final class LingJiJsBridge extends WebJsBridge {
     public final void signIn(String paramString) {
         if (Logger.enabled) {
             Toast.makeText(fragment.getActivity(), "签到：" + paramString, 0).show();
-            Logger.debug("Lingji", "签到：" + paramString);
+            Logger.log("Lingji", "签到：" + paramString);
         }
     }
 
@@ -114,7 +114,7 @@ final class LingJiJsBridge extends WebJsBridge {
     @Override
     public final void openTenYear() {
         try {
-            UserInfo localUserInfo = UserManager.getInstance().getUserInfo();
+            UserInfo localUserInfo = UserManager2.getInstance().getUserInfo();
             if (localUserInfo == null) {
                 this.activity.startActivityForResult(buildLoginIntent(), 606);
                 return;

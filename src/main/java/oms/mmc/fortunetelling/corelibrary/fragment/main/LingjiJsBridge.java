@@ -41,7 +41,7 @@ final class LingjiJsBridge extends WebJsBridge {
             String platform = new JSONObject(data).optString("platform");
             if (!platform.isEmpty()) {
                 if (platform.equals("1") || platform.equals("2")) {
-                    if (AppUtils.isWeixinInstalled(this.fragment.getActivity())) {
+                    if (AppUtils.isWechatInstalled(this.fragment.getActivity())) {
                         YiqiwenFragment.shareToPlatform(this.fragment, Wechat.NAME);
                     } else {
                         Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.lingji_yiqiwen_installWX), Toast.LENGTH_SHORT).show();
@@ -112,7 +112,7 @@ final class LingjiJsBridge extends WebJsBridge {
     public final void showReminder(String data, String jsMethodName) {
         if (Logger.enabled) {
             Toast.makeText(this.fragment.getActivity(), new StringBuilder("本地提醒：").append(data).toString(), 0).show();
-            Logger.debug("Lingji", new StringBuilder("本地提醒：").append(data).toString());
+            Logger.log("Lingji", new StringBuilder("本地提醒：").append(data).toString());
         }
         showNewYearAlert();
         this.webView.loadUrl(new StringBuilder("javascript:").append(jsMethodName).append("()").toString());
@@ -131,7 +131,7 @@ final class LingjiJsBridge extends WebJsBridge {
     public final void signIn(String data) {
         if (Logger.enabled) {
             Toast.makeText(this.fragment.getActivity(), new StringBuilder("签到：").append(data).toString(), Toast.LENGTH_SHORT).show();
-            Logger.debug("Lingji", new StringBuilder("签到：").append(data).toString());
+            Logger.log("Lingji", new StringBuilder("签到：").append(data).toString());
         }
     }
 

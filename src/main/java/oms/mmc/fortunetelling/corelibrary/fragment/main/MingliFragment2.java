@@ -113,7 +113,7 @@ public class MingliFragment2
             // previous value, 0 on first load.
             FunctionBarEntity functionBarEntity = getGson().fromJson(functionBarJson, FunctionBarEntity.class);
             functionVersion = functionBarEntity.getVersion();
-            functionAdapter.setData(functionBarEntity.getData());
+            functionAdapter.replaceItems(functionBarEntity.getData());
         }
     }
 
@@ -212,7 +212,7 @@ public class MingliFragment2
 
     @Override
     protected final void initData() {
-        userInfo = UserManager2.getInstance().getCurrentUser();
+        userInfo = UserManager2.getInstance().getUserInfo();
 
         // initialize main ui banner from cache
         loadBanner();
@@ -244,7 +244,7 @@ public class MingliFragment2
             categoryBuilder.addParam("imsi", DeviceUtils.getImsi(BaseLingJiApplication.getContext()));
             categoryBuilder.addParam("version", nowversion);
             categoryBuilder.addParam("appid", "2000");
-            categoryBuilder.addParam("appversion", AppUtils.getAppVersionCode(BaseLingJiApplication.getContext()));
+            categoryBuilder.addParam("appversion", AppUtils.getVersionCode(BaseLingJiApplication.getContext()));
             categoryBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             categoryBuilder.addParam("platform", "1");
             HttpClient2 httpClient = HttpClient2.getInstance(BaseLingJiApplication.getContext());
@@ -263,7 +263,7 @@ public class MingliFragment2
             columnBuilder.addParam("imsi", DeviceUtils.getImsi(BaseLingJiApplication.getContext()));
             columnBuilder.addParam("version", nowversion2);
             columnBuilder.addParam("appid", "2000");
-            columnBuilder.addParam("appversion", AppUtils.getAppVersionCode(BaseLingJiApplication.getContext()));
+            columnBuilder.addParam("appversion", AppUtils.getVersionCode(BaseLingJiApplication.getContext()));
             columnBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             columnBuilder.addParam("platform", "1");
             HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());

@@ -19,7 +19,7 @@ final class RecentUsageObserver extends ContentObserver {
     public final void onChange(boolean z) {
         super.onChange(z);
         if (Logger.enabled) {
-            Logger.debug("Lingji", "最近使用数据有变");
+            Logger.log("Lingji", "最近使用数据有变");
         }
         if (PluginAppController.getRecentApps().size() <= 0) {
             if (this.fragment.adapter != null) {

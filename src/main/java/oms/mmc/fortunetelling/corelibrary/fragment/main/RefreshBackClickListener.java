@@ -18,10 +18,10 @@ final class RefreshBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (Logger.enabled) {
             WebBackForwardList copyBackForwardList = this.fragment.webView.copyBackForwardList();
-            Logger.debug("Lingji", new StringBuilder("size:").append(copyBackForwardList.getSize()).toString());
-            Logger.debug("Lingji", new StringBuilder("current index:").append(copyBackForwardList.getCurrentIndex()).toString());
+            Logger.log("Lingji", new StringBuilder("size:").append(copyBackForwardList.getSize()).toString());
+            Logger.log("Lingji", new StringBuilder("current index:").append(copyBackForwardList.getCurrentIndex()).toString());
             for (int i = 0; i < copyBackForwardList.getSize(); i++) {
-                Logger.debug("Lingji", new StringBuilder("url:").append(copyBackForwardList.getItemAtIndex(i).getUrl()).toString());
+                Logger.log("Lingji", new StringBuilder("url:").append(copyBackForwardList.getItemAtIndex(i).getUrl()).toString());
             }
         }
         if (!this.fragment.fromMain) {

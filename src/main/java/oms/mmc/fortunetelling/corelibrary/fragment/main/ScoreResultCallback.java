@@ -23,10 +23,10 @@ final class ScoreResultCallback extends NoopHttpCallback {
     public final void onResult(String result) {
         super.onResult(result);
         if (Logger.enabled) {
-            Logger.debug("score_result:", result);
+            Logger.log("score_result:", result);
         }
         ApiResult parseResult = ResponseParser.parseResult(result);
-        if (parseResult.getType() == 1) {
+        if (parseResult.getStatus() == 1) {
             if (parseResult.getContent().contains("success")) {
                 Toast.makeText(this.fragment.getActivity(), R.string.lingji_pingjia_main_success, 0).show();
                 ScorePrefs.setUserAsoScore(this.fragment.getActivity(), 1);

@@ -29,9 +29,9 @@ final class UserMessageCallback extends NoopHttpCallback {
         ApiResult parseResult = ResponseParser.parseResult(new String(response.data, Charset.forName("ISO-8859-1")));
         if (parseResult.isSuccess()) {
             String message = parseResult.getContent();
-            String saved = LocalDataStore.get("user_message");
+            String saved = LocalDataStore.getString("user_message");
             if (!(StringUtils.isEmpty(message) || StringUtils.isEmpty(saved) || saved.equals(message))) {
-                this.fragment.prefs.setHasNewMessage(true);
+                this.fragment.prefs.setLastMessageVersion(true);
             }
         }
     }

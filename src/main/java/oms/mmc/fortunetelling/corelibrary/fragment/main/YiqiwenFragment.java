@@ -346,7 +346,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         setMenuVisibility(true);
         this.dataChangeListener = new UserChangeReceiver(this);
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        UserManager2.registerUserReceiver(getActivity(), this.dataChangeListener);
+        UserManager2.registerReceiver(getActivity(), this.dataChangeListener);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.fromMainPage = arguments.getBoolean("web_from_main");
@@ -359,7 +359,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
     @Override public void onDestroy() {
         super.onDestroy();
         if (this.dataChangeListener != null) {
-            UserManager2.unregisterUserReceiver(getActivity(), this.dataChangeListener);
+            UserManager2.unregisterReceiver(getActivity(), this.dataChangeListener);
         }
     }
 }

@@ -74,7 +74,7 @@ public class YunchengFragment extends LoadFragment {
 		super.onCreate(savedInstanceState);
 		this.dataManager = ApiRequestsHolder.getInstance();
 		this.userInfoReceiver = new YunchengFragment$UserinfoChaneBroadcast(this);
-		UserManager2.registerUserReceiver(this.hostActivity, this.userInfoReceiver);
+		UserManager2.registerReceiver(this.hostActivity, this.userInfoReceiver);
 		this.dataChangeReceiver = new YunchengFragment$BroadDataChange(this);
 		ChannelHelper.registerSuccessReceiver(this.hostActivity, this.dataChangeReceiver);
 		this.qifuReceiver = new YunchengFragment$BroadQifuChange(this);
@@ -193,9 +193,9 @@ public class YunchengFragment extends LoadFragment {
 			// A launch is recorded only for a logged-in user whose score is not 1. The score is
 			// posted only when RatingPrefs decides it is due and a userid exists.
 			if (this.userInfo != null && ScorePrefs.getUserAsoScore(this.getActivity()) != 1) {
-				RatingPrefs.recordLaunch(this.getActivity());
-				if (RatingPrefs.shouldSubmitScore(this.getActivity())) {
-					String userName = UserManager2.getInstance().getUserValue("userid");
+				RatingPrefs.setEndTime(this.getActivity());
+				if (RatingPrefs.checkRatingEligible(this.getActivity())) {
+					String userName = UserManager2.getInstance().getProperty("userid");
 					if (userName != null) {
 						ScoreResultCallback callback = new ScoreResultCallback(this);
 						HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.asoAddScoreUrl);
@@ -214,7 +214,7 @@ public class YunchengFragment extends LoadFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		if (this.userInfoReceiver != null && this.hostActivity != null) {
-			UserManager2.unregisterUserReceiver(this.hostActivity, this.userInfoReceiver);
+			UserManager2.unregisterReceiver(this.hostActivity, this.userInfoReceiver);
 		}
 
 		if (this.dataChangeReceiver != null && this.hostActivity != null) {

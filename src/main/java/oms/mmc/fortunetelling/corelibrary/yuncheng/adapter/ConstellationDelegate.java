@@ -13,12 +13,12 @@ import com.velviria.core.log.Logger;
 
 import java.util.List;
 
-import oms.mmc.fortunetelling.baselibrary.data.parser.DailyInfo;
+import oms.mmc.fortunetelling.baselibrary.data.ConstellationParser;
 import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.model.DailyHoroscope;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
-import oms.mmc.fortunetelling.constellation.yuncheng.horoscope.HoroscopeIcons;
+import oms.mmc.fortunetelling.constellation.yuncheng.horoscope.ConstellationResources;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.model.variant.BaseValue;
@@ -68,8 +68,8 @@ public final class ConstellationDelegate extends BaseItemAdapter {
         nameText.setText(notimes[constellation >= notimes.length ? 0 : constellation]);
         Resources resources = activity.getResources();
         // The icon uses the raw index, not the clamped one, so an out-of-range value is handled by
-        // HoroscopeIcons.
-        int drawableRes = HoroscopeIcons.getConstellationIcon(constellation);
+        // ConstellationResources.
+        int drawableRes = ConstellationResources.getConstellationIcon(constellation);
         Drawable draw = resources.getDrawable(drawableRes);
         // Bounds must be set explicitly, because setCompoundDrawables (unlike the intrinsic-bounds
         // variant) draws nothing without them.
@@ -85,33 +85,33 @@ public final class ConstellationDelegate extends BaseItemAdapter {
             // A parse failure or a missing today entry is only logged, and the remaining icons are
             // skipped.
             try {
-                DailyHoroscope today = DailyInfo.parse(json).today;
+                DailyHoroscope today = ConstellationParser.parse(json).today;
                 if (Logger.enabled) {
-                    Logger.debug("xingzuo", "today:------------" + today.toString());
+                    Logger.log("xingzuo", "today:------------" + today.toString());
                 }
 
                 Resources resources2 = activity.getResources();
                 // The level icons go on the right of each text view. The constellation icon goes
                 // on top.
-                int drawableRes2 = HoroscopeIcons.getLevelIcon(today.overallLevel);
+                int drawableRes2 = ConstellationResources.getStarDrawable(today.zhys);
                 Drawable draw2 = resources2.getDrawable(drawableRes2);
                 draw2.setBounds(0, 0, draw2.getMinimumWidth(), draw2.getMinimumHeight());
                 overallText.setCompoundDrawables(null, null, draw2, null);
 
                 Resources resources3 = activity.getResources();
-                int drawableRes3 = HoroscopeIcons.getLevelIcon(today.loveLevel);
+                int drawableRes3 = ConstellationResources.getStarDrawable(today.aqys);
                 Drawable draw3 = resources3.getDrawable(drawableRes3);
                 draw3.setBounds(0, 0, draw3.getMinimumWidth(), draw3.getMinimumHeight());
                 loveText.setCompoundDrawables(null, null, draw3, null);
 
                 Resources resources4 = activity.getResources();
-                int drawableRes4 = HoroscopeIcons.getLevelIcon(today.workLevel);
+                int drawableRes4 = ConstellationResources.getStarDrawable(today.gzzk);
                 Drawable draw4 = resources4.getDrawable(drawableRes4);
                 draw4.setBounds(0, 0, draw4.getMinimumWidth(), draw4.getMinimumHeight());
                 workText.setCompoundDrawables(null, null, draw4, null);
 
                 Resources resources5 = activity.getResources();
-                int drawableRes5 = HoroscopeIcons.getLevelIcon(today.moneyLevel);
+                int drawableRes5 = ConstellationResources.getStarDrawable(today.nctz);
                 Drawable draw5 = resources5.getDrawable(drawableRes5);
                 draw5.setBounds(0, 0, draw5.getMinimumWidth(), draw5.getMinimumHeight());
                 moneyText.setCompoundDrawables(null, null, draw5, null);

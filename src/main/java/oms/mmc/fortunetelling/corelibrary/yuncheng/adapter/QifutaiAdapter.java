@@ -116,7 +116,7 @@ public final class QifutaiAdapter extends BaseItemAdapter {
         // times is stored in seconds and multiplied by 1000 above; the default 1 becomes 1000 ms,
         // which is never today, so the "not yet today" text shows.
         Date newDate = new Date(times);
-        if (DateUtils.today().equals(DateUtils.format(newDate))) {
+        if (DateUtils.getToday().equals(DateUtils.formatDateOnly(newDate))) {
             holder.detailText.setText(R.string.lingji_yuncheng_item_text3);
         } else {
             holder.detailText.setText(R.string.lingji_yuncheng_item_text2);

@@ -70,7 +70,7 @@ public final class RecentUsedAdapter extends BaseItemAdapter {
         // Each bind registers a new observer on the history URI, with descendants included, and
         // none is unregistered here, so repeated binds add observers.
         RecentDataObserver observer = new RecentDataObserver(this, new Handler(), h);
-        activity.getContentResolver().registerContentObserver(AppPlugStore.HISTORY_URI, true, observer);
+        activity.getContentResolver().registerContentObserver(AppPlugStore.historyUri, true, observer);
     }
 
     /**

@@ -123,7 +123,7 @@ public final class YunShiAdapter extends BaseItemAdapter {
         YunShiViewHolder viewHolder = (YunShiViewHolder) holder;
 
         // 根据登录情况判断是否是例子，确定数据来源，初始化数据
-        userInfo = UserManager2.getInstance().getCurrentUser();
+        userInfo = UserManager2.getInstance().getUserInfo();
 
         dataHelper = new FortuneDataHelper(activity);
         if (userInfo != null) {
@@ -238,7 +238,7 @@ public final class YunShiAdapter extends BaseItemAdapter {
             }
         }
         // 转为字符串判断
-        String dateStr = DateUtils.getDateString();
+        String dateStr = DateUtils.getToday();
         // This holds the date string of the last prize click. When it equals today's date string,
         // the icon is hidden for the rest of the day.
         String oldCodeTimeStr = settings.prefs.getString("lj_key_newyear_prize_time", "");
