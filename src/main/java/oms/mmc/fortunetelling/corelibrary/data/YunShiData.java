@@ -68,8 +68,8 @@ public final class YunShiData {
     }
 
     // cycleIndex is derived from the target pillars only, not the birth ones.
-    YunShiBirthData scorer = new YunShiBirthData(targetStemBranch);
-    cycleIndex = scorer.calculate();
+    ElementScorer scorer = new ElementScorer(targetStemBranch);
+    cycleIndex = scorer.dominantIndex();
   }
 
   public static Context getContext(YunShiData data) {

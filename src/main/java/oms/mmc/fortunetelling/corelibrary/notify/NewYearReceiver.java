@@ -89,7 +89,7 @@ public class NewYearReceiver extends BroadcastReceiver {
         // Only fires within the jittered minute; an alarm delivered late skips the notification
         // for that day.
         if( (hour == 8 || hour == 19 )&& minute == 59) {//8:59,19:59
-            new NotifyConfig();
+            new NotifyPlaceholderB();
             RemindNotification rn = new RemindNotification(context, R.layout.lingji_user_yunshi_notify_layout);
             rn.id = 22222;
             rn.setIcon(R.drawable.lingji_icon);

@@ -27,9 +27,9 @@ import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.QifutaiNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
-import oms.mmc.fortunetelling.corelibrary.data.Proverbs;
+import oms.mmc.fortunetelling.corelibrary.data.DailyProverb;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiData;
-import oms.mmc.fortunetelling.corelibrary.data.YunShiReport;
+import oms.mmc.fortunetelling.corelibrary.data.YunShiDataHolder;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiScorer;
 import oms.mmc.fortunetelling.corelibrary.util.FortuneDataHelper;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -187,8 +187,8 @@ public class RemindReceiver extends BroadcastReceiver {
 
                 long lastDxTime = (long) GenericPrefs.getPreference(context,
                         "qifutai_last_daxian_time" + userHolder.userInfo.getId(), 0L);
-                long current = DateUtils.currentDay();
-                long dxTime = DateUtils.toDay(new Date(lastDxTime * 1000));
+                String current = DateUtils.getToday();
+                String dxTime = DateUtils.formatDateOnly(new Date(lastDxTime * 1000));
 
                 Integer day = Integer.valueOf(DateUtils.daysBetween(current, dxTime));
                 // The text bands are: never (0 stored), 3 to 7 days, 8 to 15 days, 16 to 364 days,
@@ -238,9 +238,9 @@ public class RemindReceiver extends BroadcastReceiver {
                         String content = String.format(context.getString(R.string.lingji_yunshi_notify_title),
                                 yunShiScorer.getOverallScore(sex));
                         qifuNotifyObj.setTextById(R.id.push_remindText2, content);
-                        qifuNotifyObj.setTextById(R.id.push_remindText3, Proverbs.getDailyProverb(context));
+                        qifuNotifyObj.setTextById(R.id.push_remindText3, DailyProverb.getDailyProverb(context));
                     } else {
-                        qifuNotifyObj.setTextById(R.id.push_remindText2, Proverbs.getDailyProverb(context));
+                        qifuNotifyObj.setTextById(R.id.push_remindText2, DailyProverb.getDailyProverb(context));
                         qifuNotifyObj.setTextById(R.id.push_remindText3, "");
                     }
 
@@ -269,7 +269,7 @@ public class RemindReceiver extends BroadcastReceiver {
                                 ? context.getString(R.string.lingji_community_defuat_username) : name;
                         dataHelper.setUserInfo(dateNotifier.userInfo);
                         YunShiData yunShiData = dataHelper.getYunShiData();
-                        new YunShiReport(Objects.requireNonNull(yunShiData));
+                        new YunShiDataHolder(Objects.requireNonNull(yunShiData));
                         YunShiScorer yunShiScorer = new YunShiScorer(Objects.requireNonNull(yunShiData));
                         title = displayName + "，" + String.format(context.getString(R.string.lingji_yunshi_notify_title),
                                 yunShiScorer.getOverallScore(sex));
@@ -337,7 +337,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     notify.setTitleText(title);
                     notify.setTextById(R.id.notify_yi_text, AlmanacTextUtils.cleanText(yiJiData[0]));
                     notify.setTextById(R.id.notify_ji_text, AlmanacTextUtils.cleanText(yiJiData[1]));
-                    notify.setTextById(R.id.notify_fev_text, Proverbs.getDailyProverb(context));
+                    notify.setTextById(R.id.notify_fev_text, DailyProverb.getDailyProverb(context));
 
                     Intent pushIntent = new Intent(context, UIControllerActivity.class);
                     pushIntent.setAction("oms.mmc.fortunetelling.ACTION_SHOW_YUNSHI");
@@ -353,7 +353,7 @@ public class RemindReceiver extends BroadcastReceiver {
             /* ===== 4、黄历宜忌通知 ===== */
             if (appSettings.prefs.getBoolean("notify_setting_huangli", true)) {
 
-                new AlmanacNotifier();
+                new NotifyPlaceholderA();
                 Calendar now2 = Calendar.getInstance();
 
                 AlmanacCalculator calculator = new AlmanacCalculator(context);
@@ -397,7 +397,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     String content = context.getString(R.string.almanac_notify_festival) + alDetail.festivals.get(0).name;
                     notifyObj2.setTextById(R.id.notify_fev_text, content);
                 } else {
-                    notifyObj2.setTextById(R.id.notify_fev_text, Proverbs.getDailyProverb(context));
+                    notifyObj2.setTextById(R.id.notify_fev_text, DailyProverb.getDailyProverb(context));
                 }
 
                 Intent pushIntent = new Intent(context, MainActivity.class);
