@@ -37,13 +37,13 @@ public abstract class BaseMMCFragment extends BaseFragment {
 	public void onContentReady() {
 	}
 
-	public void onRightButtonReady(Button rightButton) {
+	protected void onRightButtonReady(Button rightButton) {
 	}
 
-	public void onTitleReady(TextView textView) {
+	protected void onTitleReady(TextView textView) {
 	}
 
-	public void onTopBarReady(MMCTopBarView topBarView) {
+	protected void onTopBarReady(MMCTopBarView topBarView) {
 	}
 
 	public final void setFloatTop(boolean isNeedFloatTop) {

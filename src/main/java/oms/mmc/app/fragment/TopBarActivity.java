@@ -28,23 +28,23 @@ public class TopBarActivity extends BaseActivity {
 		pageLayout.setBottomBarVisible(false);
 	}
 
-	public void onRightButtonReady(Button rightButton) {
+	protected void onRightButtonReady(Button rightButton) {
 	}
 
-	public void onTitleReady(TextView textView) {
+	protected void onTitleReady(TextView textView) {
 	}
 
-	public void onTopBarReady(MMCTopBarView topBarView) {
+	protected void onTopBarReady(MMCTopBarView topBarView) {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		pageLayout.activity = this;
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		pageLayout.destroyAds();
 	}
@@ -56,7 +56,7 @@ public class TopBarActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		pageLayout.resumeAds();
 	}

@@ -27,7 +27,7 @@ public class FragmentHostActivity extends TopBarActivity {
 	}
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Assigned after super.onCreate. Calling replaceFragment before this point would throw a
 		// NullPointerException.

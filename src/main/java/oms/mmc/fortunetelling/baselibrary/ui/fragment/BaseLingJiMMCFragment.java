@@ -67,7 +67,7 @@ public abstract class BaseLingJiMMCFragment extends BaseMMCFragment implements S
 	}
 	
 	@Override
-	public void onRightButtonReady(Button rightButton) {
+	protected void onRightButtonReady(Button rightButton) {
 		super.onRightButtonReady(rightButton);
 		getActivity();
 	}
