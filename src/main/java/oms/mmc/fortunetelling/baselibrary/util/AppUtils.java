@@ -29,6 +29,15 @@ public final class AppUtils {
         }
     }
 
+    public static String getVersionName(Context context) {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
     /**
      * The Android id of the device, or "" when the system gives none.
      */

@@ -20,7 +20,7 @@ import java.util.List;
 import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.model.ItemDetail;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
-import oms.mmc.fortunetelling.baselibrary.util.AppVersionUtils;
+import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
 import oms.mmc.text.TextConverter;
 
 /**
@@ -62,7 +62,7 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, Vie
 
     private void initViews(Context context) {
 
-        channelId = String.valueOf(AppVersionUtils.getVersionCode(context));
+        channelId = String.valueOf(AppUtils.getVersionCode(context));
         // Main-looper handler using this as callback. Message 0 starts scrolling, message 1
         // advances a page.
         handler = new Handler(Looper.getMainLooper(), this);

@@ -18,13 +18,13 @@ import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.ui.LingjiShareHelper;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
-import oms.mmc.fortunetelling.baselibrary.util.AppVersionUtils;
+import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
 import oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.LingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.notify.RemindReceiver;
-import oms.mmc.widget.CustomDialog;
+import oms.mmc.widget.MMCAlertDialog;
 
 /**
  * Settings list; clicks come through onClickSetting, which the layout wires to each row.
@@ -34,7 +34,7 @@ public class SettingActivity
 {
     private static String followUrl = "http://m.fortune-app.example/follow/";
     private ImageView remindImage;
-    CustomDialog dialog;
+    MMCAlertDialog dialog;
     /**
      * Times of the last five taps on the version text, oldest first; zero before five taps have
      * happened.
@@ -72,7 +72,7 @@ public class SettingActivity
             // and reused.
             if (UserManager2.getInstance().getUserInfo() == null) {
                 if (this.dialog == null)
-                    this.dialog = new CustomDialog(this);
+                    this.dialog = new MMCAlertDialog(this);
                 this.dialog.setContentView(R.layout.lingji_score_login_dialog);
                 Button loginButton = (Button) this.dialog.findViewById(R.id.lingji_dialog_login);
                 Button cancelButton = (Button) this.dialog.findViewById(R.id.lingji_dialog_cancel);
@@ -96,7 +96,7 @@ public class SettingActivity
         } else if (paramView.getId() == R.id.lingji_setting_share_tv) {
             LingjiShareHelper.shareWithBitmapAndStyle(this, null, null, null, null, null, oms.mmc.fortunetelling.baselibrary.R.drawable.lingji_icon, null);
         } else if (paramView.getId() == R.id.lingji_setting_evaluate_tv) {
-            ChannelUtils.openAppStore(this);
+            ChannelUtils.rateCurrentApp(this);
         } else if (paramView.getId() == R.id.lingji_setting_notifi) {
             // Flips the stored setting, then schedules or cancels the reminder to match it.
             boolean remindEnabled = !NotifyPrefs.isNotifyEnabled(this);
@@ -130,7 +130,7 @@ public class SettingActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lingji_setting_activity);
         this.remindImage = ((ImageView) findViewById(R.id.lingji_setting_jieri_iv));
-        ((TextView) findViewById(R.id.version_text)).setText("V" + AppVersionUtils.getVersionName(getApplication()));
+        ((TextView) findViewById(R.id.version_text)).setText("V" + AppUtils.getVersionName(getApplication()));
         // Sets the icon from the stored setting; later changes happen only through the toggle.
         updateRemindImage(NotifyPrefs.isNotifyEnabled(this));
     }

@@ -13,8 +13,8 @@ import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
-import oms.mmc.fortunetelling.baselibrary.util.CacheUtils;
-import oms.mmc.fortunetelling.baselibrary.util.TextUtil;
+import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
+import android.text.TextUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContainer;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.MessageListAdapter;
@@ -75,7 +75,7 @@ public class UserMessageActivity extends FragmentHostActivity {
             UserMessageEntity entity = activity.getGson().fromJson(json, UserMessageEntity.class);
             activity.currentPage = entity.getCurrent_page();
             activity.totalPage = entity.getTotal_page();
-            activity.messageAdapter.appendItems(entity.getLists());
+            activity.messageAdapter.addItems(entity.getLists());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -85,22 +85,22 @@ public class UserMessageActivity extends FragmentHostActivity {
         activity.userInfo = UserManager2.getInstance().getUserInfo();
         if (activity.userInfo != null) {
             ApiRequests.requestUserMessages(activity.userInfo.getId(), String.valueOf(page),
-                    new UserMessageListCallback(activity, (byte) 0));
+                    new UserMessageRequestCallback(activity, (byte) 0));
         }
     }
 
     // 读取缓存的消息列表
     static void loadCachedMessages(UserMessageActivity activity) {
         try {
-            String json = CacheUtils.getCache("user_message");
+            String json = LocalDataStore.getString("user_message");
             if (Logger.enabled) {
                 Logger.log("Lingji", "MessageListData\uff1a" + json);
             }
-            if (!TextUtil.isEmpty(json)) {
+            if (!TextUtils.isEmpty(json)) {
                 UserMessageEntity entity = activity.getGson().fromJson(json, UserMessageEntity.class);
                 activity.currentPage = entity.getCurrent_page();
                 activity.totalPage = entity.getTotal_page();
-                activity.messageAdapter.setItems(entity.getLists());
+                activity.messageAdapter.replaceItems(entity.getLists());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,7 @@ final class UserMessageLoadMoreListener implements LoadMoreHandler {
             // The page number is raised before the request. The error callback lowers it again
             // when the request fails.
             activity.currentPage += 1;
-            UserMessageActivity.access$1800(activity, activity.currentPage);
+            UserMessageActivity.requestMessages(activity, activity.currentPage);
         } else {
             // The second argument is true only when currentPage differs from totalPage, so it is
             // false at exactly the last page.

@@ -2,13 +2,14 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 
 import android.view.View;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.f;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * A pull resets paging to page 1 and re-enables load-more before the request is sent.
  */
-final class UserMessagePullRefreshHandler implements f {
+final class UserMessagePullRefreshHandler implements PtrHandler {
 
     final UserMessageActivity activity;
 
@@ -17,16 +18,16 @@ final class UserMessagePullRefreshHandler implements f {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         activity.currentPage = 1;
         activity.loadMoreContainer.setHasMore(true);
-        UserMessageActivity.access$1800(activity, activity.currentPage);
+        UserMessageActivity.requestMessages(activity, activity.currentPage);
     }
 
     @Override
-    public final boolean b(View mContentView) {
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View mContentView, View header) {
         // Whether a pull may begin is checked on the message list, not on the view that is passed
         // in.
-        return b_2.a(activity.messageList);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, activity.messageList, header);
     }
 }

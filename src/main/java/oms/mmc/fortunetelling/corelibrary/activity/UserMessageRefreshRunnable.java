@@ -13,6 +13,6 @@ final class UserMessageRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
     }
 }

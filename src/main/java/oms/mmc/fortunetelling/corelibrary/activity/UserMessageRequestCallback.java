@@ -36,15 +36,15 @@ final class UserMessageRequestCallback extends NoopHttpCallback {
         // After an error on page 1 the existing display is reloaded. On a later page the counter
         // is stepped back, so the next load-more asks for the same page again.
         if (activity.currentPage == 1) {
-            UserMessageActivity.access$2200(activity);
+            UserMessageActivity.loadCachedMessages(activity);
         } else {
             activity.currentPage -= 1;
         }
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         // Load-more is finished with more=true after any error, which keeps it available for a
         // retry.
         activity.loadMoreContainer.loadMoreFinish(false, true);
-        Toast.makeText(activity.statsHelper.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT)
+        Toast.makeText(activity.statsHelper.activity, R.string.lingji_netword_unusual, Toast.LENGTH_SHORT)
                 .show();
     }
 
@@ -57,8 +57,8 @@ final class UserMessageRequestCallback extends NoopHttpCallback {
         if (apiResult.isSuccess() && activity.currentPage == 1) {
             BaseDataEntity version = new BaseDataEntity();
             String json = apiResult.getContent();
-            version.key = "user_message";
-            version.content = json;
+            version.action = "user_message";
+            version.actionContent = json;
             LocalDataStore.save(version);
         }
     }
@@ -71,10 +71,10 @@ final class UserMessageRequestCallback extends NoopHttpCallback {
             // A page-1 success reloads the list and stops the pull indicator. A later page appends
             // its content, and an empty content is reported as an empty load.
             if (activity.currentPage == 1) {
-                UserMessageActivity.access$2200(activity);
-                activity.refreshLayout.c();
+                UserMessageActivity.loadCachedMessages(activity);
+                activity.refreshLayout.refreshComplete();
             } else {
-                UserMessageActivity.access$1600(activity, result.getContent());
+                UserMessageActivity.onMessagesLoaded(activity, result.getContent());
                 activity.loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(result.getContent()),
                         activity.currentPage != activity.totalPage);
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.bean.UserMessageEntity;
-import oms.mmc.widget.CommonDialog;
+import oms.mmc.widget.MMCAlertDialog;
 
 /**
  * Click handler for a message row that opens a confirmation dialog showing the message title and
@@ -26,7 +26,7 @@ final class JumpDialogClickListener implements View.OnClickListener {
         // The dialog is created lazily once and stored on the adapter, so every row shares the
         // same dialog instance and the confirm and cancel listeners can reach it.
         if (adapter.dialog == null) {
-            adapter.dialog = new CommonDialog(adapter.context);
+            adapter.dialog = new MMCAlertDialog(adapter.context);
         }
         //item 点击，弹dialog
         if (bean != null) {

@@ -16,7 +16,6 @@ import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.fortunetelling.baselibrary.ui.LingjiShareHelper;
 import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
-import oms.mmc.fortunetelling.baselibrary.util.AppVersionUtils;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderUtil;
@@ -195,7 +194,7 @@ public abstract class WebJsBridge
     {
       localJSONObject.put("pluginid", this.activity.getPackageName());
       localJSONObject.put("appname", "灵机妙算");
-      localJSONObject.put("appversion", AppVersionUtils.getVersionName(this.activity));
+      localJSONObject.put("appversion", AppUtils.getVersionName(this.activity));
       str1 = localJSONObject.toString();
     }
     catch (JSONException localJSONException)
@@ -399,9 +398,9 @@ public abstract class WebJsBridge
       {
         RatingPrefs.setStartTime(this.activity);
         if (localAppSettings.isGmPackage())
-          ChannelUtils.openGmMarket(this.activity);
+          ChannelUtils.rateCurrentApp(this.activity);
         else
-          ChannelUtils.openMarket(this.activity);
+          ChannelUtils.rateCurrentApp(this.activity);
       }
       else
         Toast.makeText(this.activity, R.string.lingji_newyear_aso_text, 1).show();

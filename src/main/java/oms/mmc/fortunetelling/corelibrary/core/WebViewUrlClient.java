@@ -20,7 +20,7 @@ public class WebViewUrlClient extends WebViewClient {
         Context context = view.getContext();
         if (url.startsWith("http")) {
             if (url.startsWith("http://weixin.qq.com/r/")
-                    && ChannelUtils.handleWeixinUrl(context, url)) {
+                    && ChannelUtils.openWeChat(context, url)) {
                 return true;
             } else
                 return false;

@@ -18,7 +18,7 @@ final class PingjiaClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the rating page first, then records the start time in RatingPrefs, then logs the
 		// event.
-		ChannelUtils.goRating(adapter.activity);
+		ChannelUtils.rateCurrentApp(adapter.activity);
 		RatingPrefs.setStartTime(adapter.activity);
 		MobclickAgent.onEvent(adapter.activity, "fortunetelling_analyse", "给好评");
 	}
