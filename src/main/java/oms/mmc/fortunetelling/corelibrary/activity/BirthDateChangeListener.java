@@ -23,11 +23,11 @@ final class BirthDateChangeListener implements DateSetListener {
         activity.birthCalendar.set(Calendar.MINUTE, 0);
         activity.birthCalendar.set(Calendar.MILLISECOND, 0);
         activity.birthdayView.setText(date);
-        activity.updateBirthdayText();
+        perfectionUserInfoActivity.access$2000(activity);
         if (Logger.enabled) {
-            Logger.debug("Lingji", "year：" + year + "monthOfYear：" + monthOfYear + "dayOfMonth：" + dayOfMonth + "hour：" + hour);
-            Logger.debug("Lingji", "出生时间字符串：" + date);
-            Logger.debug("Lingji", "上传出生时间字符串：" + activity.birthCalendar.getTimeInMillis());
+            Logger.log("Lingji", "year：" + year + "monthOfYear：" + monthOfYear + "dayOfMonth：" + dayOfMonth + "hour：" + hour);
+            Logger.log("Lingji", "出生时间字符串：" + date);
+            Logger.log("Lingji", "上传出生时间字符串：" + activity.birthCalendar.getTimeInMillis());
         }
     }
 

@@ -82,8 +82,8 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
                     return;
                 } else {
                     ApiRequests.requestUserProfile(
-                            userManager.getValue("userid"),
-                            userManager.getValue("password"),
+                            userManager.getProperty("userid"),
+                            userManager.getProperty("password"),
                             name, "" + userInfo.getSex(), "" + userInfo.getWork(), "" + userInfo.getLove(),
                             "",
                             new ModifyUserCallback(this));
@@ -101,7 +101,7 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
                     return;
                 } else {
                     ApiRequests.requestUpdateEmail(AppSettings.getInstance().channel,
-                            userManager.getValue("userid"),
+                            userManager.getProperty("userid"),
                             "2",
                             email,
                             new ModifyUserCallback(this));

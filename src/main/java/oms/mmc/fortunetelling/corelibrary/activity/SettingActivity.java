@@ -94,7 +94,7 @@ public class SettingActivity
             FeedbackAgent.setOptions(feedbackConfig);
             FeedbackAgent.openFeedback(this);
         } else if (paramView.getId() == R.id.lingji_setting_share_tv) {
-            LingjiShareHelper.shareWithBitmapAndStyle(this, null, null, null, null, null, oms.mmc.fortunetelling.baselibrary.R.drawable.lingji_icon, null);
+            LingjiShareHelper.shareWithView(this, null, null, null, null, null, oms.mmc.fortunetelling.baselibrary.R.drawable.lingji_icon, null);
         } else if (paramView.getId() == R.id.lingji_setting_evaluate_tv) {
             ChannelUtils.rateCurrentApp(this);
         } else if (paramView.getId() == R.id.lingji_setting_notifi) {

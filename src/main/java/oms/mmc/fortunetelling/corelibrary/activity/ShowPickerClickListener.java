@@ -12,7 +12,7 @@ final class ShowPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.birthdayView.getWindowToken(), 0);
-        activity.datePicker.show(activity.getWindow().getDecorView(), 80, 0);
+        activity.datePicker.showAt(activity.getWindow().getDecorView(), 80, 0);
     }
 
     final perfectionUserInfoActivity activity;

@@ -44,7 +44,7 @@ final class UserQianWenItemClickListener implements AdapterView.OnItemClickListe
             // The stored content must parse as an int, or parseInt throws NumberFormatException.
             bundle.putInt("qian_index", Integer.parseInt(file.getYaoQiancontent()));
             fragment.setArguments(bundle);
-            activity.showFragment(R.id.oms_mmc_base_layout, fragment, "qian");
+            activity.replaceFragment(R.id.oms_mmc_base_layout, fragment, "qian");
         }
     }
 }

@@ -53,7 +53,7 @@ public class UserQianWenRecordAvtivity extends FragmentHostActivity {
         userManager = UserManager2.getInstance();
         yaoQianNames = getResources().getStringArray(R.array.lingji_yaoqian_name);
         recordAdapter = new UserQianWenRecordAdapter(this);
-        ServerApi.getTagsList(userManager.getValue("userid"), userManager.getValue("password"), loadCallback);
+        ServerApi.getTagsList(userManager.getProperty("userid"), userManager.getProperty("password"), loadCallback);
 
         reloadLayout = (LinearLayout) findViewById(R.id.lingji_reload_lay);
         reloadLayout.setVisibility(View.GONE);

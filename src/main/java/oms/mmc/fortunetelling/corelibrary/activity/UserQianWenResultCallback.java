@@ -38,11 +38,11 @@ final class UserQianWenResultCallback implements ResultCallback {
             Collections.reverse(activity.records);
             activity.recordAdapter.notifyDataSetChanged();
         } else if (apiResult.getStatus() == -5) {
-            Toast.makeText(activity.statsHelper.getContext(), R.string.lingji_qianwen_tip_text,
+            Toast.makeText(activity.statsHelper.activity, R.string.lingji_qianwen_tip_text,
                     Toast.LENGTH_LONG).show();
         } else {
             activity.reloadLayout.setVisibility(View.VISIBLE);
-            Toast.makeText(activity.statsHelper.getContext(), R.string.lingji_netword_unusual,
+            Toast.makeText(activity.statsHelper.activity, R.string.lingji_netword_unusual,
                     Toast.LENGTH_SHORT).show();
         }
     }

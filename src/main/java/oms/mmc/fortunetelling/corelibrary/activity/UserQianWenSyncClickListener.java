@@ -18,7 +18,7 @@ final class UserQianWenSyncClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ServerApi.getTagsList(activity.userManager.get("userid"),
-                activity.userManager.get("password"), activity.loadCallback);
+        ServerApi.getTagsList(activity.userManager.getProperty("userid"),
+                activity.userManager.getProperty("password"), activity.loadCallback);
     }
 }

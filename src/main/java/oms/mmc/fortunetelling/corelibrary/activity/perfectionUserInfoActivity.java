@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velviria.base.http.HttpClient2;
-import com.velviria.base.http.HttpRequest$Builder;
+import com.velviria.base.http.HttpRequest;
 
 import java.util.Calendar;
 
@@ -76,7 +76,7 @@ public class perfectionUserInfoActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected final void initActionButton(Button button) {
+    protected final void onRightButtonReady(Button button) {
         button.setOnClickListener(new BirthTimeClickListener(this));
     }
 
@@ -113,14 +113,14 @@ public class perfectionUserInfoActivity extends FragmentHostActivity {
         // becomes "86400".
         String birthday = String.valueOf(birthCalendar.getTimeInMillis() / 1000);
 
-        String userId = userManager.getValue("userid");
-        String userPw = userManager.getValue("password");
+        String userId = userManager.getProperty("userid");
+        String userPw = userManager.getProperty("password");
         String sex = this.sex;
 
         UserInfoSubmitCallback httpCall = new UserInfoSubmitCallback(this);
 
         String url = ApiConfig.userNewUrl;
-        HttpRequest$Builder builder = new HttpRequest$Builder(url);
+        HttpRequest.Builder builder = new HttpRequest.Builder(url);
         // Request method code 1 of the HttpRequest builder.
         builder.method = 1;
         builder.contentType = ApiConfig.contentType;
