@@ -56,7 +56,7 @@ import oms.mmc.fortunetelling.corelibrary.data.YunShiData;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiDataHolder;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiScorer;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiSelection;
-import oms.mmc.fortunetelling.corelibrary.data.ZhanYanData;
+import oms.mmc.fortunetelling.corelibrary.data.DailyProverb;
 import oms.mmc.fortunetelling.corelibrary.yunshi.YunShiChartView;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
@@ -147,7 +147,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 
 
 
-        zhanYanText = ZhanYanData.getDailyProverb(this);
+        zhanYanText = DailyProverb.getDailyProverb(this);
 
         scrollView = findViewById(R.id.scroll_view);
         DisplayMetrics dm = new DisplayMetrics();
@@ -308,7 +308,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
             views.loginButton.setVisibility(View.GONE);
         }
         nickName.setText(info.getName());
-        nickDesc.setText(DateUtils.formatDate(this,info.getBirthdayDate()));
+        nickDesc.setText(DateUtils.formatChineseDateTime(this, info.getBirthdayDate()));
 
 
 		// 日期
@@ -358,7 +358,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 
 
 		// 宜吉
-		String[] result8 = this.ganZhiData.getYiJi();
+		String[] result8 = this.ganZhiData.getAlmanacPair();
 		String ziSeYi = result8[0];
 		String ziSeJi = result8[1];
 		ziSeYi = AlmanacTextUtils.cleanText(ziSeYi);
@@ -476,7 +476,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 	}
 
 	@Override
-	protected final void setupTitle(TextView title) {
+	protected final void onTitleReady(TextView title) {
 		title.setText(R.string.lingji_yunshi_geren);
 	}
 
