@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.model.WishModel;
 import oms.mmc.util.DebugConfig;
@@ -28,7 +28,7 @@ final class WishAddCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("wish onAdd :").append(apiResult.toString());
         }
         if (apiResult.getCode() == 1) {

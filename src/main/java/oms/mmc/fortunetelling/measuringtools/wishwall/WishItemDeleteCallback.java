@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
-import oms.mmc.fortunetelling.baselibrary.http.response.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.http.response.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.util.DebugConfig;
 
 /**
@@ -17,7 +17,7 @@ final class WishItemDeleteCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("result:").append(apiResult.toString());
         }
         // Only code 1 counts as success; any other code leaves the list unchanged.

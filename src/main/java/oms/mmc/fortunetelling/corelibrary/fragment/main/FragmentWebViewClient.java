@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.velviria.core.log.Logger;
 
-import oms.mmc.fortunetelling.corelibrary.core.BaseWebViewClient;
+import oms.mmc.fortunetelling.corelibrary.core.WebViewUrlClient;
 
-final class FragmentWebViewClient extends BaseWebViewClient {
+final class FragmentWebViewClient extends WebViewUrlClient {
     final YiqiwenFragment fragment;
     private boolean loadError;
 
@@ -54,7 +54,7 @@ final class FragmentWebViewClient extends BaseWebViewClient {
 
     @Override
     public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.debug("Lingji", "description--->" + str);
             Logger.debug("Lingji", "failingUrl--->" + str2);
         }

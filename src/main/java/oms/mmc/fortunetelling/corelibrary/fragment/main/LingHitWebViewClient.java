@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 import com.velviria.core.log.Logger;
 
-import oms.mmc.fortunetelling.corelibrary.core.BaseWebViewClient;
+import oms.mmc.fortunetelling.corelibrary.core.WebViewUrlClient;
 
-final class LingHitWebViewClient extends BaseWebViewClient {
+final class LingHitWebViewClient extends WebViewUrlClient {
 
     private boolean hasError;
     private boolean ready;
@@ -56,7 +56,7 @@ final class LingHitWebViewClient extends BaseWebViewClient {
 
     @Override
     public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-        if (Logger.isDebug) {
+        if (Logger.enabled) {
             Logger.debug("Lingji", "description--->" + paramString1);
             Logger.debug("Lingji", "failingUrl--->" + paramString2);
         }

@@ -6,7 +6,7 @@ import com.velviria.core.log.Logger;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.result.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -22,7 +22,7 @@ final class ScoreResultCallback extends NoopHttpCallback {
     @Override
     public final void onResult(String result) {
         super.onResult(result);
-        if (Logger.DEBUG) {
+        if (Logger.enabled) {
             Logger.debug("score_result:", result);
         }
         ApiResult parseResult = ResponseParser.parseResult(result);

@@ -45,7 +45,7 @@ import oms.mmc.util.DeviceUtils;
       String contentType = ApiConfig.contentType;
       Context context = BaseLingJiApplication.getContext();
       HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.prayWishShowUrl);
-      builder.requestType = 1;
+      builder.method = 1;
       builder.contentType = contentType;
       builder.addParam("ak", "YOUR_API_KEY");
       builder.addParam("ar", "YOUR_APP_NAME");
@@ -57,7 +57,7 @@ import oms.mmc.util.DeviceUtils;
       builder.addParam("userid", Long.valueOf(userId));
       builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
       builder.addParam("app_type", "1");
-      if (DebugConfig.debug)
+      if (DebugConfig.DEBUG)
       {
         new StringBuilder("RequestChangeWish--godid=").append(godId).append("---wishid=").append(wishid).append("--userGodid=").append(usergodId).append("--userid=").append(userId);
       }

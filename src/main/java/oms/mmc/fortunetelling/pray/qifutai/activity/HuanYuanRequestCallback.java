@@ -10,7 +10,7 @@ import de.greenrobot.dao.query.QueryBuilder;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.dao.WishDao;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -42,7 +42,7 @@ import oms.mmc.util.DebugConfig;
       ApiResult result = ResponseParser.parseResult(jsonStr);
       boolean suc = result.getSuccess();
       if (suc){
-        if (DebugConfig.debug){
+        if (DebugConfig.DEBUG){
           Toast.makeText(activity, R.string.qifu_day_dialog_text11, Toast.LENGTH_LONG).show();
         }
         //通知愿望已还愿
@@ -68,8 +68,8 @@ import oms.mmc.util.DebugConfig;
         int deleteWishId = activity.wishId;
         // init runs before getDaoSession so the session exists when the screen reaches this
         // without earlier store use.
-        WishStore.init(activity);
-        WishDao wishDao = WishStore.getDaoSession().getWishDao();
+        WishStore.initContext(activity);
+        WishDao wishDao = WishStore.getSession().getWishDao();
         QueryBuilder<Wish> queryBuilder = wishDao.queryBuilder();
         queryBuilder.where(WishDao.Properties.Id.eq(Integer.valueOf(deleteWishId)));
         // Deleting by query means a wish that is missing locally is simply a no-op.
