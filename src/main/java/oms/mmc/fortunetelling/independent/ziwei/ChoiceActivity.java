@@ -60,7 +60,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
      */
     static void startPersonList(ChoiceActivity activity) {
         Intent intent = new Intent();
-        PrefsHelper.putPreference(activity, PersonListMainFragment.KEY_SHOW_PERSON_LIST, Boolean.valueOf(true));
+        PrefsHelper.putPreference(activity, PersonListMainFragment.switchPersonKey, Boolean.valueOf(true));
         intent.setClass(activity, MainActivity.class);
         activity.startActivity(intent);
     }

@@ -22,10 +22,10 @@ final class DailyYunChengLoaderCallbacks implements LoaderManager.LoaderCallback
     // creates the loader and shows the progress state
     @Override
     public final Loader<SpannableStringBuilder> onCreateLoader(int id, Bundle args) {
-        activity.yunchengProgressBar.setVisibility(View.VISIBLE);
-        activity.yunchengText.setText("");
+        activity.yunChengProgress.setVisibility(View.VISIBLE);
+        activity.yunChengText.setText("");
         int resId;
-        if (activity.currentPerson.gender == 1) {
+        if (activity.person.gender == 1) {
             resId = R.drawable.lingji_vip_male;
         } else {
             resId = R.drawable.lingji_vip_female;
@@ -33,7 +33,7 @@ final class DailyYunChengLoaderCallbacks implements LoaderManager.LoaderCallback
 
         activity.headImage.setImageResource(resId);
         // The application context is passed so the loader does not hold the activity.
-        return new DailyYunChengLoader(activity.getApplicationContext(), activity.currentPerson);
+        return new DailyYunChengLoader(activity.getApplicationContext(), activity.person);
     }
 
     // shows the loaded text
@@ -41,8 +41,8 @@ final class DailyYunChengLoaderCallbacks implements LoaderManager.LoaderCallback
     public final void onLoadFinished(Loader<SpannableStringBuilder> loader, SpannableStringBuilder result) {
         // Skips view updates when the activity is finishing.
         if (!activity.isFinishing()) {
-            activity.yunchengProgressBar.setVisibility(View.GONE);
-            activity.yunchengText.setText(result);
+            activity.yunChengProgress.setVisibility(View.GONE);
+            activity.yunChengText.setText(result);
         }
     }
 

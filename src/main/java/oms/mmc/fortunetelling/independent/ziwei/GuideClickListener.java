@@ -18,6 +18,6 @@ final class GuideClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The event is logged before the guide is opened, so it counts every click.
         MobclickAgent.onEvent(activity, AnalyticsEventKeys.highincomeZiweiAnalyse, AnalyticsEventKeys.labelKa);
-        ChoiceActivity.access$1400(activity);
+        ChoiceActivity.startPersonList(activity);
     }
 }

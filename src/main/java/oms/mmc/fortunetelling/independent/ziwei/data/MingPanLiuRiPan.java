@@ -105,6 +105,11 @@ public class MingPanLiuRiPan implements MingPanLiuRiComponent {
      * Only this lookup and getLiuRiIndex/getLiuRiStars read this object's own data.
      */
     @Override
+    public final GongData getLiuRiGong(int idx) {
+        return this.liuRiGongs.get(idx);
+    }
+
+    @Override
     public final Star findLiuRiStar(String starKey) {
         return this.liuRiStarMap.get(starKey);
     }

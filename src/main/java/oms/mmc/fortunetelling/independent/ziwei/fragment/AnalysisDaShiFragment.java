@@ -113,7 +113,7 @@ public class AnalysisDaShiFragment extends BaseZiWeiFragment {
 		MingPanAnalysisDetailActivity mActivity = (MingPanAnalysisDetailActivity) getActivity();
 
 		Button payBt = (Button) rootView.findViewById(R.id.ziwei_plug_analysis_pay);
-		payBt.setOnClickListener(new DaShiPayClickListener(this, mActivity));
+		payBt.setOnClickListener(new AnalysisDetailClickListener2(this, mActivity));
 
         // Unpaid users only get the pay tips; the content is never loaded for them.
         if (!zengYan) {
@@ -145,7 +145,7 @@ public class AnalysisDaShiFragment extends BaseZiWeiFragment {
              */
 
             if (zhenYan == null) {
-				((MingPanAnalysisDetailActivity) getActivity()).submitTask(new DaShiLoadTask(this));
+				((MingPanAnalysisDetailActivity) getActivity()).submitTask(new DaShiZhenYanThread(this));
             } else {
             	showZhenYan(zhenYan);
             }

@@ -41,7 +41,7 @@ public class DaShiFragment extends BaseZiWeiMMCFragment {
 		mRightButton.setText(R.string.ziwei_plug_analysis_top_right_btn_title);
 		mRightButton.setVisibility(View.VISIBLE);
 		// The listener holds this fragment so the click can act on it.
-		mRightButton.setOnClickListener(new DaShiRightButtonClickListener(this));
+		mRightButton.setOnClickListener(new QinsuanClickListener(this));
 	}
 	
     @Override

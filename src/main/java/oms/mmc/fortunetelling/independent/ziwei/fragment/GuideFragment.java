@@ -60,7 +60,7 @@ public class GuideFragment extends DialogFragment {
 
 		// The side buffer equals the page count, so every page stays built while swiping.
 		viewFlow.setSideBuffer(adapter.getCount());
-		adapter.listener = new GuideItemListener(this);
+		adapter.listener = new GuideBackClickListener(this);
 
 		viewFlow.setAdapter(adapter);
 

@@ -15,7 +15,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import oms.mmc.text.TextFormatter;
+import oms.mmc.fortunetelling.baselibrary.AppContextHolder;
+import oms.mmc.link.TextFormatter;
 import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.independent.ziwei.BaseZiWeiFragment;
 import oms.mmc.fortunetelling.independent.ziwei.view2.LiuNianMingPanView;
@@ -94,11 +95,11 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		int mingPanGongIndex = MingGongFactory.mod12(liuNianComponent.getLiuNianYear() - gongIndex);
 
 		View view = mInflater.inflate(R.layout.ziwei_plug_liunian_detail_item_layout, null);
-		LiuNianViewHolder holder = new LiuNianViewHolder(this);
-		holder.title = (TextView) view.findViewById(R.id.liunian_top_title);
+		LiuNianDetailHolder holder = new LiuNianDetailHolder(this);
+		holder.titleText = (TextView) view.findViewById(R.id.liunian_top_title);
 		holder.mingPanView = (MingPanView) view.findViewById(R.id.liunian_minggong);
-		holder.rightText = (TextView) view.findViewById(R.id.liunian_right_text);
-		holder.contentText = (TextView) view.findViewById(R.id.liunian_content_text);
+		holder.infoText = (TextView) view.findViewById(R.id.liunian_right_text);
+		holder.dateText = (TextView) view.findViewById(R.id.liunian_content_text);
 		
 		Resources res2 = getResources();
 		LiuNianMingPanView adapter = new LiuNianMingPanView(getActivity(),holder.mingPanView,position);
@@ -108,7 +109,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		
 		holder.mingPanView.setMingAdapter(adapter);
 
-		holder.title.setText(liuNianXiangPei[index]);
+		holder.titleText.setText(liuNianXiangPei[index]);
 
 		LiuNianMingPanView mingPanView = (LiuNianMingPanView) holder.mingPanView.getMingAdapter();
 		mingPanView.setComponent(liuNianComponent);
@@ -117,12 +118,12 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 
 		// The palace name is taken by offset, not by page index, so it matches the mapping above.
 		String mingGongText = res.getString(R.string.ziwei_plug_liunian_minggong, gongNames[mapGongIndex(index)]);
-		holder.rightText.setText(mingGongText);
+		holder.infoText.setText(mingGongText);
 		
 		// 添加流年命宫内容。
 		HuajieItem huajieItem = liuNianItems.get(0);
-		holder.rightText.append(huajieItem.title1);
-		holder.rightText.append("\n");
+		holder.infoText.append(huajieItem.title1);
+		holder.infoText.append("\n");
 
 		// 流年星抵
 		List<Star> stars = gong.stars;
@@ -139,9 +140,9 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 
 		// 添加流年星抵。
 		if (starNamesStr != null) {
-			holder.rightText.append(res.getString(R.string.ziwei_plug_liunian_xingdi));
-			holder.rightText.append(starNamesStr);
-			holder.rightText.append("\n");
+			holder.infoText.append(res.getString(R.string.ziwei_plug_liunian_xingdi));
+			holder.infoText.append(starNamesStr);
+			holder.infoText.append("\n");
 		}
 
 		String huaStarStr = null;
@@ -165,23 +166,23 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 
 		// 添加流年四化。
 		if (huaStarStr != null) {
-			holder.rightText.append(res.getString(R.string.ziwei_plug_liunian_shihua));
-			holder.rightText.append(huaStarStr);
-			holder.rightText.append("\n");
+			holder.infoText.append(res.getString(R.string.ziwei_plug_liunian_shihua));
+			holder.infoText.append(huaStarStr);
+			holder.infoText.append("\n");
 		}
 
 		// 添加流年博士
 		Star boShiStar = data.huaQuan;
-		holder.rightText.append(getString(R.string.ziwei_plug_liunian_boshi));
-		holder.rightText.append(boShiStar.name);
-		holder.rightText.append("\n");
+		holder.infoText.append(getString(R.string.ziwei_plug_liunian_boshi));
+		holder.infoText.append(boShiStar.name);
+		holder.infoText.append("\n");
 
 		// 添加流年岁签
 		Star sSuiQianStar = data.huaKe;
 
-		holder.rightText.append(getString(R.string.ziwei_plug_liunian_suiqian));
-		holder.rightText.append(sSuiQianStar.name);
-		holder.rightText.append("\n");
+		holder.infoText.append(getString(R.string.ziwei_plug_liunian_suiqian));
+		holder.infoText.append(sSuiQianStar.name);
+		holder.infoText.append("\n");
 
 
 		SpannableStringBuilder contentBuilder = new SpannableStringBuilder();
@@ -223,8 +224,8 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		}
 
 		// A link movement method is needed so clickable spans in the text respond to taps.
-		holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-		holder.contentText.setText(contentBuilder);
+		holder.dateText.setMovementMethod(LinkMovementMethod.getInstance());
+		holder.dateText.setText(contentBuilder);
 
 		return view;
 	}
@@ -302,7 +303,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 				SpannableString contentSpanString = new SpannableString(gotoXianTian);
 				// Only the trailing "view more" text is clickable; its range starts at the total
 				// length minus that text's length.
-				contentSpanString.setSpan(new XianTianLinkSpan(this), contentSpanString.length() - gotoMore.length(), contentSpanString.length() , Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+				contentSpanString.setSpan(new LiuNianMingPanSpan(this), contentSpanString.length() - gotoMore.length(), contentSpanString.length() , Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 				TextView contentTextView = (TextView) vItemView.findViewById(R.id.liunian_content_text);
 				contentTextView.append("\n");
@@ -322,7 +323,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		if (!StringUtils.isEmpty((CharSequence) text)) {
 			// Literal "\n" sequences in the stored text become real line breaks before formatting.
 			text = text.replaceAll("\\\\n", "\\\n");
-			builder.append(TextFormatter.getInstance(AppContextProvider.getContext()).format(text));
+			builder.append(TextFormatter.getInstance(AppContextHolder.getContext()).linkify(text));
 		}
 	}
 }

@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import oms.mmc.text.TextFormatter;
+import oms.mmc.fortunetelling.baselibrary.AppContextHolder;
+import oms.mmc.link.TextFormatter;
 import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.independent.ziwei.BaseZiWeiFragment;
 import oms.mmc.fortunetelling.independent.ziwei.LiuNianDetailActivityYear;
@@ -85,28 +86,28 @@ public class LiuNianDetailPagerFragmentYear
         // and queried below.
         int gongIndex = getMingGongIndex(liuNianComponent, index);
 
-        LiuNianItemHolder holder = new LiuNianItemHolder(this);
+        LiuNianYearDetailHolder holder = new LiuNianYearDetailHolder(this);
         SpannableStringBuilder startBuilder = new SpannableStringBuilder();
 
         View itemView = inflater.inflate(R.layout.ziwei_plug_liunian_detail_item_layout, null);
 
-        holder.topTitle = ((TextView)itemView.findViewById(R.id.liunian_top_title));
-        holder.mingGongView = ((MingPanView)itemView.findViewById(R.id.liunian_minggong));
-        holder.rightText = ((TextView)itemView.findViewById(R.id.liunian_right_text));
-        holder.contentText = ((TextView)itemView.findViewById(R.id.liunian_content_text));
-        holder.fuXingText = ((TextView)itemView.findViewById(R.id.liunian_fuxin_text));
+        holder.titleText = ((TextView)itemView.findViewById(R.id.liunian_top_title));
+        holder.mingPanView = ((MingPanView)itemView.findViewById(R.id.liunian_minggong));
+        holder.infoText = ((TextView)itemView.findViewById(R.id.liunian_right_text));
+        holder.dateText = ((TextView)itemView.findViewById(R.id.liunian_content_text));
+        holder.yearText = ((TextView)itemView.findViewById(R.id.liunian_fuxin_text));
 
         Resources r = getResources();
         // The adapter is attached to the view before being read back, so the cast on
         // getMingAdapter holds.
-        LiuNianMingPanView liuNianMingPanView = new LiuNianMingPanView(getActivity(), holder.mingGongView, this.position);
+        LiuNianMingPanView liuNianMingPanView = new LiuNianMingPanView(getActivity(), holder.mingPanView, this.position);
 
         liuNianMingPanView.setColorSecondary(r.getColor(R.color.ziwei_plug_gong_name_bg_color));
         liuNianMingPanView.setColorNote(r.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
         liuNianMingPanView.setColorLabel(r.getColor(R.color.ziwei_plug_gong_name_bg_color));
-        holder.mingGongView.setMingAdapter(liuNianMingPanView);
-        holder.topTitle.setText(titles[index]);
-        LiuNianMingPanView mingPanAdapter = (LiuNianMingPanView) holder.mingGongView.getMingAdapter();
+        holder.mingPanView.setMingAdapter(liuNianMingPanView);
+        holder.titleText.setText(titles[index]);
+        LiuNianMingPanView mingPanAdapter = (LiuNianMingPanView) holder.mingPanView.getMingAdapter();
         mingPanAdapter.setComponent(this.liuNianComponent);
 
         mingPanAdapter.setColorTranslucent(resources.getColor(R.color.ziwei_plug_gong_bgfocus_color));
@@ -134,9 +135,9 @@ public class LiuNianDetailPagerFragmentYear
         startBuilder.append(coloredName);
         startBuilder.append("\n");
         // This text is temporary: rightText is replaced by startBuilder at the end of the method.
-        holder.rightText.setText(resources.getString(R.string.ziwei_plug_liunian_minggong, new Object[] { gongNames[toGongIndex(index)] }));
-        holder.rightText.append(str);
-        holder.rightText.append("\n");
+        holder.infoText.setText(resources.getString(R.string.ziwei_plug_liunian_minggong, new Object[] { gongNames[toGongIndex(index)] }));
+        holder.infoText.append(str);
+        holder.infoText.append("\n");
         List<Star> xingDiStars = liuNianGong.stars;
         String xingDi = null;
         // Star names are joined with "、", so ["A","B"] gives "A、B"; the line is skipped when there
@@ -225,7 +226,7 @@ public class LiuNianDetailPagerFragmentYear
         FuXingBean fuXingBean = FuXingRepository.getInstance(getActivity()).queryFuXing(gongNames[toGongIndex(index)], xueTangFuXingList, isChinese);
         // The fortune-star section is hidden when there is no result or the result is empty.
         if ((fuXingBean != null) && (fuXingBean.getmContents().size() != 0)) {
-            holder.fuXingText.setVisibility(View.VISIBLE);
+            holder.yearText.setVisibility(View.VISIBLE);
             for (int k = 0; k < fuXingBean.getmContents().size(); k++)
             {
                 if (k != 0) {
@@ -238,14 +239,14 @@ public class LiuNianDetailPagerFragmentYear
                 appendAnalysis(chengNianBuilder, fuXingData.getContent());
                 chengNianBuilder.append("\n");
             }
-            holder.fuXingText.setText(chengNianBuilder);
+            holder.yearText.setText(chengNianBuilder);
         } else {
-            holder.fuXingText.setVisibility(View.GONE);
+            holder.yearText.setVisibility(View.GONE);
         }
         // Link movement lets spans produced by TextFormatter respond to taps.
-        holder.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.contentText.setText(xingBiaoBuilder);
-        holder.rightText.setText(startBuilder);
+        holder.dateText.setMovementMethod(LinkMovementMethod.getInstance());
+        holder.dateText.setText(xingBiaoBuilder);
+        holder.infoText.setText(startBuilder);
         return itemView;
     }
 
@@ -264,7 +265,7 @@ public class LiuNianDetailPagerFragmentYear
         if (!StringUtils.isEmpty(str))
         {
             // Each escaped "\\n" pair read from the data becomes a real newline before formatting.
-            builder.append(TextFormatter.getInstance(AppContextProvider.getContext()).format(str.replaceAll("\\\\n", "\\\n")));
+            builder.append(TextFormatter.getInstance(AppContextHolder.getContext()).linkify(str.replaceAll("\\\\n", "\\\n")));
         }
     }
 

@@ -49,9 +49,9 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
 
     int currentYear = yearList[2];
 
-    private PayOperations payListener = new LiuNianPayListener(this);
+    private PayOperations payListener = new LiuNianPayCallback(this);
 
-    private GongSelectListener adapterListener = new LiuNianGongSelectListener(this);
+    private GongSelectListener adapterListener = new LiuNianVisibilityListener(this);
 
     public static Bundle newArguments(String personId) {
         Bundle bundle = new Bundle();
@@ -164,7 +164,7 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
     @Override
     protected final void onTopBarReady(MMCTopBarView topBarView) {
         this.goFenxiButton = LayoutInflater.from(getActivity()).inflate(R.layout.ziwei_plug_liunian_gofenxi_button, null);
-        this.goFenxiButton.setOnClickListener(new GoFenxiClickListener(this));
+        this.goFenxiButton.setOnClickListener(new LiuNianClickListener(this));
         topBarView.getRightLayout().removeAllViews();
         topBarView.getRightLayout().addView(this.goFenxiButton, 0);
     }

@@ -60,7 +60,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
     int backLunarMonth = -1;
     long paidUntilMillis = -1;
     long backUntilMillis = -1;
-    private GongSelectListener panListener = new LiuYueGongSelectListener(this);
+    private GongSelectListener panListener = new LiuYueVisibilityListener(this);
 
     // 切换顶栏的显示状态
     static void toggleTopBar(LiuYueFragment fragment) {
@@ -186,7 +186,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
                         preMonthButton.setText(R.string.ziwei_plug_liuri_paid_record_month);
                         // Replaces the fragment as the click listener, so pressing this button no
                         // longer steps back a month.
-                        preMonthButton.setOnClickListener(new PaidRecordClickListener(this, list));
+                        preMonthButton.setOnClickListener(new LiuYueMonthClickListener(this, list));
                     } else if (paidUntilMillis > currentDate.getTimeInMillis()) {
                         // 如果有过支付历史，就该出现查看历史按钮
                         if (list.isEmpty()) {
@@ -194,7 +194,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
                         } else {
                             preMonthButton.setVisibility(View.VISIBLE);
                             preMonthButton.setText(R.string.ziwei_plug_liuri_paid_record_month);
-                            preMonthButton.setOnClickListener(new PaidRecordClickListener(this, list));
+                            preMonthButton.setOnClickListener(new LiuYueMonthClickListener(this, list));
                         }
                     } else {
                         preMonthButton.setText(R.string.ziwei_plug_liuri_prev_month);
@@ -207,7 +207,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
                     // 不是模式1，那么将只提供支付历史记录之
                     preMonthButton.setVisibility(View.VISIBLE);
                     preMonthButton.setText(R.string.ziwei_plug_liuri_paid_record_month);
-                    preMonthButton.setOnClickListener(new PaidRecordClickListener(this, list));
+                    preMonthButton.setOnClickListener(new LiuYueMonthClickListener(this, list));
                 }
             }
         } else {
@@ -239,7 +239,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
             // at or after backUntilMillis.
             if (monthOfYear == backLunarMonth && currentTimeMillis >= backUntilMillis) {
                 nextMonthButton.setText(R.string.ziwei_plug_back_button);
-                nextMonthButton.setOnClickListener(new BackMonthClickListener(this));
+                nextMonthButton.setOnClickListener(new LiuYueResetClickListener(this));
             } else {
                 nextMonthButton.setText(R.string.ziwei_plug_liuri_next_month);
                 nextMonthButton.setOnClickListener(this);

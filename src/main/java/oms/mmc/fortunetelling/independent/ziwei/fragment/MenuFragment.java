@@ -123,9 +123,9 @@ public class MenuFragment extends BaseMMCFragment
                 R.drawable.ziwei_plug_menu_06};
         gridView = (GridView) this.findView(R.id.ziwei_plug_gridview);
         gridView.setAdapter(new MenuGridAdapter(this, (byte) 0));
-        gridView.setOnItemClickListener(new MMCFragmentMenuItemClickListener(this));
+        gridView.setOnItemClickListener(new MenuItemClickListener(this));
         dashiButton = (Button) this.findView(R.id.ziwei_plug_menu_dashi_btn);
-        dashiButton.setOnClickListener(new MenuFragmentOnClickListener(this));
+        dashiButton.setOnClickListener(new AnalysisDetailClickListener(this));
     }
 
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.Calendar;
 import java.util.List;
 
-import oms.mmc.util.TextUtil;
+import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.independent.ziwei.chart.TimeLabelHelper;
 import oms.mmc.fortunetelling.independent.ziwei.data.GongData;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingGongFactory;
@@ -91,9 +91,9 @@ public final class MingPanDetailPainter
         int colorBlack = this.colorBlack;
 
         Point pos = getGridPosition(-1);
-        int pleft = pos.x * gongWidth + paddingLeft;
-        int ptop = pos.y * gongHeight + paddingTop;
-        int pright = pos.x * gongWidth + gongWidth * 2 - paddingRight;
+        int pleft = pos.x * cellWidth + paddingLeft;
+        int ptop = pos.y * cellHeight + paddingTop;
+        int pright = pos.x * cellWidth + cellWidth * 2 - paddingRight;
 
         Paint paint = new Paint();
         paint.setStyle(Style.FILL_AND_STROKE);
@@ -195,7 +195,7 @@ public final class MingPanDetailPainter
         String liunian = resources.getString(oms.mmc.lingji.plug.R.string.ziwei_plug_mingpan_detail_liunian);
         String liuyue = resources.getString(oms.mmc.lingji.plug.R.string.ziwei_plug_mingpan_detail_liuyue);
 
-        int nGongleft = gongWidth + pleft + this.xingdiFontSize * 3;
+        int nGongleft = cellWidth + pleft + this.xingdiFontSize * 3;
         int textY = ptop;
         if (hideHeader == false) {
             drawTextWithColor(canvas, nameTag, -1, paint, pleft, textY);
@@ -533,7 +533,7 @@ public final class MingPanDetailPainter
         fx -= xingdiFontSize;
         fy -= xingdiFontSize;
 
-        labelText = data.jiaSihua.name;
+        labelText = data.huaLu.name;
         textPaint.setColor(colorHighlightBlue);
         drawTextBaseline(canvas, textPaint, fx, fy, labelText);
     }
@@ -553,7 +553,7 @@ public final class MingPanDetailPainter
 
         //绘制标记
         String bsymbol = star.weight != -1 ? star.altName : null;
-        if (!TextUtil.isEmpty((CharSequence) bsymbol)) {
+        if (!StringUtils.isEmpty((CharSequence) bsymbol)) {
             Paint symbolPaint = createPaint(xingdiFontSize, colorBlack);
             drawTextBaseline(canvas, symbolPaint, x, f2, bsymbol);
             f2 += xingdiFontSize;
@@ -561,7 +561,7 @@ public final class MingPanDetailPainter
 
         //绘制自化信息
         String selfHua = getLastChar(star.linkedStar);
-        if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+        if (!StringUtils.isEmpty((CharSequence) selfHua)) {
             drawBackedText(canvas, selfHua, colorNote, x, f2);
         }
         // The slot for the self-transformation is advanced even when nothing is drawn, so that the
@@ -569,11 +569,11 @@ public final class MingPanDetailPainter
         f2 += xingdiFontSize;
 
         //绘制四化
-        String siHuaKey = "sihua" + star.key;
+        String siHuaKey = "sihua" + star.starId;
         Star liuRiBirthHua = liuRiComponent.findLiuRiStar(siHuaKey);
         if (liuRiBirthHua != null) {
             selfHua = getLastChar(liuRiBirthHua.linkedStar);
-            if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+            if (!StringUtils.isEmpty((CharSequence) selfHua)) {
                 drawBackedText(canvas, selfHua, colorAccent, x, f2);
             }
         }
@@ -582,7 +582,7 @@ public final class MingPanDetailPainter
         Star liuNianBirthHua = liuRiComponent.findLiuNianStar(siHuaKey);
         if (liuNianBirthHua != null) {
             selfHua = getLastChar(liuNianBirthHua.linkedStar);
-            if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+            if (!StringUtils.isEmpty((CharSequence) selfHua)) {
                 drawBackedText(canvas, selfHua, colorBlue, x, f2);
             }
         }
@@ -591,7 +591,7 @@ public final class MingPanDetailPainter
         Star liuYueBirthHua = liuRiComponent.findLiuYueStar(siHuaKey);
         if (liuYueBirthHua != null) {
             selfHua = getLastChar(liuYueBirthHua.linkedStar);
-            if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+            if (!StringUtils.isEmpty((CharSequence) selfHua)) {
                 drawBackedText(canvas, selfHua, colorDarkBlue, x, f2);
             }
         }

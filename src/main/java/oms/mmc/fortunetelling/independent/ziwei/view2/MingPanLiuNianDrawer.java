@@ -526,7 +526,7 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
         yearStr = m[yueN];
         drawTextBaseline(canvas, starPaint, offsetX, offsetY,  yearStr);
         
-        Paint wm = createPaint(daxianFontSize, darkTextColor);
+        Paint wm = createPaint(daxianFontSize, colorDark);
         String scoreText = gong.sihuaScores[0] + "-" + gong.sihuaScores[1];
         drawTextBaseline(canvas, wm, offsetX, offsetY + gongFontSize+10, scoreText);
 

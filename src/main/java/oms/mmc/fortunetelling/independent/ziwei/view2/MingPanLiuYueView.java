@@ -32,7 +32,7 @@ public final class MingPanLiuYueView
     public MingPanLiuYueView(Context context, View parent, int gongIndex)
     {
         super(context, null, parent, gongIndex, -1);
-        this.setColorLabel(colorDefaultLabel);
+        this.setColorLabel(colorLabel);
     }
     
     @Override
@@ -82,13 +82,13 @@ public final class MingPanLiuYueView
         // 本宫四化星名，自下而上
         tempLeft = padLeft + gongWidth;
         tempTop = bottom - xingdiFontSize;
-        drawStackedText(canvas, paint, tempLeft, tempTop, gong.huaQuan.name);
+        drawShortText(canvas, paint, tempLeft, tempTop, gong.huaQuan.name);
         tempTop = tempTop - xingdiFontSize;
-        drawStackedText(canvas, paint, tempLeft, tempTop, gong.huaKe.name);
+        drawShortText(canvas, paint, tempLeft, tempTop, gong.huaKe.name);
         
         
         tempTop = tempTop - xingdiFontSize;
-        drawStackedText(canvas, paint, tempLeft, tempTop, gong.huaJi.name);
+        drawShortText(canvas, paint, tempLeft, tempTop, gong.huaJi.name);
         
         // 画大限星曜----begin
         tempTop -= 10;
@@ -104,7 +104,7 @@ public final class MingPanLiuYueView
                 tempTop = tempTop - xingdiFontSize;
                 
                 paint.setColor(colorAccent);
-                drawStackedText(canvas, paint, tempLeft, tempTop, star.name);
+                drawShortText(canvas, paint, tempLeft, tempTop, star.name);
             }
         }
         
@@ -119,7 +119,7 @@ public final class MingPanLiuYueView
                 tempTop = tempTop - xingdiFontSize;
                 
                 paint.setColor(colorBlue);
-                drawStackedText(canvas, paint, tempLeft, tempTop, star.name);
+                drawShortText(canvas, paint, tempLeft, tempTop, star.name);
             }
         }
         // 画流年星曜----end
@@ -171,8 +171,8 @@ public final class MingPanLiuYueView
         // wrapTwelve keeps the offset index inside one 12-cycle before the base value is added.
         // For example, with index 2 and offset 5 the wrapped value goes back into range instead of
         // being -3.
-        int yearGank = MingGongFactory.mod12(liuNian - liuYueComponent.getYearIndexOffset());
-        String yearGanz = String.valueOf(yearGank + liuYueComponent.getYearValueBase());
+        int yearGank = MingGongFactory.mod12(liuNian - liuYueComponent.getLiuNianYear());
+        String yearGanz = String.valueOf(yearGank + liuYueComponent.getLiuNianStartGong());
         drawTextBaseline(canvas, paint, centerX2, liunianCenterY, yearGanz);
 
         // 农历月份
@@ -198,7 +198,7 @@ public final class MingPanLiuYueView
             for (int i = 0; i < stars.size(); i++) {
                 Star star = stars.get(i);
                 paint.setColor(colorDarkBlue);
-                drawStackedText(canvas, paint, centerX2, tempTop, star.name);
+                drawShortText(canvas, paint, centerX2, tempTop, star.name);
 
                 tempTop = tempTop - gongFontSize - 10;
             }
@@ -208,7 +208,7 @@ public final class MingPanLiuYueView
         // 画本宫天干地支----start
         int rightLeft2 = right - xingdiFontSize;
         int rightTop2 = bottom - xingdiFontSize * 2;
-        Paint ganZhiPaint = createPaint(xingdiFontSize, colorGanZhi);
+        Paint ganZhiPaint = createPaint(xingdiFontSize, colorPaleBlue);
         // The stem index comes from gong.score and the branch from gong.gongIndex, so both must be
         // valid indexes into their arrays.
         drawVerticalText(canvas, resources.getStringArray(R.array.oms_mmc_tian_gan)[gong.score] + resources.getStringArray(R.array.oms_mmc_di_zhi)[gong.gongIndex], rightLeft2, rightTop2, ganZhiPaint);
@@ -243,7 +243,7 @@ public final class MingPanLiuYueView
         
         label = getLastChar(star.linkedStar);
         if (!StringUtils.isEmpty(label)) {
-            drawTextWithColor(canvas, label, colorNote, left, offTop);
+            drawBackedText(canvas, label, colorNote, left, offTop);
         }
         
         // The row for the star's own linked char is kept even when it is empty, so the daxian,
@@ -254,33 +254,33 @@ public final class MingPanLiuYueView
         String sihuaStarId = "sihua" + star.starId;
         
         // 画大限
-        Star daxianStar = liuYueComponent.getDaXianStar(sihuaStarId);
+        Star daxianStar = liuYueComponent.findDaXianStar(sihuaStarId);
         if (daxianStar != null) {
             label = getLastChar(daxianStar.linkedStar);
             if (!StringUtils.isEmpty(label)) {
-                drawTextWithColor(canvas, label, colorAccent, left, offTop);
+                drawBackedText(canvas, label, colorAccent, left, offTop);
             }
         }
         
         offTop += xingdiFontSize;
         
         // 画流年
-        Star liunianStar = liuYueComponent.getLiuNianStar(sihuaStarId);
+        Star liunianStar = liuYueComponent.findLiuNianStar(sihuaStarId);
         if (liunianStar != null) {
             label = getLastChar(liunianStar.linkedStar);
             if (!StringUtils.isEmpty(label)) {
-                drawTextWithColor(canvas, label, colorBlue, left, offTop);
+                drawBackedText(canvas, label, colorBlue, left, offTop);
             }
         }
         
         offTop += xingdiFontSize;
         
         // 画流月
-        Star liuyueStar = liuYueComponent.getLiuYueStar(sihuaStarId);
+        Star liuyueStar = liuYueComponent.findLiuYueStar(sihuaStarId);
         if (liuyueStar != null) {
             label = getLastChar(liuyueStar.linkedStar);
             if (!StringUtils.isEmpty(label)) {
-                drawTextWithColor(canvas, label, colorDarkBlue, left, offTop);
+                drawBackedText(canvas, label, colorDarkBlue, left, offTop);
             }
         }
     }
