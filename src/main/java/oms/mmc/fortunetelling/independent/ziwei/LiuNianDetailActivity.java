@@ -141,7 +141,7 @@ public class LiuNianDetailActivity extends TopBarActivity {
 
         // Start Guide Fragment
         int[] guideItems = GuideFragment.ITEMS_FIVE;
-        GuideFragment.show();
+        GuideFragment.isSkippable();
         MobclickAgent.onEvent(this, AnalyticsEventKeys.highincomeZiweiAnalyse, AnalyticsEventKeys.labelLiuNianDetail);
     }
 }

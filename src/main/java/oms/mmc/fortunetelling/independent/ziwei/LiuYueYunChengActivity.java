@@ -243,7 +243,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
             adapter.setColorNote(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
             adapter.setGongIndex(targetGong);
             vh.descriptionView.setText(titles[i] + "：");
-            ProgressViewHolder2 holder = new ProgressViewHolder2();
+            ProgressViewHolder2 holder = new ProgressViewHolder2(this, (byte) 0);
             vh.progressBar.setVisibility(View.INVISIBLE);
             holder.progressBar = vh.progressBar;
             holder.textView = vh.sixMonthView;
@@ -512,8 +512,4 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
     }
 
     private PayOperations payCallback = new PayResultListener(this);
-    private class ProgressViewHolder2 {
-        ProgressBar progressBar;
-        TextView textView;
-    }
 }

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -217,7 +218,7 @@ public class MingPanAnalysisDetailActivity extends TopBarActivity {
             prices = ZiweiConstants.starSizesLarge;
         }
         // prices may be overridden by the online config, separated by ASCII or full-width commas
-        String price2 = MobclickAgent.getConfigParams(payHelper.context, "lingji_ziwei_mingpan_price");
+        String price2 = OnlineConfigAgent.getInstance().getConfigParams(payHelper.context, "lingji_ziwei_mingpan_price");
         if (!TextUtils.isEmpty(price2)) {
             // Writes into the shared constant array, so an override stays for later dialogs too.
             // More values than the array holds throw, and a non-numeric value throws

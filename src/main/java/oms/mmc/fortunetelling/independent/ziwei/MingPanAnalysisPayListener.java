@@ -10,18 +10,18 @@ final class MingPanAnalysisPayListener implements PayOperations {
   }
 
   @Override
-  public void onSuccess(String payType) {
-  }
-
-  @Override
-  public void onFailure(String paramString) {
+  public void onSuccess(String paramString) {
     MingPanAnalysisDetailActivity detailActivity = activity;
     // The static cache is cleared before notifying the adapter so pages get rebuilt instead of
     // reused.
     MingPanAnalysisDetailActivity.fragmentCache.clear();
     detailActivity.pagerAdapter.notifyDataSetChanged();
-    // Pages are reloaded after a failed payment.
+    // Pages are reloaded after a payment.
     detailActivity.refreshPages(false);
+  }
+
+  @Override
+  public void onFailure(String paramString) {
   }
 
   @Override

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import android.app.Activity;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -8,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 
@@ -34,7 +34,7 @@ final class PayDialogClickListener implements View.OnClickListener {
   public void onClick(View paramView) {
     // Throws if the launching intent carried no extras.
     String personId = activity.getIntent().getExtras().getString("person_id_key");
-    activity.personInfo = PersonStore.getPersonDao(activity, personId);
+    activity.personInfo = PersonStore.loadPerson(activity, personId);
     LiunianPayManager helper = activity.resultHelper;
     Activity context = activity;
     PersonInfo pi = activity.personInfo;
@@ -70,7 +70,7 @@ final class PayDialogClickListener implements View.OnClickListener {
     }
 
     String anylStr = "lingji_ziwei_liuyue_price";
-    String anylPriceStr = MobclickAgent.getConfigParams(helper.context, anylStr);
+    String anylPriceStr = OnlineConfigAgent.getInstance().getConfigParams(helper.context, anylStr);
     // A remote price string overrides both tables; it is split on ASCII or full-width commas, so
     // "6,15,28" gives 6.0, 15.0 and 28.0. Fewer than three parts or a non-number throws.
     if (!TextUtils.isEmpty(anylPriceStr)) {

@@ -9,20 +9,20 @@ final class PayResultListener implements PayOperations {
     this.activity = activity;
   }
 
-  @Override
-  public void onSuccess(String paramString) {
-  }
-
   /**
-   * Only failure triggers a reload; success and cancel leave the screen untouched.
+   * Only success triggers a reload; failure and cancel leave the screen untouched.
    */
   @Override
-  public void onFailure(String paramString) {
+  public void onSuccess(String paramString) {
     // Skips the reset once the activity is finishing, avoiding work on a closing screen.
     if (!activity.isFinishing()) {
       activity.getSupportLoaderManager().destroyLoader(0);
       activity.loadData();
     }
+  }
+
+  @Override
+  public void onFailure(String paramString) {
   }
 
   @Override

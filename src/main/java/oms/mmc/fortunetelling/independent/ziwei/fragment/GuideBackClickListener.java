@@ -14,6 +14,6 @@ final class GuideBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.fragment.getFragmentManager().c();
+        this.fragment.getFragmentManager().popBackStack();
     }
 }

@@ -35,7 +35,7 @@ public class GuideFragment extends DialogFragment {
 		super.onCreate(savedInstanceState);
 
 		// Applies the guide dialog style before the dialog is created.
-		a(R.style.OMSMMCGuideDialog);
+		setStyle(DialogFragment.STYLE_NORMAL, R.style.OMSMMCGuideDialog);
 		Bundle args = getArguments();
 		if (args != null) {
 			// With arguments present, a missing "show_items" key gives null, which the indicator
@@ -60,7 +60,7 @@ public class GuideFragment extends DialogFragment {
 
 		// The side buffer equals the page count, so every page stays built while swiping.
 		viewFlow.setSideBuffer(adapter.getCount());
-		adapter.listener = new GuideBackClickListener(this);
+		adapter.buttonListener = new GuideBackClickListener(this);
 
 		viewFlow.setAdapter(adapter);
 

@@ -113,7 +113,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 
 		LiuNianMingPanView mingPanView = (LiuNianMingPanView) holder.mingPanView.getMingAdapter();
 		mingPanView.setComponent(liuNianComponent);
-		mingPanView.setLiuNianMingGong(mingPanGongIndex); // 流年的命宫在哪？
+		mingPanView.setGongIndex(mingPanGongIndex); // 流年的命宫在哪？
 		GongData gong = liuNianComponent.getLiuNianGong(mingPanGongIndex); // 流年的命宫是什么数据？
 
 		// The palace name is taken by offset, not by page index, so it matches the mapping above.

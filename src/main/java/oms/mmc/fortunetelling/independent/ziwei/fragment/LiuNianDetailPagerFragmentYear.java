@@ -113,7 +113,7 @@ public class LiuNianDetailPagerFragmentYear
         mingPanAdapter.setColorTranslucent(resources.getColor(R.color.ziwei_plug_gong_bgfocus_color));
         mingPanAdapter.setColorNote(resources.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
         mingPanAdapter.setColorLabel(getResources().getColor(R.color.ziwei_plug_gong_name_bg_color));
-        mingPanAdapter.setFocusGong(gongIndex);
+        mingPanAdapter.setGongIndex(gongIndex);
 
         GongData liuNianGong = this.liuNianComponent.getLiuNianGong(gongIndex);
         GongData mingGong = this.liuNianComponent.getGong(gongIndex);

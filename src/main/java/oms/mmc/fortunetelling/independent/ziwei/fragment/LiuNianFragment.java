@@ -59,7 +59,7 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
         return bundle;
     }
 
-    private void refreshYear(int year) {
+    void refreshYear(int year) {
         // The previous button is hidden only when both the age span is at most one year and the
         // year is at or before the first listed year; otherwise a user can step back freely.
         if ((MingGongFactory.rangeLength(this.birthYear, this.currentYear) <= 1)
@@ -148,7 +148,7 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
     // Shows the top bar when it is hidden and hides it when it is shown
     static void toggleTopBar(LiuNianFragment fragment) {
         // Visibility 0 is VISIBLE.
-        fragment.setTopBarVisible(fragment.uiHolder.topBarView.getVisibility() != 0);
+        fragment.setTopBarVisible(fragment.pageLayout.topBar.getVisibility() != 0);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
         this.adapter = new MingPanLiuNianDrawer(getActivity(), this.mingPanView, this.mingPan, this.personInfo);
         this.adapter.listener = this.adapterListener;
         Resources resources = getResources();
-        this.adapter.setCenterBackground(resources.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
+        this.adapter.setCenterImage(resources.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
         this.adapter.bottomImage = resources.getDrawable(R.drawable.ziwei_plug_lingji_share_logo);
         this.adapter.defaultCenterImage = resources.getDrawable(R.drawable.ziwei_plug_watermark_logo);
         this.adapter.setColorSecondary(resources.getColor(R.color.ziwei_plug_gong_name_bg_color));

@@ -31,10 +31,10 @@ final class LiuNianPayCallback implements PayOperations {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel2() {
     }
 
     @Override
-    public final void onCancelled(String arg0) {
+    public final void onCancel(String arg0) {
     }
 }

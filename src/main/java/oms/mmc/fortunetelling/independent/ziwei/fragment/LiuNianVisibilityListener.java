@@ -16,7 +16,7 @@ final class LiuNianVisibilityListener implements GongSelectListener {
         // Index -1 means no gong is selected, so button state is refreshed before showing.
         // INVISIBLE keeps the buttons' space in the layout.
         if (index == -1) {
-            this.fragment.updateButtonStatus();
+            this.fragment.refreshYear(this.fragment.currentYear);
             this.fragment.buttonLayout.setVisibility(View.VISIBLE);
         } else {
             this.fragment.buttonLayout.setVisibility(View.INVISIBLE);

@@ -66,7 +66,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
     static void toggleTopBar(LiuYueFragment fragment) {
         // Flips the top bar. It is shown when currently not VISIBLE, which includes both INVISIBLE
         // and GONE.
-        fragment.setTopBarVisible(fragment.topBarHolder.topBarView.getVisibility() != View.VISIBLE);
+        fragment.setTopBarVisible(fragment.pageLayout.topBar.getVisibility() != View.VISIBLE);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         // These flags are set before super.onCreate, presumably so the base fragment sees them
         // while it builds its layout.
-        disableAd();
+        hideAd();
         setFloatTop(true);
         setTopBarVisible(false);
         super.onCreate(savedInstanceState);
@@ -96,7 +96,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
         // 记录流年流月分析的行为
         MobclickAgent.onEvent(getActivity(), AnalyticsEventKeys.highincomeZiweiAnalyse, AnalyticsEventKeys.labelLiuYue);
         // Starts at the current month, since the offset is 0 and there is no base date.
-        currentDate = MonthRangeHelper.offsetMonth(0, null);
+        currentDate = MonthRangeHelper.shiftLunarMonth(0, null);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
         if (id == R.id.pre_month_btn) {
             // Offsets by one month from the current date, and refresh() then rebuilds both buttons
             // and the chart.
-            currentDate = MonthRangeHelper.offsetMonth(-1, currentDate);
+            currentDate = MonthRangeHelper.shiftLunarMonth(-1, currentDate);
             refresh();
         } else if (id == R.id.next_month_btn) {
-            currentDate = MonthRangeHelper.offsetMonth(1, currentDate);
+            currentDate = MonthRangeHelper.shiftLunarMonth(1, currentDate);
             refresh();
         } else if (id == R.id.yuncheng_month_btn) {
             Intent intent = new Intent(getActivity(), LiuYueYunChengActivity.class);
@@ -167,7 +167,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
             // 在过去或者当前月
 
             getActivity();
-            List<PayRecord> list = PaidRecordQuery.loadPaidRecords(person);
+            List<PayRecord> list = PaidRecordQuery.getMonthPaidRecords(person);
             new StringBuilder("Marlow liuyueOrders:").append(list.size());
             // With no paid records, the previous button is hidden, so navigation can't go back
             // from the current month.

@@ -87,7 +87,7 @@ public class MenuFragment extends BaseMMCFragment
         super.onCreate(paramBundle);
         // Unlike the chart fragments, this one calls super.onCreate first and keeps the top bar
         // visible.
-        disableAd();
+        hideAd();
         setFloatTop(false);
         setTopBarVisible(true);
         Bundle localBundle = getArguments();

@@ -226,7 +226,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 MingPanView panView = (MingPanView) minggongLayout.findViewById(R.id.minggong_view);
                 panView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 GongPosition position = gongPositions.get(i);
-                GongCellView mMingAdapter = new GongCellView(getActivity(), mingPan, panView, position.gongIndex, position.iconRes);
+                GongCellView mMingAdapter = new GongCellView(getActivity(), mingPan, panView, position.gongIndex, position.offset);
                 mMingAdapter.setBackground(res.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
                 mMingAdapter.setColorSecondary(res.getColor(R.color.ziwei_plug_gong_name_bg_color));
                 mMingAdapter.setColorHighlight(res.getColor(R.color.ziwei_plug_gong_line_color));// 分割线颜色
@@ -1556,7 +1556,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         // 末尾 7 个字符为可点击的跳转
         goString.setSpan(new ForegroundColorSpan(Color.RED), 0, gou.length() - 7,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        goString.setSpan(new LiuNianSpan(this), gou.length() - 7, gou.length(),
+        goString.setSpan(new LiuNianSpan(this, (byte) 0), gou.length() - 7, gou.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         sp.append(goString);
         sp.append("\n\n");

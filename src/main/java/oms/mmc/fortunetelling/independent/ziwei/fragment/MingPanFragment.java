@@ -68,7 +68,7 @@ public class MingPanFragment extends BaseZiWeiFragment implements OnClickListene
     }
 
     @Override
-    public final boolean isMenuOpen()
+    public final boolean consumeBackPress()
     {
         return slideMenuView.isScrolled();
     }

@@ -54,14 +54,24 @@ public class MingPanMainFragment extends BaseZiWeiMMCFragment implements OnClick
     {
         // Returns false when there is no host callback, so the fragment still works without a
         // host.
-        return fragment.menuCallback != null ? fragment.menuCallback.isMenuOpen() : false;
+        return fragment.menuCallback != null ? fragment.menuCallback.consumeBackPress() : false;
+    }
+
+    final boolean isLandscape()
+    {
+        return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    final void clearSelection()
+    {
+        selectedIndex = -1;
     }
 
     // 切换顶栏的显示状态
     static void toggleTopBar(MingPanMainFragment fragment)
     {
         // Shows the top bar when it is not VISIBLE, and hides it otherwise.
-        fragment.setTopBarVisible(fragment.topBarHolder.topBarView.getVisibility() != View.VISIBLE);
+        fragment.setTopBarVisible(fragment.pageLayout.topBar.getVisibility() != View.VISIBLE);
     }
 
     @Override
@@ -101,7 +111,7 @@ public class MingPanMainFragment extends BaseZiWeiMMCFragment implements OnClick
     {
         // These run before super.onCreate, matching LiuYueFragment's order for a floating, hidden
         // top bar.
-        disableAd();
+        hideAd();
         setFloatTop(true);
         setTopBarVisible(false);
         super.onCreate(savedInstanceState);

@@ -25,7 +25,7 @@ final class MingPanPalaceListener implements GongSelectListener {
             } else {
                 // The palace index becomes an offset from the life palace and is mapped through
                 // positions.
-                int relativeGong = MingPanAnalysisFragment.distance(this.fragment.mingPan.mingGongIndex, hideIndex);
+                int relativeGong = MingPanAnalysisFragment.distance(this.fragment.mingPan.lifeGong, hideIndex);
 
                 this.fragment.selectedIndex = this.fragment.positions[relativeGong];
                 this.fragment.analysisButton.setVisibility(View.VISIBLE);

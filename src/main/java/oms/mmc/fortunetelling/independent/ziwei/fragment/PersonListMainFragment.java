@@ -198,8 +198,8 @@ public class PersonListMainFragment extends BaseZiWeiMMCFragment implements Text
 
         getActivity();
         getFragmentManager();
-        int[] pages = GuideFragment.pages;
-        GuideFragment.checkGuide();
+        int[] pages = GuideFragment.ITEMS_ALL;
+        GuideFragment.isSkippable();
 
         loadPersonList();
     }

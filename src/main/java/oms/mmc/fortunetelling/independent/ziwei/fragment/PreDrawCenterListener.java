@@ -36,7 +36,7 @@ final class PreDrawCenterListener implements ViewTreeObserver.OnPreDrawListener 
 
             this.fragment.analysisButton.setLayoutParams(params);
 
-            this.fragment.mingPanAdapter.setBottomOffset((buttonHeight + 10));
+            this.fragment.mingPanAdapter.setExtraBottomPadding((buttonHeight + 10));
         }
 
         // Returning false cancels this frame's draw, so the button is never drawn in the wrong

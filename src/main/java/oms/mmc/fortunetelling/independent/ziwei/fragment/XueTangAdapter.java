@@ -67,7 +67,7 @@ final class XueTangAdapter extends BaseExpandableListAdapter {
         // recycled row does not keep old text visible.
         if (item.expanded) {
             holder.analysisText.setVisibility(View.VISIBLE);
-            String analysisString = this.fragment.getXueTangAnalysisString(groupPosition, childPosition);
+            String analysisString = XueTangFragment.detailText(this.fragment, groupPosition, childPosition);
             holder.analysisText.setText(analysisString);
         } else {
             holder.analysisText.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.independent.ziwei.provider;
 
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,7 +15,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -227,12 +227,12 @@ public final class LiunianPayManager {
 
         float price;
         if (isChinese) {
-            price = ZiweiConstants.mingpanLiunianPrice;
+            price = ZiweiConstants.layoutSpanMax;
         } else {
-            price = ZiweiConstants.mingpanLiunianPriceGm;
+            price = ZiweiConstants.layoutSpanTall;
         }
 
-        String priceStr = MobclickAgent.getConfigParams(context, "lingji_ziwei_mingpan_and_liunian_price");
+        String priceStr = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_ziwei_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(priceStr)) {
             // The config value is split on ASCII or full-width commas; in Chinese mode field 0 is
             // the price, and field 1 is read below as the discounted price.
@@ -246,12 +246,12 @@ public final class LiunianPayManager {
 
         float disprice;
         if (isChinese) {
-            disprice = ZiweiConstants.mingpanLiunianPrice;
+            disprice = ZiweiConstants.layoutSpanMax;
         } else {
-            disprice = ZiweiConstants.mingpanLiunianPriceGm;
+            disprice = ZiweiConstants.layoutSpanTall;
         }
 
-        String priceDiscount = MobclickAgent.getConfigParams(context, "lingji_ziwei_mingpan_and_liunian_price");
+        String priceDiscount = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_ziwei_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(priceDiscount)) {
             String[] pr2 = priceDiscount.split("[,，]");
             if (isChinese) {
@@ -280,7 +280,7 @@ public final class LiunianPayManager {
      * orders.
      */
     public final void showLiunianDialog(final Activity tempActivity, final PersonInfo pi) {
-        MobclickAgent.updateOnlineConfig(context);
+        OnlineConfigAgent.getInstance().updateOnlineConfig(context);
         final Resources res = tempActivity.getResources();
         applyPurchases(pi);
 
@@ -288,20 +288,20 @@ public final class LiunianPayManager {
 
         float price;
         if (isChinese) {
-            price = ZiweiConstants.mingpanLiunianPrice;
+            price = ZiweiConstants.layoutSpanMax;
         } else {
-            price = ZiweiConstants.mingpanLiunianPriceGm;
+            price = ZiweiConstants.layoutSpanTall;
         }
         float priceDiscounts;
         if (isChinese) {
-            priceDiscounts = ZiweiConstants.liunianPrice;
+            priceDiscounts = ZiweiConstants.layoutSpanWide;
         } else {
-            priceDiscounts = ZiweiConstants.liunianPriceGm;
+            priceDiscounts = ZiweiConstants.layoutSpanMid;
         }
 
         // Expected layout: Chinese price, Chinese discount, other price, other discount; the first
         // field read in Chinese mode is overwritten by the second.
-        String priceStr = MobclickAgent.getConfigParams(context, "lingji_ziwei_liunian_price");
+        String priceStr = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_ziwei_liunian_price");
         if (!TextUtils.isEmpty(priceStr)) {
             String[] pr2 = priceStr.split("[,，]");
             if (isChinese) {
@@ -406,7 +406,7 @@ public final class LiunianPayManager {
                 PrizeManager.getInstance().prize = null;
 
                 if (payListener != null) {
-                    payListener.onFailure(serviceid);
+                    payListener.onSuccess(serviceid);
 
                     //兑奖
                     if (!StringUtils.isEmpty(prizeId)){

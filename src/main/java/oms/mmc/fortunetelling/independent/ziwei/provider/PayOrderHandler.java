@@ -55,10 +55,10 @@ public final class PayOrderHandler implements PayItemsListener {
                 if (null == itemNames) {
                     itemNames = payItem.name;
 
-                    price = totalPrice + payItem.price;
+                    price = totalPrice + payItem.currentPrice;
                 } else {
                     itemNames = itemNames + "、" + payItem.name;
-                    price = totalPrice + payItem.price;
+                    price = totalPrice + payItem.currentPrice;
                 }
                 totalPrice = price;
             }

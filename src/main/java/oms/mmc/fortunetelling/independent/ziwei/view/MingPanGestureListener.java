@@ -35,7 +35,7 @@ final class MingPanGestureListener implements GestureDetector.OnGestureListener 
 	}
 
 	public final boolean onSingleTapUp(MotionEvent event) {
-		this.panView.touchHandler.onSingleTap(event);
+		this.panView.adapter.onTouchEvent(event);
 		return true;
 	}
 }

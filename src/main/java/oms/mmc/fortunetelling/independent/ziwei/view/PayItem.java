@@ -7,7 +7,7 @@ package oms.mmc.fortunetelling.independent.ziwei.view;
 public final class PayItem
 {
     public float bonusAmount;
-    float currentPrice;
+    public float currentPrice;
     public boolean locked = false;
     public String name;
     public boolean selected = false;

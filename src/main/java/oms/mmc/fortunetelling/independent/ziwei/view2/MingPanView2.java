@@ -908,6 +908,10 @@ public class MingPanView2 extends GongCellView {
 		refresh();
 	}
 
+	public final void setCenterImage(Drawable image) {
+		selectedCenterImage = image;
+	}
+
 	public final void setExtraBottomPadding(int value) {
 		extraBottomPadding = value;
 	}

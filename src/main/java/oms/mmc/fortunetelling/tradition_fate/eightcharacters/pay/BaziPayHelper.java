@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay;
 
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.res.Resources;
 
 import com.velviria.base.http.HttpClient2;
 import com.velviria.base.http.HttpRequest;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,8 +105,8 @@ public final class BaziPayHelper {
         // Remote config overrides the built-in prices. An empty string keeps the defaults; a list
         // longer than the price array, or a non-number, throws.
         if (this.isChinaVersion) {
-            String params = MobclickAgent.getConfigParams(activity, "lingji_new_bzpp_price_cn");
-            String params_all = MobclickAgent.getConfigParams(activity, "lingji_new_bzpp_all_price_cn");
+            String params = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_new_bzpp_price_cn");
+            String params_all = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_new_bzpp_all_price_cn");
             if (!params.equals("")) {
                 String[] ziweiPrices = params.split(",");
                 for (int i = 0; i < ziweiPrices.length; i++) {
@@ -118,8 +118,8 @@ public final class BaziPayHelper {
                 LingJiPayHelper.liuyuePrice = all_pricece;
             }
         } else {
-            String params = MobclickAgent.getConfigParams(activity, "lingji_bzpp_price_gm");
-            String params_all = MobclickAgent.getConfigParams(activity, "lingji_bzpp_all_price_gm");
+            String params = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_bzpp_price_gm");
+            String params_all = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_bzpp_all_price_gm");
             if (!params.equals("")) {
                 String[] prices = params.split(",");
                 for (int i2 = 0; i2 < prices.length; i2++) {

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay;
 
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -308,12 +308,12 @@ public final class ChartBuilder
 
         String title = activity.getResources().getString(titleId, formatArgs);
         float price = LingJiPayHelper.defaultPrice;
-        String priceConfig = MobclickAgent.getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
+        String priceConfig = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(priceConfig)) {
             price = Integer.parseInt(priceConfig.split("")[0]);
         }
         float originalPrice = 258.0f;
-        String originalPriceConfig = MobclickAgent.getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
+        String originalPriceConfig = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(originalPriceConfig)) {
             originalPrice = Integer.parseInt(originalPriceConfig.split("")[1]);
         }
