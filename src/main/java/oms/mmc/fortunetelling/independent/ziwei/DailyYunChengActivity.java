@@ -9,7 +9,6 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
-import android.support.v4.content.k;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;

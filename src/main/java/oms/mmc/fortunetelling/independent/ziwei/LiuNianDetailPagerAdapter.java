@@ -35,7 +35,7 @@ final class LiuNianDetailPagerAdapter extends FragmentPagerAdapter implements Ta
 
   final LiuNianDetailActivity activity;
 
-  public LiuNianDetailPagerAdapter(LiuNianDetailActivity activity, Context context, ae fm, MingPanLiuNianComponent liuNianComponent) {
+  public LiuNianDetailPagerAdapter(LiuNianDetailActivity activity, Context context, FragmentManager fm, MingPanLiuNianComponent liuNianComponent) {
     super(fm);
     this.activity = activity;
 
