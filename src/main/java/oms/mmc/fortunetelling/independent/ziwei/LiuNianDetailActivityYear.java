@@ -30,7 +30,6 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonStore;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.tab.SlidingTabLayouts;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.permissionshelper.PermissionDialog;
-import oms.mmc.permissionshelper.PermissionDialogListener;
 import oms.mmc.permissionshelper.PermissionHelper;
 
 /**
@@ -111,20 +110,20 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
         if (!helper.checkPermissions(permissions)) {
             if (this instanceof Activity) {
                 ActivityCompat.requestPermissions(helper.activity,
-                        helper.pendingPermissions.toArray(new String[helper.pendingPermissions.size()]), 1);
+                        helper.missingPermissions.toArray(new String[helper.missingPermissions.size()]), 1);
             } else if ((Object) this instanceof Fragment) {
                 ((Fragment) (Object) this).requestPermissions(
-                        helper.pendingPermissions.toArray(new String[helper.pendingPermissions.size()]), 1);
+                        helper.missingPermissions.toArray(new String[helper.missingPermissions.size()]), 1);
             } else {
                 if (!((Object) this instanceof android.app.Fragment)) {
                     throw new IllegalArgumentException(getClass().getName()
                             + "传入的Object不支持，请检查是否Activity或者Fragment");
                 }
                 ((android.app.Fragment) (Object) this).requestPermissions(
-                        helper.pendingPermissions.toArray(new String[helper.pendingPermissions.size()]), 1);
+                        helper.missingPermissions.toArray(new String[helper.missingPermissions.size()]), 1);
             }
-            for (int i = 0; i < helper.pendingPermissions.size(); i++) {
-                System.out.println("需要申请的权限列表" + helper.pendingPermissions.get(i));
+            for (int i = 0; i < helper.missingPermissions.size(); i++) {
+                System.out.println("需要申请的权限列表" + helper.missingPermissions.get(i));
             }
         } else if (helper.callback != null) {
             helper.callback.onGranted();
@@ -193,10 +192,10 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
                     // The explanatory dialog appears only when lastRequestPermissions is
                     // non-empty; onDenied still fires either way.
                     PermissionDialog dialog = new PermissionDialog(permissionHelper.activity);
-                    dialog.listener = new PermissionDialogListener(permissionHelper, dialog);
+                    dialog.listener = new PermissionSettingsListener(permissionHelper, dialog);
                     if (permissionHelper.permissionDescriptions != null) {
                         CharSequence message = permissionHelper.buildMessage();
-                        TextView contentView = (TextView) dialog.contentView.findViewById(oms.mmc.permissionshelper.R.id.content);
+                        TextView contentView = (TextView) dialog.contentView.findViewById(R.id.content);
                         contentView.setText(message);
                     }
                     dialog.show();

@@ -328,8 +328,7 @@ public class MingGongFactory {
 
     private void applySiHuaStars(final MingPan pan, final int yearGanIndex, final Star[] outStars) {
         if (yearGanIndex == -1) {
-            DebugConfig
-                .error("参数错误,没有找到该年干:" + yearGanIndex);
+            DebugConfig.logError("参数错误,没有找到该年干:" + yearGanIndex);
         } else {
             // 找出四化星
             for (int i = 0; i < siHuaIds.length; i++) {
@@ -350,8 +349,7 @@ public class MingGongFactory {
 
     private void applyLiuNianSiHua(final MingPanLiuNianPan pan, final int yearGanIndex, final Star[] outStars) {
         if (yearGanIndex == -1) {
-            DebugConfig
-                .error("参数错误,没有找到该年干:" + yearGanIndex);
+            DebugConfig.logError("参数错误,没有找到该年干:" + yearGanIndex);
         } else {
             // 找出四化星
             for (int i = 0; i < siHuaIds.length; i++) {
@@ -381,8 +379,7 @@ public class MingGongFactory {
 
     private void applyLiuYueSiHua(final MingPanLiuYuePan pan, final int yearGanIndex, final Star[] outStars) {
         if (yearGanIndex == -1) {
-            DebugConfig
-                .error("参数错误,没有找到该月干:" + yearGanIndex);
+            DebugConfig.logError("参数错误,没有找到该月干:" + yearGanIndex);
         } else {
             // 找出四化星
             for (int i = 0; i < siHuaIds.length; i++) {

@@ -73,7 +73,7 @@ public final class XingdiDetailLoader extends BaseDataLoader {
                 }
             }
         } catch (IOException e2) {
-            DebugConfig.logMessage(e2.getMessage());
+            DebugConfig.log(e2.getMessage());
             if (is != null) {
                 try {
                     is.close();

@@ -116,11 +116,11 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
         // The "new" badge is cleared for 2015 to 2017 even when the purchase dialog is shown
         // instead.
         if (year == 2015) {
-            NewController.markSeen(getActivity(), "2015_liunian");
+            NewController.markDismissed(getActivity(), "2015_liunian");
         } else if (year == 2016) {
-            NewController.markSeen(getActivity(), "2016_liunian");
+            NewController.markDismissed(getActivity(), "2016_liunian");
         } else if (year == 2017) {
-            NewController.markSeen(getActivity(), "2017_liunian");
+            NewController.markDismissed(getActivity(), "2017_liunian");
         }
     }
 

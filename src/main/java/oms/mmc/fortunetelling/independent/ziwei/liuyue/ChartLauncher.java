@@ -24,7 +24,7 @@ public final class ChartLauncher {
      */
     public static void launchChart(Activity context, String tag, String name, String nameKey, float price, PersonInfo personInfo, String descId, String ext) {
 
-        LingJiPayHelper.startZiweiPaySimple(context, tag, name, nameKey, price, personInfo.name,
+        LingJiPayHelper.startZiweiPersonPay(context, tag, name, nameKey, price, personInfo.name,
                 personInfo.gender, personInfo.calendar.getTimeInMillis(), descId, ext, personInfo.unknownTime);
     }
 

@@ -41,7 +41,7 @@ final class LiunianPayListener implements PayItemsListener {
 			String productName = payInfo.name + " " + keyNames;
 
 			String shopContent = "购买查看" + owner.context.getString(R.string.ziwei_plug_pay_liunian_shop, keyNames);
-			String shopName = ChannelUtils.getShopName(activity, "星辰命盘", owner.context.getString(R.string.ziwei_plug_pay_liunian_shopName, payInfo.name, keyNames));
+			String shopName = ChannelUtils.buildShopName(activity, "星辰命盘", owner.context.getString(R.string.ziwei_plug_pay_liunian_shopName, payInfo.name, keyNames));
 
 			String serviceid = ZiweiKeyLookup.getCategoryKey(keyMask);
 			String prizeId = ZiweiKeyLookup.getCategoryLabel(keyMask);

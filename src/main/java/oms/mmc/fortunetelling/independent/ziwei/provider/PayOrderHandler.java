@@ -82,7 +82,7 @@ public final class PayOrderHandler implements PayItemsListener {
                 title = this.host.context.getString(R.string.ziwei_plug_pay_title2, new Object[]{personName, itemNames});
             }
 
-            title = ChannelUtils.buildChannelTitle(this.activity, "灵机紫微", title);
+            title = ChannelUtils.buildShopName(this.activity, "灵机紫微", title);
 
             SharedPreferences sp = this.host.context.getSharedPreferences("newYear", 0);
             boolean isAction = sp.getBoolean("isAction", false);
