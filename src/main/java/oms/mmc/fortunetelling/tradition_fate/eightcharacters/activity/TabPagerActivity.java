@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import de.greenrobot.event.c;
+import org.simple.eventbus.EventBus;
 import oms.mmc.fortunetelling.baselibrary.widget.FirstInCallPagerChangeViewPager;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.constants.BaziConstants;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.dialogs.BaziGuideDialog;
@@ -81,7 +81,7 @@ public abstract class TabPagerActivity extends BaziBaseActivity {
         } else if (id == R.id.menu_share) {
             // Posts the current page index on the event bus so whoever handles sharing knows which
             // tab is shown.
-            c.a().c(new ShareEvent(viewPager.getCurrentItem()));
+            EventBus.getDefault().post(new ShareEvent(viewPager.getCurrentItem()));
         } else {
             onSelected = super.onOptionsItemSelected(item);
         }

@@ -45,7 +45,7 @@ public final class ZodiacUtil {
     public static String getLuckyStatus(Lunar lunar, int xyNumber) {
         int i;
         // The first character of the result is 1 when the cycle index is 60 or more, else 0.
-        int huatou_number = CycleIndex.getCycleIndex(lunar) >= 60 ? 1 : 0;
+        int huatou_number = CycleIndex.getIndex(lunar) >= 60 ? 1 : 0;
         int yearGanZhi = GanZhiIndex.getYearGanIndex(lunar); //天干
         int monthGanZhi = GanZhiIndex.getMonthGanIndex(lunar);
         int loopGanZhi = GanZhiIndex.getDayGanIndex(lunar);

@@ -32,7 +32,13 @@ public class BaziChartBuilder {
      * 五行颜色
      * 所用到的五行，0金、1木、2水、3火、4土
      */
-    private final static int[] wuxingColors = new int[]{};
+    private final static int[] wuxingColors = new int[]{
+            R.color.eightcharacters_wuxing_color_gold,
+            R.color.eightcharacters_wuxing_color_wood,
+            R.color.eightcharacters_wuxing_color_water,
+            R.color.eightcharacters_wuxing_color_fire,
+            R.color.eightcharacters_wuxing_color_earth
+    };
     private final static int[] wuxingPhotoIds = new int[]{
             R.drawable.eightcharacters_wuxing_gold,
             R.drawable.eightcharacters_wuxing_wood,
@@ -63,6 +69,7 @@ public class BaziChartBuilder {
      * 甲乙丙丁戊己庚辛壬癸
      */
     public static final int[] wuxingIndexes = new int[]{
+            1, 1, 3, 3, 4, 4, 0, 0, 2, 2
     };
 
     public static final int[] fiveElementOrder = new int[]{
@@ -71,26 +78,57 @@ public class BaziChartBuilder {
 
     public static final int[] emptyIntArray = new int[]{
     };
+    /**
+     * 五行所克：金克木、木克土、水克火、火克金、土克水（下标为克者，值为被克者）
+     */
     public static final int[] emptyIntArrayTwo = new int[]{
+            1, 4, 3, 0, 2
     };
     /**
      * 地支所属五行
      * 子丑寅卯辰巳午未申酉戌亥
      */
     public static final int[] emptyIntArrayThree = new int[]{
+            2, 4, 1, 1, 4, 3, 3, 4, 0, 0, 4, 2
     };
+    /**
+     * 五行所属天干：金庚辛、木甲乙、水壬癸、火丙丁、土戊己
+     */
     public static final int[][] emptyIntTable = new int[][]{
+            {6, 7}, {0, 1}, {8, 9}, {2, 3}, {4, 5}
     };
     /**
      * 地势表，日干与地支对应的十二长生编号
      */
     private final static int[][] dishiTable = new int[][]{
+            {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 0},
+            {6, 5, 4, 3, 2, 1, 0, 11, 10, 9, 8, 7},
+            {10, 11, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9},
+            {9, 8, 7, 6, 5, 4, 3, 2, 1, 0, 11, 10},
+            {10, 11, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9},
+            {9, 8, 7, 6, 5, 4, 3, 2, 1, 0, 11, 10},
+            {7, 8, 9, 10, 11, 0, 1, 2, 3, 4, 5, 6},
+            {0, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2, 1},
+            {4, 5, 6, 7, 8, 9, 10, 11, 0, 1, 2, 3},
+            {3, 2, 1, 0, 11, 10, 9, 8, 7, 6, 5, 4}
     };
 
     /**
      * 当前月，月令旺相休囚死所对应的五行编号
      */
     private final static int[][] wangxiangTable = new int[][]{
+            {1, 3, 2, 0, 4},
+            {1, 3, 2, 0, 4},
+            {4, 0, 3, 1, 2},
+            {3, 4, 1, 2, 0},
+            {3, 4, 1, 2, 0},
+            {4, 0, 3, 1, 2},
+            {0, 2, 4, 3, 1},
+            {0, 2, 4, 3, 1},
+            {4, 0, 3, 1, 2},
+            {2, 1, 0, 4, 3},
+            {2, 1, 0, 4, 3},
+            {4, 0, 3, 1, 2}
     };
 
     private BaziChartBuilder() {

@@ -23,7 +23,7 @@ final class BazixuetangItemClickListener implements AdapterView.OnItemClickListe
         // The extra carries the book's own position field, not the list position that was tapped.
         BookItem bookItem = (BookItem) adapterView.getItemAtPosition(position);
         Intent intent = new Intent(this.fragment.getActivity(), BazixuetangZixunActivity.class);
-        intent.putExtra("key_book_position", bookItem.position);
+        intent.putExtra("key_book_position", bookItem.index);
         fragment.startActivity(intent);
     }
 }

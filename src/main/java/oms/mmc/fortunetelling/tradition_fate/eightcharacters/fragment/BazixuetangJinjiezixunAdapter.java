@@ -27,6 +27,6 @@ final class BazixuetangJinjiezixunAdapter extends ViewHolderAdapter {
     @Override
     public final void convert(ViewHolder viewHolder, Object obj) {
         BookItem bookItem = (BookItem) obj;
-        viewHolder.setText(R.id.bookName_textView_bazi_xuetang_item, bookItem.name);
+        viewHolder.setText(R.id.bookName_textView_bazi_xuetang_item, bookItem.title);
     }
 }

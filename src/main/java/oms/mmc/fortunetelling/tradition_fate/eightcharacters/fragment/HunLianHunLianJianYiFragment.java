@@ -187,8 +187,8 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 				ImageView peachPhoto = (ImageView) view.findViewById(R.id.peachPhoto_imageView_peach_item);
 				PeachItem item = peachList.get(i);
 				peachName.setText(item.name);
-				peachIntroduction.setText(item.introduction);
-				peachPhoto.setBackgroundResource(item.photo);
+				peachIntroduction.setText(item.type);
+				peachPhoto.setBackgroundResource(item.icon);
 				peachLayout.addView(view);
 			}
 			

@@ -59,7 +59,7 @@ public class XingGeXingGeFenXiFragment extends BaseFragment {
 		// fields are null if this has not run.
 		Lunar lunar = CurrentUser.getLunar(getActivity());
 		Context context = getActivity();
-		int wuXingIndex = GanZhiIndex.getWuXingIndex(lunar);
+		int wuXingIndex = GanZhiIndex.getYearGanElement(lunar);
 		// The wuXingIndex value is used directly as an array index, so it must lie within the
 		// bounds of the oms_mmc_wuxing array.
 		String wuXingName = context.getResources().getStringArray(R.array.oms_mmc_wuxing)[wuXingIndex];
@@ -72,7 +72,7 @@ public class XingGeXingGeFenXiFragment extends BaseFragment {
 
 		// The lookup key joins the five-element index and the animal index with no separator, so
 		// it must match the key format used in the XML data file exactly.
-		String key = GanZhiIndex.getWuXingIndex(lunar) + "" + lunar.getAnimal();
+		String key = GanZhiIndex.getYearGanElement(lunar) + "" + lunar.getAnimal();
 		String fileName = "paipan_data_xg_xinggefenxi.xml";
 		analysis = XmlDataReader.loadAnalysis(getActivity(), fileName, key);
 		return toLoadResult(analysis);

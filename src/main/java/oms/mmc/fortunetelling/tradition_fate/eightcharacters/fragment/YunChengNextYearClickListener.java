@@ -25,7 +25,7 @@ final class YunChengNextYearClickListener implements View.OnClickListener {
         // The tag string must match the receiving subscriber exactly, or the event is not
         // delivered.
         if ((id == R.id.fufei_lock_btn || id == R.id.fufei_wenan)) {
-            EventBus.getDefault().post(new PayEvent(this.fragment.payParam), "yunshi_fragment_to_activity_pay_btn_click");
+            EventBus.getDefault().post(new PayEvent(), "yunshi_fragment_to_activity_pay_btn_click");
         }
     }
 }
