@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.FragmentFactory;
@@ -13,13 +13,13 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.FragmentFa
 final class BaziMingyunPagerAdapter extends TitledFragmentPagerAdapter {
 	final BaziMingyunActivity activity;
 
-	BaziMingyunPagerAdapter(BaziMingyunActivity activity, ae fragmentManager, String[] titles) {
+	BaziMingyunPagerAdapter(BaziMingyunActivity activity, FragmentManager fragmentManager, String[] titles) {
 		super(fragmentManager, titles);
 		this.activity = activity;
 	}
 
 	@Override
-	public final Fragment c(int i) {
+	public final Fragment getItem(int i) {
 		// FragmentFactory decides which fragment matches each index, so the titles must be in the
 		// same order.
 		return FragmentFactory.newInstance(i);

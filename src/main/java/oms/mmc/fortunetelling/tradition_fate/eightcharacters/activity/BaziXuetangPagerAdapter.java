@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.BazixuetangFragmentFactory;
@@ -12,13 +12,13 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.Bazixuetan
 final class BaziXuetangPagerAdapter extends TitledFragmentPagerAdapter {
 	final BaziXuetangActivity activity;
 
-	BaziXuetangPagerAdapter(BaziXuetangActivity activity, ae fragmentManager, String[] titles) {
+	BaziXuetangPagerAdapter(BaziXuetangActivity activity, FragmentManager fragmentManager, String[] titles) {
 		super(fragmentManager, titles);
 		this.activity = activity;
 	}
 
 	@Override
-	public final Fragment c(int position) {
+	public final Fragment getItem(int position) {
 		// BazixuetangFragmentFactory maps each position to a fragment; the titles array must keep
 		// the same order.
 		return BazixuetangFragmentFactory.newInstance(position);

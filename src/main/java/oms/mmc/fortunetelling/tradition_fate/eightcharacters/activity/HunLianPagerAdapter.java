@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.HunLianFragmentCache;
@@ -12,13 +12,13 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.HunLianFra
 final class HunLianPagerAdapter extends TitledFragmentPagerAdapter {
 	final HunLianJianYiActivity activity;
 
-	HunLianPagerAdapter(HunLianJianYiActivity activity, ae fragmentManager, String[] titles) {
+	HunLianPagerAdapter(HunLianJianYiActivity activity, FragmentManager fragmentManager, String[] titles) {
 		super(fragmentManager, titles);
 		this.activity = activity;
 	}
 
 	@Override
-	public final Fragment c(int i) {
+	public final Fragment getItem(int i) {
 		// HunLianFragmentCache picks the fragment for each index, so titles must follow the same
 		// order.
 		return HunLianFragmentCache.newInstance(i);

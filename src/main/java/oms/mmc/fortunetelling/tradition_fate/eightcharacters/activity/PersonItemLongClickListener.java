@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
-import android.support.v7.app.p;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -27,12 +27,12 @@ final class PersonItemLongClickListener implements AdapterView.OnItemLongClickLi
             Toast.makeText(activity, activity.getString(R.string.eightcharacters_delet_exanple) , Toast.LENGTH_LONG)
                     .show();
         } else {
-            p builder = new p(activity);
-            builder.a(R.string.eightcharacters_delete_dialog_title);
-            builder.b(R.string.eightcharacters_delete_dialog_message);
-            builder.a(R.string.eightcharacters_delete_dialog_confirm, new DeletePersonConfirmListener(activity, selectedPerson));
-            builder.b(R.string.eightcharacters_delete_dialog_cancel, new DismissDialogListener(activity));
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(R.string.eightcharacters_delete_dialog_title);
+            builder.setMessage(R.string.eightcharacters_delete_dialog_message);
+            builder.setPositiveButton(R.string.eightcharacters_delete_dialog_confirm, new DeletePersonConfirmListener(activity, selectedPerson));
+            builder.setNegativeButton(R.string.eightcharacters_delete_dialog_cancel, new DismissDialogListener(activity));
+            builder.create().show();
         }
 		// Returns true in both cases, so a normal click does not follow the long press.
 		return true;

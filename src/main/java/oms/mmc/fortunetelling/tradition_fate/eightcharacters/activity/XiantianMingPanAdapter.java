@@ -1,15 +1,15 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.dh;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.MingPanFragmentCache;
 
-public final class XiantianMingPanAdapter extends at implements dh {
+public final class XiantianMingPanAdapter extends FragmentStatePagerAdapter implements dh {
 
-  public XiantianMingPanAdapter(ae fm) {
+  public XiantianMingPanAdapter(FragmentManager fm) {
     super(fm);
   }
 
@@ -25,12 +25,12 @@ public final class XiantianMingPanAdapter extends at implements dh {
   public final void a(int state) {}
 
   @Override
-  public final Fragment c(int position) {
+  public final Fragment getItem(int position) {
     return MingPanFragmentCache.getFragment(position);
   }
 
   @Override
-  public final int c() {
+  public final int getCount() {
     return 2;
   }
 }

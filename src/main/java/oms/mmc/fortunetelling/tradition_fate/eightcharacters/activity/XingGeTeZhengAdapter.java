@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.XingGeFragmentFactory;
@@ -10,13 +10,13 @@ final class XingGeTeZhengAdapter extends TitledFragmentPagerAdapter {
 
   final XingGeTeZhengActivity activity;
 
-  XingGeTeZhengAdapter(XingGeTeZhengActivity xingGeTeZhengActivity, ae fm, String[] titles) {
+  XingGeTeZhengAdapter(XingGeTeZhengActivity xingGeTeZhengActivity, FragmentManager fm, String[] titles) {
     super(fm, titles);
     this.activity = xingGeTeZhengActivity;
   }
 
   @Override
-  public final Fragment c(int position) {
+  public final Fragment getItem(int position) {
     return XingGeFragmentFactory.getFragment(position);
   }
 

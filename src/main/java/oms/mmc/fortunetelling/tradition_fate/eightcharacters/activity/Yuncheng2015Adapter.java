@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunCheng2015FragmentFactory;
@@ -10,13 +10,13 @@ final class Yuncheng2015Adapter extends TitledFragmentPagerAdapter {
 
   final Yuncheng2015Activity activity;
 
-  Yuncheng2015Adapter(Yuncheng2015Activity activity, ae fm, String[] titles) {
+  Yuncheng2015Adapter(Yuncheng2015Activity activity, FragmentManager fm, String[] titles) {
     super(fm, titles);
     this.activity = activity;
   }
 
   @Override
-  public final Fragment c(int position) {
+  public final Fragment getItem(int position) {
     return YunCheng2015FragmentFactory.getFragment(position);
   }
 

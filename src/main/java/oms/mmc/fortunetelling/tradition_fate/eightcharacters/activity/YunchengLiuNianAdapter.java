@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunChengLiunianFragmentFactory;
@@ -10,13 +10,13 @@ final class YunchengLiuNianAdapter extends TitledFragmentPagerAdapter {
 
   final YunchengLiuNianActivity activity;
 
-  YunchengLiuNianAdapter(YunchengLiuNianActivity liunianActivity, ae fm, String[] titles) {
+  YunchengLiuNianAdapter(YunchengLiuNianActivity liunianActivity, FragmentManager fm, String[] titles) {
     super(fm, titles);
     this.activity = liunianActivity;
   }
 
   @Override
-  public final Fragment c(int position) {
+  public final Fragment getItem(int position) {
     return YunChengLiunianFragmentFactory.getFragment(position);
   }
 

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunChengNextYearFragmentFactory;
@@ -10,13 +10,13 @@ final class YunchengNextAdapter extends TitledFragmentPagerAdapter {
 
   final YunchengNextActivity activity;
 
-  YunchengNextAdapter(YunchengNextActivity nextYunActivity, ae fm, String[] titles) {
+  YunchengNextAdapter(YunchengNextActivity nextYunActivity, FragmentManager fm, String[] titles) {
     super(fm, titles);
     this.activity = nextYunActivity;
   }
 
   @Override
-  public final Fragment c(int position) {
+  public final Fragment getItem(int position) {
     return YunChengNextYearFragmentFactory.getFragment(position);
   }
 

@@ -263,7 +263,7 @@ public final class BaziRelations {
         final int cyclePillar = startLuckInfo.yearPillars[cycleIndex];
         final int cycleGan = Lunar.getTianGanIndex(cyclePillar);
         final int cycleZhi = Lunar.getDiZhiIndex(cyclePillar);
-        com.nostra13.universalimageloader.b.e.a("Bazi", "大运天干" + cycleGan + "大运地支" + cycleZhi);
+        com.nostra13.universalimageloader.utils.L.d("Bazi", "大运天干" + cycleGan + "大运地支" + cycleZhi);
         final int yearGanIndex = GanZhiIndex.getYearGanIndex(lunar);
         final int monthGanIndex = GanZhiIndex.getMonthGanIndex(lunar);
         final int dayGanIndex = GanZhiIndex.getDayGanIndex(lunar);
@@ -291,12 +291,12 @@ public final class BaziRelations {
                         || isHarmPair(zhiIndex, timeZhiIndex)
                         || isTriple(zhiIndex, timeZhiIndex)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第一个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第一个条件添加年份" + (currentYear + i));
                 }
                 if (isHarmPair(zhiIndex, cycleZhi)
                         || isTriple(zhiIndex, cycleZhi)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第三个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第三个条件添加年份" + (currentYear + i));
                 }
             }
         }
@@ -314,7 +314,7 @@ public final class BaziRelations {
                 final int gan = GanZhiIndex.getGanIndexByYear(currentYear + i);
                 if (isHarmony(cycleGan, gan)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第二个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第二个条件添加年份" + (currentYear + i));
                 }
             }
         }
@@ -331,7 +331,7 @@ public final class BaziRelations {
                 if (isHarmPair(zhiIndex, cycleZhi)
                         || isTriple(zhiIndex, cycleZhi)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第四个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第四个条件添加年份" + (currentYear + i));
                 }
             }
         }
@@ -350,7 +350,7 @@ public final class BaziRelations {
                     && isHarmony(GanZhiIndex.getGanIndexByYear(currentYear + i),
                     cycleGan)) {
                 years.add(currentYear + i);
-                com.nostra13.universalimageloader.b.e.a("Bazi", "第五个条件添加年份" + (currentYear + i));
+                com.nostra13.universalimageloader.utils.L.d("Bazi", "第五个条件添加年份" + (currentYear + i));
             }
         }
         // Sixth condition. This is the same gender-based stem rule as in getMatchingYears: values
@@ -361,12 +361,12 @@ public final class BaziRelations {
             if (genderType == 1) {
                 if (index == 4 || index == 5) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "男：第六个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "男：第六个条件添加年份" + (currentYear + i));
                 }
             } else if (genderType == 0) {
                 if (index == 6 || index == 7) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "女：第六个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "女：第六个条件添加年份" + (currentYear + i));
                 }
             }
         }

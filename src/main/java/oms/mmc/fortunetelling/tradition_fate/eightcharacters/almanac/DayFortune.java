@@ -114,7 +114,7 @@ public final class DayFortune {
                 break;
         }
 
-        com.nostra13.universalimageloader.b.e.b("今日运势喜用神：" + userYongShenIndex);
+        com.nostra13.universalimageloader.utils.L.i("今日运势喜用神：" + userYongShenIndex);
 
         // Keeps the user's day-stem parity: favourable pair 2 with an odd day stem (1) gives stem
         // index 1 + 2*2 = 5.
@@ -127,7 +127,7 @@ public final class DayFortune {
 
         int yunShiFenShu = shiShenScore[userShishenIndex][todayShishenIndex];
 
-        com.nostra13.universalimageloader.b.e.b(" xiYongGan:" + userYongShenIndex
+        com.nostra13.universalimageloader.utils.L.i(" xiYongGan:" + userYongShenIndex
                 + " userShiShenId " + userShishenIndex
                 + " todayShiShenId" + todayShishenIndex
                 + " yunShiFenShu" + yunShiFenShu);

@@ -190,7 +190,7 @@ public final class EightCharFormatter {
             str = all.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            com.nostra13.universalimageloader.b.e.d(e.getMessage());
+            com.nostra13.universalimageloader.utils.L.e(e.getMessage());
         }
         return str;
     }

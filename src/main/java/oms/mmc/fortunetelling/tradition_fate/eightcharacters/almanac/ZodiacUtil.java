@@ -184,7 +184,7 @@ public final class ZodiacUtil {
             }
         }
         // Debug log of the favorable element and its paired element.
-        com.nostra13.universalimageloader.b.e.b("喜用神五行：" + xyNumber + " 喜用忌神：" + xyNumHelpGod);
+        com.nostra13.universalimageloader.utils.L.i("喜用神五行：" + xyNumber + " 喜用忌神：" + xyNumHelpGod);
         int xiYongResult = -1;
         // xyNumber and xyNumHelpGod index emptyIntTable directly, so both must be valid row
         // indices.
