@@ -178,7 +178,7 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 				exampleText.setText(R.string.eightcharacters_text_example);
 				exampleText.setBackgroundResource(R.color.eightcharacters_color_example);
 			} else {
-				if (ChartBuilder.create(map).isPaid()) {
+				if (ChartBuilder.buildPurchase(map).needsPurchaseThisYear()) {
 					exampleText.setText(R.string.eightcharacters_text_buy);
 					exampleText.setBackgroundResource(R.color.eightcharacters_color_buy);
 				} else {

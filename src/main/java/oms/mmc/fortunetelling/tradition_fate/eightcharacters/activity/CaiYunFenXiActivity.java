@@ -123,7 +123,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 
 	final void refreshView() {
 		person = CurrentUser.getPersonMap(CaiYunFenXiActivity.this);
-		PurchaseCart cart = ChartBuilder.getCart(person);
+		PurchaseCart cart = ChartBuilder.buildPurchase(person);
 		PurchaseStatus ps = BaziPayHelper.buildPurchase(this, person);
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenan.setOnClickListener(clickListener);
@@ -140,7 +140,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 			// On first build chartBuilder may still be null, because onCreate creates it only
 			// after super.onCreate, so the purchase starts only on later refreshes.
 			if (isNewyearType && chartBuilder != null) {
-				chartBuilder.startPurchase(this, cart, 3);
+				chartBuilder.showItemDialog(this, cart, 3);
 			}
 		} else { //买了
 			detailContentLayout.setVisibility(View.VISIBLE);
@@ -178,8 +178,8 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 		super.onActivityResult(requestCode, resultCode, data);
 		// This relies on onCreate having built chartBuilder; it is never null once creation is
 		// done.
-		chartBuilder.handleActivityResult(requestCode, resultCode, data);
-		chartBuilder.refreshStatus();
+		chartBuilder.onActivityResult(requestCode, resultCode, data);
+		chartBuilder.dismissProgress();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ final class CaiYunFenXiUnlockListener implements View.OnClickListener {
 			MobclickAgent.onEvent(activity, StatEvents.UNLOCK_EVENT, StatEvents.UNLOCK_LABEL_CAIYUN);
 			// The chart is rebuilt from the current person each time; 3 is passed as it stands to
 			// unlock.
-			activity.pagerSupport.unlock(activity, ChartBuilder.build(activity.personMap), 3);
+			activity.pagerSupport.showItemDialog(activity, ChartBuilder.buildPurchase(activity.personMap), 3);
 		}
 	}
 }

@@ -33,9 +33,9 @@ final class FufeiClickListener implements android.view.View.OnClickListener {
 
             // The cart is built from the activity's current person at click time, so a person
             // change before the click is picked up.
-            PurchaseCart cart = ChartBuilder.buildPurchaseCart(activity.person);
+            PurchaseCart cart = ChartBuilder.buildPurchase(activity.person);
 
-            activity.fufeiHelper.startPurchase(activity, cart, 4);
+            activity.fufeiHelper.showItemDialog(activity, cart, 4);
 
         }
 

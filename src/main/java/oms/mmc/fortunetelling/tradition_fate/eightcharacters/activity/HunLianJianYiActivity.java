@@ -100,7 +100,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
         super.onActivityResult(requestCode, resultCode, data);
         // Payment results come back through onActivityResult, so ChartBuilder must see them;
         // chartBuilder is created in onCreate and is never null here.
-        chartBuilder.handleActivityResult(requestCode, resultCode, data);
+        chartBuilder.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
         //获取八字购买项
         PurchaseStatus purchase = BaziPayHelper.buildPurchase(this, personMap);
         //八字价格购买项
-        PurchaseCart cart = ChartBuilder.buildCart(personMap);
+        PurchaseCart cart = ChartBuilder.buildPurchase(personMap);
 
         // newYearType ==》 true:是新春运势  false：正常规则
         newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
@@ -136,7 +136,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
         // marriage-advice item is already owned.
         if (newYearType && chartBuilder != null && !purchase.hasGroupC() && !cart.hasHunpeiJianyi() && !isExample) {
             //开始支付
-            chartBuilder.startPay(this, cart, 2);
+            chartBuilder.showItemDialog(this, cart, 2);
 
         }
     }
@@ -156,7 +156,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
      */
     @Subscriber(tag = "hunlian_fragment_to_activity_pay_btn_click", mode = ThreadMode.MAIN)
     public void onPayBtnClick(PayEvent event) {
-        PurchaseCart cart = ChartBuilder.buildCart(CurrentUser.getPersonMap(this));
-        chartBuilder.startPay(this, cart, 2);
+        PurchaseCart cart = ChartBuilder.buildPurchase(CurrentUser.getPersonMap(this));
+        chartBuilder.showItemDialog(this, cart, 2);
     }
 }

@@ -86,7 +86,7 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
      */
     final void refreshContent() {
         personMap = CurrentUser.getPersonMap(this);
-        cart = ChartBuilder.buildCart(personMap);
+        cart = ChartBuilder.buildPurchase(personMap);
         PurchaseStatus purchase = BaziPayHelper.buildPurchase(this, personMap);
         fufeiLockBtn.setOnClickListener(buttonClickListener);
         fufeiWenan.setOnClickListener(buttonClickListener);
@@ -142,7 +142,7 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
             //自动购买
             if (newYearType && chartBuilder != null) {
                 //开始支付
-                chartBuilder.startPay(this, cart, 1);
+                chartBuilder.showItemDialog(this, cart, 1);
             }
         }
     }
@@ -278,9 +278,9 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        chartBuilder.handleActivityResult(requestCode, resultCode, data);
+        chartBuilder.onActivityResult(requestCode, resultCode, data);
         // ChartBuilder state is reset after each payment result so the next startPay begins fresh.
-        chartBuilder.reset();
+        chartBuilder.dismissProgress();
     }
 
     @Override

@@ -24,10 +24,10 @@ final class LiuyueUnlockListener implements View.OnClickListener {
 		if (id == R.id.fufei_lock_btn || id == R.id.fufei_wenan) {
 			MobclickAgent.onEvent(activity, StatEvents.UNLOCK_EVENT, StatEvents.UNLOCK_LABEL_LIUYUE);
             // Kept on the activity so it can read the chart after the unlock.
-            activity.personStatus = ChartBuilder.build(activity.personMap);
+            activity.personStatus = ChartBuilder.buildPurchase(activity.personMap);
             // currentLunar is passed to unlock, so what gets unlocked follows the month being
             // shown.
-            activity.fufeiManager.unlock(activity, activity.personStatus, activity.currentLunar);
+            activity.fufeiManager.showLiuyueDialog(activity, activity.personStatus, activity.currentLunar);
 		}
 	}
 }

@@ -160,7 +160,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
             final int year = currentLunar.getLunarYear();
             // The cart is rebuilt before the loop so that months paid since the screen opened
             // become selectable.
-            personStatus = ChartBuilder.createCart(personMap);
+            personStatus = ChartBuilder.buildPurchase(personMap);
             //更新可以选择的月
             for (int month = 1; month <= 12; month++) {
                 // The current lunar day is kept for every month. Each month's date is converted to
@@ -190,7 +190,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
      */
     LoadResult loadData() {
         Lunar person = CurrentUser.getLunar(this);
-        int gender = CurrentUser.getGender2(this);
+        int gender = CurrentUser.getGender(this);
 
         // 运程简述
         List<XmlResult> monthResults = XmlDataReader.loadResults(
@@ -305,7 +305,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
 
         // 设置分享内容
         personMap = CurrentUser.getPersonMap(this);
-        personStatus = ChartBuilder.createCart(personMap);
+        personStatus = ChartBuilder.buildPurchase(personMap);
         fufeiLockButton.setOnClickListener(fufeiClickListener);
         fufeiTextView.setOnClickListener(fufeiClickListener);
         // Example persons always see the full content, whether or not they have paid.
@@ -357,8 +357,8 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The builder handles the result first, and only then refreshes.
-        fufeiManager.handleActivityResult(requestCode, resultCode, data);
-        fufeiManager.refresh();
+        fufeiManager.onActivityResult(requestCode, resultCode, data);
+        fufeiManager.dismissProgress();
     }
 
     @Override

@@ -60,7 +60,7 @@ final class PersonLoadTask extends AsyncTask {
 
             }
 
-            list = ChartBuilder.buildPurchaseCarts(activity);
+            list = ChartBuilder.buildPurchases(activity);
 
         }
 

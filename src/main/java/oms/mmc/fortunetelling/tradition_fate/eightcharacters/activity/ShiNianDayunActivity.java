@@ -137,7 +137,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	private void loadData() {
 		person = CurrentUser.getPersonMap(this);
         // 基本数据
-		PurchaseCart baziInfo = ChartBuilder.loadCart(person);
+		PurchaseCart baziInfo = ChartBuilder.buildPurchase(person);
         // 付费信息
         PurchaseStatus fufeiInfo = BaziPayHelper.buildPurchase(this, person);
         
@@ -145,7 +145,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		wenanView.setOnClickListener(clickListener);
 		
         Lunar face = CurrentUser.getLunar(this);
-        int sex = CurrentUser.getGender2(this);
+        int sex = CurrentUser.getGender(this);
 
 		SpannableStringBuilder[] yearTexts = PillarDetail.buildPillarTexts(this, face, sex);
 		
@@ -172,7 +172,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		// A second Lunar and gender are read here for the ganzhi table; they come from the same
 		// CurrentUser source as face and sex above.
 		Lunar faceDayun = CurrentUser.getLunar(this);
-		int sexDayun = CurrentUser.getGender2(this);
+		int sexDayun = CurrentUser.getGender(this);
 		
 		int[][] tables = PillarDetail.getGanZhiTable(faceDayun, sexDayun);
 		int id = GanZhiIndex.getDayGanIndex(faceDayun);
@@ -261,7 +261,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
         	// 开启紧急引导模式
     		if (newYearType) {
     			if (fufeiHelper != null) {
-                    fufeiHelper.openGuide(this, baziInfo, 4);
+                    fufeiHelper.showItemDialog(this, baziInfo, 4);
     			}
     		}
         }
@@ -291,7 +291,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		super.onActivityResult(requestCode, resultCode, data);
 		// 紧急引导模式刷新页面
 		fufeiHelper.onActivityResult(requestCode, resultCode, data);
-		fufeiHelper.refresh();
+		fufeiHelper.dismissProgress();
 	}
 	
 	@Override

@@ -159,7 +159,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 	final void loadData() {
 		person = CurrentUser.getPersonMap(this);
 		// 排盘数据
-        baziInfo = ChartBuilder.loadCart(person);
+        baziInfo = ChartBuilder.buildPurchase(person);
 		// 付费信息
         fufeiInfo = BaziPayHelper.buildPurchase(this, person);
         
@@ -206,7 +206,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
     		if (newYearType) {
     			if (fenxiHelper != null) {
                     // Guide type 0 marks the career analysis here, where the ten-year page uses 4.
-                    fenxiHelper.openGuide(this, baziInfo, 0);
+                    fenxiHelper.showItemDialog(this, baziInfo, 0);
     			}
     		}
         }
@@ -241,7 +241,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 		super.onActivityResult(requestCode, resultCode, data);
 		// 紧急引导模式刷新页面
 		fenxiHelper.onActivityResult(requestCode, resultCode, data);
-		fenxiHelper.refresh();
+		fenxiHelper.dismissProgress();
 	}
 	
 }

@@ -22,8 +22,8 @@ final class ShiyeFenxiClickListener implements View.OnClickListener {
     if (id == R.id.fufei_lock_btn || id == R.id.fufei_wenan) {
       MobclickAgent.onEvent(activity, AnalyticsEventKeys.shiyeFenxiEvent,
           AnalyticsEventKeys.unlockClickLabel);
-      activity.baziInfo = ChartBuilder.buildCart(activity.person);
-      activity.fenxiHelper.showPayDialog(activity, activity.baziInfo, 0);
+      activity.baziInfo = ChartBuilder.buildPurchase(activity.person);
+      activity.fenxiHelper.showItemDialog(activity, activity.baziInfo, 0);
     }
   }
 

@@ -60,7 +60,7 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
 
     String string = getResources().getString(R.string.eightcharacters_yuncheng_str);
     PersonMap personPayMap = CurrentUser.getPersonMap(this);
-    PurchaseCart cart = ChartBuilder.buildCart(personPayMap);
+    PurchaseCart cart = ChartBuilder.buildPurchase(personPayMap);
     PurchaseStatus purchaseStatus = BaziPayHelper.buildPurchase(getApplicationContext(), personPayMap);
     if (purchaseStatus.isPaid() || cart.hasItem(2016)) {
       titles = new String[] {"2017" + string, "2016" + string};
@@ -85,7 +85,7 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     chartBuilder.onActivityResult(requestCode, resultCode, data);
-    chartBuilder.reset();
+    chartBuilder.dismissProgress();
   }
 
   @Override
@@ -101,12 +101,12 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
     EventBus.getDefault().register(this);
     chartBuilder = new ChartBuilder(this, this);
     PersonMap personMap = CurrentUser.getPersonMap(this);
-    PurchaseCart cart = ChartBuilder.buildCart(personMap);
+    PurchaseCart cart = ChartBuilder.buildPurchase(personMap);
     newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
     boolean isExample = cart.person.getBoolean("key_person_is_example");
     if (newYearType && chartBuilder != null) {
       if (!cart.hasItem(2017) && !isExample) {
-        chartBuilder.showPurchase(this, cart);
+        chartBuilder.showBazipaipanDialog(this, cart);
       }
     }
   }
@@ -123,8 +123,8 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
   public void onPayBtnClick(PayEvent event) {
     PersonMap personPayMap = CurrentUser.getPersonMap(this);
     // 获取新的对象cart再把购物车参数传递给支付界面
-    PurchaseCart cart = ChartBuilder.buildCart(personPayMap);
-    chartBuilder.showPurchase(this, cart);
+    PurchaseCart cart = ChartBuilder.buildPurchase(personPayMap);
+    chartBuilder.showBazipaipanDialog(this, cart);
   }
 
 

@@ -81,7 +81,7 @@ public class HunLianGanQingHunYinFragment extends BaseFragment {
         PersonMap person = CurrentUser.getPersonMap(this.getActivity());
         PurchaseStatus helper = BaziPayHelper.buildPurchase(this.getActivity(), person);
         this.getActivity();
-        PurchaseCart fortuneData = ChartBuilder.createCart(person);
+        PurchaseCart fortuneData = ChartBuilder.buildPurchase(person);
         unlockButton.setOnClickListener(clickListener);
         lockedText.setOnClickListener(clickListener);
         boolean exampleDetail = fortuneData.person.getBoolean("key_person_is_example");
@@ -127,7 +127,7 @@ public class HunLianGanQingHunYinFragment extends BaseFragment {
         int rigan = GanZhiIndex.getDayGanIndex(lunar);
         int rizhi = GanZhiIndex.getDayZhiIndex(lunar);
         int shi = ShiShenTable.getMonthBonus(rigan, rizhi);
-        int sex = CurrentUser.getGender2(this.getActivity());
+        int sex = CurrentUser.getGender(this.getActivity());
         StringBuilder sp = new StringBuilder();
 
         StringBuilder sb = new StringBuilder();

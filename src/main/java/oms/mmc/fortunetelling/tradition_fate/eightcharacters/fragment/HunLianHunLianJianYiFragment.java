@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.PayEvent;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.PeachItem;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.BaziPayHelper;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.ChartBuilder;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PayRecord;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseCart;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseStatus;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.XmlDataReader;
@@ -148,7 +148,7 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 		PersonMap person = CurrentUser.getPersonMap(getActivity());
 		PurchaseStatus status = BaziPayHelper.buildPurchase(getActivity(), person);
 		getActivity();
-		PayRecord payRecord = ChartBuilder.loadPayRecord(person);
+		PurchaseCart payRecord = ChartBuilder.buildPurchase(person);
 
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenanView.setOnClickListener(clickListener);
@@ -172,7 +172,7 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 			itemTitleView.setText(aiQingTitle);
 			itemContentView.setText(aiQingContent);
 			Lunar lunar = CurrentUser.getLunar(getActivity());
-			int gender = CurrentUser.getGender2(getActivity());
+			int gender = CurrentUser.getGender(getActivity());
 			mingDaiTaohuaView.setText(BaziRelations.describeTaohuaMessage(getActivity(), lunar, gender));
 
 			// Clear the old rows first. Without this, a second refresh would append a duplicate
@@ -258,7 +258,7 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 		int titleIds2 = R.string.eightcharacters_wuxing_hunpei;
 		wuXingHunPeiTitle = BaseLingJiApplication.getApp().getResources().getString(titleIds2);
 		wuXingHunPeiSubTitle = BaziRelations.describeWuxingMatch(getActivity(), lunar);
-		int gender = CurrentUser.getGender2(getActivity());
+		int gender = CurrentUser.getGender(getActivity());
 		String wuXingMatch = BaziRelations.buildYearCode(getActivity(), lunar, gender);
 		List<XmlResult> list = XmlDataReader.loadResults(getActivity(), "paipan_data_hl_wuxinghunpei.xml", wuXingMatch);
 		// On a null or empty result, wuXingHunPeiContent is left unchanged (null on first load).

@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.callback.AppSelectC
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.PayEvent;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.BaziPayHelper;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.ChartBuilder;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PayRecord;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseCart;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseStatus;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.CommonPager.LoadResult;
@@ -98,7 +98,7 @@ public class HunLianJiehunShijiFragment extends BaseFragment {
 		PersonMap person = CurrentUser.getPersonMap(getActivity());
 		PurchaseStatus status = BaziPayHelper.buildPurchase(getActivity(), person);
 		getActivity();
-		PayRecord payRecord = ChartBuilder.loadPayRecord(person);
+		PurchaseCart payRecord = ChartBuilder.buildPurchase(person);
 
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenanView.setOnClickListener(clickListener);
@@ -113,7 +113,7 @@ public class HunLianJiehunShijiFragment extends BaseFragment {
 			contentView = detailShareLayout;
 			PrefsHelper.incrementWatchPageCount(getActivity());
 			Lunar lunar = CurrentUser.getLunar(getActivity());
-			int gender = CurrentUser.getGender2(getActivity());
+			int gender = CurrentUser.getGender(getActivity());
 			// The order of the years follows this Set's iteration order.
 			Set<Integer> yibanList = BaziRelations.getRelatedYears(lunar, gender);
 			// When the set is empty the view keeps whatever text it had before.

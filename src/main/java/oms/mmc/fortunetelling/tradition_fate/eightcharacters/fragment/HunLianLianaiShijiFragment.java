@@ -92,7 +92,7 @@ public class HunLianLianaiShijiFragment extends BaseFragment {
      */
     private void refreshContent(){
         PersonMap person = CurrentUser.getPersonMap(getActivity());
-        PurchaseCart cart = ChartBuilder.createCart(person);
+        PurchaseCart cart = ChartBuilder.buildPurchase(person);
         PurchaseStatus faker = BaziPayHelper.buildPurchase(getActivity(), person);
 
         //设置事件
@@ -115,7 +115,7 @@ public class HunLianLianaiShijiFragment extends BaseFragment {
 
              //设置数据
              Set<Integer> years = BaziRelations.getMatchingYears(CurrentUser.getLunar(getActivity()),
-                     CurrentUser.getGender2(getActivity()));
+                     CurrentUser.getGender(getActivity()));
 
              //交好年
              if (years.size() > 0){

@@ -59,7 +59,7 @@ final class PersonListLoadTask extends AsyncTask {
                     sharedPreferences.edit().putString("main_yuncheng_person_ids", id).apply();
                 }
             }
-            purchaseCarts = ChartBuilder.getPurchaseCarts(activity);
+            purchaseCarts = ChartBuilder.buildPurchases(activity);
         }
         return purchaseCarts;
     }

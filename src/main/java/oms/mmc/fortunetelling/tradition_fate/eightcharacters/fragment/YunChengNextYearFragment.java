@@ -79,7 +79,7 @@ public class YunChengNextYearFragment extends BaseFragment {
 	 */
 	private void updateView() {
 		PersonMap person = CurrentUser.getPersonMap(getActivity());
-		PurchaseCart cart = ChartBuilder.getPurchaseCart(person);
+		PurchaseCart cart = ChartBuilder.buildPurchase(person);
 		PurchaseStatus cartItems = BaziPayHelper.buildPurchase(getActivity(), person);
 
 		// 是否能看2016年流年
@@ -144,7 +144,7 @@ public class YunChengNextYearFragment extends BaseFragment {
 
 		//数据处理
 		Lunar lunar = CurrentUser.getLunar(getActivity());
-		int gender = CurrentUser.getGender2(getActivity());
+		int gender = CurrentUser.getGender(getActivity());
 		int[][] left = PillarDetail.getGanZhiTable(lunar, gender);
 
 		// 基本信息

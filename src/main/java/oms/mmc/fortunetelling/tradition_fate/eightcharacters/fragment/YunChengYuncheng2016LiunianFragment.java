@@ -129,7 +129,7 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
 
         // 一、时运：时运=大运+流年
         Lunar solar = CurrentUser.getLunar(getActivity());
-        int gender = CurrentUser.getGender2(getActivity());
+        int gender = CurrentUser.getGender(getActivity());
         //四柱天干八字
         int[][] fourZhuTable = PillarDetail.getGanZhiTable(solar, gender);
         int dayGan = GanZhiIndex.getDayGanIndex(solar);

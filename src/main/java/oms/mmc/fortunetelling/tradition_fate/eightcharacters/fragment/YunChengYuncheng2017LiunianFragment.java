@@ -108,7 +108,7 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
         dataList = new ArrayList<>();
 
         Lunar lunar = CurrentUser.getLunar(getActivity());
-        int gender = CurrentUser.getGender2(getActivity());
+        int gender = CurrentUser.getGender(getActivity());
 
         // 大运判词代码
         int[][] ganZhiTable = PillarDetail.getGanZhiTable(lunar, gender);

@@ -38,6 +38,6 @@ final class ListResultCallback implements SelectionListener {
             return;
         }
 
-        ChartBuilder.startPurchaseWithLunar(owner, activity, list, purchase, lunar);
+        ChartBuilder.startLiuyuePay(owner, activity, list, purchase, lunar);
     }
 }

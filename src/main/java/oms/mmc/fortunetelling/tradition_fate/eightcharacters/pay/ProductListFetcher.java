@@ -23,6 +23,6 @@ final class ProductListFetcher implements ItemsConfirmListener {
 
     @Override
     public final void onConfirm(List<PayItemInfo> list) {
-        ChartBuilder.startPurchase(owner, activity, list, purchase);
+        ChartBuilder.startPackagePay(owner, activity, list, purchase);
     }
 }

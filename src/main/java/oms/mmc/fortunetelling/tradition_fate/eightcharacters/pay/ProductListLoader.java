@@ -25,6 +25,6 @@ final class ProductListLoader
 
     @Override
     public final void onConfirm(List<PayItemInfo> list) {
-        ChartBuilder.startPurchase(this.owner, this.activity, list, this.purchase);
+        ChartBuilder.startPackagePay(this.owner, this.activity, list, this.purchase);
     }
 }
