@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import oms.mmc.data.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.lingji.plug.R;
@@ -42,18 +42,18 @@ public abstract class BaseDrawerActivity extends FragmentHostActivity implements
     }
 
 	@Override
-	public final void onDataChanged(String data) {
+	public final void onPayResult(String data) {
 		// Whatever data arrives, it is handled as a change of person.
 		onBaziChanged();
 	}
 
 	@Override
-	public final void onLoadingStart() {
+	public final void onPayCancel() {
 		
 	}
 
 	@Override
-	public final void onLoadingEnd() {
+	public final void onPayFinish() {
 		
 	}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.util.ChannelUtils;
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.CurrentUser;
@@ -204,7 +204,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 	}
 
 	@Override
-	public final void onMonthChanged(final String keyValueObj) {
+	public final void onPayResult(final String keyValueObj) {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.caiyunFenxiEvent, AnalyticsEventKeys.caiyunMonthChangedLabel);
 		// A month change rebuilds the whole view, rechecking the purchase state and redrawing the
 		// chart.
@@ -212,12 +212,12 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 	}
 
 	@Override
-	public final void onBuyClicked() {
+	public final void onPayCancel() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.caiyunFenxiEvent, AnalyticsEventKeys.caiyunBuyLabel);
 	}
 
 	@Override
-	public final void onShareClicked() {
+	public final void onPayFinish() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.caiyunFenxiEvent, AnalyticsEventKeys.caiyunShareLabel);
 	}
 }

@@ -21,7 +21,7 @@ final class DayunAdapter extends ViewHolderAdapter {
         activity = shinianyunshiactivity;
     }
 
-    public final void convert(ViewHolder viewholder, Object obj) {
+    public final void bindView(ViewHolder viewholder, Object obj) {
         InfoItem infoitem = (InfoItem) obj;
         viewholder.setText(R.id.item_title_text, infoitem.title);
         viewholder.setText(R.id.item_content_text, infoitem.content);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
@@ -67,17 +67,17 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
 
 
     @Override
-    public final void onLoadingStart() {
+    public final void onPayCancel() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.hunlianLoadingStartLabel);
     }
 
     @Override
-    public final void onLoadingEnd() {
+    public final void onPayFinish() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.hunlianLoadingEndLabel);
     }
 
     @Override
-    public final void onDataChanged(String month) {
+    public final void onPayResult(String month) {
         Log.i("--->pay", "00");
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.hunlianDataChangedLabel);
         // Notifies the fragments through EventBus under this tag; they must subscribe with the

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.CurrentUser;
@@ -251,17 +251,17 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
     }
 
     @Override
-    public final void onLoadingEnd() {
+    public final void onPayFinish() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.jiankangLoadingEndLabel);
     }
 
     @Override
-    public final void onLoadingStart() {
+    public final void onPayCancel() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.jiankangLoadingStartLabel);
     }
 
     @Override
-    public final void onDataChanged(String month) {
+    public final void onPayResult(String month) {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.jiankangDataChangedLabel);
         refreshContent();
     }

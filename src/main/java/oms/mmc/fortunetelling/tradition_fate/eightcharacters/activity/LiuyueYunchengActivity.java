@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.d.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.BaziRelations;
@@ -104,12 +104,12 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
     }
 
     @Override
-    public final void trackPayEvent() {
+    public final void onPayCancel() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.liuyueEvent, AnalyticsEventKeys.payLabel);
     }
 
     @Override
-    public final void trackViewEvent() {
+    public final void onPayFinish() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.liuyueEvent, AnalyticsEventKeys.viewLabel);
     }
 
@@ -362,7 +362,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
     }
 
     @Override
-    public final void onPaidResult(String orderId) {
+    public final void onPayResult(String orderId) {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.liuyueEvent, AnalyticsEventKeys.paidLabel);
         updateViews();
     }

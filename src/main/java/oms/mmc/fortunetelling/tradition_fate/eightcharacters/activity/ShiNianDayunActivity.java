@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseStatus;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.XmlDataReader;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.pay.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.user.PersonMap;
 import oms.mmc.util.ChannelUtils;
 import oms.mmc.widget.graphics.SimpleAnimView;
@@ -269,7 +269,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	}
 
 	@Override
-	public void onPaySuccess(String price) {
+	public void onPayResult(String price) {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.dayunPaySuccess);
 		// Rebuilds the whole page so the freshly bought state unlocks the list without restarting
 		// the activity.
@@ -277,7 +277,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	}
 
 	@Override
-	public void onPayFail() {
+	public void onPayFinish() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.dayunPayFail);
 	}
 

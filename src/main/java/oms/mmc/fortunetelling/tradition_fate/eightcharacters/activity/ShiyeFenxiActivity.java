@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.CommonPager;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.CommonPager.LoadResult;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.pay.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.user.PersonMap;
 
 public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeListener {
@@ -220,14 +220,14 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 	}
 	
 	@Override
-	public void onPaySuccess(String price) {
+	public void onPayResult(String price) {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.shiyePaySuccess);
 		// Reloads against fresh purchase data so the analysis appears right after payment.
 		loadData();
 	}
 
 	@Override
-	public void onPayFail() {
+	public void onPayFinish() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.shiyePayFail);
 	}
 

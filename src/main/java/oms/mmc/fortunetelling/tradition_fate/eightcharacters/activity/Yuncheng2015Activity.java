@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.PayEvent;
@@ -37,14 +37,14 @@ public class Yuncheng2015Activity extends TabPagerActivity implements MonthChang
   }
 
   @Override
-  public final void onDataChanged(String debug) {
+  public final void onPayResult(String debug) {
 
     EventBus.getDefault().post(new PayEvent(),
         "yunshi2015_activity_to_fragment_pay_succeed");
   }
 
   @Override
-  public final void onLoadingStart() {}
+  public final void onPayCancel() {}
 
   @Override
   protected final void initData() {
@@ -63,7 +63,7 @@ public class Yuncheng2015Activity extends TabPagerActivity implements MonthChang
   }
 
   @Override
-  public final void onLoadingEnd() {}
+  public final void onPayFinish() {}
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {

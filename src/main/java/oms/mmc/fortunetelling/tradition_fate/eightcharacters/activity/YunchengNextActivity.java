@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.PayEvent;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.BaseFragment;
@@ -45,14 +45,14 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
   }
 
   @Override
-  public final void onDataChanged(String debug) {
+  public final void onPayResult(String debug) {
 
     EventBus.getDefault().post(new PayEvent(),
         "yunshi_activity_to_fragment_pay_succeed");
   }
 
   @Override
-  public final void onLoadingStart() {}
+  public final void onPayCancel() {}
 
   @Override
   protected final void initData() {
@@ -79,7 +79,7 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
   }
 
   @Override
-  public final void onLoadingEnd() {}
+  public final void onPayFinish() {}
 
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.CommonViewHolder;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.ViewHolder;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.ViewHolderAdapter;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.MonthItem;
 import oms.mmc.lingji.plug.R;
@@ -24,7 +24,7 @@ final class MonthAdapter extends ViewHolderAdapter {
     }
 
     @Override // oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.ViewHolderAdapter
-    public final void convert(CommonViewHolder holder, Object data) {
+    public final void bindView(ViewHolder holder, Object data) {
         MonthItem item = (MonthItem) data;
         LinearLayout dia_month_ll = (LinearLayout) holder.findView(R.id.liuyue_dialog_item_ll);
         // Reset on every bind, so a recycled row cannot keep the previous month's paid or selected

@@ -25,7 +25,7 @@ final class BazixuetangAdapter extends ViewHolderAdapter {
      * The row item must be a BookItem, or the cast throws ClassCastException.
      */
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj) {
+    public final void bindView(ViewHolder viewHolder, Object obj) {
         viewHolder.setText(R.id.bookName_textView_bazi_xuetang_item, ((BookItem) obj).name);
     }
 }

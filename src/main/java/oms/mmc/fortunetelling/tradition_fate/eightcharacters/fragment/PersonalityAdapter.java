@@ -20,9 +20,9 @@ final class PersonalityAdapter extends ViewHolderAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder holder, Object itemObj) {
+    public final void bindView(ViewHolder holder, Object itemObj) {
         InfoItem infoItem = (InfoItem) itemObj;
-        holder.setText5(R.id.item_title_text, infoItem.title);
-        holder.setText5(R.id.item_content_text, infoItem.content);
+        holder.setText(R.id.item_title_text, infoItem.title);
+        holder.setText(R.id.item_content_text, infoItem.content);
     }
 }

@@ -26,7 +26,7 @@ final class YunCheng2016LiuyueAdapterCopy extends ViewHolderAdapter {
      * The row item must be an InfoItem, or the cast throws ClassCastException.
      */
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj) {
+    public final void bindView(ViewHolder viewHolder, Object obj) {
         InfoItem infoItem = (InfoItem) obj;
         viewHolder.setText(R.id.item_title_text, infoItem.title);
         viewHolder.setText(R.id.item_content_text, infoItem.content);

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
-import oms.mmc.pay.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.user.PersonMap;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.widget.MultiPayDialog;
@@ -201,7 +201,7 @@ public final class BaziPayHelper {
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 if (this.callback != null) {
-                    this.callback.onServiceSelected(selectedService);
+                    this.callback.onPayResult(selectedService);
                     // After a successful payment, a prize chosen at confirm time is reported to
                     // the server; the response is ignored.
                     if (!StringUtils.isEmpty(this.prizeId)) {
@@ -222,7 +222,7 @@ public final class BaziPayHelper {
                     }
                 }
             } else if (this.callback != null) {
-                this.callback.onCancelled();
+                this.callback.onPayCancel();
             }
         }
     }

@@ -359,12 +359,12 @@ public final class ChartBuilder
             {
                 if (monthListener != null)
                 {
-                    monthListener.onPaySuccess(serviceId);
+                    monthListener.onPayResult(serviceId);
                 }
             }
             else if (monthListener != null)
             {
-                monthListener.onPayFailed();
+                monthListener.onPayCancel();
             }
         }
 
