@@ -16,7 +16,7 @@ public class BaziMingyunActivity extends TabPagerActivity {
 		super.onPageSelected(position);
 		// The factory keeps fragments cached by position; they are told they are shown only after
 		// the base class has handled the switch.
-		FragmentFactory.getFragment(position).onPageShow();
+		FragmentFactory.getFragment(position).refresh();
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public class BaziMingyunActivity extends TabPagerActivity {
 	@Override
 	protected final void initData2() {
 		// 设置Adapter
-		viewPager.setAdapter(new BaziMingyunPagerAdapter(this, d(), titles));
+		viewPager.setAdapter(new BaziMingyunPagerAdapter(this, getSupportFragmentManager(), titles));
 		viewPager.setCurrentItem(0);
 	}
 

@@ -22,6 +22,6 @@ final class BaziMingyunPagerAdapter extends TitledFragmentPagerAdapter {
 	public final Fragment getItem(int i) {
 		// FragmentFactory decides which fragment matches each index, so the titles must be in the
 		// same order.
-		return FragmentFactory.newInstance(i);
+		return FragmentFactory.getFragment(i);
 	}
 }

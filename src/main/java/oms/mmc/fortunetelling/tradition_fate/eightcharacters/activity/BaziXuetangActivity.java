@@ -20,7 +20,7 @@ public class BaziXuetangActivity extends TabPagerActivity {
 		super.onPageSelected(position);
 		// The fragments are told they are shown only after the base class has handled the page
 		// switch.
-		BazixuetangFragmentFactory.getFragment(position).onPageShow();
+		BazixuetangFragmentFactory.getFragment(position).refresh();
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class BaziXuetangActivity extends TabPagerActivity {
 	@Override
 	protected final void initData2() {
 		// 设置Adapter
-		viewPager.setAdapter(new BaziXuetangPagerAdapter(this, d(), titles));
+		viewPager.setAdapter(new BaziXuetangPagerAdapter(this, getSupportFragmentManager(), titles));
 		viewPager.setCurrentItem(0);
 	}
 

@@ -21,6 +21,6 @@ final class BaziXuetangPagerAdapter extends TitledFragmentPagerAdapter {
 	public final Fragment getItem(int position) {
 		// BazixuetangFragmentFactory maps each position to a fragment; the titles array must keep
 		// the same order.
-		return BazixuetangFragmentFactory.newInstance(position);
+		return BazixuetangFragmentFactory.getFragment(position);
 	}
 }

@@ -51,18 +51,18 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
 
 
     @Override
-    protected final void setupViewPager() {
+    protected final void initData2() {
         final HunLianPagerAdapter hunLianPagerAdapter = new HunLianPagerAdapter(this, getSupportFragmentManager(), titles);
-        mViewPager.setAdapter(hunLianPagerAdapter);
+        viewPager.setAdapter(hunLianPagerAdapter);
         // Keeps every page alive offscreen, so fragments held in HunLianFragmentCache are not
         // destroyed while the user swipes between tabs.
-        mViewPager.setOffscreenPageLimit(titles.length);
+        viewPager.setOffscreenPageLimit(titles.length);
 
         //加载第一个页面
-        mViewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(0);
         // Selecting item 0 on a fresh pager does not fire onPageSelected, so the first page's load
         // is started by hand here.
-        HunLianFragmentCache.getFragment(0).startLoad();
+        HunLianFragmentCache.getFragment(0).refresh();
     }
 
 
@@ -89,7 +89,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
     protected final void onPageSelected(int position) {
         super.onPageSelected(position);
         // Each page starts loading only when it is selected, so content is fetched lazily per tab.
-        HunLianFragmentCache.getFragment(position).startLoad();
+        HunLianFragmentCache.getFragment(position).refresh();
     }
 
     public ChartBuilder chartBuilder;

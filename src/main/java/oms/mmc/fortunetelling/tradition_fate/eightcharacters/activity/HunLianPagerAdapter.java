@@ -21,6 +21,6 @@ final class HunLianPagerAdapter extends TitledFragmentPagerAdapter {
 	public final Fragment getItem(int i) {
 		// HunLianFragmentCache picks the fragment for each index, so titles must follow the same
 		// order.
-		return HunLianFragmentCache.newInstance(i);
+		return HunLianFragmentCache.getFragment(i);
 	}
 }

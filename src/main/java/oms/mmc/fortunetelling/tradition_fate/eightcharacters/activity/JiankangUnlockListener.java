@@ -24,9 +24,9 @@ final class JiankangUnlockListener implements View.OnClickListener {
 		if (id == R.id.fufei_lock_btn || id == R.id.fufei_wenan) {
 			MobclickAgent.onEvent(activity, StatEvents.UNLOCK_EVENT, StatEvents.UNLOCK_LABEL_JIANKANG);
             // Kept on the activity so it can read the chart after the unlock.
-            activity.personStatus = ChartBuilder.buildPurchase(activity.personMap);
+            activity.cart = ChartBuilder.buildPurchase(activity.personMap);
             // 1 is passed as it stands to unlock.
-            activity.fufeiManager.showItemDialog(activity, activity.personStatus, 1);
+            activity.chartBuilder.showItemDialog(activity, activity.cart, 1);
 		}
 	}
 }

@@ -171,10 +171,10 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
                     int index = month - 1;
                     // The list is created only when the first month matches. If no month matches,
                     // enabledMonths stays null.
-                    if (dialog.enabledMonths == null) {
-                        dialog.enabledMonths = new ArrayList<>();
+                    if (dialog.payMonths == null) {
+                        dialog.payMonths = new ArrayList<>();
                     }
-                    dialog.enabledMonths.add(Integer.valueOf(index));
+                    dialog.payMonths.add(Integer.valueOf(index));
                     if (dialog.adapter != null) {
                         dialog.adapter.notifyDataSetChanged();
                     }

@@ -45,7 +45,7 @@ public class XiantianMingPanActivity extends BaziBaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    XiantianMingPanAdapter adapter = new XiantianMingPanAdapter(d());
+    XiantianMingPanAdapter adapter = new XiantianMingPanAdapter(getSupportFragmentManager());
 
     viewPager.setAdapter(adapter);
     viewPager.setOnPageChangeListener(adapter);

@@ -33,7 +33,7 @@ public class XingGeTeZhengActivity extends TabPagerActivity {
   @Override
   protected final void initData2() {
 
-    XingGeTeZhengAdapter adapter = new XingGeTeZhengAdapter(XingGeTeZhengActivity.this, d(), titles);
+    XingGeTeZhengAdapter adapter = new XingGeTeZhengAdapter(XingGeTeZhengActivity.this, getSupportFragmentManager(), titles);
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(0);
 

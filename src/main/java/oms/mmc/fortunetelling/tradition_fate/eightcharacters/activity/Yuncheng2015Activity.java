@@ -8,7 +8,7 @@ import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.PayEvent;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunCheng2015FragmentFactory;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunChengYuncheng2015FragmentFactory;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.CurrentUser;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.BaziPayHelper;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseStatus;
@@ -27,7 +27,7 @@ public class Yuncheng2015Activity extends TabPagerActivity implements MonthChang
   @Override
   protected final void onPageSelected(int position) {
     super.onPageSelected(position);
-    YunCheng2015FragmentFactory.getFragment(position).refresh();
+    YunChengYuncheng2015FragmentFactory.getFragment(position).refresh();
   }
 
   @Override
@@ -56,7 +56,7 @@ public class Yuncheng2015Activity extends TabPagerActivity implements MonthChang
   @Override
   protected final void initData2() {
 
-    Yuncheng2015Adapter adapter = new Yuncheng2015Adapter(Yuncheng2015Activity.this, d(), titles);
+    Yuncheng2015Adapter adapter = new Yuncheng2015Adapter(Yuncheng2015Activity.this, getSupportFragmentManager(), titles);
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(0);
 
@@ -74,7 +74,7 @@ public class Yuncheng2015Activity extends TabPagerActivity implements MonthChang
   @Override
   public void onBackPressed() {
     super.onBackPressed();
-    YunCheng2015FragmentFactory.clearCache();
+    YunChengYuncheng2015FragmentFactory.clearCache();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class Yuncheng2015Activity extends TabPagerActivity implements MonthChang
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    YunCheng2015FragmentFactory.clearCache();
+    YunChengYuncheng2015FragmentFactory.clearCache();
     EventBus.getDefault().unregister(this);
     BaziPayHelper.doNothing();
   }

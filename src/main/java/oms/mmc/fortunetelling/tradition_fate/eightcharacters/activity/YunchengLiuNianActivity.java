@@ -62,7 +62,7 @@ public class YunchengLiuNianActivity extends TabPagerActivity implements MonthCh
   @Override
   protected final void initData2() {
 
-    YunchengLiuNianAdapter adapter = new YunchengLiuNianAdapter(YunchengLiuNianActivity.this, d(), titles);
+    YunchengLiuNianAdapter adapter = new YunchengLiuNianAdapter(YunchengLiuNianActivity.this, getSupportFragmentManager(), titles);
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(0);
 

@@ -62,7 +62,7 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
     PersonMap personPayMap = CurrentUser.getPersonMap(this);
     PurchaseCart cart = ChartBuilder.buildPurchase(personPayMap);
     PurchaseStatus purchaseStatus = BaziPayHelper.buildPurchase(getApplicationContext(), personPayMap);
-    if (purchaseStatus.isPaid() || cart.hasItem(2016)) {
+    if (purchaseStatus.hasGroupE() || cart.hasItem(2016)) {
       titles = new String[] {"2017" + string, "2016" + string};
     } else {
       titles = new String[] {"2017" + string};
@@ -72,7 +72,7 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
   @Override
   protected final void initData2() {
 
-    YunchengNextAdapter adapter = new YunchengNextAdapter(YunchengNextActivity.this, d(), titles);
+    YunchengNextAdapter adapter = new YunchengNextAdapter(YunchengNextActivity.this, getSupportFragmentManager(), titles);
     viewPager.setAdapter(adapter);
     viewPager.setCurrentItem(0);
 

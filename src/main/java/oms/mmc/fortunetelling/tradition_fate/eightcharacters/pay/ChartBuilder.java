@@ -90,7 +90,7 @@ public final class ChartBuilder
                 if ((type.isEmpty()) || (!type.equals("new_bazi")))
                 {
                     String[] serviceIds = LingJiPayHelper.getBazipaipanServiceIds(person.getDateTime(), person.getGender());
-                    String[] packageIds = LingJiPayHelper.bzppPackageIds;
+                    String[] packageIds = LingJiPayHelper.baziPackageIds;
                     for (int x = 0; x < serviceIds.length; x++) {
                         String serviceId = serviceIds[x];
                         for (int y = 0; y < packageIds.length; y++) {
@@ -136,12 +136,12 @@ public final class ChartBuilder
                     else
                     {
                         String serviceId = order.getServiceId();
-                        for (int j = 0; j < LingJiPayHelper.bzppIds.length; j++)
+                        for (int j = 0; j < LingJiPayHelper.baziPackageIds.length; j++)
                         {
-                            String bzppId = LingJiPayHelper.bzppIds[j];
+                            String bzppId = LingJiPayHelper.baziPackageIds[j];
                             if (bzppId.equals(serviceId))
                             {
-                                int[] flags = LingJiPayHelper.layoutFlags;
+                                int[] flags = LingJiPayHelper.baziPackageFlags;
                                 int flag = flags[j];
                                 cart.addFlag(flag);
                             }
@@ -185,7 +185,7 @@ public final class ChartBuilder
         String name = person.getName();
         String gender = person.getGender();
         String dateTime = person.getDateTime();
-        LingJiPayHelper.startBazipaipanPayWithList(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, years, prizeId, prizeRuleId);
+        LingJiPayHelper.startBaziLiunianPay(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, years, prizeId, prizeRuleId);
 
 
     }
@@ -196,7 +196,7 @@ public final class ChartBuilder
         String name = person.getName();
         String gender = person.getGender();
         String dateTime = person.getDateTime();
-        LingJiPayHelper.startBazipaipanPayWithLunar(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, lunar, prizeId, prizeRuleId);
+        LingJiPayHelper.startBaziLiuyuePay(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, lunar, prizeId, prizeRuleId);
     }
 
     static void startPackagePay(ChartBuilder owner, Activity activity, List list, PurchaseCart cart)
@@ -219,13 +219,13 @@ public final class ChartBuilder
             String itemNames = names.toString();
             String shopName = ChannelUtils.getShopName(activity, null, cart.person.getName() + "_" + itemNames);
             float price = 0.0F;
-            for (int i = 0; i < LingJiPayHelper.layoutFlags.length; i++)
+            for (int i = 0; i < LingJiPayHelper.baziPackageFlags.length; i++)
             {
-                if (code == LingJiPayHelper.layoutFlags[i])
+                if (code == LingJiPayHelper.baziPackageFlags[i])
                 {
-                    owner.productId = LingJiPayHelper.bzppIds[i];
+                    owner.productId = LingJiPayHelper.baziPackageIds[i];
                     owner.prizeRuleId = ProductCodes.prizeRuleIds[i];
-                    price = LingJiPayHelper.bzppPrices[i];
+                    price = LingJiPayHelper.baziPackagePrices[i];
                 }
             }
             int appNameId = R.string.eightcharacters_app_name;
@@ -241,9 +241,9 @@ public final class ChartBuilder
                 }
             }
             new StringBuilder("Alden code:").append(code).append(",BaseLingJiPayController.PRODUCT_PAY_ID[31]:")
-                    .append(LingJiPayHelper.layoutFlags[31]).append(";");
+                    .append(LingJiPayHelper.baziPackageFlags[31]).append(";");
             List<Integer> years = new ArrayList<>();
-            if (code == LingJiPayHelper.layoutFlags[31] || code == LingJiPayHelper.layoutFlags[32] || code == itemIndices[0])
+            if (code == LingJiPayHelper.baziPackageFlags[31] || code == LingJiPayHelper.baziPackageFlags[32] || code == itemIndices[0])
             {
                 years.add(Integer.valueOf(owner.year));
             }
