@@ -64,7 +64,7 @@ final class BooksLoadTask extends AsyncTask {
 			sharedPreferences.edit().putBoolean(str, true).commit();
 		}
 		// bookIndex counts from 0, while file names count from 1: index 0 reads "01.txt".
-		int bookId = activity.bookIndex + 1;
+		int bookId = activity.bookPosition + 1;
 		int language2 = activity.getResources().getInteger(R.integer.oms_mmc_push_language);
 		if (bookId < 10) {
 			fileName = "0" + bookId;

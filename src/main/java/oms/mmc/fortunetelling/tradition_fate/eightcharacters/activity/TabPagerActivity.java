@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import org.simple.eventbus.EventBus;
-import oms.mmc.fortunetelling.baselibrary.widget.FirstInCallPagerChangeViewPager;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.FirstInCallPagerChangeViewPager;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.constants.BaziConstants;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.dialogs.BaziGuideDialog;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.ShareEvent;

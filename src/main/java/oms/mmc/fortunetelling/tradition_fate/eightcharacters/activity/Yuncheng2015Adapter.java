@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.adapter.TitledFragmentPagerAdapter;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunCheng2015FragmentFactory;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunChengYuncheng2015FragmentFactory;
 
 final class Yuncheng2015Adapter extends TitledFragmentPagerAdapter {
 
@@ -17,7 +17,7 @@ final class Yuncheng2015Adapter extends TitledFragmentPagerAdapter {
 
   @Override
   public final Fragment getItem(int position) {
-    return YunCheng2015FragmentFactory.getFragment(position);
+    return YunChengYuncheng2015FragmentFactory.getFragment(position);
   }
 
 }
