@@ -1,0 +1,65 @@
+#!/usr/bin/env python3
+"""Short plain working content for the BaZi readers (util.XmlDataReader/XmlParser): writes the
+encrypted zip named by the string eightcharacters_data_source (entries paipan_data_*.xml,
+<data id name><item name value/></data>). Each file holds one block with an empty id, which the
+parser lets every key match, carrying every item name its callers read ("fenxi", the named items,
+and the numeric/rating codes used as item names)."""
+import glob, os, re
+from xml.sax.saxutils import quoteattr
+from encrypt_assets import write_zip
+
+ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '..', '..'))
+SRC = os.path.join(ROOT, 'src/main/java/oms/mmc/fortunetelling/tradition_fate/eightcharacters')
+
+TOPIC = {
+    '2015_yunshi_liunian': '2015年运势', '2015_yunshi_liuyue': '2015年流月', '2016_yunshi_liuyue': '2016年流月',
+    'bazimingyun_dishi': '地支秘密', 'bazimingyun_jisexiongse': '吉色凶色', 'bazimingyun_liunianfenxi': '流年分析',
+    'bazimingyun_minggong': '命宫详解', 'bazimingyun_shishen': '十神解说', 'bazimingyun_shishen2': '十神组合',
+    'caiyun_licaitouzi': '理财投资', 'caiyun_liuniancaiyun': '流年财运', 'caiyun_xiantiancaiyun': '先天财运',
+    'dayun_fenxi': '大运分析', 'dayun_ge': '大运格局', 'dayun_pingji': '大运评级',
+    'hl_aiqingfenxi': '爱情分析', 'hl_ganqinghunyinfenxi': '感情婚姻', 'hl_ganqinghunyinfenxi2': '夫妻宫',
+    'hl_ganqinghunyinfenxi3': '桃花', 'hl_ganqinghunyinfenxi4': '婚姻提示', 'hl_shengaotixing': '伴侣身高体型',
+    'hl_wuxinghunpei': '五行婚配', 'hl_xinggetezheng': '伴侣性格', 'jk_jiankangyangsheng': '健康养生',
+    'jr_duanping': '今日短评', 'jr_jixiangsecaiyunshiwu': '吉祥色彩与食物', 'jr_kaiyunfangfa': '开运方法',
+    'jr_yunshifangwei': '运势方位', 'liunian_caifu': '流年财富', 'liunian_ganqing': '流年感情',
+    'liunian_jiankang': '流年健康', 'liunian_jiankang2': '流年健康提示', 'liunian_shiye': '流年事业',
+    'liunian_zhengti_one': '流年整体', 'liunian_zhengti_two': '流年整体（续）', 'liunian_zuizhong_pingji': '流年评级',
+    'liuyue_caiyun': '流月财运', 'liuyue_ganqing_zhangbei_zinv': '流月感情与长辈子女', 'liuyue_zhengtiyunshi': '流月整体运势',
+    'shiye_shiyechengjiufenxi': '事业成就', 'shiye_shiyefangxiang': '事业方向', 'shiye_shiyeyun': '事业运',
+    'xg_bierenyinxiang': '别人印象', 'xg_wodeyoushi': '我的优势', 'xg_xinggefenxi': '性格分析', 'xg_zhenshidenin': '真实的你',
+}
+# files whose values are rating codes read back as item names of other files
+RATING = {'dayun_pingji': '平', 'liunian_zuizhong_pingji': '平'}
+MONTHS = ['正月', '二月', '三月', '四月', '五月', '六月', '七月', '八月', '九月', '十月', '十一月', '十二月']
+
+
+def literal_keys():
+    keys = {}
+    code = ''.join(open(f, encoding='utf-8').read() for f in glob.glob(SRC + '/**/*.java', recursive=True))
+    for m in re.finditer(r'XmlDataReader\.loadValues\((.*?)\);', code, re.S):
+        args = m.group(1)
+        f = re.search(r'"paipan_data_(\w+)\.xml"', args)
+        if f:
+            keys.setdefault(f.group(1), set()).update(re.findall(r'"([a-z]+)"', args[f.end():]))
+    for m in re.finditer(r'String\s+prefix\s*=\s*"paipan_data_(\w+)\.xml"', code):
+        keys.setdefault(m.group(1), set())
+    return keys
+
+
+def entry(name, keys):
+    topic = TOPIC[name]
+    items = ['fenxi'] + sorted(keys) + [str(i) for i in range(60)] + ['平'] + MONTHS
+    if name in RATING:
+        value = lambda k: RATING[name]
+    else:
+        value = lambda k: '%s：此项平稳，宜顺势而为，稳中求进。' % topic
+    body = ''.join('<item name=%s value=%s/>' % (quoteattr(k), quoteattr(value(k))) for k in items)
+    return ('<?xml version="1.0" encoding="utf-8"?><root><data id="" name=%s>%s</data></root>'
+            % (quoteattr(topic), body)).encode('utf-8')
+
+
+if __name__ == '__main__':
+    keys = literal_keys()
+    keys.setdefault('jk_jiankangyangsheng', set()).update(['jibin', 'zhenzhuang', 'jiankang', 'fangwei'])
+    write_zip('eightcharacters/paipan_data.dat',
+              [('paipan_data_%s.xml' % n, entry(n, keys.get(n, set()))) for n in sorted(TOPIC)])
