@@ -2,7 +2,7 @@
 """Short plain working content for the BaZi readers (util.XmlDataReader/XmlParser): writes the
 encrypted zip named by the string eightcharacters_data_source (entries paipan_data_*.xml,
 <data id name><item name value/></data>). Each file holds one block with an empty id, which the
-parser lets every key match, carrying every item name its callers read ("fenxi", the named items,
+parser lets every key match, carrying every item name the callers read ("fenxi", every named item,
 and the numeric/rating codes used as item names)."""
 import glob, os, re
 from xml.sax.saxutils import quoteattr
@@ -61,5 +61,6 @@ def entry(name, keys):
 if __name__ == '__main__':
     keys = literal_keys()
     keys.setdefault('jk_jiankangyangsheng', set()).update(['jibin', 'zhenzhuang', 'jiankang', 'fangwei'])
+    every = set().union(*keys.values())
     write_zip('eightcharacters/paipan_data.dat',
-              [('paipan_data_%s.xml' % n, entry(n, keys.get(n, set()))) for n in sorted(TOPIC)])
+              [('paipan_data_%s.xml' % n, entry(n, every)) for n in sorted(TOPIC)])
