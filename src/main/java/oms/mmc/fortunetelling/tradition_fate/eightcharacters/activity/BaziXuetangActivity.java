@@ -8,7 +8,7 @@ import android.widget.TextView;
 import oms.mmc.util.ChannelUtils;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.BazixuetangFragmentFactory;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ShareImageHelper;
+import com.velviria.core.share.capture.ShareImageUtils;
 import oms.mmc.lingji.plug.R;
 
 public class BaziXuetangActivity extends TabPagerActivity {
@@ -77,7 +77,7 @@ public class BaziXuetangActivity extends TabPagerActivity {
 			// When no content view is set there is no view to capture, so plain text is shared
 			// instead of an image.
 			if (contentView != null) {
-				ChannelUtils.shareImage(this, ShareImageHelper.captureView(contentView), Bitmap.CompressFormat.JPEG, title, subject, content);
+				ChannelUtils.shareImage(this, ShareImageUtils.getViewBitmap(contentView), Bitmap.CompressFormat.JPEG, title, subject, content);
 			} else {
 				ChannelUtils.shareText(this, title, subject, content);
 			}

@@ -12,7 +12,7 @@ import oms.mmc.util.ChannelUtils;
 import oms.mmc.c.ConfigItem;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ConfigLoader;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.VersionUtils;
+import oms.mmc.util.PackageUtils;
 import oms.mmc.lingji.plug.R;
 
 /**
@@ -57,7 +57,7 @@ public class SettingActivity extends BaziBaseActivity
         model_button_feedback.setOnClickListener(this);
 
         versionView = (TextView) contentView.findViewById(R.id.version_textView_setting);
-        String version = VersionUtils.getVersionName(this);
+        String version = PackageUtils.getVersionName(this);
         // An empty or null version name leaves the text view at its layout default.
         if (!TextUtils.isEmpty(version)) {
             final String template = getString(R.string.eightcharacters_version);

@@ -15,7 +15,7 @@ import oms.mmc.app.fragment.BaseMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.callback.AppSelectCallback;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.ShareEvent;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ShareImageHelper;
+import com.velviria.core.share.capture.ShareImageUtils;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.CommonPager;
 import oms.mmc.util.ChannelUtils;
 import oms.mmc.lingji.plug.R;
@@ -130,7 +130,7 @@ public abstract class BaseFragment extends BaseMMCFragment {
 			// When the content view is bound, it is captured as a JPEG image and shared; otherwise
 			// only the text is shared.
 			if (contentView != null) {
-				Bitmap bitmap = ShareImageHelper.captureView(contentView);
+				Bitmap bitmap = ShareImageUtils.getViewBitmap(contentView);
 				ChannelUtils.shareImage(getActivity(), bitmap, Bitmap.CompressFormat.JPEG, name, title, content);
 			} else {
 				ChannelUtils.share(getActivity(), name, title, content);

@@ -57,7 +57,7 @@ public final class BaziPayHelper {
      */
     public static final int[] itemIndices = new int[]{0, 1, 2, 3, 4};
     /**
-     * Parallel to LingJiPayHelper.bzppPackageIds and ProductCodes.dailyIds: index i maps a package
+     * Parallel to LingJiPayHelper.baziPackageIds and ProductCodes.dailyIds: index i maps a package
      * id to its bit mask. Each entry is an OR of item bits, for example 4352 = 256 | 4096.
      */
     public static final int[] serviceMasks = new int[]{256, 4096, 65536, 4352, 65792, 69632, 69888, 16777216, 16777472, 16781312,
@@ -73,7 +73,7 @@ public final class BaziPayHelper {
         context.getApplicationContext();
         String[] purchased = LingJiPayHelper.getBazipaipanServiceIds(person.getDateTime(), person.getGender());
         PurchaseStatus purchase = new PurchaseStatus(person);
-        String[] serviceIds = LingJiPayHelper.bzppPackageIds;
+        String[] serviceIds = LingJiPayHelper.baziPackageIds;
         // Duplicate or unknown ids are harmless: OR is idempotent, and an id with no match adds
         // nothing.
         for (String id : purchased) {

@@ -217,7 +217,7 @@ public final class ChartBuilder
                 names.append(item.title);
             }
             String itemNames = names.toString();
-            String shopName = ChannelUtils.getShopName(activity, null, cart.person.getName() + "_" + itemNames);
+            String shopName = ChannelUtils.buildShopName(activity, null, cart.person.getName() + "_" + itemNames);
             float price = 0.0F;
             for (int i = 0; i < LingJiPayHelper.baziPackageFlags.length; i++)
             {
@@ -279,7 +279,7 @@ public final class ChartBuilder
         String lunarYear = Lunar.getLunarYearString(activity, lunar);
         String lunarMonth = Lunar.getLunarMonthString(activity, lunar);
         String itemNames = names.toString();
-        String shopName = ChannelUtils.getShopName(activity, null, cart.person.getName() + "_" + itemNames + "_" + lunarYear + lunarMonth);
+        String shopName = ChannelUtils.buildShopName(activity, null, cart.person.getName() + "_" + itemNames + "_" + lunarYear + lunarMonth);
         int appNameId = R.string.eightcharacters_app_name;
         String shopContent = BaseLingJiApplication.getApp().getResources().getString(appNameId) + "_"
                 + names.toString() + "_" + lunarYear + lunarMonth;

@@ -32,7 +32,7 @@ final class ListResultCallback implements SelectionListener {
         // open with nothing to buy.
         if (list.isEmpty()) {
             Toast.makeText(this.activity, activity.getString(oms.mmc.lingji.plug.R.string.EmptyList), Toast.LENGTH_SHORT).show();
-            owner.cancel();
+            owner.dismissProgress();
             return;
         } else if (owner.activity == null) {
             return;

@@ -70,7 +70,7 @@ final class PayDialogConfirmListener
                 if (i2 >= BaziPayHelper.serviceMasks.length) {
                     break;
                 } else if (BaziPayHelper.serviceMasks[i2] == list_tag) {
-                    productCode = LingJiPayHelper.bzppPackageIds[i2];
+                    productCode = LingJiPayHelper.baziPackageIds[i2];
                     dailyCode = ProductCodes.dailyIds[i2];
                     break;
                 } else {

@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import java.util.Random;
 
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.DrawableUtils;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.BorderDrawables;
 import oms.mmc.lingji.plug.R;
 
 /**
@@ -38,7 +38,7 @@ public class ColorFulItemGridView extends GridView {
 		super.onLayout(changed, l, t, r, b);
 
 		int pressedColorv = context.getResources().getColor(R.color.eightcharacters_pressed_color);
-		GradientDrawable pressedDrawable = DrawableUtils.createStrokedDrawable(pressedColorv, pressedColorv);
+		GradientDrawable pressedDrawable = BorderDrawables.createStrokedDrawable(pressedColorv, pressedColorv);
 		final int cc = getChildCount();
 		Random rand = new Random();
 		for (int i = 0; i < cc; i++) {
@@ -70,7 +70,7 @@ public class ColorFulItemGridView extends GridView {
 				break;
 			}
 
-			GradientDrawable gd = DrawableUtils.createStrokedDrawable(c, c);
+			GradientDrawable gd = BorderDrawables.createStrokedDrawable(c, c);
 			StateListDrawable sld = new StateListDrawable();
 			// Order matters: the state list picks the first match, so pressed must precede the
 			// plain enabled state.
