@@ -17,9 +17,9 @@ import java.util.List;
 import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.app.fragment.TopBarActivity;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
-import oms.mmc.fortunetelling.baselibrary.helper.highlight.HighLightCallback;
-import oms.mmc.fortunetelling.baselibrary.helper.highlight.HighLightManager;
-import oms.mmc.fortunetelling.baselibrary.helper.stat.StayTimeRecorder;
+import oms.mmc.fortunetelling.baselibrary.highlight.HighLightCallback;
+import oms.mmc.fortunetelling.baselibrary.highlight.HighLightHolder;
+import oms.mmc.fortunetelling.baselibrary.stats.PageTracker;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.LiuNianFragment;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.LiuYueFragment;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.MenuFragment;
@@ -47,7 +47,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
     private Button changeUserButton;
     PersonInfo person = null;
     private DailyYunChengLoaderCallbacks loaderCallbacks;
-    private StayTimeRecorder timeRecorder;
+    private PageTracker timeRecorder;
     SharedPreferences preferences;
     private int pushType = 0;
     private int newYearPushType = 0;
@@ -167,16 +167,16 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
             this.changeUserButton.measure(widthSpec, heightSpec);
             HighLightView highLightView = new HighLightView(this);
             highLightView.targetView = this.changeUserButton;
-            highLightView.intercept = true;
+            highLightView.interceptTouch = true;
             HighLightView tipView = highLightView.setTipView(guideLayout);
             tipView.locationType = HighLightView.LOCATIONTYPE.BOTTOM;
             tipView.maskType = HighLightView.MASK_TYPE.CIRCLE;
             // Shifting by the width difference lines up the right edge of the tip with the right
             // edge of the button.
-            HighLightView guideView = tipView.setOffsetX(-HighLightView.convertSize(this, guideLayout.getMeasuredWidth() - this.changeUserButton.getMeasuredWidth())).prepare();
-            guideView.callback = new UserGuideCallback(this);
+            HighLightView guideView = tipView.setOffset(-HighLightView.dip2px(this, guideLayout.getMeasuredWidth() - this.changeUserButton.getMeasuredWidth())).prepare();
+            guideView.dismissListener = new UserGuideCallback(this);
             guideLayout.setOnClickListener(new HighlightDismissListener(this, guideView));
-            new HighLightManager(this).enqueue(guideView);
+            new HighLightHolder(this).setView(guideView);
         }
         // The stored person id takes priority; otherwise the first saved person is used. With no
         // people at all, person stays null and the person.name access below throws.
@@ -377,15 +377,15 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
         hideBottomBar();
         setContentView(R.layout.ziwei_plug_main_layout);
         initViews();
-        this.timeRecorder = new StayTimeRecorder(this);
-        this.timeRecorder.start(AnalyticsEventKeys.lingjiZiweiTimeLength);
+        this.timeRecorder = new PageTracker(this);
+        this.timeRecorder.startPage(AnalyticsEventKeys.lingjiZiweiTimeLength);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops the timer that onCreate started, under the same analytics key.
-        this.timeRecorder.stop(AnalyticsEventKeys.lingjiZiweiTimeLength);
+        this.timeRecorder.endPage(AnalyticsEventKeys.lingjiZiweiTimeLength);
     }
 
     @Override
@@ -407,7 +407,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
     }
 
     @Override
-    public final void onHighLight(HighLightView highLightView) {
+    public final void onViewChanged(HighLightView highLightView) {
         highLightView.show();
     }
 

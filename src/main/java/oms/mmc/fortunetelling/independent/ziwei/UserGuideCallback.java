@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.independent.ziwei;
 
-import oms.mmc.lib_highlight.OnGuideFinishedListener;
+import oms.mmc.lib_highlight.OnHighLightDismissListener;
 
-final class UserGuideCallback implements OnGuideFinishedListener {
+final class UserGuideCallback implements OnHighLightDismissListener {
 
     final ChoiceActivity activity;
 
@@ -11,7 +11,7 @@ final class UserGuideCallback implements OnGuideFinishedListener {
     }
 
     @Override
-    public final void onGuideFinished() {
+    public final void onDismiss() {
         // Uses commit so the flag is on disk before the call returns; the guide is then treated as
         // seen.
         activity.preferences.edit().putBoolean("Key_ziwei_user_guide", true).commit();

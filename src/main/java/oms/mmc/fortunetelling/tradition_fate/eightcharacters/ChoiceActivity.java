@@ -21,9 +21,9 @@ import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
-import oms.mmc.fortunetelling.baselibrary.util.highlight.HighLightCallback;
-import oms.mmc.fortunetelling.baselibrary.util.highlight.HighLightHelper;
-import oms.mmc.fortunetelling.baselibrary.util.stats.StatsTracker;
+import oms.mmc.fortunetelling.baselibrary.highlight.HighLightCallback;
+import oms.mmc.fortunetelling.baselibrary.highlight.HighLightHolder;
+import oms.mmc.fortunetelling.baselibrary.stats.PageTracker;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziMingyunActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.CaiYunFenXiActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.HunLianJianYiActivity;
@@ -62,7 +62,7 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 	private CardView personInfoLayout;
 	private ImageButton addPersonButton;
 	private PrizeTrans prizeTrans;
-	private StatsTracker statsTracker;
+	private PageTracker statsTracker;
 	private Button changeUserButton;
 
 	private void trackEvent(String eventId) {
@@ -78,7 +78,7 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected final View getContentView() {
+	public final View getContentView() {
 		View view = getLayoutInflater().inflate(R.layout.eightcharacters_bazi_main_activity_layout, null);
 		Button xingge = (Button) view.findViewById(R.id.xingge_tezheng_layout_main);
 		xingge.setOnClickListener(this);
@@ -140,7 +140,7 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 			highLightView = highLightView.setOffset(-HighLightView.dip2px(this, margin) + 20).prepare();
 			highLightView.dismissListener = new UserGuideDismissListener(this, sp);
 			layout.setOnClickListener(new HighLightClickListener(this, highLightView));
-			new HighLightHelper(this).show(highLightView);
+			new HighLightHolder(this).setView(highLightView);
 		}
 		return view;
 	}
@@ -345,18 +345,18 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 			PrefsHelper.putPreference(this, "bazi_pushtype", Integer.valueOf(-1));
 		}
 		// Timing starts here and stops in onDestroy.
-		statsTracker = new StatsTracker(this);
-		statsTracker.startTiming(AnalyticsEventKeys.lingjiBaziTimeLength);
+		statsTracker = new PageTracker(this);
+		statsTracker.startPage(AnalyticsEventKeys.lingjiBaziTimeLength);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		statsTracker.stopTiming(AnalyticsEventKeys.lingjiBaziTimeLength);
+		statsTracker.endPage(AnalyticsEventKeys.lingjiBaziTimeLength);
 	}
 
 	@Override
-	public final void onHighLightReady(HighLightView view) {
+	public final void onViewChanged(HighLightView view) {
 		view.show();
 	}
 }

@@ -1,0 +1,115 @@
+/*
+ * Stands in for oms.mmc.lib_highlight.HighLightView (the first-run highlight guide library, not
+ * served by any registry). A full-screen overlay put on the activity's window: it dims everything
+ * except a hole (circle or rounded rectangle) around targetView and shows the tip view above
+ * (TOP) or below (BOTTOM) the target, shifted sideways by the offset. dismiss() takes it away and
+ * tells dismissListener; with interceptTouch the overlay swallows touches meanwhile.
+ */
+package oms.mmc.lib_highlight;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public class HighLightView extends FrameLayout {
+
+    public enum LOCATIONTYPE { TOP, BOTTOM }
+
+    public enum MASK_TYPE { CIRCLE, ROUNDRECT }
+
+    public View targetView;
+    public boolean interceptTouch;
+    public LOCATIONTYPE locationType = LOCATIONTYPE.BOTTOM;
+    public MASK_TYPE maskType = MASK_TYPE.ROUNDRECT;
+    public OnHighLightDismissListener dismissListener;
+
+    private View tipView;
+    private int offset;
+    private final Rect targetRect = new Rect();
+    private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public HighLightView(Context context) {
+        super(context);
+        setWillNotDraw(false);
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+    }
+
+    public static int dip2px(Context context, float dip) {
+        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public HighLightView setTipView(View view) {
+        tipView = view;
+        return this;
+    }
+
+    public HighLightView setOffset(int offset) {
+        this.offset = offset;
+        return this;
+    }
+
+    /** Works out where the target is and places the tip beside it. */
+    public HighLightView prepare() {
+        if (targetView != null) {
+            int[] location = new int[2];
+            targetView.getLocationInWindow(location);
+            targetRect.set(location[0], location[1], location[0] + targetView.getWidth(), location[1] + targetView.getHeight());
+        }
+        if (tipView != null && tipView.getParent() == null) {
+            LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            lp.leftMargin = Math.max(0, targetRect.left + offset);
+            if (locationType == LOCATIONTYPE.BOTTOM) {
+                lp.topMargin = targetRect.bottom;
+            } else {
+                lp.topMargin = Math.max(0, targetRect.top - tipView.getMeasuredHeight());
+            }
+            addView(tipView, lp);
+        }
+        return this;
+    }
+
+    public void show() {
+        if (getParent() == null && getContext() instanceof Activity) {
+            ViewGroup decor = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
+            decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public void dismiss() {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        if (dismissListener != null) {
+            dismissListener.onDismiss();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawColor(0xB3000000);
+        if (!targetRect.isEmpty()) {
+            if (maskType == MASK_TYPE.CIRCLE) {
+                float radius = Math.max(targetRect.width(), targetRect.height()) / 2f;
+                canvas.drawCircle(targetRect.exactCenterX(), targetRect.exactCenterY(), radius, maskPaint);
+            } else {
+                canvas.drawRoundRect(new RectF(targetRect), 12, 12, maskPaint);
+            }
+        }
+        super.onDraw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return interceptTouch || super.onTouchEvent(event);
+    }
+}
