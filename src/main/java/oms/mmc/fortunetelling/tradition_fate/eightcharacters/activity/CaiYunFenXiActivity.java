@@ -103,7 +103,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 				String yunshi = XmlDataReader.loadAnalysis(CaiYunFenXiActivity.this, "paipan_data_jr_yunshifangwei.xml", star[0] + "" + star[1]);
 				todayCaiyunContent = getString(R.string.eightcharacters_today_caiyun_content, yunshi);
 
-				int judgeFlags = FlyingStar.judgeFlags(lunar, new WuXingStrength(lunar, CaiYunFenXiActivity.this).favorableElement);
+				String judgeFlags = FlyingStar.judgeFlags(lunar, new WuXingStrength(lunar, CaiYunFenXiActivity.this).favorableElement);
 				liunianText = XmlDataReader.loadValues(CaiYunFenXiActivity.this, "paipan_data_caiyun_xiantiancaiyun.xml", judgeFlags, "caiyun")[0];
 				// Both arrays are read by index [0] and [1], so the XML entries must hold the
 				// fields in the order given here.

@@ -136,7 +136,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 				// them into the views.
 				final Lunar lunar = CurrentUser.getLunar(ShiyeFenxiActivity.this);
 				int zodiacRes = ZodiacUtil.getZodiacIcon(ShiyeFenxiActivity.this, lunar);
-				int luckyStatus = ZodiacUtil.getLuckyStatus(lunar, zodiacRes);
+				String luckyStatus = ZodiacUtil.getLuckyStatus(lunar, zodiacRes);
 				// 事业成就分析
 				careerData = XmlDataReader.loadAnalysis(ShiyeFenxiActivity.this, "paipan_data_shiye_shiyechengjiufenxi.xml", String.valueOf(luckyStatus));
 				// 适合职业／有利方向

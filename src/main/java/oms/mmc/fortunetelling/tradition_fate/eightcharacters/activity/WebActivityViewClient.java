@@ -36,7 +36,7 @@ final class WebActivityViewClient extends WebViewClient {
       try {
         activity.startActivity(intent);
       } catch (Exception e) {
-        DebugConfig.log(e.getMessage(), e);
+        DebugConfig.logError(e.getMessage(), e);
         view.loadUrl(url2);
       }
     } else if (!url.startsWith("http")) {
@@ -45,7 +45,7 @@ final class WebActivityViewClient extends WebViewClient {
       try {
         activity.startActivity(intent);
       } catch (Exception e) {
-        DebugConfig.log(e.getMessage(), e);
+        DebugConfig.logError(e.getMessage(), e);
       }
     } else if (url.contains("https://play.google.com") && url.contains("id=")) {
       String[] split = url.split("id=");

@@ -142,7 +142,7 @@ public class YunChengYuncheng2015LiunianFragment extends BaseFragment {
                 String key = BaziConstants.getYunshiType(i);
                 if (!TextUtils.isEmpty(key)){
                     CharSequence content = result.getValue(key);
-                    item.content = HtmlText.htmlToText(content);
+                    item.content = HtmlText.htmlToText(content.toString());
                 }
 
                 dataList.add(item);

@@ -131,7 +131,7 @@ public class YunChengYuncheng2015LiuyueFragment extends BaseFragment {
                 String key = BaziConstants.getMonthName(i);
                 if (!TextUtils.isEmpty(key)){
                     CharSequence content = result.getValue(key);
-                    item.content = HtmlText.htmlToText(content);
+                    item.content = HtmlText.htmlToText(content.toString());
                 }
 
                 dataList.add(item);

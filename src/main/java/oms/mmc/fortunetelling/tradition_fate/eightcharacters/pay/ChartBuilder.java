@@ -183,8 +183,8 @@ public final class ChartBuilder
     {
         PersonMap person = cart.person;
         String name = person.getName();
-        String gender = person.getGender();
-        String dateTime = person.getDateTime();
+        int gender = person.getGender();
+        long dateTime = person.getDateTime();
         LingJiPayHelper.startBaziLiunianPay(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, years, prizeId, prizeRuleId);
 
 
@@ -194,8 +194,8 @@ public final class ChartBuilder
     {
         PersonMap person = cart.person;
         String name = person.getName();
-        String gender = person.getGender();
-        String dateTime = person.getDateTime();
+        int gender = person.getGender();
+        long dateTime = person.getDateTime();
         LingJiPayHelper.startBaziLiuyuePay(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, lunar, prizeId, prizeRuleId);
     }
 
