@@ -81,12 +81,12 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	}
 
 	@Override
-	protected void setupTitle(TextView text) {
+	protected void onTitleReady(TextView text) {
 		text.setText(R.string.eightcharacters_dayun_shinian);
 	}
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		fufeiHelper = new ChartBuilder(this, this);
 		
         View view = LayoutInflater.from(this).inflate(R.layout.eightcharacters_bazi_dayun_liunian, null);
@@ -233,12 +233,12 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		// The chart is reset before new values go in, so a reload after payment redraws rather
 		// than stacking elements.
 		DrawManager dm = plotView.getDrawManager();
-    	dm.reset();
-    	dm.putValue("margin", Integer.valueOf(ChannelUtils.dipToPx(this, 9.0F)));
-    	dm.putValue("row", 4);
-    	dm.putValue("column", 7);
-    	dm.putValue("isLiunian", true);
-    	dm.putValue("yunshi_piont", yunshiPiont);
+    	dm.clearAll();
+    	dm.putAttribute("margin", Integer.valueOf(ChannelUtils.dipToPx(this, 9.0F)));
+    	dm.putAttribute("row", 4);
+    	dm.putAttribute("column", 7);
+    	dm.putAttribute("isLiunian", true);
+    	dm.putAttribute("yunshi_piont", yunshiPiont);
     	dm.addElement(new ChartLoader());
 		
         boolean isExample = baziInfo.person.getBoolean("key_person_is_example");

@@ -98,7 +98,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 	}
 	
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		pager = new CommonPager(this) {
 			@Override
 			public View createContentView() {
@@ -215,7 +215,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 	private View.OnClickListener clickListener = new ShiyeFenxiClickListener(this);
 	
 	@Override
-	protected void setupTitle(TextView text) {
+	protected void onTitleReady(TextView text) {
 		text.setText(BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_shiye_fenxi));
 	}
 	

@@ -53,7 +53,7 @@ public class WebActivity extends BaziBaseActivity {
 	}
 
 	@Override
-	protected void setupTitle(TextView text) {
+	protected void onTitleReady(TextView text) {
 		if (!TextUtils.isEmpty(title)) {
 			text.setText(title);
 		}
@@ -71,7 +71,7 @@ public class WebActivity extends BaziBaseActivity {
 	}
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		View view = getLayoutInflater().inflate(R.layout.oms_mmc_webbrowser, null);
 
         // 初始化
