@@ -250,7 +250,7 @@ public final class ChartBuilder
             new StringBuilder("Alden pay[serverid:").append(owner.productId).append(",shopName:").append(shopName)
                     .append(",shopContent:").append(shopContent).append(",price\uff1a").append(price).append(",prizeruleId\uff1a")
                     .append(owner.prizeRuleId).append(";");
-            PrizeTrans prizeTrans = PrizeManager.getInstance().prizeTrans;
+            PrizeTrans prizeTrans = PrizeManager.getInstance().prize;
             if (prizeTrans != null && owner.productId.equals(prizeTrans.getProductid_android()))
             {
                 payWithList(activity, cart, owner.productId, shopName, shopContent, price, years, prizeTrans.getPrizeid(), owner.prizeRuleId);
@@ -289,7 +289,7 @@ public final class ChartBuilder
         if (DebugConfig.DEBUG) {
             price = 0.01F;
         }
-        PrizeTrans prizeTrans = PrizeManager.getInstance().prizeTrans;
+        PrizeTrans prizeTrans = PrizeManager.getInstance().prize;
         if (prizeTrans != null && owner.productId.equals(prizeTrans.getProductid_android()))
         {
             payWithLunar(activity, cart, owner.productId, shopName, shopContent, price, lunar, prizeTrans.getPrizeid(), owner.prizeRuleId);
