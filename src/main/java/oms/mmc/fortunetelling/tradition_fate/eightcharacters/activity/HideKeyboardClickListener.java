@@ -19,6 +19,6 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(activity.birthdayView.getWindowToken(), 0);
 		// 80 is the value of Gravity.BOTTOM, so the picker is shown at the bottom of the window.
-		activity.birthdayDialog.show(activity.getWindow().getDecorView(), 80, 0);
+		activity.birthdayDialog.showAt(activity.getWindow().getDecorView(), 80, 0);
 	}
 }

@@ -18,7 +18,7 @@ final class PersonListHideKeyboardClickListener implements View.OnClickListener 
         ((InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                 fragment.birthdayText.getWindowToken(), 0);
         // The picker is anchored to the decor view, so it needs the activity's window to exist.
-        fragment.datePicker.show(fragment.getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0);
+        fragment.datePicker.showAt(fragment.getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0);
     }
 
     private final PersonListMainFragment fragment;
