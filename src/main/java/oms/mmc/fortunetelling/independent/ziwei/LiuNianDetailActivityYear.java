@@ -30,7 +30,6 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonStore;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.tab.SlidingTabLayouts;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.permissionshelper.PermissionDialog;
-import oms.mmc.permissionshelper.PermissionDialogListener;
 import oms.mmc.permissionshelper.PermissionHelper;
 
 /**
@@ -193,10 +192,10 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
                     // The explanatory dialog appears only when lastRequestPermissions is
                     // non-empty; onDenied still fires either way.
                     PermissionDialog dialog = new PermissionDialog(permissionHelper.activity);
-                    dialog.listener = new PermissionDialogListener(permissionHelper, dialog);
+                    dialog.listener = new PermissionSettingsListener(permissionHelper, dialog);
                     if (permissionHelper.permissionDescriptions != null) {
                         CharSequence message = permissionHelper.buildMessage();
-                        TextView contentView = (TextView) dialog.contentView.findViewById(oms.mmc.permissionshelper.R.id.content);
+                        TextView contentView = (TextView) dialog.contentView.findViewById(R.id.content);
                         contentView.setText(message);
                     }
                     dialog.show();

@@ -60,13 +60,13 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
     int backLunarMonth = -1;
     long paidUntilMillis = -1;
     long backUntilMillis = -1;
-    private GongSelectListener panListener = new LiuYueGongSelectListener(this);
+    private GongSelectListener panListener = new LiuYueVisibilityListener(this);
 
     // 切换顶栏的显示状态
     static void toggleTopBar(LiuYueFragment fragment) {
         // Flips the top bar. It is shown when currently not VISIBLE, which includes both INVISIBLE
         // and GONE.
-        fragment.setTopBarVisible(fragment.topBarHolder.topBarView.getVisibility() != View.VISIBLE);
+        fragment.setTopBarVisible(fragment.pageLayout.topBar.getVisibility() != View.VISIBLE);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         // These flags are set before super.onCreate, presumably so the base fragment sees them
         // while it builds its layout.
-        disableAd();
+        hideAd();
         setFloatTop(true);
         setTopBarVisible(false);
         super.onCreate(savedInstanceState);
@@ -96,7 +96,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
         // 记录流年流月分析的行为
         MobclickAgent.onEvent(getActivity(), AnalyticsEventKeys.highincomeZiweiAnalyse, AnalyticsEventKeys.labelLiuYue);
         // Starts at the current month, since the offset is 0 and there is no base date.
-        currentDate = MonthRangeHelper.offsetMonth(0, null);
+        currentDate = MonthRangeHelper.shiftLunarMonth(0, null);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
         if (id == R.id.pre_month_btn) {
             // Offsets by one month from the current date, and refresh() then rebuilds both buttons
             // and the chart.
-            currentDate = MonthRangeHelper.offsetMonth(-1, currentDate);
+            currentDate = MonthRangeHelper.shiftLunarMonth(-1, currentDate);
             refresh();
         } else if (id == R.id.next_month_btn) {
-            currentDate = MonthRangeHelper.offsetMonth(1, currentDate);
+            currentDate = MonthRangeHelper.shiftLunarMonth(1, currentDate);
             refresh();
         } else if (id == R.id.yuncheng_month_btn) {
             Intent intent = new Intent(getActivity(), LiuYueYunChengActivity.class);
@@ -167,7 +167,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
             // 在过去或者当前月
 
             getActivity();
-            List<PayRecord> list = PaidRecordQuery.loadPaidRecords(person);
+            List<PayRecord> list = PaidRecordQuery.getMonthPaidRecords(person);
             new StringBuilder("Marlow liuyueOrders:").append(list.size());
             // With no paid records, the previous button is hidden, so navigation can't go back
             // from the current month.
@@ -186,7 +186,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
                         preMonthButton.setText(R.string.ziwei_plug_liuri_paid_record_month);
                         // Replaces the fragment as the click listener, so pressing this button no
                         // longer steps back a month.
-                        preMonthButton.setOnClickListener(new PaidRecordClickListener(this, list));
+                        preMonthButton.setOnClickListener(new LiuYueMonthClickListener(this, list));
                     } else if (paidUntilMillis > currentDate.getTimeInMillis()) {
                         // 如果有过支付历史，就该出现查看历史按钮
                         if (list.isEmpty()) {
@@ -194,7 +194,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
                         } else {
                             preMonthButton.setVisibility(View.VISIBLE);
                             preMonthButton.setText(R.string.ziwei_plug_liuri_paid_record_month);
-                            preMonthButton.setOnClickListener(new PaidRecordClickListener(this, list));
+                            preMonthButton.setOnClickListener(new LiuYueMonthClickListener(this, list));
                         }
                     } else {
                         preMonthButton.setText(R.string.ziwei_plug_liuri_prev_month);
@@ -207,7 +207,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
                     // 不是模式1，那么将只提供支付历史记录之
                     preMonthButton.setVisibility(View.VISIBLE);
                     preMonthButton.setText(R.string.ziwei_plug_liuri_paid_record_month);
-                    preMonthButton.setOnClickListener(new PaidRecordClickListener(this, list));
+                    preMonthButton.setOnClickListener(new LiuYueMonthClickListener(this, list));
                 }
             }
         } else {
@@ -239,7 +239,7 @@ public class LiuYueFragment extends BaseZiWeiMMCFragment implements OnClickListe
             // at or after backUntilMillis.
             if (monthOfYear == backLunarMonth && currentTimeMillis >= backUntilMillis) {
                 nextMonthButton.setText(R.string.ziwei_plug_back_button);
-                nextMonthButton.setOnClickListener(new BackMonthClickListener(this));
+                nextMonthButton.setOnClickListener(new LiuYueResetClickListener(this));
             } else {
                 nextMonthButton.setText(R.string.ziwei_plug_liuri_next_month);
                 nextMonthButton.setOnClickListener(this);

@@ -87,7 +87,7 @@ public class MenuFragment extends BaseMMCFragment
         super.onCreate(paramBundle);
         // Unlike the chart fragments, this one calls super.onCreate first and keeps the top bar
         // visible.
-        disableAd();
+        hideAd();
         setFloatTop(false);
         setTopBarVisible(true);
         Bundle localBundle = getArguments();
@@ -123,9 +123,9 @@ public class MenuFragment extends BaseMMCFragment
                 R.drawable.ziwei_plug_menu_06};
         gridView = (GridView) this.findView(R.id.ziwei_plug_gridview);
         gridView.setAdapter(new MenuGridAdapter(this, (byte) 0));
-        gridView.setOnItemClickListener(new MMCFragmentMenuItemClickListener(this));
+        gridView.setOnItemClickListener(new MenuItemClickListener(this));
         dashiButton = (Button) this.findView(R.id.ziwei_plug_menu_dashi_btn);
-        dashiButton.setOnClickListener(new MenuFragmentOnClickListener(this));
+        dashiButton.setOnClickListener(new AnalysisDetailClickListener(this));
     }
 
 }

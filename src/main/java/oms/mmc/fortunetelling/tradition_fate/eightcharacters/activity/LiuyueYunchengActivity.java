@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.d.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.BaziRelations;
@@ -104,12 +104,12 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
     }
 
     @Override
-    public final void trackPayEvent() {
+    public final void onPayCancel() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.liuyueEvent, AnalyticsEventKeys.payLabel);
     }
 
     @Override
-    public final void trackViewEvent() {
+    public final void onPayFinish() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.liuyueEvent, AnalyticsEventKeys.viewLabel);
     }
 
@@ -160,7 +160,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
             final int year = currentLunar.getLunarYear();
             // The cart is rebuilt before the loop so that months paid since the screen opened
             // become selectable.
-            personStatus = ChartBuilder.createCart(personMap);
+            personStatus = ChartBuilder.buildPurchase(personMap);
             //更新可以选择的月
             for (int month = 1; month <= 12; month++) {
                 // The current lunar day is kept for every month. Each month's date is converted to
@@ -171,10 +171,10 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
                     int index = month - 1;
                     // The list is created only when the first month matches. If no month matches,
                     // enabledMonths stays null.
-                    if (dialog.enabledMonths == null) {
-                        dialog.enabledMonths = new ArrayList<>();
+                    if (dialog.payMonths == null) {
+                        dialog.payMonths = new ArrayList<>();
                     }
-                    dialog.enabledMonths.add(Integer.valueOf(index));
+                    dialog.payMonths.add(Integer.valueOf(index));
                     if (dialog.adapter != null) {
                         dialog.adapter.notifyDataSetChanged();
                     }
@@ -190,7 +190,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
      */
     LoadResult loadData() {
         Lunar person = CurrentUser.getLunar(this);
-        int gender = CurrentUser.getGender2(this);
+        int gender = CurrentUser.getGender(this);
 
         // 运程简述
         List<XmlResult> monthResults = XmlDataReader.loadResults(
@@ -305,7 +305,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
 
         // 设置分享内容
         personMap = CurrentUser.getPersonMap(this);
-        personStatus = ChartBuilder.createCart(personMap);
+        personStatus = ChartBuilder.buildPurchase(personMap);
         fufeiLockButton.setOnClickListener(fufeiClickListener);
         fufeiTextView.setOnClickListener(fufeiClickListener);
         // Example persons always see the full content, whether or not they have paid.
@@ -357,12 +357,12 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The builder handles the result first, and only then refreshes.
-        fufeiManager.handleActivityResult(requestCode, resultCode, data);
-        fufeiManager.refresh();
+        fufeiManager.onActivityResult(requestCode, resultCode, data);
+        fufeiManager.dismissProgress();
     }
 
     @Override
-    public final void onPaidResult(String orderId) {
+    public final void onPayResult(String orderId) {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.liuyueEvent, AnalyticsEventKeys.paidLabel);
         updateViews();
     }
