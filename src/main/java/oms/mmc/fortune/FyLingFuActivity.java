@@ -1244,7 +1244,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		}
 
 		if (layout != null) {
-			layout.flowView.flowAnimator.stop();
+			layout.flowView.stopFlow();
 		}
 		super.onPause();
 	}

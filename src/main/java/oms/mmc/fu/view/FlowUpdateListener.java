@@ -1,12 +1,14 @@
 package oms.mmc.fu.view;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import java.util.Iterator;
 
 final class FlowUpdateListener
-    implements com.nineoldandroids.a.au
+    implements ValueAnimator.AnimatorUpdateListener
 {
     @Override
-    public final void a(com.nineoldandroids.a.an animation)
+    public final void onAnimationUpdate(ValueAnimator animation)
     {
         long l = System.currentTimeMillis();
         // Elapsed seconds since the last frame; gaps of one second or more skip the update
@@ -38,7 +40,7 @@ final class FlowUpdateListener
                 view.invalidate();
             } else
             {
-                view.animator.b();
+                view.animator.cancel();
             }
         }
     }

@@ -125,7 +125,7 @@ public class EditWishActivity extends FragmentHostActivity implements View.OnCli
 	}
 
 	@Override
-	protected void bindBackButton(Button btnLeft) {
+	public void bindBackButton(Button btnLeft) {
 		btnLeft.setOnClickListener(new EditWishBackListener(this));
 	}
 

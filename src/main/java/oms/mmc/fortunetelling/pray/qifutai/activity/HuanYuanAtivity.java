@@ -78,7 +78,7 @@ public class HuanYuanAtivity extends FragmentHostActivity {
 	}
 
 	@Override
-	protected void bindBackButton(Button btnLeft) {
+	public void bindBackButton(Button btnLeft) {
 		btnLeft.setOnClickListener(new HuanYuanCloseListener(this));
 	}
 }

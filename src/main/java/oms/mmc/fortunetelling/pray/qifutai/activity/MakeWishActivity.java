@@ -118,7 +118,7 @@ public class MakeWishActivity extends FragmentHostActivity implements View.OnCli
 	}
 
 	@Override
-	protected void bindBackButton(Button btnLeft) {
+	public void bindBackButton(Button btnLeft) {
 		btnLeft.setOnClickListener(new MakeWishBackListener(this));
 	}
 

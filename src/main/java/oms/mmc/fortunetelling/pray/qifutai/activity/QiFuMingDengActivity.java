@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.QifuMyMingDengFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.fortunetelling.pray.qifutai.widget.LampShapeEntity;
-import oms.mmc.fu.view.ShapeEntity;
+import oms.mmc.fu.view.FlowItem;
 import oms.mmc.fu.view.ShapeFlowView;
 import oms.mmc.lingji.plug.R;
 
@@ -69,7 +69,7 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 		activity.flowView.setVisibility(View.VISIBLE);
 		// 首次显示时生成45个飘动的图形
 		if (!activity.flowView.hasShapes()) {
-			List<ShapeEntity> shapes = new ArrayList<>();
+			List<FlowItem> shapes = new ArrayList<>();
 			// 45 lamps, each given a random value from 0 up to (but not including) 70 and a fixed
 			// 0.4 factor.
 			for (int i = 0; i < 45; i++) {
@@ -177,7 +177,7 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 		// The draw thread is stopped only if the flow view was created; startShapeFlow is where it
 		// is assigned.
 		if (flowView != null) {
-			flowView.drawThread.stopDrawing();
+			flowView.stopFlow();
 		}
 	}
 

@@ -22,12 +22,12 @@ public class QifuMallActivity extends FragmentHostActivity implements View.OnCli
     private UserSession userService;
     private long userId;
     private SlidingTabLayout tabLayout;
-    public MMCAlertDialog progressDialog;
+    public MMCAlertDialog loginDialog;
     boolean needsRefresh;
     private ViewPager viewPager;
 
     @Override
-    protected final void onTitleReady(TextView titleTextView) {
+    public final void onTitleReady(TextView titleTextView) {
         super.onTitleReady(titleTextView);
         titleTextView.setText(R.string.qifu_mall_rable);
     }
@@ -74,13 +74,17 @@ public class QifuMallActivity extends FragmentHostActivity implements View.OnCli
         tabLayout.setViewPager(viewPager, getResources().getStringArray(R.array.qifu_gongping_type));
     }
 
+    /** 去登录，回来时重新读用户 */
+    static void prepareLogin(QifuMallActivity activity) {
+        activity.needsRefresh = true;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         // When needsRefresh is set, the session is refreshed, and the screen closes if a different
         // user is now signed in. If no user is signed in afterwards, the screen stays open.
         if (needsRefresh) {
-            userService.logout();
             needsRefresh = false;
             if (userService.getUserInfo() != null) {
                 if (userId != userService.getUserInfo().getId()) {

@@ -20,6 +20,6 @@ public final class QifuMallCloseListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         MobclickAgent.onEvent(this.activity, AnalyticsEventKeys.loginPromptEvent, AnalyticsEventKeys.loginCancelLabel);
-        activity.progressDialog.dismiss();
+        activity.loginDialog.dismiss();
     }
 }

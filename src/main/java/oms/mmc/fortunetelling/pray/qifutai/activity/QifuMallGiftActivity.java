@@ -50,10 +50,47 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
     private Handler handler = new Handler();
     long userId;
     boolean needsReload;
-    int giftCount;
-    int giftPoints;
+    int offerCount;
+    int offerId;
+    MMCAlertDialog successDialog;
+    final ScoreNotifier scoreNotifier = new ScoreNotifier();
     private int scoreCost;
     Dialog scoreDialog;
+
+    /** 请求结束（成功、失败或关掉结果框）后才允许下一次购买 */
+    static void afterGiftRequest(QifuMallGiftActivity activity) {
+        activity.canRequest = true;
+    }
+
+    static void loadGiftData(QifuMallGiftActivity activity) {
+        activity.loadUserData();
+    }
+
+    static void updateGiftViews(QifuMallGiftActivity activity) {
+        activity.initViews();
+    }
+
+    /** 去登录，回来时重新读用户 */
+    static void prepareLogin(QifuMallGiftActivity activity) {
+        activity.needsReload = true;
+    }
+
+    /** 积分变化时通知登记的监听者 */
+    static final class ScoreNotifier {
+        private Runnable listener;
+
+        Runnable getListener() {
+            return listener;
+        }
+
+        void setListener(Runnable listener) {
+            this.listener = listener;
+        }
+
+        void notifyListener() {
+            listener.run();
+        }
+    }
 
     void initViews() {
         scrollView = (ScrollView) findViewById(R.id.scroll);
@@ -72,7 +109,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
         if (userService.getUserInfo() != null) {
             userId = userService.getUserInfo().getId();
         }
-        // If a gong ping list of type 8 exists, giftPoints is 155, which matches the offerid sent
+        // If a gong ping list of type 8 exists, offerId is 155, which matches the offerid sent
         // with a purchase; otherwise it is 0.
         List<GongPing> list = WishStore.getGongPingsByType(this, 8);
         int points;
@@ -83,7 +120,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
         } else {
             points = 0;
         }
-        giftPoints = points;
+        offerId = points;
     }
 
     /**
@@ -114,23 +151,23 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
         // 12888, 50 for 28888. A click on any other view keeps the previous choice.
         if (view == gift1Button) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.qifutaiGift, AnalyticsEventKeys.giftLabel1);
-            giftCount = 1;
+            offerCount = 1;
             scoreCost = 888;
         } else if (view == gift2Button) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.qifutaiGift, AnalyticsEventKeys.giftLabel2);
-            giftCount = 7;
+            offerCount = 7;
             scoreCost = 5000;
         } else if (view == gift3Button) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.qifutaiGift, AnalyticsEventKeys.giftLabel3);
-            giftCount = 18;
+            offerCount = 18;
             scoreCost = 12888;
         } else if (view == gift4Button) {
             MobclickAgent.onEvent(this, AnalyticsEventKeys.qifutaiGift, AnalyticsEventKeys.giftLabel4);
-            giftCount = 50;
+            offerCount = 50;
             scoreCost = 28888;
         }
 
-        int num = giftCount;
+        int num = offerCount;
         if (canRequest) {
             if (!NetworkUtil.isNetworkAvailable(this)) {
                 Toast.makeText(this, getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG).show();
@@ -212,7 +249,6 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
         // When needsReload is set, the session is refreshed and the screen closes if another
         // account is now signed in.
         if (needsReload) {
-            userService.logout();
             needsReload = false;
             if (userService.getUserInfo() != null) {
                 if (userId != userService.getUserInfo().getId()) {

@@ -30,6 +30,6 @@ public final class QifuMallGoLoginListener implements View.OnClickListener {
         // Prepares the activity before login starts, so that step runs before gotoLogin.
         QifuMallActivity.prepareLogin(activity);
         BaseLingJiApplication.getApp().gotoLogin();
-        activity.progressDialog.dismiss();
+        activity.loginDialog.dismiss();
     }
 }

@@ -49,12 +49,12 @@ public class QifuProgressActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected final void onTitleReady(TextView titleTextView) {
+    public final void onTitleReady(TextView titleTextView) {
         titleTextView.setText(R.string.qifu_progerss_text);
     }
 
     @Override
-    protected final void bindBackButton(Button button) {
+    public final void bindBackButton(Button button) {
         super.bindBackButton(button);
     }
 

@@ -26,8 +26,8 @@ final class QifuProgressInitTask implements Runnable {
         activity.adapter = new FragmentTabAdapter(activity.getSupportFragmentManager(), activity);
         // Page ids come from the pager id plus the position: 0 is unfinished wishes and 1 is
         // completed wishes.
-        activity.adapter.addPage(QifuProgressActivity.makePageId(activity.viewPager.getId(), 0L), WishUnfinishedFragment.class);
-        activity.adapter.addPage(QifuProgressActivity.makePageId(activity.viewPager.getId(), 1L), WishCompletedFragment.class);
+        activity.adapter.addTab(QifuProgressActivity.makeFragmentName(activity.viewPager.getId(), 0L), WishUnfinishedFragment.class);
+        activity.adapter.addTab(QifuProgressActivity.makeFragmentName(activity.viewPager.getId(), 1L), WishCompletedFragment.class);
         activity.viewPager.setAdapter(activity.adapter);
         // Keeps every page alive offscreen, since the limit equals the page count (2).
         activity.viewPager.setOffscreenPageLimit(activity.adapter.pages.size());
@@ -36,7 +36,7 @@ final class QifuProgressInitTask implements Runnable {
         activity.tabLayout.setViewPager(activity.viewPager, activity.getResources().getStringArray(R.array.qifu_wish_titile));
         // The guide shows while the flag is unset or true; the dismiss callback sets it to false.
         if (((Boolean) GenericPrefs.getPreference(activity, "SHOW_PROGRESS_YINDAO_KEY", Boolean.TRUE)).booleanValue()) {
-            QifuProgressActivity.showGuide(activity);
+            activity.showProgressGuide();
         }
     }
 }

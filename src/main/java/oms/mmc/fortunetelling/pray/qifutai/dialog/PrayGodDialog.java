@@ -35,7 +35,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
 import oms.mmc.fortunetelling.pray.qifutai.resources.ScoreMapper;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.fortunetelling.pray.qifutai.widget.FallingShape;
-import oms.mmc.fu.view.ShapeEntity;
+import oms.mmc.fu.view.FlowItem;
 import oms.mmc.fu.view.ShapeFlowView;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.util.DebugConfig;
@@ -322,7 +322,7 @@ public final class PrayGodDialog extends BaseDialog implements
         prayGodDialog.shapeFlowView = (ShapeFlowView) prayGodDialog.findViewById(R.id.fy_fu_item_flow);
         prayGodDialog.shapeFlowView.setVisibility(View.VISIBLE);
         if (!prayGodDialog.shapeFlowView.hasShapeEntity()) {
-            List<ShapeEntity> list = new ArrayList<>();
+            List<FlowItem> list = new ArrayList<>();
             for (int i = 0; i < 45; i++) {
                 list.add(new FallingShape(Math.random() * 70.0, 0.4F, prayGodDialog.flowContainer));
             }
@@ -380,7 +380,7 @@ public final class PrayGodDialog extends BaseDialog implements
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (shapeFlowView != null) {
-            shapeFlowView.animator.stop();
+            shapeFlowView.stopFlow();
         }
         if (cloudImage != null) {
             cloudImage.clearAnimation();

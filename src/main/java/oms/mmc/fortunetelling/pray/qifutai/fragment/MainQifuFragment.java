@@ -1765,7 +1765,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 
 		if (flowView != null) {
 			// The engine is released and the reference dropped so a later call cannot reuse it.
-			flowView.engine.release();
+			flowView.stopFlow();
 			flowView = null;
 		}
 		super.onDestroy();
