@@ -20,8 +20,8 @@ import java.util.List;
 
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.StringUtils;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
@@ -123,8 +123,8 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
 
         infoFragment.setArguments(bundle);
 
-        getFragmentManager().beginTransaction().a(R.id.oms_mmc_base_layout, infoFragment).a()
-                .addToBackStack(null).b();
+        getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, infoFragment)
+                .addToBackStack(null).commit();
     }
 
     @Override

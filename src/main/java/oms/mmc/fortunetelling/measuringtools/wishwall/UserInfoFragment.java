@@ -15,9 +15,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.common.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.callback.ResultCallback;
+import oms.mmc.util.DebugConfig;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
@@ -228,7 +228,7 @@ public class UserInfoFragment extends BaseLingJiMMCFragment implements
 						.newInstance();
 				newInstance.setArguments(args);
 
-				getFragmentManager().a().a(R.id.oms_mmc_base_layout, newInstance).a((String) null).a().b();
+				getFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, newInstance).addToBackStack(null).commit();
 			}
 
 		} else if (modifyButton == v) {

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
     @Override
     public final void onSuccess(String jsonStr)
     {
-      if (DebugConfig.debug);
+      if (DebugConfig.DEBUG);
       // A wishId of 0 counts the request as a new wish for analytics, and the event is logged
       // before success is checked.
       if (activity.wishId == 0) {

@@ -10,7 +10,7 @@ import de.greenrobot.dao.query.QueryBuilder;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.dao.WishDao;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -42,7 +42,7 @@ import oms.mmc.util.DebugConfig;
       ApiResult result = ResponseParser.parseResult(jsonStr);
       boolean suc = result.getSuccess();
       if (suc){
-        if (DebugConfig.debug){
+        if (DebugConfig.DEBUG){
           Toast.makeText(activity, R.string.qifu_day_dialog_text11, Toast.LENGTH_LONG).show();
         }
         //通知愿望已还愿

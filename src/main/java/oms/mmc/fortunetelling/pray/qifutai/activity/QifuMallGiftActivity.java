@@ -191,7 +191,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
                     HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.buyGongPingUrl);
                     // Sends a purchase of nums units of offer 155, with both god ids set to 0.
                     builder.method = 1;
-                    builder.policy = ApiConfig.defaultPolicy;
+                    builder.config = ApiConfig.requestConfig;
                     builder.addParam("ak", "YOUR_APP_KEY");
                     builder.addParam("ar", "mmclick");
                     builder.addParam("as", "YOUR_APP_SECRET");
@@ -203,7 +203,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
                     builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
                     builder.addParam("app_type", "1");
                     HttpClient2 client = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-                    if (DebugConfig.debug) {
+                    if (DebugConfig.DEBUG) {
                         new StringBuilder("RequestBuyGongPing--godid==").append("0").append(", userid==").append(userIdText)
                                 .append(",offerid==").append("155");
                     }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
-import oms.mmc.fortunetelling.baselibrary.api.model.ApiResult;
+import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
@@ -44,7 +44,7 @@ final class ReWishRequestCallback extends NoopHttpCallback {
 
     @Override
     public final void onRequestSuccess(String content) {
-        boolean debug = DebugConfig.debug;
+        boolean debug = DebugConfig.DEBUG;
         ReWishActivity activity2 = activity;
         // The analytics event is recorded only when the screen's wishId is 0.
         if (activity2.wishId == 0) {

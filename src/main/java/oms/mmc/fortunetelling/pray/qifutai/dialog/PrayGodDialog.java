@@ -232,7 +232,7 @@ public final class PrayGodDialog extends BaseDialog implements
         StatusCallback callback = new StatusCallback(prayGodDialog, offerId);
         HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRAY_PRIZE_GET_CUP_URL);
         builder.method = 1;
-        builder.contentType = ApiConfig.CONTENT_TYPE;
+        builder.contentType = ApiConfig.contentType;
         builder.addParam("ak", "YOUR_APP_KEY");
         builder.addParam("ar", "YOUR_APP_ID");
         builder.addParam("as", "YOUR_APP_SECRET");
@@ -241,7 +241,7 @@ public final class PrayGodDialog extends BaseDialog implements
         builder.addParam("devicesn", DeviceUtils.getDeviceSn(BaseLingJiApplication.getContext()));
         builder.addParam("usergodid", usergodid);
         HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-        if (DebugConfig.debug) {
+        if (DebugConfig.DEBUG) {
             new StringBuilder("RequestPrizeCup--godid==").append(godid).append(", userid==").append(userid)
                     .append(",usergodid==").append(usergodid);
         }
@@ -352,7 +352,7 @@ public final class PrayGodDialog extends BaseDialog implements
             OfferingResetCallback callback = new OfferingResetCallback(prayGodDialog);
             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRAY_XIANG_OFFER_URL);
             builder.method = 1;
-            builder.contentType = ApiConfig.CONTENT_TYPE;
+            builder.contentType = ApiConfig.contentType;
             builder.addParam("ak", "YOUR_APP_KEY");
             builder.addParam("ar", "YOUR_APP_ID");
             builder.addParam("as", "YOUR_APP_SECRET");
@@ -364,7 +364,7 @@ public final class PrayGodDialog extends BaseDialog implements
             builder.addParam("app_type", "1");
             builder.addParam("usergodid", usergodid);
             HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
-            if (DebugConfig.debug) {
+            if (DebugConfig.DEBUG) {
                 new StringBuilder("RequestGongFeng--godid==").append(godid).append(", userid==").append(userid)
                         .append(",offerid==").append("155").append("--userGodID=").append(usergodid);
             }
