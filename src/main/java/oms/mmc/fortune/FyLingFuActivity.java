@@ -993,7 +993,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
 		if (tasks != null) {
 			String cmpName = tasks.get(0).baseActivity.getClassName();
-			if ("oms.mmc.fu.ui.MainActivity".equalsIgnoreCase(cmpName)) {
+			if ("oms.mmc.fortune.HomeActivity".equalsIgnoreCase(cmpName)) {
 				Intent intent = new Intent();
 				intent.putExtra("ext_flag", paid);
 				intent.putExtra("ext_data", type);

@@ -33,7 +33,7 @@ public final class QingFuHandler extends UrlManager {
 			if (pkgName.equals(thisPkgName)) {
 				if (activityName.equals("oms.mmc.fu.QingActivity")
 						|| activityName.equals("oms.mmc.fu.core.ui.FyLingFuActivity")
-						|| activityName.equals("oms.mmc.fu.ui.FyLingFuActivity")) {
+						|| activityName.equals("oms.mmc.fortune.FyLingFuActivity")) {
 					Intent pselfIntent = new Intent();
 					pselfIntent.setClassName(pkgName, activityName);
 					intents.put("selfIntent", pselfIntent);

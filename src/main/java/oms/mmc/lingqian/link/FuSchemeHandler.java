@@ -38,7 +38,7 @@ public final class FuSchemeHandler extends UrlManager {
          Intent searchIntent;
          // An activity in this package under one of the listed fu class names takes the self slot,
          // ahead of every other rule.
-         if(pkgName.equals(currentPkgName) && (className.equals("oms.mmc.fu.QingActivity") || className.equals("oms.mmc.fu.core.ui.FyLingFuActivity") || className.equals("oms.mmc.fu.ui.FyLingFuActivity"))) {
+         if(pkgName.equals(currentPkgName) && (className.equals("oms.mmc.fu.QingActivity") || className.equals("oms.mmc.fu.core.ui.FyLingFuActivity") || className.equals("oms.mmc.fortune.FyLingFuActivity"))) {
             searchIntent = new Intent();
             searchIntent.setClassName(pkgName, className);
             intents.put("selfIntent", searchIntent);

@@ -262,7 +262,7 @@ public class MainActivity extends FragmentHostActivity {
                 startActivityForResult(web, 1);
             }
             if ("quhuifu".equals(action)) {
-                LingFuLauncher.launch(this, 15, 1, "launch_free_fu", 0L, null);
+                LingFuLauncher.startLingFuWithExtras(this, 15, 1, "launch_free_fu", 0L, null);
             }
         }
     }

@@ -6,7 +6,7 @@ public final class ActivityMapping {
 	public HashMap<String, String> activityMap=new HashMap<String, String>();
 
 	public ActivityMapping() {
-		activityMap.put("oms.mmc.fortunetelling.fate.fu","oms.mmc.fu.HomeActivity");
+		activityMap.put("oms.mmc.fortunetelling.fate.fu","oms.mmc.fortune.HomeActivity");
 		activityMap.put("oms.mmc.fortunetelling.hexagramssign.wenwangshengua", "oms.mmc.fortunetelling.hexagramssign.wenwangshengua.MainActivity");
 		activityMap.put("oms.mmc.fortunetelling.hexagramssign.mazulingqian", "oms.mmc.fortunetelling.hexagramssign.mazulingqian.MainActivity");
 		activityMap.put("oms.mmc.fortunetelling.hexagramssign.huangdaxianlingqian", "oms.mmc.fortunetelling.hexagramssign.huangdaxianlingqian.MainActivity");

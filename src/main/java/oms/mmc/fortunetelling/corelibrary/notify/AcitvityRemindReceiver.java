@@ -22,7 +22,7 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
 
     private static Intent buildHomeIntent(Context context, int pager_click) {
         Intent intent = new Intent();
-        intent.setClassName(context, "oms.mmc.fu.HomeActivity");
+        intent.setClassName(context, "oms.mmc.fortune.HomeActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("ext_data", pager_click);
         return intent;

@@ -40,10 +40,10 @@ final class GongFengRefreshTask implements Runnable {
             Date date = new Date(time);
             // Compares formatted day strings, so items from any earlier hour of the same calendar
             // day match.
-            String day = DateUtils.formatDay(date);
+            String day = DateUtils.formatDateOnly(date);
             // today() is read inside the loop, so a run crossing midnight can compare rows against
             // different days.
-            String currentday = DateUtils.today();
+            String currentday = DateUtils.getToday();
             if (day.equals(currentday)) {
                 // Called once for each matching row; an empty result calls nothing.
                 MainActivity.access$1600(this.activity, gongFeng.getId(), gongFeng.getGodid(), gongFeng.getUsergodid());

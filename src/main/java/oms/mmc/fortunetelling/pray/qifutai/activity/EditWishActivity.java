@@ -89,7 +89,7 @@ public class EditWishActivity extends FragmentHostActivity implements View.OnCli
 			// The god's bundled drawable is passed to the image loader as well as its URL, for
 			// display while or if the URL image does not load.
 			God god = WishStore.getGod(this, godId);
-			ImageLoaderHolder.getInstance().displayImage(god.getUrl(), godImage, QifutaiResources.getGodDrawableId(this, god.getId()), null);
+			ImageLoaderHolder.getInstance().displayImage(god.getUrl(), godImage, QifutaiResources.getGodDrawableId(this, god.getId()));
 			String name = WishStore.getGod(EditWishActivity.this, godId).getName();
 			daxianContent.setText(getString(R.string.qifu_wish_text23,name));
 

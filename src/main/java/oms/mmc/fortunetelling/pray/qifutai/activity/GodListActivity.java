@@ -81,7 +81,7 @@ public class GodListActivity extends FragmentHostActivity {
 		}
 		
 		// Tabs are built 50 ms after onCreate rather than inside it.
-		handler.postDelayed(new GodListInitTask(this), 50);
+		handler.postDelayed(new GodListLoadListener(this), 50);
 	}
 
 	/**

@@ -16,7 +16,7 @@ package oms.mmc.fortunetelling.pray.qifutai.activity;
     @Override
     public final void run()
     {
-    	activity.initAllGod();
-    	activity.createView();
+    	GodListActivity.initViews(activity);
+    	GodListActivity.initPages(activity);
     }
 }

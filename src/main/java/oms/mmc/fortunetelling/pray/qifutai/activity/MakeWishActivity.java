@@ -83,7 +83,7 @@ public class MakeWishActivity extends FragmentHostActivity implements View.OnCli
 			God god = WishStore.getGod(MakeWishActivity.this, godId);
 			// The god's bundled drawable is passed along with its URL, for display while or if the
 			// URL image does not load.
-			ImageLoaderHolder.getInstance().displayImage(god.getUrl(), godImage, QifutaiResources.getGodDrawableId(this,god.getId()), null);
+			ImageLoaderHolder.getInstance().displayImage(god.getUrl(), godImage, QifutaiResources.getGodDrawableId(this,god.getId()));
 			String name = WishStore.getGod(MakeWishActivity.this, godId).getName();
 			daxianContent.setText(getString(R.string.qifu_wish_text23,name));
 

@@ -119,8 +119,8 @@ public class QiFuMingDengActivity extends FragmentHostActivity {
 		MobclickAgent.onEvent(QiFuMingDengActivity.this, "qifutai_mingdeng", "祈福台的祈福明灯打开次数");
 
 
-		wishChangeReceiver = new WishUpdateReceiver(this);
-		mingDengListener = new GodUpdateReceiver(this);
+		wishChangeReceiver = new WishUpdateReceiver(this, (byte) 0);
+		mingDengListener = new GodUpdateReceiver(this, (byte) 0);
 		// Both receivers are registered before the layout is set; onDestroy unregisters both.
 		registerReceiver(wishChangeReceiver, new IntentFilter("action_qifutai_mingdeng_wish_change"));// 注册广播
 		BroadcastHelper.registerBindReceiver(QiFuMingDengActivity.this, mingDengListener);

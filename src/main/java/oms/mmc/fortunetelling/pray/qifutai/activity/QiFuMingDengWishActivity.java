@@ -26,7 +26,8 @@ import java.util.Map;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.pay.EventReporter;
+import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
+import oms.mmc.fortunetelling.baselibrary.AppContextHolder;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
@@ -120,8 +121,8 @@ public class QiFuMingDengWishActivity extends FragmentHostActivity implements Vi
     void onWishSaved() {
         // Runs after the server accepts the save. The lamp is stored locally first so the local
         // copy matches what was sent, then the edited texts go back to the caller as the result.
-        WishStore.saveUserLamp(this, lamp);
-        EventReporter.report(this, "action_qifutai_mingdeng_wish_change");
+        WishStore.saveUserLamp(this, lamp, lamp.getList_id());
+        BroadcastHelper.sendBroadcast(this, "action_qifutai_mingdeng_wish_change");
         Toast.makeText(this, "\u8bb8\u613f\u6210\u529f", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.putExtra("wish_name", lamp.getWish_name());

@@ -59,7 +59,7 @@ public class QifuMallActivity extends FragmentHostActivity implements View.OnCli
 
         // Seven tabs, types 1 to 7, one for each entry of qifu_gongping_type. The tag follows the
         // "android:switcher:<pagerId>:<position>" pattern so fragments can be found again by tag.
-        TabPagerAdapter adapter = new TabPagerAdapter(d(), this);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         for (int i = 1; i <= 7; i++) {
             Bundle args = new Bundle();
             args.putInt("type", i);

@@ -23,9 +23,9 @@ final class WishFocusChangeListener implements View.OnFocusChangeListener {
         }
         if (!hasFocus) {
             if (localEditText.getText().toString().trim().isEmpty()) {
-                this.activity.doEdittextError(localEditText, true);
+                this.activity.setFieldIndicator(localEditText, true);
             } else {
-                this.activity.doEdittextError(localEditText, false);
+                this.activity.setFieldIndicator(localEditText, false);
             }
         }
     }

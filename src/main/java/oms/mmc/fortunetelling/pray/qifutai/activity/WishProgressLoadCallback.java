@@ -87,8 +87,8 @@ import org.json.JSONObject;
                 //判断同一天
                 long time1 = activity.progressList.get(j).getCreate_time();
                 // create_time is taken as seconds, so it is multiplied by 1000 for Date.
-                String sTime1 = DateUtils.formatDate(new Date(time1 * 1000));
-                String sTime2 = DateUtils.formatDate(new Date(activity.progressList.get(j + 1).getCreate_time() * 1000));
+                String sTime1 = DateUtils.formatDateOnly(new Date(time1 * 1000));
+                String sTime2 = DateUtils.formatDateOnly(new Date(activity.progressList.get(j + 1).getCreate_time() * 1000));
 
                 if (!sTime1.equals(sTime2)){
                   break;

@@ -41,7 +41,7 @@ final class WishSaveCallback extends NoopHttpCallback {
             if (!StringUtils.isEmpty(status) && status.equals("1")) {
                 Toast.makeText(activity, R.string.qifu_mingdeng_changewish, Toast.LENGTH_SHORT).show();
                 //删除原愿望对象
-                activity.deleteWishFromData();
+                activity.onWishSaved();
                 //数据库中保存愿望对象
                 WishRepository.saveWish(activity.wish, activity.lamp.getList_id());
             }

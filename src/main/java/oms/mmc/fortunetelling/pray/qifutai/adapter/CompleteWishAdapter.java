@@ -56,22 +56,22 @@ public final class CompleteWishAdapter extends ItemListAdapter {
         ImageLoaderHolder.getInstance().displayImage(godUser.getUrl(),
                 (ImageView) baseViewHolder.findView(R.id.qifu_item_image), QifutaiResources.getGodDrawableId(context, godUser.getId().intValue()), null);
         // This row shows the wish text, while WishAdapter shows the creation date in this slot.
-        baseViewHolder.setText2(R.id.qifu_item_text1, completeWish.getContent());
-        baseViewHolder.setText2(R.id.qifu_item_text4, dayTotalStr);
-        baseViewHolder.setText2(R.id.qifu_item_text3, dayNeed);
+        baseViewHolder.setText(R.id.qifu_item_text1, completeWish.getContent());
+        baseViewHolder.setText(R.id.qifu_item_text4, dayTotalStr);
+        baseViewHolder.setText(R.id.qifu_item_text3, dayNeed);
         // The progress bar is set to the total days prayed, not to the days still needed.
-        baseViewHolder.setProgress2(R.id.qifu_progress, dayTotal);
-        baseViewHolder.setText2(R.id.qifu_item_hreats, completeWish.getHearts() + "");
+        baseViewHolder.setProgress(R.id.qifu_progress, dayTotal);
+        baseViewHolder.setText(R.id.qifu_item_hreats, completeWish.getHearts() + "");
         // Sets a default image and status text first. The day checks below then replace the image,
         // while the status text stays as set here.
-        baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_1);
-        baseViewHolder.setText2(R.id.qifu_lotus_status_text, context.getString(R.string.qifu_lotus_status1));
+        baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_1);
+        baseViewHolder.setText(R.id.qifu_lotus_status_text, context.getString(R.string.qifu_lotus_status1));
 
         //记录设置时间戳
         long longTime = completeWish.getUpdate_time();
         // update_time is stored in seconds and Date expects milliseconds, hence the factor of
         // 1000. The long arithmetic avoids int overflow.
-        String updateTime = DateUtils.formatDate(new Date(longTime * 1000));
+        String updateTime = DateUtils.formatDateOnly(new Date(longTime * 1000));
         //判断是否上次供奉是今天则显示完成
         String today = DateUtils.getToday();
         // The difference comes back as a string, so a non-numeric result throws
@@ -87,42 +87,42 @@ public final class CompleteWishAdapter extends ItemListAdapter {
         //构供奉天数判断
         if (dayTotal >= 49) {
             //已完成
-            if (DateUtils.isPrayedToday(updateTime)) {
+            if (DateUtils.isToday(updateTime)) {
                 // From 49 days on, the image depends on how recently the user prayed, not on the
                 // count: prayed today, or within 3 days, gives lotus_9; 4 to 6 days gives
                 // lotus_10; more than 6 days gives lotus_11.
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_9);
-                baseViewHolder.setText2(R.id.qifu_lotus_status_text, context.getString(R.string.qifu_lotus_status1));
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_9);
+                baseViewHolder.setText(R.id.qifu_lotus_status_text, context.getString(R.string.qifu_lotus_status1));
             } else {
                 if (sub > 3 && sub <= 6) {
-                    baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_10);
+                    baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_10);
                 } else if (sub > 6) {
-                    baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_11);
+                    baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_11);
                 } else {
-                    baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_9);
+                    baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_9);
                 }
             }
         } else {
             // Below 49 days the image follows the total in bands: for example 12 days falls in 10
             // to 13 and shows lotus_3. Zero or a negative total shows lotus_0.
             if (dayTotal > 0 && dayTotal < 7) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_1);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_1);
             } else if (dayTotal >= 7 && dayTotal < 10) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_2);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_2);
             } else if (dayTotal >= 10 && dayTotal < 14) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_3);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_3);
             } else if (dayTotal >= 14 && dayTotal < 21) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_4);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_4);
             } else if (dayTotal >= 21 && dayTotal < 28) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_5);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_5);
             } else if (dayTotal >= 28 && dayTotal < 35) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_6);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_6);
             } else if (dayTotal >= 35 && dayTotal < 42) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_7);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_7);
             } else if (dayTotal >= 42 && dayTotal < 49) {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_8);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_8);
             } else {
-                baseViewHolder.setImageResource2(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_0);
+                baseViewHolder.setImageResource(R.id.qifu_lotus_image, R.drawable.lingji_qifutai_lotus_0);
             }
 
         }
@@ -139,7 +139,7 @@ public final class CompleteWishAdapter extends ItemListAdapter {
         int res = 0;
         if (dayTotal >= 49) {
             //已完成
-            if (DateUtils.isPrayedToday(updateTime)) {
+            if (DateUtils.isToday(updateTime)) {
                 res = R.drawable.lingji_qifutai_lotus_9;
             } else {
                 if (sub > 3 && sub <= 6) {

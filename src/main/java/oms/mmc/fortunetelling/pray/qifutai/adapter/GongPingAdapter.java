@@ -102,14 +102,14 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
             // Uses getGpIdentifier with the context as the fallback image. The three-per-row path
             // uses getGpDrawableId instead, so the two layouts can resolve different placeholders
             // for the same id.
-            ImageLoaderHolder.getInstance().displayCached(
+            ImageLoaderHolder.getInstance().displayThumbnailWithProgress(
                     gp.getUrl(),
                     (ImageView) holder.findView(R.id.lingji_qifutai_gongping_iv1),
                     QifutaiResources.getGpIdentifier(context, gp.getId()),
                     (ProgressBar) holder.findView(R.id.lingji_qifutai_gongping_pb1));
-            holder.setText3(R.id.lingji_qifutai_gongping_name1,
+            holder.setText(R.id.lingji_qifutai_gongping_name1,
                     gp.getName() + getCountText(gp_ids[0]));
-            holder.setText3(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
+            holder.setText(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
             holder.setInvisible(R.id.lingji_qifutai_gongping_iv1, true);
             holder.setInvisible(R.id.lingji_qifutai_gongping_name1, true);
             holder.setInvisible(R.id.lingji_qifutai_gongping_score1, true);
@@ -142,30 +142,30 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
                 GongPing gp1 = WishStore.getGongPing(context, gp_ids[0]);
                 GongPing gp2 = WishStore.getGongPing(context, gp_ids[1]);
                 GongPing gp3 = WishStore.getGongPing(context, gp_ids[2]);
-                ImageLoaderHolder.getInstance().displayCached(
+                ImageLoaderHolder.getInstance().displayThumbnailWithProgress(
                         gp1.getUrl(),
                         (ImageView) holder.findView(R.id.lingji_qifutai_gongping_iv1),
                         QifutaiResources.getGpDrawableId(gp1.getId()),
                         (ProgressBar) holder.findView(R.id.lingji_qifutai_gongping_pb1));
-                ImageLoaderHolder.getInstance().displayCached(
+                ImageLoaderHolder.getInstance().displayThumbnailWithProgress(
                         gp2.getUrl(),
                         (ImageView) holder.findView(R.id.lingji_qifutai_gongping_iv2),
                         QifutaiResources.getGpDrawableId(gp2.getId()),
                         (ProgressBar) holder.findView(R.id.lingji_qifutai_gongping_pb2));
-                ImageLoaderHolder.getInstance().displayCached(
+                ImageLoaderHolder.getInstance().displayThumbnailWithProgress(
                         gp3.getUrl(),
                         (ImageView) holder.findView(R.id.lingji_qifutai_gongping_iv3),
                         QifutaiResources.getGpDrawableId(gp3.getId()),
                         (ProgressBar) holder.findView(R.id.lingji_qifutai_gongping_pb3));
-                holder.setText3(R.id.lingji_qifutai_gongping_name1,
+                holder.setText(R.id.lingji_qifutai_gongping_name1,
                         gp1.getName() + getCountText(gp_ids[0]));
-                holder.setText3(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
-                holder.setText3(R.id.lingji_qifutai_gongping_name2,
+                holder.setText(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
+                holder.setText(R.id.lingji_qifutai_gongping_name2,
                         gp2.getName() + getCountText(gp_ids[1]));
-                holder.setText3(R.id.lingji_qifutai_gongping_score2, getScoreText(gp_ids[1]));
-                holder.setText3(R.id.lingji_qifutai_gongping_name3,
+                holder.setText(R.id.lingji_qifutai_gongping_score2, getScoreText(gp_ids[1]));
+                holder.setText(R.id.lingji_qifutai_gongping_name3,
                         gp3.getName() + getCountText(gp_ids[2]));
-                holder.setText3(R.id.lingji_qifutai_gongping_score3, getScoreText(gp_ids[2]));
+                holder.setText(R.id.lingji_qifutai_gongping_score3, getScoreText(gp_ids[2]));
                 holder.setInvisible(R.id.lingji_qifutai_gongping_iv1, true);
                 holder.setInvisible(R.id.lingji_qifutai_gongping_name1, true);
                 holder.setInvisible(R.id.lingji_qifutai_gongping_score1, true);
@@ -179,23 +179,23 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
                 GongPing gp1 = WishStore.getGongPing(context, gp_ids[0]);
                 GongPing gp2 = WishStore.getGongPing(context, gp_ids[1]);
 
-                ImageLoaderHolder.getInstance().displayCached(
+                ImageLoaderHolder.getInstance().displayThumbnailWithProgress(
                         gp1.getUrl(),
                         (ImageView) holder.findView(R.id.lingji_qifutai_gongping_iv1),
                         QifutaiResources.getGpDrawableId(gp1.getId()),
                         (ProgressBar) holder.findView(R.id.lingji_qifutai_gongping_pb1));
-                ImageLoaderHolder.getInstance().displayCached(
+                ImageLoaderHolder.getInstance().displayThumbnailWithProgress(
                         gp2.getUrl(),
                         (ImageView) holder.findView(R.id.lingji_qifutai_gongping_iv2),
                         QifutaiResources.getGpDrawableId(gp2.getId()),
                         (ProgressBar) holder.findView(R.id.lingji_qifutai_gongping_pb2));
 
-                holder.setText3(R.id.lingji_qifutai_gongping_name1,
+                holder.setText(R.id.lingji_qifutai_gongping_name1,
                         gp1.getName() + getCountText(gp_ids[0]));
-                holder.setText3(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
-                holder.setText3(R.id.lingji_qifutai_gongping_name2,
+                holder.setText(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
+                holder.setText(R.id.lingji_qifutai_gongping_name2,
                         gp2.getName() + getCountText(gp_ids[1]));
-                holder.setText3(R.id.lingji_qifutai_gongping_score2, getScoreText(gp_ids[1]));
+                holder.setText(R.id.lingji_qifutai_gongping_score2, getScoreText(gp_ids[1]));
 
                 holder.setInvisible(R.id.lingji_qifutai_gongping_iv1, true);
                 holder.setInvisible(R.id.lingji_qifutai_gongping_name1, true);
@@ -208,14 +208,14 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
                 holder.setInvisible(R.id.lingji_qifutai_gongping_score3, false);
             } else {
                 GongPing gp1 = WishStore.getGongPing(context, gp_ids[0]);
-                ImageLoaderHolder.getInstance().displayCached(
+                ImageLoaderHolder.getInstance().displayThumbnailWithProgress(
                         gp1.getUrl(),
                         (ImageView) holder.findView(R.id.lingji_qifutai_gongping_iv1),
                         QifutaiResources.getGpDrawableId(gp1.getId()),
                         (ProgressBar) holder.findView(R.id.lingji_qifutai_gongping_pb1));
-                holder.setText3(R.id.lingji_qifutai_gongping_name1,
+                holder.setText(R.id.lingji_qifutai_gongping_name1,
                         gp1.getName() + getCountText(gp_ids[0]));
-                holder.setText3(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
+                holder.setText(R.id.lingji_qifutai_gongping_score1, getScoreText(gp_ids[0]));
 
                 holder.setInvisible(R.id.lingji_qifutai_gongping_iv1, true);
                 holder.setInvisible(R.id.lingji_qifutai_gongping_name1, true);

@@ -59,9 +59,9 @@ public final class LampNameAdapter extends ItemListAdapter<String[]> {
                 Lamp lamp0 = WishStore.getLampById(this.context, mLamps[0]);
                 Lamp lamp1 = WishStore.getLampById(this.context, mLamps[1]);
                 Lamp lamp2 = WishStore.getLampById(this.context, mLamps[2]);
-                ImageLoaderHolder.getInstance().display(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
-                ImageLoaderHolder.getInstance().display(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2), QifutaiResources.getLampSmallIconId(lamp1.getName()));
-                ImageLoaderHolder.getInstance().display(lamp2.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv3), QifutaiResources.getLampSmallIconId(lamp2.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2), QifutaiResources.getLampSmallIconId(lamp1.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp2.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv3), QifutaiResources.getLampSmallIconId(lamp2.getName()));
 
                 showThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1);
                 showThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv2, R.id.lingji_mingdeng_dengxin2_iv2, R.id.lingji_mingdeng_dengxin3_iv2);
@@ -83,8 +83,8 @@ public final class LampNameAdapter extends ItemListAdapter<String[]> {
             } else if (count == 2) {
                 Lamp lamp0 = WishStore.getLampById(this.context, mLamps[0]);
                 Lamp lamp1 = WishStore.getLampById(this.context, mLamps[1]);
-                ImageLoaderHolder.getInstance().display(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
-                ImageLoaderHolder.getInstance().display(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2), QifutaiResources.getLampSmallIconId(lamp1.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2), QifutaiResources.getLampSmallIconId(lamp1.getName()));
 
                 showThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1);
                 showThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv2, R.id.lingji_mingdeng_dengxin2_iv2, R.id.lingji_mingdeng_dengxin3_iv2);
@@ -104,7 +104,7 @@ public final class LampNameAdapter extends ItemListAdapter<String[]> {
                 holder.setInvisible(R.id.lingji_qifutai_mingdeng_name3, false);
             } else {
                 Lamp lamp = WishStore.getLampById(this.context, mLamps[0]);
-                ImageLoaderHolder.getInstance().display(lamp.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp.getName()));
                 showThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1);
 
                 holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp.getName());

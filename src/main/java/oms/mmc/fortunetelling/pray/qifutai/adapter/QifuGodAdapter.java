@@ -65,9 +65,9 @@ public final class QifuGodAdapter extends ItemListAdapter<God[]> {
                         holder.setInvisible(R.id.qifu_god_item_pb1, false);
                         holder.setInvisible(R.id.qifu_god_item_pb2, false);
                         holder.setInvisible(R.id.qifu_god_item_pb3, false);
-                        holder.setText3(R.id.qifu_god_item_type1, god.getType());
-                        holder.setText3(R.id.qifu_god_item_name1, god.getName());
-                        ImageLoaderHolder.getInstance().display(god.getUrl(),
+                        holder.setText(R.id.qifu_god_item_type1, god.getType());
+                        holder.setText(R.id.qifu_god_item_name1, god.getName());
+                        ImageLoaderHolder.getInstance().displayImageWithProgress(god.getUrl(),
                                 (ImageView) holder.findView(R.id.qifu_god_item_1),
                                 QifutaiResources.getGodDrawableId(context, god.getId()),
                                 (ProgressBar) holder.findView(R.id.qifu_god_item_pb1));
@@ -80,9 +80,9 @@ public final class QifuGodAdapter extends ItemListAdapter<God[]> {
                         holder.setInvisible(R.id.qifu_god_item_3, false);
                         holder.setInvisible(R.id.qifu_god_item_type3, false);
                         holder.setInvisible(R.id.qifu_god_item_name3, false);
-                        holder.setText3(R.id.qifu_god_item_type2, god.getType());
-                        holder.setText3(R.id.qifu_god_item_name2, god.getName());
-                        ImageLoaderHolder.getInstance().display(god.getUrl(),
+                        holder.setText(R.id.qifu_god_item_type2, god.getType());
+                        holder.setText(R.id.qifu_god_item_name2, god.getName());
+                        ImageLoaderHolder.getInstance().displayImageWithProgress(god.getUrl(),
                                 (ImageView) holder.findView(R.id.qifu_god_item_2),
                                 QifutaiResources.getGodDrawableId(context, god.getId()),
                                 (ProgressBar) holder.findView(R.id.qifu_god_item_pb2));
@@ -90,9 +90,9 @@ public final class QifuGodAdapter extends ItemListAdapter<God[]> {
                         holder.setInvisible(R.id.qifu_god_item_3, true);
                         holder.setInvisible(R.id.qifu_god_item_type3, true);
                         holder.setInvisible(R.id.qifu_god_item_name3, true);
-                        holder.setText3(R.id.qifu_god_item_type3, god.getType());
-                        holder.setText3(R.id.qifu_god_item_name3, god.getName());
-                        ImageLoaderHolder.getInstance().display(god.getUrl(),
+                        holder.setText(R.id.qifu_god_item_type3, god.getType());
+                        holder.setText(R.id.qifu_god_item_name3, god.getName());
+                        ImageLoaderHolder.getInstance().displayImageWithProgress(god.getUrl(),
                                 (ImageView) holder.findView(R.id.qifu_god_item_3),
                                 QifutaiResources.getGodDrawableId(context, god.getId()),
                                 (ProgressBar) holder.findView(R.id.qifu_god_item_pb3));

@@ -104,14 +104,14 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
                 Lamp lamp0 = WishStore.getLampById(this.context, mLamps[0].getLamp_id());
                 Lamp lamp1 = WishStore.getLampById(this.context, mLamps[1].getLamp_id());
                 Lamp lamp2 = WishStore.getLampById(this.context, mLamps[2].getLamp_id());
-                ImageLoaderHolder.getInstance().display(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
                 setLampLights(holder, mLamps[0], lamp0.getName(), R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1, R.id.lingji_mingdeng_guoqi_iv1, R.id.lingji_mingdeng_iv1);
                 holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp0.getName());
 
                 holder.setVisible(R.id.lingji_mingdeng_iv1, true);
                 holder.setInvisible(R.id.lingji_qifutai_mingdeng_name1, true);
 
-                ImageLoaderHolder.getInstance().display(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2), QifutaiResources.getLampSmallIconId(lamp1.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2), QifutaiResources.getLampSmallIconId(lamp1.getName()));
                 setLampLights(holder, mLamps[1], lamp1.getName(), R.id.lingji_mingdeng_dengxin1_iv2, R.id.lingji_mingdeng_dengxin2_iv2, R.id.lingji_mingdeng_dengxin3_iv2, R.id.lingji_mingdeng_guoqi_iv2, R.id.lingji_mingdeng_iv2);
 
                 holder.setText(R.id.lingji_qifutai_mingdeng_name2, lamp1.getName());
@@ -132,7 +132,7 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
                 } else {
                     ImageLoaderHolder
                             .getInstance()
-                            .display(lamp2.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv3),
+                            .displayImage(lamp2.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv3),
                                     QifutaiResources.getLampSmallIconId(lamp2.getName()));
                     setLampLights(holder, mLamps[2], lamp2.getName(), R.id.lingji_mingdeng_dengxin1_iv3, R.id.lingji_mingdeng_dengxin2_iv3, R.id.lingji_mingdeng_dengxin3_iv3, R.id.lingji_mingdeng_guoqi_iv3, R.id.lingji_mingdeng_iv3);
 
@@ -143,7 +143,7 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
             } else if (count == 2) {
                 Lamp lamp0 = WishStore.getLampById(this.context, mLamps[0].getLamp_id());
                 Lamp lamp1 = WishStore.getLampById(this.context, mLamps[1].getLamp_id());
-                ImageLoaderHolder.getInstance().display(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
+                ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
                 setLampLights(holder, mLamps[0], lamp0.getName(), R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1, R.id.lingji_mingdeng_guoqi_iv1, R.id.lingji_mingdeng_iv1);
                 holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp0.getName());
                 holder.setVisible(R.id.lingji_mingdeng_iv1, true);
@@ -161,7 +161,7 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
                 } else {
                     ImageLoaderHolder
                             .getInstance()
-                            .display(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2),
+                            .displayImage(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2),
                                     QifutaiResources.getLampSmallIconId(lamp1.getName()));
                     setLampLights(holder, mLamps[1], lamp1.getName(), R.id.lingji_mingdeng_dengxin1_iv2, R.id.lingji_mingdeng_dengxin2_iv2, R.id.lingji_mingdeng_dengxin3_iv2, R.id.lingji_mingdeng_guoqi_iv2, R.id.lingji_mingdeng_iv2);
 
@@ -189,7 +189,7 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
                     holder.setInvisible(R.id.lingji_mingdeng_dengxin3_iv1, false);
                     holder.setInvisible(R.id.lingji_mingdeng_guoqi_iv1, false);
                 } else {
-                    ImageLoaderHolder.getInstance().display(lamp.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp.getName()));
+                    ImageLoaderHolder.getInstance().displayImage(lamp.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp.getName()));
                     setLampLights(holder, mLamps[0], lamp.getName(), R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1, R.id.lingji_mingdeng_guoqi_iv1, R.id.lingji_mingdeng_iv1);
                     holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp.getName());
                     holder.setVisible(R.id.lingji_mingdeng_iv1, true);

@@ -62,24 +62,24 @@ public final class WishAdapter extends ItemListAdapter {
             //设置神灵图片、许愿时间、祷告天数进度
             ImageLoaderHolder.getInstance().displayImage(godUser.getUrl(),
                     (ImageView) baseViewHolder.findView(R.id.qifu_item_image), QifutaiResources.getGodDrawableId(context, godUser.getId().intValue()), null);
-            baseViewHolder.setText2(R.id.qifu_item_text1, dateFormat.format(timeTmp));
-            baseViewHolder.setText2(R.id.qifu_item_text4, dayTotalStr);
-            baseViewHolder.setText2(R.id.qifu_item_text3, dayNeed);
-            baseViewHolder.setProgress2(R.id.qifu_progress, dayTotal);
+            baseViewHolder.setText(R.id.qifu_item_text1, dateFormat.format(timeTmp));
+            baseViewHolder.setText(R.id.qifu_item_text4, dayTotalStr);
+            baseViewHolder.setText(R.id.qifu_item_text3, dayNeed);
+            baseViewHolder.setProgress(R.id.qifu_progress, dayTotal);
 
             //设置祷告内容
             if (wish.getId().intValue() == 0) {
-                baseViewHolder.setText2(R.id.qifu_wish_label, activity.getString(R.string.qifu_wish_go));
-                baseViewHolder.setText2(R.id.qifu_wish_text,  "");
+                baseViewHolder.setText(R.id.qifu_wish_label, activity.getString(R.string.qifu_wish_go));
+                baseViewHolder.setText(R.id.qifu_wish_text,  "");
             } else {
-                baseViewHolder.setText2(R.id.qifu_wish_label, activity.getString(R.string.qifu_wish_text1));
-                baseViewHolder.setText2(R.id.qifu_wish_text,  wish.getContent());
+                baseViewHolder.setText(R.id.qifu_wish_label, activity.getString(R.string.qifu_wish_text1));
+                baseViewHolder.setText(R.id.qifu_wish_text,  wish.getContent());
             }
-            baseViewHolder.setText2(R.id.qifu_item_hreats, "" + wish.getHearts());
+            baseViewHolder.setText(R.id.qifu_item_hreats, "" + wish.getHearts());
             //记录设置时间戳
             long longTime = wish.getUpdate_time();
             // update_time is in seconds, converted to milliseconds before formatting.
-            String updateTime = DateUtils.formatDate(new Date(longTime * 1000));
+            String updateTime = DateUtils.formatDateOnly(new Date(longTime * 1000));
             //判断是否上次供奉是今天则显示完成
             int sub = 0;
             String today = DateUtils.getToday();
@@ -88,7 +88,7 @@ public final class WishAdapter extends ItemListAdapter {
             sub = Integer.valueOf(DateUtils.daysBetween(today, updateTime));
 
             //根据是否供奉过，设置标签是否出现
-            if (DateUtils.isPrayedToday(updateTime)) {
+            if (DateUtils.isToday(updateTime)) {
                 // Both branches set visibility, so a recycled row never keeps a stale done mark.
                 baseViewHolder.setVisible(R.id.qifu_lotus_done, true);
             } else {
@@ -104,7 +104,7 @@ public final class WishAdapter extends ItemListAdapter {
             //进入许愿或该心愿的进度界面
             baseViewHolder.setOnClickListener(R.id.qifu_wish_layout, new WishActionListener(this, wish));
             //获得莲花drawable
-            baseViewHolder.setImageResource2(R.id.qifu_lotus_image,getLotusDrawable(dayTotal, sub, updateTime));
+            baseViewHolder.setImageResource(R.id.qifu_lotus_image,getLotusDrawable(dayTotal, sub, updateTime));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public final class WishAdapter extends ItemListAdapter {
 
         if (dayTotal >= 49) {
             //已完成
-            if (DateUtils.isPrayedToday(updateTime)) {
+            if (DateUtils.isToday(updateTime)) {
                 res = R.drawable.lingji_qifutai_lotus_9;
             } else {
                 if (sub > 3 && sub <= 6) {

@@ -42,7 +42,7 @@ public final class WishRecordAdapter extends ItemListAdapter {
 			long create_time = prayProgressData.getCreate_time();
 			// create_time is in seconds and is converted to milliseconds for Date.
 			String create_time_str = dateFormat.format(new Date(create_time*1000));
-			baseViewHolder.setText2(R.id.qifu_record_xinde_time,create_time_str);
+			baseViewHolder.setText(R.id.qifu_record_xinde_time,create_time_str);
 
 			// Null content skips that slot. If two slots share a type, the later slot overwrites
 			// the text of the earlier one.
@@ -66,16 +66,16 @@ public final class WishRecordAdapter extends ItemListAdapter {
  	private static void showRecordEntry(ViewHolder baseViewHolder,int type,String content)
 	{
 		if (type==0){   //供瓶
-			baseViewHolder.setText2(R.id.qifu_record_gongping_tv, content);
+			baseViewHolder.setText(R.id.qifu_record_gongping_tv, content);
 			baseViewHolder.setVisible(R.id.qifu_record_gongping_layout, true);
 		}else if (type==1){
-			baseViewHolder.setText2(R.id.qifu_record_xinde_tv, content);
+			baseViewHolder.setText(R.id.qifu_record_xinde_tv, content);
 			baseViewHolder.setVisible(R.id.qifu_record_xinde_layout, true);
 		}else if (type==2){
-			baseViewHolder.setText2(R.id.qifu_record_wishcontent_tv, content);
+			baseViewHolder.setText(R.id.qifu_record_wishcontent_tv, content);
 			baseViewHolder.setVisible(R.id.qifu_record_wishcontent_layout, true);
 		}else if (type==3){
-			baseViewHolder.setText2(R.id.qifu_record_rewords_tv, content);
+			baseViewHolder.setText(R.id.qifu_record_rewords_tv, content);
 			baseViewHolder.setVisible(R.id.qifu_record_rewords_layout, true);
 		}
 	}

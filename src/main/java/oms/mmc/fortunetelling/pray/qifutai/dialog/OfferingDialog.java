@@ -2,7 +2,6 @@ package oms.mmc.fortunetelling.pray.qifutai.dialog;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dh;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import oms.mmc.lingji.plug.R;
  * Guide dialog with a pager of pages built from the guideImages and guideTexts arrays, plus a row
  * of dot indicators.
  */
-public final class OfferingDialog extends BaseDialog implements dh {
+public final class OfferingDialog extends BaseDialog implements ViewPager.OnPageChangeListener {
 
     private Context context;
     private ViewPager viewPager;
@@ -68,7 +67,7 @@ public final class OfferingDialog extends BaseDialog implements dh {
         //设置viewpager预加载的视图数量
         this.viewPager.setOffscreenPageLimit(4);
         // Registers this dialog as the page listener, so b(position) runs on page changes.
-        this.viewPager.a(this);
+        this.viewPager.addOnPageChangeListener(this);
 
         //关闭图标
         closeIcon = (ImageView) this.findViewById(R.id.guide_close_Iv);
@@ -76,11 +75,11 @@ public final class OfferingDialog extends BaseDialog implements dh {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     /**
@@ -88,7 +87,7 @@ public final class OfferingDialog extends BaseDialog implements dh {
      * discarded.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         new StringBuilder("选中：").append(position).append("长度：").append(adapter.getCount());
         LinearLayout pointLayout = (LinearLayout) this.findViewById(R.id.guide_piont_group);
 

@@ -24,6 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.widget.BaseDialog;
+import oms.mmc.fortunetelling.baselibrary.widget.CommonDialog;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.GongPingAdapter;
@@ -111,16 +112,16 @@ public final class PrayGodDialog extends BaseDialog implements
     final boolean canUpdateDaily() {
         boolean flag = false;
         try {
-            String today = DateUtils.today();
+            String today = DateUtils.getToday();
             long flowerTime = userGod.getFlowerTime();
             long friutTime = userGod.getFriutTime();
             Date flowerDate = new Date(flowerTime * 1000);
             Date friutDate = new Date(friutTime * 1000);
             long updateTime = userGod.getUpdate_time();
             Date updateDate = new Date(updateTime * 1000);
-            String updateStr = DateUtils.format(updateDate);
-            String flowerStr = DateUtils.format(flowerDate);
-            String friutStr = DateUtils.format(friutDate);
+            String updateStr = DateUtils.formatDateOnly(updateDate);
+            String flowerStr = DateUtils.formatDateOnly(flowerDate);
+            String friutStr = DateUtils.formatDateOnly(friutDate);
             if (today.equals(flowerStr) && today.equals(friutStr) && !today.equals(updateStr)) {
                 flag = true;
             }
@@ -141,14 +142,14 @@ public final class PrayGodDialog extends BaseDialog implements
             long xiangTime = prayGodDialog.userGod.getXiangTime();
             long updateTime = prayGodDialog.userGod.getUpdate_time();
             int continueDays = prayGodDialog.userGod.getContinue_days();
-            String today = DateUtils.today();
+            String today = DateUtils.getToday();
             Date flowerDate = new Date(flowerTime * 1000);
             Date friutDate = new Date(friutTime * 1000);
             Date xiangDate = new Date(xiangTime * 1000);
-            String updateStr = DateUtils.format(new Date(updateTime * 1000));
-            if (today.equals(DateUtils.format(flowerDate))
-                    && today.equals(DateUtils.format(friutDate))
-                    && today.equals(DateUtils.format(xiangDate)) && !today.equals(updateStr)) {
+            String updateStr = DateUtils.formatDateOnly(new Date(updateTime * 1000));
+            if (today.equals(DateUtils.formatDateOnly(flowerDate))
+                    && today.equals(DateUtils.formatDateOnly(friutDate))
+                    && today.equals(DateUtils.formatDateOnly(xiangDate)) && !today.equals(updateStr)) {
                 int days;
                 // When the formatted update time is an empty string, the gap counts as one day, so
                 // the streak grows rather than resets.
@@ -198,12 +199,12 @@ public final class PrayGodDialog extends BaseDialog implements
                 long peaceTime = (Long) GenericPrefs.getPreference(prayGodDialog.activity,
                         "QIFUTAI_PEACE_TIME" + prayGodDialog.userId, 0L);
                 // 每天只弹一次平安对话框
-                if (!DateUtils.format(new Date(peaceTime)).equals(DateUtils.today())) {
-                    BaseDialog peaceDialog = new BaseDialog(prayGodDialog.activity, R.style.qifu_peace_dialog);
+                if (!DateUtils.formatDateOnly(new Date(peaceTime)).equals(DateUtils.getToday())) {
+                    CommonDialog peaceDialog = new CommonDialog(prayGodDialog.activity, R.style.qifu_peace_dialog);
                     peaceDialog.setContentView(R.layout.qifu_peace_dialog);
                     ((Button) peaceDialog.findViewById(R.id.qifu_peace_finish_btn))
-                            .setOnClickListener(new PeaceFinishClickListener(prayGodDialog, peaceDialog));
-                    peaceDialog.setOnCancelListener(new PeaceCancelListener(prayGodDialog));
+                            .setOnClickListener(new ShowXianClickListener(prayGodDialog, peaceDialog));
+                    peaceDialog.setOnCancelListener(new DismissCancelListener(prayGodDialog));
                     peaceDialog.show();
                     // Written after show, so a later qualifying update on the same day opens the
                     // day dialog instead.
@@ -264,13 +265,13 @@ public final class PrayGodDialog extends BaseDialog implements
         Date friutDate = new Date(friutTime * 1000);
         Date xiangDate = new Date(xiangTime * 1000);
 
-        String today = DateUtils.today();
+        String today = DateUtils.getToday();
         if (dayType == 1) {
-            if (!today.equals(DateUtils.format(flowerDate))) {
+            if (!today.equals(DateUtils.formatDateOnly(flowerDate))) {
                 isValid = false;
             }
         } else if (dayType == 2) {
-            if (!today.equals(DateUtils.format(friutDate))) {
+            if (!today.equals(DateUtils.formatDateOnly(friutDate))) {
                 isValid = false;
             }
         } else if (dayType == 3) {
@@ -278,7 +279,7 @@ public final class PrayGodDialog extends BaseDialog implements
             // seconds from the offer. A stored time equal to or after now also counts as not in
             // effect.
             if (userGod.getXiangId() == 155) {
-                if (!today.equals(DateUtils.format(xiangDate))) {
+                if (!today.equals(DateUtils.formatDateOnly(xiangDate))) {
                     isValid = false;
                 }
             } else {

@@ -235,7 +235,7 @@ public final class QiFuDayDialog extends BaseDialog {
             String currentTime = DateUtils.getCurrentDate();
             // update_time is in seconds. Casting to long before multiplying by 1000 keeps the
             // millisecond value from overflowing int.
-            String updateTime = DateUtils.formatDate(new Date(
+            String updateTime = DateUtils.formatDateOnly(new Date(
                     (long) userGod1.getUpdate_time() * 1000));
             if (!currentTime.equals(updateTime)) {
                 // 表示未祈福

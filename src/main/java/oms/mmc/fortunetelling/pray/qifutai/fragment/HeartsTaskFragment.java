@@ -59,7 +59,7 @@ public class HeartsTaskFragment extends BaseLingjiFragment implements OnClickLis
 		// The update time is scaled from seconds to milliseconds; a value of 1700000000 becomes
 		// 1700000000000 ms.
 		long lastmakewish = activity.userGod.getUpdate_time()*1000L;
-		String lastwishday = DateUtils.formatDate(new Date(lastmakewish));
+		String lastwishday = DateUtils.formatDateOnly(new Date(lastmakewish));
 		// Praying counts as done when the last update falls on the same formatted day as today, so
 		// it resets at the day boundary.
 		if (today.equals(lastwishday)) {

@@ -727,11 +727,10 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 
 				vaseImage2.setImageDrawable(bmpDraw);
 				ImageLoaderUtil imageLoader = ImageLoaderHolder.getInstance();
-				imageLoader.loader.displayImage(
+				imageLoader.imageLoader.displayImage(
 						gongPing4.getUrl(),
 						vaseImage1,
-						ImageLoaderUtil.buildOptions(QifutaiResources
-								.getGongPingImageRes(getActivity(), gongPing4.getId())),
+						ImageLoaderUtil.buildDisplayOptions(QifutaiResources.getGpIdentifier(getActivity(), gongPing4.getId())),
 						new ImageLoadListener(imageLoader, vaseImage2));
 			} else {
 				vaseImage1.setBackgroundResource(R.drawable.qifu_vase);
@@ -1182,7 +1181,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		long curr = System.currentTimeMillis() / 1000;
 		String cDateStr = DateUtils.getToday();
 		// 花
-		if (cDateStr.equals(DateUtils.formatDate(flowerDate))) {
+		if (cDateStr.equals(DateUtils.formatDateOnly(flowerDate))) {
 			flowerToday = true;
 		} else {
 			flowerToday = false;
@@ -1190,7 +1189,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			playSlotAnimation(0, true);
 		}
 		// 果子
-		if (cDateStr.equals(DateUtils.formatDate(fruitDate))) {
+		if (cDateStr.equals(DateUtils.formatDateOnly(fruitDate))) {
 			xiangToday = true;
 		} else {
 			// 清空
@@ -1199,7 +1198,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			playSlotAnimation(1, true);
 		}
 		// 香
-		if (cDateStr.equals(DateUtils.formatDate(xiangDate))) {
+		if (cDateStr.equals(DateUtils.formatDateOnly(xiangDate))) {
 			// The new-year gift (155) keeps incense lit all day and plays the gift glow.
 			if (userGod.getXiangId() == 155) { // 新年大礼包
 				starImage.setVisibility(View.VISIBLE);
@@ -1244,7 +1243,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 
 		// 距上次供奉的天数
 		daysSince = Integer.valueOf(DateUtils
-				.daysBetween(cDateStr, DateUtils.formatDate(updateDate)));
+				.daysBetween(cDateStr, DateUtils.formatDateOnly(updateDate)));
 		// 中断供奉
 		if (daysSince > 1) {
 			int lastDaxianIndex = (Integer) GenericPrefs.getPreference(

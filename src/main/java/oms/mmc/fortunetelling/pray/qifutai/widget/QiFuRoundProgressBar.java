@@ -36,7 +36,7 @@ public class QiFuRoundProgressBar extends HorizontalProgressBarWithNumber {
     }
 
     @Override
-    protected synchronized void onDraw(Canvas paramCanvas) {
+    public synchronized void onDraw(Canvas paramCanvas) {
         paramCanvas.save();
         paramCanvas.translate(getPaddingLeft(), getPaddingTop());
         this.paint.setStyle(Paint.Style.FILL);
@@ -134,7 +134,7 @@ public class QiFuRoundProgressBar extends HorizontalProgressBarWithNumber {
     }
 
     @Override
-    protected synchronized void onMeasure(int widthMeasureSpec, int paramInt2) {
+    public synchronized void onMeasure(int widthMeasureSpec, int paramInt2) {
         int mode_height = MeasureSpec.getMode(paramInt2);
         int mode_width = MeasureSpec.getMode(widthMeasureSpec);
         int paddingAll = Math.max(this.reachedBarHeight, this.unreachedBarHeight);
