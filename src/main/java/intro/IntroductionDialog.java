@@ -66,13 +66,13 @@ public final class IntroductionDialog extends MMCAlertDialog {
 		rootView.findViewById(R.id.close).setOnClickListener(new CloseListener(this));
 		this.indicatorLayout = ((LinearLayout) rootView.findViewById(R.id.daohang));
 		this.viewPager = ((ViewPager) rootView.findViewById(R.id.content));
-		this.viewPager.setPageTransformer$382b7817(new CarouselPageTransformer(paramContext));
+		this.viewPager.setPageTransformer(false, new CarouselPageTransformer(paramContext));
 		this.doneButton = ((Button) rootView.findViewById(R.id.done));
 		this.doneButton.setOnClickListener(new DoneListener(this));
 		// Done starts unclickable; PageChangeListener enables it only on page 5.
 		this.doneButton.setClickable(false);
 		this.viewPager.setAdapter(new IntroductionPagerAdapter(this));
-		this.viewPager.a(new PageChangeListener(this));
+		this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
 		setContentView(rootView);
 		// The pager already starts at page 0, so selecting it again is skipped.
 		if (this.initialPage != 0) {

@@ -90,14 +90,14 @@ public class QiFuMainActivity extends TopBarAppCompatActivity implements View.On
         qianDengTab.setOnClickListener(this);
         // Pages are added in tab order; indexes 0 and 1 used by onClick and handleJumpIntent
         // depend on this order.
-        FragmentTabAdapter adapter = new FragmentTabAdapter(d());
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
         adapter.addFragment(getString(R.string.app_qingdengge), new QingDengFragment());
         adapter.addFragment(getString(R.string.app_qiandenglou), new QianDengFragment());
         // A limit of 0 is below what the pager accepts, so neighbouring pages may still be kept
         // alive.
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(adapter);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setSildingEnabled(false);
         // Runs after the adapter is set, otherwise setCurrentItem(1) would have no page to move
         // to.

@@ -2,11 +2,10 @@ package oms.mmc.fu.launch;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.di;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-public final class CarouselPageTransformer implements di
+public final class CarouselPageTransformer implements ViewPager.PageTransformer
 {
     private ViewPager pager;
     private int pageOffsetPx;
@@ -21,7 +20,7 @@ public final class CarouselPageTransformer implements di
     }
 
     @Override
-    public void a(View v)
+    public void transformPage(View v, float position)
     {
         // The parent is cached on the first call, so this transformer must serve only one pager.
         if (pager == null)

@@ -1,8 +1,8 @@
 package oms.mmc.fortunetelling.qifumingdeng.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Serves a fixed list of fragments with titles; titles and fragments share an index, so they are
  * always added in pairs.
  */
-public final class FragmentTabAdapter extends at {
+public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
     private ArrayList<String> titles = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public FragmentTabAdapter(ae fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 

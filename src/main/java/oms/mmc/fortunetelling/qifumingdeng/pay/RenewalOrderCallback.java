@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 祈福台续期完成后续处理
  */
-final class RenewalOrderCallback extends HttpCallback<String> {
+final class RenewalOrderCallback implements HttpCallback<String> {
 
     final LampRenewalPayment owner;
 
@@ -29,7 +29,7 @@ final class RenewalOrderCallback extends HttpCallback<String> {
                 String status = object.optString("status");
                 if (status.equals("1")) {
                      {
-                        owner.resultCallback.onResult(strData);
+                        owner.resultCallback.onPayResult(strData);
                     }
 
                 } else {
@@ -38,7 +38,7 @@ final class RenewalOrderCallback extends HttpCallback<String> {
                     object2.put("status", "0");
                     object2.put("list_id", LampRenewalPayment.listId);
                      {
-                        owner.resultCallback.onResult(object2.toString());
+                        owner.resultCallback.onPayResult(object2.toString());
                     }
 
                 }
@@ -60,7 +60,7 @@ final class RenewalOrderCallback extends HttpCallback<String> {
                 object2.put("status", "0");
                 object2.put("list_id", LampRenewalPayment.listId);
                  {
-                    owner.resultCallback.onResult(object2.toString());
+                    owner.resultCallback.onPayResult(object2.toString());
                 }
 
             } catch (JSONException e) {

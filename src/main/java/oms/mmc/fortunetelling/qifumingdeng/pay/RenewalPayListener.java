@@ -153,4 +153,14 @@ final class RenewalPayListener extends DefaultPayCallback {
 
         }
     }
+
+    @Override
+    public void onFailureEx(String orderId, String serverId, MMCPayController.ServiceContent data) {
+        owner.resultCallback.onPayCancel();
+    }
+
+    @Override
+    public void onCancelEx(String orderId, String serverId, MMCPayController.ServiceContent data) {
+        owner.resultCallback.onPayCancel();
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bv;
+import android.support.v4.app.NotificationCompat;
 
 import oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity;
 import oms.mmc.lingji.plug.R;
@@ -17,7 +17,7 @@ import oms.mmc.lingji.plug.R;
  */
 public class GetLampTimeOutService extends Service
 {
-  bv builder;
+  NotificationCompat.Builder builder;
   NotificationManager notificationManager;
   boolean notifyShown;
   int notifyId = 13251;
@@ -32,16 +32,16 @@ public class GetLampTimeOutService extends Service
   public void onCreate()
   {
     this.notificationManager = (NotificationManager)getSystemService("notification");
-    this.builder = new bv(this);
-    this.builder.a("祈福明灯提醒您");
-    this.builder.b("您有明灯即将到期");
-    this.builder.c("新消息");
+    this.builder = new NotificationCompat.Builder(this);
+    this.builder.setContentTitle("祈福明灯提醒您");
+    this.builder.setContentText("您有明灯即将到期");
+    this.builder.setTicker("新消息");
     // The notification timestamp is set when the service is created, not when it is shown.
-    this.builder.B.when = System.currentTimeMillis();
-    this.builder.j = 0;
-    this.builder.a(true);
-    this.builder.b(2);
-    this.builder.a(R.drawable.ic_launcher);
+    this.builder.setWhen(System.currentTimeMillis());
+    this.builder.setPriority(0);
+    this.builder.setAutoCancel(true);
+    this.builder.setDefaults(2);
+    this.builder.setSmallIcon(R.drawable.ic_launcher);
     Intent intent = new Intent(this, QiFuMainActivity.class);
     Bundle bundle = new Bundle();
     bundle.putBoolean("intent_jump_qiandenglou", true);
@@ -50,7 +50,7 @@ public class GetLampTimeOutService extends Service
     intent.setFlags(268435456);
     // 134217728 is FLAG_UPDATE_CURRENT, so a reused pending intent gets these extras.
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 230, intent, 134217728);
-    this.builder.d = pendingIntent;
+    this.builder.setContentIntent(pendingIntent);
     // Remembers whether a notification was already shown, so the thread can hold off repeats.
     this.notifyShown = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("is_show_notify", false);
     super.onCreate();

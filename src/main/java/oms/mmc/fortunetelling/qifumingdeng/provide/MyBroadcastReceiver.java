@@ -10,6 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity;
 import oms.mmc.fortunetelling.qifumingdeng.lamp.LampListRequest;
+import oms.mmc.fortunetelling.qifumingdeng.lamp.PollingAlarm;
 
 public class MyBroadcastReceiver extends BroadcastReceiver
 {
@@ -29,6 +30,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver
       HttpRequestClient httpClient = HttpRequestClient.getInstance(context);
       LampListRequest.requestLampList(context, httpClient, QiFuMainActivity.lampCallback);
       LampListRequest.requestUserLampList(context, httpClient, QiFuMainActivity.payCallback, String.valueOf(this.userId));
+      // 灯快到期的提醒随之开始轮询
+      PollingAlarm.startPolling(context);
     }
   }
 }

@@ -71,7 +71,7 @@ final class NotifyThread extends Thread
       if (shouldNotify != 0)
       {
         // The same id is used each time, so a new notification replaces the last one.
-        this.service.notificationManager.notify(this.service.notifyId, this.service.builder.a());
+        this.service.notificationManager.notify(this.service.notifyId, this.service.builder.build());
         this.service.notifyShown = true;
         GetLampTimeOutService currentService = this.service;
         long now = System.currentTimeMillis();

@@ -80,14 +80,14 @@ public final class GuideDialog extends BaseAlertDialog {
 		// GuidePageChangeListener casts its children by index.
 		indicatorLayout = (LinearLayout) guideView.findViewById(R.id.daohang);
 		pager = (ViewPager) guideView.findViewById(R.id.content);
-		pager.setPageTransformer$382b7817(new CarouselPageTransformer(this.context));
+		pager.setPageTransformer(false, new CarouselPageTransformer(this.context));
 		doneButton = (Button) guideView.findViewById(R.id.done);
 		doneButton.setOnClickListener(new GuideDoneListener(this));
 		// The done button starts unclickable, so the dialog cannot be finished from the first
 		// page; the page-change listener enables it on the last page.
 		doneButton.setClickable(false);
 		pager.setAdapter(new GuidePagerAdapter(this));
-		pager.a(new GuidePageChangeListener(this));
+		pager.addOnPageChangeListener(new GuidePageChangeListener(this));
 		// The content view is set only after every view in guideView has been wired up.
 		setContentView(guideView);
 

@@ -1,23 +1,23 @@
 package oms.mmc.fortunetelling.qifumingdeng.widget;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import oms.mmc.lingji.plug.R;
 
-final class GuidePageChangeListener implements dh {
+final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 	final GuideDialog dialog;
 
 	GuidePageChangeListener(GuideDialog guidedialog) {
 		dialog = guidedialog;
 	}
 
-	public final void a(int i) {}
+	public final void onPageScrollStateChanged(int i) {}
 
-	public final void a(int i, float f, int j) {
+	public final void onPageScrolled(int i, float f, int j) {
 	}
 
-	public final void b(int i) {
+	public final void onPageSelected(int i) {
 		// 3 is the last index of the four guide pages; it has to change if the number of pages
 		// changes.
 		if (i == 3) {

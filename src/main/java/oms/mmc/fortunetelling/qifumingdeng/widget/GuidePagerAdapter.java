@@ -1,13 +1,13 @@
 package oms.mmc.fortunetelling.qifumingdeng.widget;
 
-import android.support.v4.view.be;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Serves the pre-inflated page views in the dialog's pages list instead of creating new ones.
  */
-public final class GuidePagerAdapter extends be {
+public final class GuidePagerAdapter extends PagerAdapter {
 	final GuideDialog guide;
 
 	public GuidePagerAdapter(GuideDialog guidedialog) {
@@ -15,24 +15,28 @@ public final class GuidePagerAdapter extends be {
 		guide = guidedialog;
 	}
 
-	public final Object a(ViewGroup viewgroup, int i) {
+	@Override
+	public final Object instantiateItem(ViewGroup viewgroup, int i) {
 		// Adds the stored view for position i to the container and returns it as its key.
 		View view = (guide.pages.get(i));
 		viewgroup.addView(view);
 		return view;
 	}
 
-	public final void a(ViewGroup viewgroup, int i, Object obj) {
+	@Override
+	public final void destroyItem(ViewGroup viewgroup, int i, Object obj) {
 		// Removes the view only; it stays in pages so it can be added back later.
 		viewgroup.removeView(guide.pages.get(i));
 	}
 
-	public final boolean a(View view, Object obj) {
+	@Override
+	public final boolean isViewFromObject(View view, Object obj) {
 		// The key is the view itself, so the check is a plain identity comparison.
 		return view == obj;
 	}
 
-	public final int c() {
+	@Override
+	public final int getCount() {
 		return guide.imageIds.length;
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import oms.mmc.app.TopBarAppCompatActivity;
-import oms.mmc.pay.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.qifumingdeng.base.Lamp;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampRepository;
@@ -288,7 +288,7 @@ public class PayPageActivity extends TopBarAppCompatActivity implements MonthCha
                 e.printStackTrace();
             }
 
-            payHelper.payNow(lamp.getLampId(), selectedIndex + 1, dayOptions[selectedIndex], isUp);
+            payHelper.pay(lamp, selectedIndex, gotoWish);
         }
     };
 }

@@ -30,7 +30,7 @@ final class DetailClickListener
     this.fragment.detailDialog.nameView.setText(lamp.getLampName());
     ImageLoaderHolder.getInstance().displayImage(lamp.getLampThumbUrl(), this.fragment.detailDialog.iconView, LampDrawables.getSmallLampDrawable(lamp.getLampName()));
     // Hands over the fragment's callback so the dialog's action opens the pay page.
-    this.fragment.detailDialog.qifuCallback = this.fragment.qifuCallback;
+    this.fragment.detailDialog.qifuListener = this.fragment.qifuCallback;
     this.fragment.detailDialog.show();
   }
 }

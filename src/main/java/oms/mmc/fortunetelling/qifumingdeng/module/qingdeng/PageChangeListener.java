@@ -1,10 +1,10 @@
 package oms.mmc.fortunetelling.qifumingdeng.module.qingdeng;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 final class PageChangeListener
-  implements dh
+  implements ViewPager.OnPageChangeListener
 {
   final QingDengFragment fragment;
 
@@ -14,12 +14,12 @@ final class PageChangeListener
   }
 
   @Override
-  public final void a(int state)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
   @Override
-  public final void a(int position, float offset, int offsetPixels)
+  public final void onPageScrolled(int position, float offset, int offsetPixels)
   {
   }
 
@@ -27,7 +27,7 @@ final class PageChangeListener
    * Same steps as a lamp click, except the glow animation is not restarted here.
    */
   @Override
-  public final void b(int position)
+  public final void onPageSelected(int position)
   {
     QingDengFragment.showLampInfo(this.fragment, position);
     this.fragment.pagerHelper.helper.refresh();
