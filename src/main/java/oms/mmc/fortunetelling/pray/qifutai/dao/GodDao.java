@@ -11,7 +11,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 /** 
  * DAO for table "GOD".
 */
-public class GodDao extends AbstractDao<God, Integer> {
+public class GodDao extends AbstractDao<God, Long> {
 
     public static final String TABLENAME = "GOD";
 
@@ -97,9 +97,10 @@ public class GodDao extends AbstractDao<God, Integer> {
     }
 
     @Override
-    public Integer getKey(God entity) {
-        if (entity != null) {
-            return entity.getId();
+    public Long getKey(God entity) {
+        // The id is an Integer on the entity; the identity scope keys numeric ids as Long.
+        if (entity != null && entity.getId() != null) {
+            return entity.getId().longValue();
         } else {
             return null;
         }
@@ -136,14 +137,14 @@ public class GodDao extends AbstractDao<God, Integer> {
     }
 
     @Override
-    protected Integer updateKeyAfterInsert(God entity, long rowId) {
+    protected Long updateKeyAfterInsert(God entity, long rowId) {
         entity.setId(Integer.valueOf((int) rowId));
-        return entity.getId();
+        return rowId;
     }
 
     @Override
-    public Integer readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
 }

@@ -11,7 +11,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 /** 
  * DAO for table "GONG_PING".
 */
-public class GongPingDao extends AbstractDao<GongPing, Integer> {
+public class GongPingDao extends AbstractDao<GongPing, Long> {
 
     public static final String TABLENAME = "GONG_PING";
 
@@ -104,9 +104,10 @@ public class GongPingDao extends AbstractDao<GongPing, Integer> {
     }
 
     @Override
-    public Integer getKey(GongPing entity) {
-        if (entity != null) {
-            return entity.getId();
+    public Long getKey(GongPing entity) {
+        // The id is an Integer on the entity; the identity scope keys numeric ids as Long.
+        if (entity != null && entity.getId() != null) {
+            return entity.getId().longValue();
         } else {
             return null;
         }
@@ -145,14 +146,14 @@ public class GongPingDao extends AbstractDao<GongPing, Integer> {
     }
 
     @Override
-    protected Integer updateKeyAfterInsert(GongPing entity, long rowId) {
+    protected Long updateKeyAfterInsert(GongPing entity, long rowId) {
         entity.setId(Integer.valueOf((int) rowId));
-        return entity.getId();
+        return rowId;
     }
 
     @Override
-    public Integer readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0);
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
 }
