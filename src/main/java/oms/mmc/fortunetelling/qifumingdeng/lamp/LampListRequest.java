@@ -37,14 +37,14 @@ public final class LampListRequest {
         params.put("version", LampPrefs.getDbVersion(context));
         params.put("app_version", AppInfo.getVersionCode(context));
         params.put("app_id", "YOUR_APP_ID");
-        HttpRequest.Builder builder = new HttpRequest.Builder("http://service.example/api/list");
+        HttpRequest.Builder builder = new HttpRequest.Builder(LampApi.url("/api/list"));
         // method 0 is the request type the HttpRequest builder expects; both requests in this
         // class set it the same way.
         builder.method = 0;
         HttpRequest httpRequest = builder.params(params).build();
         // The parameters are logged only in debug builds.
         if (DebugConfig.DEBUG) {
-            AppInfo.logRequest("http://service.example/api/list", params);
+            AppInfo.logRequest(LampApi.url("/api/list"), params);
         }
         executor.execute(httpRequest, listener);
     }
@@ -59,7 +59,7 @@ public final class LampListRequest {
      */
     public static void requestUserLampList(Context context, HttpExecutor executor,
                                            HttpCallback<String> listener, String userId) {
-        HttpRequest.Builder builder = new HttpRequest.Builder("http://service.example/api/list/user");
+        HttpRequest.Builder builder = new HttpRequest.Builder(LampApi.url("/api/list/user"));
         builder.method = 0;
         // These are the same parameters as in requestLampList, plus user_id and device_id, which
         // tie the result to one user on one device.
@@ -79,7 +79,7 @@ public final class LampListRequest {
             params.put("app_id", "YOUR_APP_ID");
             params.put("user_id", userId);
             params.put("device_id", DeviceUtils.getDeviceId(context));
-            AppInfo.logRequest("http://service.example/api/list/user", params);
+            AppInfo.logRequest(LampApi.url("/api/list/user"), params);
         }
         executor.execute(httpRequest, listener);
     }

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.pray.qifutai.resources.AppInfo;
+import oms.mmc.fortunetelling.qifumingdeng.lamp.LampApi;
 import oms.mmc.fortunetelling.qifumingdeng.lamp.LampPrefs;
 import oms.mmc.fortunetelling.qifumingdeng.widget.WaitingDialog;
 import oms.mmc.lingji.plug.R;
@@ -74,7 +75,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                     if (LampRenewalPayment.isRenewal) {
                         LampRenewalPayment.listId = orderId;
                         long renewalTime = renewalDays * 24 * 60 * 60;
-                        httpUrl = "http://lamp.app.example/api/create";
+                        httpUrl = LampApi.url("/api/create");
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder
@@ -106,7 +107,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                         LampRenewalPayment.listId = listId;
                         long renewalTime = renewalDays * 24 * 60 * 60;
 
-                        httpUrl = "http://lamp.app.example/api/renewals";
+                        httpUrl = LampApi.url("/api/renewals");
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder

@@ -34,6 +34,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.AppInfo;
 import oms.mmc.fortunetelling.qifumingdeng.base.Lamp;
 import oms.mmc.fortunetelling.qifumingdeng.base.Wish;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampRepository;
+import oms.mmc.fortunetelling.qifumingdeng.lamp.LampApi;
 import oms.mmc.fortunetelling.qifumingdeng.lamp.LampPrefs;
 import oms.mmc.fortunetelling.qifumingdeng.widget.GongFengDialog;
 import oms.mmc.fortunetelling.qifumingdeng.widget.WaitingDialog;
@@ -216,11 +217,11 @@ public class WishActivity extends TopBarAppCompatActivity implements
 
         HttpExecutor httpClient = HttpClient2.getInstance(activity);
         HttpCallback callback = new WishSubmitCallback(activity);
-        HttpRequest.Builder builder = new HttpRequest.Builder("https://lamp.example/api/update");
+        HttpRequest.Builder builder = new HttpRequest.Builder(LampApi.url("/api/update"));
         builder.addParams(params);
         // 1 is the request method code used by this HTTP client.
         builder.method = 1;
-        if (DebugConfig.DEBUG) AppInfo.logRequest("https://lamp.example/api/update", params);
+        if (DebugConfig.DEBUG) AppInfo.logRequest(LampApi.url("/api/update"), params);
         httpClient.execute(builder.build(), callback);
     }
 
