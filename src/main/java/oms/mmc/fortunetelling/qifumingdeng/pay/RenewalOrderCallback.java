@@ -29,7 +29,7 @@ final class RenewalOrderCallback implements HttpCallback<String> {
                 String status = object.optString("status");
                 if (status.equals("1")) {
                      {
-                        owner.resultCallback.onResult(strData);
+                        owner.resultCallback.onPayResult(strData);
                     }
 
                 } else {
@@ -38,7 +38,7 @@ final class RenewalOrderCallback implements HttpCallback<String> {
                     object2.put("status", "0");
                     object2.put("list_id", LampRenewalPayment.listId);
                      {
-                        owner.resultCallback.onResult(object2.toString());
+                        owner.resultCallback.onPayResult(object2.toString());
                     }
 
                 }
@@ -60,7 +60,7 @@ final class RenewalOrderCallback implements HttpCallback<String> {
                 object2.put("status", "0");
                 object2.put("list_id", LampRenewalPayment.listId);
                  {
-                    owner.resultCallback.onResult(object2.toString());
+                    owner.resultCallback.onPayResult(object2.toString());
                 }
 
             } catch (JSONException e) {
