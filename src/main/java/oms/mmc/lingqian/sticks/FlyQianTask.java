@@ -18,6 +18,6 @@ final class FlyQianTask implements Runnable {
 		}
 
 		scene.swing(9);
-		scene.group.replaceFirstChild(new QianPopupScene());
+		scene.parent.replaceFirstChild(new QianPopupScene());
 	}
 }

@@ -28,8 +28,8 @@ public final class QianPopupScene extends SceneLayer {
 	private String numberToChinese(int number) {
 		int count = 0;
 		String ge = "";
-		String[] chinaNumber = manager.context.getResources().getStringArray(R.array.lingqian_china_number);
-		String[] chinaWei = manager.context.getResources().getStringArray(R.array.lingqian_china_wei);
+		String[] chinaNumber = drawManager.context.getResources().getStringArray(R.array.lingqian_china_number);
+		String[] chinaWei = drawManager.context.getResources().getStringArray(R.array.lingqian_china_wei);
 		char[] numbers = String.valueOf(number).toCharArray();
 		for (int w = 0; w < numbers.length; w++) {
 			int z = Integer.parseInt(numbers[(numbers.length - 1 - w)] + "");
@@ -54,7 +54,7 @@ public final class QianPopupScene extends SceneLayer {
 	 */
 	private String formatIndex(String old_index) {
 		String new_index = "";
-		char[] chars = String.format(manager.context.getResources().getString(R.string.lingqian_index_qian), old_index).toCharArray();
+		char[] chars = String.format(drawManager.context.getResources().getString(R.string.lingqian_index_qian), old_index).toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			new_index = new_index + chars[i];
 			if (i == chars.length - 1) {
@@ -71,14 +71,14 @@ public final class QianPopupScene extends SceneLayer {
 		super.onStart();
 
 		// Depends on the stick scene having tagged the flown stick before this scene starts.
-		flySprite = ((BitmapSprite) manager.findElementByTag("flyQianSprite"));
-		int qianIndex = ((Integer) manager.getAttribute("qian_index")).intValue();
+		flySprite = ((BitmapSprite) drawManager.findElementByTag("flyQianSprite"));
+		int qianIndex = ((Integer) drawManager.getAttribute("qian_index")).intValue();
 		String text = numberToChinese(qianIndex);
 		label = new TextSprite(formatIndex(text));
 		label.setTextSize(12.0F);
 		label.setTextColor(-16777216);
-		float drawWidth = manager.width / 4;
-		stopY = (manager.height * 4 / 10);
+		float drawWidth = drawManager.width / 4;
+		stopY = (drawManager.height * 4 / 10);
 		step = (drawWidth / remainingFrames);
 		float[] pos = flySprite.getPosition();
 		label.setX(pos[0]);
@@ -86,8 +86,8 @@ public final class QianPopupScene extends SceneLayer {
 		label.setRotation(flySprite.getRotation(), new float[0]);
 
 		// Label sits just above the stick in draw order so it moves over it.
-		manager.insertElement(manager.elements.indexOf(flySprite) + 1, label);
-		guide = new ActionManager(manager);
+		drawManager.insertElement(drawManager.elements.indexOf(flySprite) + 1, label);
+		guide = new ActionManager(drawManager);
 	}
 
 	@Override
@@ -124,8 +124,8 @@ public final class QianPopupScene extends SceneLayer {
 			if (remainingFrames > 0) {
 				// For 40 frames the rest of the scene slides right while the stick rises left and
 				// turns.
-				for (int j = 0; j < manager.getElementCount(); j++) {
-					MatrixSprite ms = (MatrixSprite) manager.getElement(j);
+				for (int j = 0; j < drawManager.getElementCount(); j++) {
+					MatrixSprite ms = (MatrixSprite) drawManager.getElement(j);
 					if ((flySprite != ms) && (label != ms)) {
 						ms.translate(step, 0.0F);
 					}

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.BitmapSprite;
 import oms.mmc.widget.graphics.engine.SensorSprite;
 import oms.mmc.widget.graphics.engine.TextSprite;
@@ -32,7 +32,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 
 	private void toggleSound(boolean on) {
 		if (on) {
-			sound = new SoundPlayer(manager.context, new int[] { R.raw.lingji_yaoqian});
+			sound = new SoundPlayer(drawManager.context, new int[] { R.raw.lingji_yaoqian});
 			sound.streams.get(0).put("loop", 0);
 		} else if (sound != null) {
 			SoundPlayer sp = sound;
@@ -75,35 +75,35 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 	@Override
 	protected final void onStart() {
 		super.onStart();
-		manager.setPendingDelay(30);
+		drawManager.setPendingDelay(30);
 		sticks = new BitmapSprite[stickCount];
 		labels = new TextSprite[2];
 
 		// Tube is centred horizontally at half the view height.
-		int cornerY = manager.height / 10 * 5;
-		int cornerX = manager.width / 2;
-		tongFront = new BitmapSprite(R.drawable.lingqian_tong_fore, manager.context);
+		int cornerY = drawManager.height / 10 * 5;
+		int cornerX = drawManager.width / 2;
+		tongFront = new BitmapSprite(R.drawable.lingqian_tong_fore, drawManager.context);
 
 		tongFront.setY(cornerY);
 		tongFront.setX(cornerX);
-		tongBack = new BitmapSprite(R.drawable.lingqian_tong_back, manager.context);
+		tongBack = new BitmapSprite(R.drawable.lingqian_tong_back, drawManager.context);
 		// Places the back of the tube so its centre sits 54% of the front's height above the
 		// front's centre, offset by half its own height.
 		tongBack.setY(cornerY - tongFront.getHeight() * 54.0F / 100.0F +
 				tongBack.getHeight() / 2.0F);
 		tongBack.setX(cornerX);
-		labels[0] = new TextSprite(manager.getAttributeOrDefault("qian_name", ""));
-		labels[0].setTextColor(manager.context.getResources().getColor(R.color.lingqian_tong_text));
+		labels[0] = new TextSprite(drawManager.getAttributeOrDefault("qian_name", ""));
+		labels[0].setTextColor(drawManager.context.getResources().getColor(R.color.lingqian_tong_text));
 		labels[0].setTextSize(26.0F);
 		labels[0].setY(cornerY - tongFront.getHeight() / 9.0F);
 		labels[0].setX(cornerX);
-		labels[1] = new TextSprite(manager.context.getString(R.string.lingqian_qian));
-		labels[1].setTextColor(manager.context.getResources().getColor(R.color.lingqian_tong_text));
+		labels[1] = new TextSprite(drawManager.context.getString(R.string.lingqian_qian));
+		labels[1].setTextColor(drawManager.context.getResources().getColor(R.color.lingqian_tong_text));
 		labels[1].setTextSize(40.0F);
 		labels[1].setY(cornerY + tongFront.getHeight() / 9.0F);
 		labels[1].setX(cornerX);
 
-		manager.addElement(tongBack);
+		drawManager.addElement(tongBack);
 		shakeState = new ShakeState(this);
 		ShakeState shk = shakeState;
 		BitmapSprite ts = tongFront;
@@ -117,7 +117,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 		shk.halfWidth = shk.limits[1] - shk.limits[0];
 		shk.halfWidth /= 2;
 
-		Bitmap qianDraw = BitmapFactory.decodeResource(manager.context.getResources(), R.drawable.lingqian_qian);
+		Bitmap qianDraw = BitmapFactory.decodeResource(drawManager.context.getResources(), R.drawable.lingqian_qian);
 		shakeState.topY = (cornerY - qianDraw.getHeight() / 2);
 		ShakeState state = shakeState;
 		int scount = stickCount;
@@ -134,7 +134,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 		for (int i = 0; i < scount; i++) {
 			lastAngle = i * inc + rightAngle;
 			// Insert at a random position so the sticks get their limit angles in shuffled order.
-			limitAngles.add(RandomUtils.nextInt(i + 1), Integer.valueOf((int) lastAngle));
+			limitAngles.add(RandomHelper.randomInt(i + 1), Integer.valueOf((int) lastAngle));
 		}
 
 		// Span each stick may rotate past its own limit, from the leftmost and last computed
@@ -145,16 +145,16 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 			sticks[i].setY(shakeState.topY);
 			sticks[i].setX(cornerX);
 			sticks[i].setAttribute("limitAngle", limitAngles.get(i));
-			manager.addElement(sticks[i]);
+			drawManager.addElement(sticks[i]);
 		}
 
-		manager.addElement(tongFront);
-		manager.addElement(labels[0]);
-		manager.addElement(labels[1]);
+		drawManager.addElement(tongFront);
+		drawManager.addElement(labels[0]);
+		drawManager.addElement(labels[1]);
 
 		toggleSound(true);
 		swing(6);
-		actions = new ActionManager(manager);
+		actions = new ActionManager(drawManager);
 		Bundle args = new Bundle();
 		args.putString("name", "QianPlayGuide");
 		// Posted before this scene registers as listener; being posted, it is delivered after the
@@ -169,7 +169,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 			toggleSound(bundle.getBoolean("switch"));
 		} else if (action.equals("ACTION_AUTO_SHAKE_QIAN")) {
 			// Starts repeated random tilts that run until a stick flies.
-			manager.postDelayed(new ShakeTask(this), 60L);
+			drawManager.postDelayed(new ShakeTask(this), 60L);
 		}
 	}
 
@@ -204,7 +204,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 			}
 
 			// A fast shake has a random chance to push a stick upwards; once it clears the tube it flies out.
-			if (speed > 3.0F && RandomUtils.nextInt((int) speed) == 0 && !flying) {
+			if (speed > 3.0F && RandomHelper.randomInt((int) speed) == 0 && !flying) {
 				sticks[i].translate(0.0F, -speed * 0.4F);
 				BitmapSprite s = sticks[i];
 				float[] pos = s.getPosition();
@@ -215,7 +215,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 					toggleSound(false);
 					// Sensor input stops so the fly-out animation is not disturbed.
 					super.pause();
-					manager.postDelayed(new FlyQianTask(this), 0L);
+					drawManager.postDelayed(new FlyQianTask(this), 0L);
 
 					actions.addListener(this);
 
@@ -246,7 +246,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 
 			// Cooldown blocks another rattle for 280 ms, until ResetStateTask clears it.
 			shk.cooldown = 1;
-			shk.owner.manager.postDelayed(new ResetStateTask(shk), 280L);
+			shk.owner.drawManager.postDelayed(new ResetStateTask(shk), 280L);
 		}
 		shk.lastTilt = shk.tilt;
 	}

@@ -162,4 +162,32 @@ public abstract class MatrixSprite extends DrawElement {
 		matrix.mapPoints(pt);
 		return rect.contains(pt[0], pt[1]);
 	}
+
+	/** 把中心移到横坐标 x */
+	public final void setX(float x) {
+		translateX(x);
+	}
+
+	/** 把中心移到纵坐标 y */
+	public final void setY(float y) {
+		translateY(y);
+	}
+
+	public final float getX() {
+		return getCenter()[0];
+	}
+
+	public final float getY() {
+		return getCenter()[1];
+	}
+
+	/** 中心点的位置 */
+	public final float[] getPosition() {
+		return getCenter();
+	}
+
+	/** 转到 degree 度（绕 pivot，缺省绕中心） */
+	public final void setRotation(int degree, float... pivot) {
+		rotateTo(degree, pivot);
+	}
 }

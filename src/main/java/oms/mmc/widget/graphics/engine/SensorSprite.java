@@ -12,7 +12,7 @@ public class SensorSprite extends DrawNode implements SensorEventListener {
 	private SensorRegistry registry;
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 		// Registry is created in onStart, so setSensorDelay, pause or resume before then find it
 		// null.
@@ -31,7 +31,7 @@ public class SensorSprite extends DrawNode implements SensorEventListener {
 	}
 
 	@Override
-	public void pause() {
+	protected void pause() {
 		// Unregistering keeps the stored delays, so resume can register the same sensors again.
 		SensorRegistry registry = this.registry;
 		((SensorManager) registry.context.getSystemService("sensor"))
@@ -39,7 +39,7 @@ public class SensorSprite extends DrawNode implements SensorEventListener {
 	}
 
 	@Override
-	public void resume() {
+	protected void resume() {
 		SensorRegistry registry = this.registry;
 		// Only sensors that registered successfully are in the map.
 		for (int i = 0; i < registry.values.size(); i++) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.rotate.CoinSprite;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.BitmapSprite;
 import oms.mmc.widget.graphics.engine.Scene;
 
@@ -22,14 +22,14 @@ public final class CoinThrowScene extends Scene {
 				R.drawable.zyyc_qian_zheng);
 		bitmaps[1] = BitmapFactory.decodeResource(drawManager.context.getResources(),
 				R.drawable.zyyc_qian_fan);
-		BitmapSprite turtleShell = (BitmapSprite) drawManager.findElement("turtleShell");
+		BitmapSprite turtleShell = (BitmapSprite) drawManager.findElementByTag("turtleShell");
 		float[] wh = turtleShell.getCenter();
 		for (int idx = 0; idx < sprites.length; idx++) {
-			sprites[idx] = new CoinSprite(bitmaps[RandomUtil.nextInt(2)]);
+			sprites[idx] = new CoinSprite(bitmaps[RandomHelper.randomInt(2)]);
 			sprites[idx].setX(wh[0]); // x
 			sprites[idx].setY(turtleShell.getY() / 2);
-			sprites[idx].rotate(RandomUtil.nextInt(360) * 10, new float[0]);
-			drawManager.addElement(0, sprites[idx]);
+			sprites[idx].rotateX(RandomHelper.randomInt(360) * 10);
+			drawManager.insertElement(0, sprites[idx]);
 		}
 	}
 
@@ -41,7 +41,7 @@ public final class CoinThrowScene extends Scene {
 		float deltaY = y0 * 0.08f;
 		for (int it = 0; it < sprites.length; it++) {
 			sprites[it].translate((it - 1) * deltaX, deltaY);
-			sprites[it].rotate(17, new float[0]);
+			sprites[it].rotateX(17);
 			float angle = sprites[it].rotation[0];
 			if (angle > 90 && angle < 270) {
 				sprites[it].setBitmap(bitmaps[1]);
@@ -54,7 +54,7 @@ public final class CoinThrowScene extends Scene {
 		if (sprites[0].getCenter()[1] > drawManager.height * 0.85f) {
 			int[] ns=new int[2];
 			for (int it = 0; it < sprites.length; it++) {
-				sprites[it].setRotation(45, new float[0]);
+				sprites[it].rotateXTo(45);
 				if (sprites[it].bitmap == bitmaps[0]) {
 					ns[0]++;
 				} else {

@@ -29,7 +29,7 @@ public final class CoinTossScene extends SensorSprite implements ActionListener 
 	@Override
 	protected final void onStart() {
 		super.onStart();
-		drawManager.setFrameRate(30);
+		drawManager.setPendingDelay(30);
 		turtleShell = new CoinSprite(R.drawable.zyyc_turtle_shell, drawManager.context);
 		turtleShell.tag = "turtleShell";		
 		turtleShell.setX(drawManager.width / 2);
@@ -74,7 +74,7 @@ public final class CoinTossScene extends SensorSprite implements ActionListener 
 	protected final void update() {
 		if (phase < 2) {
 			float angle = tilt * 2;
-			turtleShell.setAngle(angle);
+			turtleShell.rotateY(angle);
 
 			if (animating == 0) {// 多次摇晃
 				float yaonum = tiltDelta > 20 ? 20 : tiltDelta;
@@ -103,7 +103,7 @@ public final class CoinTossScene extends SensorSprite implements ActionListener 
 		} else if (phase == 1) {
 			if (tiltDelta < 0.5f) {
 				phase = 2;
-				turtleShell.setAngle(0);
+				turtleShell.rotateY(0);
 				parent.addChild(new CoinThrowScene());
 			}
 		}

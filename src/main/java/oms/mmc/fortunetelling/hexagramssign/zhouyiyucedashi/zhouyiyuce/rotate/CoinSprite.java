@@ -30,9 +30,9 @@ public final class CoinSprite extends BitmapSprite {
 
 
     @Override
-    protected final Matrix getAttributeMap() {
+    public final Matrix getMatrix() {
         Matrix attributeMap = new Matrix();
-        attributeMap.postConcat(super.getAttributeMap());
+        attributeMap.postConcat(super.getMatrix());
         attributeMap.preConcat(rotateXMatrix);
         attributeMap.preConcat(rotateYMatrix);
         return attributeMap;
