@@ -23,7 +23,7 @@ public abstract class EntryFragment extends BaseLingJiMMCFragment implements Vie
    /**
     * Overridable so subclasses can replace the default tap-to-toggle top bar behaviour.
     */
-   public void bindTouchListener(View touch) {
+   protected void bindTouchListener(View touch) {
       touch.setOnTouchListener(new EntryTouchListener(this));
    }
 
@@ -31,13 +31,13 @@ public abstract class EntryFragment extends BaseLingJiMMCFragment implements Vie
     * Empty hooks for subclasses, called once from onActivityCreated after the button listener is
     * set.
     */
-   public void bindIntroduce(TextView introduce) {
+   protected void bindIntroduce(TextView introduce) {
    }
 
-   public void styleEnterButton(Button enterButton) {
+   protected void styleEnterButton(Button enterButton) {
    }
 
-   public void onEnterMeasure() {
+   protected void onEnterMeasure() {
    }
 
    @Override

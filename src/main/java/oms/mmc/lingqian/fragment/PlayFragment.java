@@ -77,7 +77,7 @@ public abstract class PlayFragment extends BaseFragment implements FragmentManag
     * Pops the back stack and puts a fresh copy of this fragment back before pushing the result.
     * The bundle must name the target class under "fragment_name".
     */
-   public void openFragment(Bundle bundle) {
+   protected void openFragment(Bundle bundle) {
       this.getFragmentManager().popBackStack();
       this.showFragment(Fragment.instantiate(this.getActivity(), this.getClass().getName()));
       Fragment fragment = Fragment.instantiate(this.getActivity(), bundle.getString("fragment_name"));
@@ -85,7 +85,7 @@ public abstract class PlayFragment extends BaseFragment implements FragmentManag
       this.showFragment(fragment);
    }
 
-   public void bindTouchListener(View touch) {
+   protected void bindTouchListener(View touch) {
       touch.setOnTouchListener(new PlayTouchListener(this));
    }
 
@@ -117,7 +117,7 @@ public abstract class PlayFragment extends BaseFragment implements FragmentManag
       this.preferences = this.getActivity().getSharedPreferences("hdxlq", 0);
       this.animView = (SimpleAnimView)this.findView(R.id.lingqian_play_anim);
       this.drawManager = this.animView.getDrawManager();
-      this.drawManager.addElement(new QianScene());
+      this.drawManager.addElementAsync(new QianScene());
       this.qianController = new ActionManager(this.drawManager);
       this.qianController.addListener(this);
       this.autoShakeButton = (Button)this.findView(R.id.lingqian_auto_shake_qian);

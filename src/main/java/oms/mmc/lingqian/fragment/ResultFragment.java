@@ -71,9 +71,9 @@ public abstract class ResultFragment extends BaseLingJiMMCFragment {
       return inflater.inflate(R.layout.lingqian_fragment_result, (ViewGroup)null);
    }
 
-   public abstract String getPageTitle();
+   protected abstract String getPageTitle();
 
-   public ResultTopBar getTopBar() {
+   protected ResultDataSource getTopBar() {
       return null;
    }
 

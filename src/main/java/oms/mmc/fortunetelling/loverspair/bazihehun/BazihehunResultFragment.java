@@ -29,8 +29,8 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.independent.ziwei.util.MingPanAnalysis;
 import oms.mmc.fortunetelling.independent.ziwei.util.MingPanAnalyzer;
 import oms.mmc.fortunetelling.loverspair.bazihehun.data.BaziDataUtil;
-import oms.mmc.fortunetelling.loverspair.bazihehun.util.BazihehunCalculator;
-import oms.mmc.fortunetelling.loverspair.bazihehun.util.BazihehunManager;
+import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
+import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
@@ -49,12 +49,12 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     private LinearLayout scrollPointLayout; // 进度布局
     PersonMap malePerson;
     PersonMap femalePerson;
-    BazihehunCalculator analyzer;
+    BaziHehunCalculator analyzer;
     int totalScore;
 
     RecordMap recordMap;
-    BazihehunResultPagerAdapter pagerAdapter;
-    BazihehunManager payManager;
+    ResultPagerAdapter pagerAdapter;
+    BaziHehunManager payManager;
 
 
     private ViewPager resultPager;
@@ -108,8 +108,8 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         LinearLayout rightLayout = topBar.getRightLayout();
         View right = LayoutInflater.from(getActivity()).inflate(R.layout.bazihehun_result_top_right_layout, null);
 
-        right.findViewById(R.id.bazihehun_share).setOnClickListener(new BazihehunShareClickListener(this));
-        right.findViewById(R.id.bazihehun_add).setOnClickListener(new BazihehunAddClickListener(this));
+        right.findViewById(R.id.bazihehun_share).setOnClickListener(new ShareClickListener(this));
+        right.findViewById(R.id.bazihehun_add).setOnClickListener(new AddClickListener(this));
         rightLayout.addView(right, 0);
 
     }
@@ -200,15 +200,15 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         try {
             // On a JSONException the error is only logged and the analyzer stays unset. The next
             // line then dereferences it, so a malformed webData record cannot open this page.
-            analyzer = new BazihehunCalculator(recordMap.getString("webData"), malePerson, femalePerson);
+            analyzer = new BaziHehunCalculator(recordMap.getString("webData"), malePerson, femalePerson);
         } catch (JSONException e) {
             DebugConfig.logError(e.getMessage(), e);
         }
         totalScore = analyzer.getTotalScore();
 
-        payManager = new BazihehunManager(getActivity(), new BazihehunPayCallback(this));
+        payManager = new BaziHehunManager(getActivity(), new BazihehunPayCallback(this));
 
-        pagerAdapter = new BazihehunResultPagerAdapter(this, getChildFragmentManager());
+        pagerAdapter = new ResultPagerAdapter(this, getChildFragmentManager());
 
         // Sample records always count as matched, so their full content shows without a purchase
         // check; real records ask the pay helper using both birth timestamps.
@@ -232,7 +232,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         super.onDestroy();
         // Clears the manager's shared state when the page goes away, so a later result page does
         // not inherit it.
-        BazihehunManager.reset();
+        BaziHehunManager.reset();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 命格分析
      */
-    BazihehunResultItem createMinggeItem(PersonMap person) {
+    ResultPageData createMinggeItem(PersonMap person) {
         String title = getString(R.string.bazihehun_mingge_title, person.getName());
         int gender = person.getGender();
         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -496,7 +496,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         ssb.setSpan(new ForegroundColorSpan(Color.RED), loveStart, loveStart + 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ssb.setSpan(new StyleSpan(Typeface.BOLD), loveStart, loveStart + 5, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.title = title;
         item.content = ssb;
         return item;
@@ -505,7 +505,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 四命（嫁娶）分析
      */
-    BazihehunResultItem createJiajuItem() {
+    ResultPageData createJiajuItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getJiajuScore();
@@ -526,7 +526,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = analyzer.isJiajuMatch() ? 0 : 1;
         String text = getResources().getStringArray(R.array.jiaju)[index];
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
@@ -535,7 +535,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 投胎分析
      */
-    BazihehunResultItem createToutaiItem() {
+    ResultPageData createToutaiItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getToutaiScore();
@@ -549,7 +549,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = !analyzer.isToutaiMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.toutai)[index];
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
@@ -558,7 +558,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 月合令分析
      */
-    BazihehunResultItem createYueHeLingItem() {
+    ResultPageData createYueHeLingItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getYueHeLingScore();
@@ -572,7 +572,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = !analyzer.isYueHeLingMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.yueheling)[index];
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
@@ -581,7 +581,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 纳音五行分析
      */
-    BazihehunResultItem createNayinItem() {
+    ResultPageData createNayinItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getNayinScore();
@@ -600,7 +600,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         text.append(malePerson.getName()).append(":  ").append(maleDescription).append("\n\n");
         text.append(femalePerson.getName()).append(":  ").append(femaleDescription);
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text.toString());
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
@@ -609,7 +609,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 天干分析
      */
-    BazihehunResultItem createTianganItem() {
+    ResultPageData createTianganItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getTianganScore();
@@ -625,7 +625,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = !analyzer.isTianganMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.tiangan)[index];
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
@@ -634,7 +634,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 生肖分析
      */
-    BazihehunResultItem createShengxiaoItem() {
+    ResultPageData createShengxiaoItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getShengxiaoScore();
@@ -648,7 +648,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = !analyzer.isShengxiaoMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.shengxiao)[index];
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
@@ -657,7 +657,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 日干支分析
      */
-    BazihehunResultItem createRiGanZhiItem() {
+    ResultPageData createRiGanZhiItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getRiGanZhiScore();
@@ -670,7 +670,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         // The analyzer supplies the index directly, and it must fall within the ri_gan_zhi array.
         String text = getResources().getStringArray(R.array.ri_gan_zhi)[index];
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
@@ -679,7 +679,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     /**
      * 大师建议
      */
-    BazihehunResultItem createDashiItem() {
+    ResultPageData createDashiItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getTotalScore();
@@ -704,7 +704,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
                 .append("\n");
         text.append(getString(R.string.bazihehun_dashi_suggestion, femalePerson.getName())).append(femaleSuggestionText);
         SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text.toString());
-        BazihehunResultItem item = new BazihehunResultItem();
+        ResultPageData item = new ResultPageData();
         item.detail = detail;
         item.content = content;
         return item;
