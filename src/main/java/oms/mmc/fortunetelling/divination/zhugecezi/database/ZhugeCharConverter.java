@@ -1,17 +1,19 @@
 package oms.mmc.fortunetelling.divination.zhugecezi.database;
 
+import com.hankcs.hanlp.HanLP;
+
 /**
- * Converts text one way or the other depending on the selector argument, 0 or 1, passed to the
- * library.
+ * Converts text to traditional (regional) or simplified (global) characters with the served HanLP
+ * converter.
  */
 public final class ZhugeCharConverter {
 	public static String toRegionalChar(
 			String s) {
-		return com.b.a.a.a.a(0).a(s);
+		return HanLP.convertToTraditionalChinese(s);
 	}
 
 	public static String toGlobalChar(
 			String s) {
-		return com.b.a.a.a.a(1).a(s);
+		return HanLP.convertToSimplifiedChinese(s);
 	}
 }

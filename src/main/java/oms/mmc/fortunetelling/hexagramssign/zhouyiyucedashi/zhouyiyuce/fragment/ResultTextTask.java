@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.text.convert.core.TextConverter;
+import com.hankcs.hanlp.HanLP;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.stick.QianStickReader;
@@ -51,7 +51,7 @@ final class ResultTextTask extends AsyncTask {
             }
         }
         final SpannableStringBuilder builder = new SpannableStringBuilder();
-        TextConverter  encryption = null;
+        boolean traditional = false;
         QianStickReader reader = null;
         try {
             reader = new QianStickReader(fragment.getActivity(), "data/n_para.csv");
@@ -65,7 +65,7 @@ final class ResultTextTask extends AsyncTask {
                 }
             }
             if (AppSettings.getInstance().isOverseas()) {
-                encryption = TextConverter.getInstance(0);
+                traditional = true;
             }
             // The second pass keeps reading from where the first stopped, filling each code once
             // from rows that share the hexagram id. A code that already holds "#" is skipped, so a
@@ -77,8 +77,8 @@ final class ResultTextTask extends AsyncTask {
                     for (; j < this.codes.length; ++j) {
                         if (!this.codes[j].contains("#") && this.codes[j].equals(reader.getLineAt(2))) {
                             String codeInfo = reader.getLineAt(4);
-                            if (encryption != null) {
-                                codeInfo = encryption.convert(codeInfo);
+                            if (traditional) {
+                                codeInfo = HanLP.convertToTraditionalChinese(codeInfo);
                             }
                             this.codes[j] = this.codes[j] + "#" + codeInfo;
                             break;
