@@ -5,5 +5,5 @@ package oms.mmc.fortunetelling.hexagramssing.zhougong.dream;
  * owner to set.
  */
 public interface DreamCallback {
-    void onTextSelected(String str);
+    void onDreamInput(String str);
 }

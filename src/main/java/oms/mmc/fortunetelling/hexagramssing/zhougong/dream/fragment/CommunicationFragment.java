@@ -113,7 +113,7 @@ public class CommunicationFragment extends BaseLingJiMMCFragment implements Drea
       this.sendButton = (Button)this.rootView.findViewById(R.id.send_button_communication);
       this.sendButton.setOnClickListener(new SendClickListener(this));
       this.messageList = (ListView)this.rootView.findViewById(R.id.message_listView_communication);
-      this.messages = DreamMessageDao.queryMessages(this.getActivity());
+      this.messages = DreamMessageDao.loadMessages(this.getActivity());
       int messageCount = this.messages.size();
       this.messageAdapter = new MessageAdapter(this.getActivity());
       this.messageAdapter.fragment = this;
