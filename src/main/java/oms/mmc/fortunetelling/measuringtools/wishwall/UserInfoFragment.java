@@ -240,10 +240,10 @@ public class UserInfoFragment extends BaseLingJiMMCFragment implements
 	/**
 	 * 用户信息
 	 */
-	public ResultCallback<ApiResult> userInfoCallback = new UserInfoLoadCallback(this);
+	public ResultCallback<ApiResult> userInfoCallback = new UserInfoCallback(this);
 	/**
 	 * 用户发帖信息
 	 */
-	public ResultCallback<ApiResult> topicsCallback = new UserTopicsLoadCallback(this);
+	public ResultCallback<ApiResult> topicsCallback = new UserTopicsCallback(this);
 
 }

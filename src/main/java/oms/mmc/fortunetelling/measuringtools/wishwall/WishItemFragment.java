@@ -218,9 +218,9 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 
 	public ResultCallback<ApiResult> wishLoadCallback = new WishLoadCallback(this);
 
-	public ResultCallback<ApiResult> commentsCallback = new WishCommentsLoadCallback(this);
+	public ResultCallback<ApiResult> commentsCallback = new WishItemLoadCallback(this);
 
-	public ResultCallback<ApiResult> submitCallback = new WishCommentSubmitCallback(this);
+	public ResultCallback<ApiResult> submitCallback = new WishItemCommentCallback(this);
 
 	private void showLoginPrompt() {
 		Toast.makeText(getActivity(),
