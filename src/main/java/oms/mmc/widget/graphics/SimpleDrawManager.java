@@ -75,4 +75,14 @@ final class SimpleDrawManager extends DrawManager {
 	public final void release() {
 		super.release();
 	}
+
+	@Override
+	public final void setBackgroundColor(final int color) {
+		this.owner.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				owner.setBackgroundColor(color);
+			}
+		});
+	}
 }

@@ -379,4 +379,8 @@ public class DrawManager implements Handler.Callback {
 	public boolean onTouch(MotionEvent event) {
 		return this.root.onTouch(event);
 	}
+
+	/** 画布背景色，由显示它的控件实现 */
+	public void setBackgroundColor(int color) {
+	}
 }

@@ -38,7 +38,7 @@ final class BounceTask extends SceneTask {
             return;
         }
         for (int i = 0; i < owner.scene.cards.length; i++) {
-            owner.scene.cards[i].move(0, tolerance);
+            owner.scene.cards[i].translate(0, tolerance);
         }
     }
 }

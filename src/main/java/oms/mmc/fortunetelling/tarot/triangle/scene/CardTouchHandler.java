@@ -29,21 +29,21 @@ class CardTouchHandler extends TouchListener {
     public final void captureCardPosition() {
         // 记录卡牌起始位置
         float[] xy = scene.scene.cards[cardRange[0]].getPosition();
-        // Anchor is truncated to int and is where DropBackTask returns the group.
+        // Anchor is truncated to int and is where DropBackTask returns the parent.
         anchor = new int[] { (int) xy[0], (int) xy[1] };
     }
 
     protected void onSlotDropped(int index) {
-        scene.removeChild(this);
+        scene.removeListener(this);
     }
 
     @Override
-    protected boolean onTouch(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) { // 按下，选择卡片
-            if (scene.scene.cards[cardRange[0]].contains(event.getX(), event.getY())) {
+            if (scene.scene.cards[cardRange[0]].containsPoint(event.getX(), event.getY())) {
                 // Work is posted to the view rather than done here, so sprite changes run with the
                 // view's other tasks.
-                scene.view.post(new DragStartTask(this), 0);
+                scene.drawManager.postDelayed(new DragStartTask(this), 0L);
 
                 isMove = true;
             }
@@ -51,7 +51,7 @@ class CardTouchHandler extends TouchListener {
             if (isMove) {
                 // The event is copied because the posted task reads it later.
                 MotionEvent e = MotionEvent.obtain(event);
-                scene.view.post(new DragMoveTask(this, e), 0);
+                scene.drawManager.postDelayed(new DragMoveTask(this, e), 0L);
             }
         } else if (event.getAction() == MotionEvent.ACTION_UP) { // 抬起，放下卡片
             if (isMove) {
@@ -61,16 +61,16 @@ class CardTouchHandler extends TouchListener {
                     BitmapSprite slot = cards.get(i);
                     // Null slots are skipped, so a list may keep gaps to hold slot indexes.
                     if (slot == null) continue;
-                    if (slot.contains(event.getX(), event.getY())) { // 移动到可为位置
+                    if (slot.containsPoint(event.getX(), event.getY())) { // 移动到可为位置
                         float[] xy = slot.getPosition();
-                        scene.view.post(new DropOnCardTask(this, xy, i), 0);
+                        scene.drawManager.postDelayed(new DropOnCardTask(this, xy, i), 0L);
                         // isMove is already false here, so the release is reported as not
                         // consumed.
                         return isMove;
                     }
                 }
                 // 回到原位
-                scene.view.post(new DropBackTask(this), 0);
+                scene.drawManager.postDelayed(new DropBackTask(this), 0L);
 
             }
         }

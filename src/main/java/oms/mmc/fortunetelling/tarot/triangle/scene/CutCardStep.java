@@ -21,7 +21,7 @@ final class CutCardStep extends SceneTask {
     protected final void onStart() {
         for (int i = 0; i < scene.cards.length; i++) {
             // Assumes the view's first sprites are the cards, in order.
-            scene.cards[i] = (BitmapSprite) this.view.getSprite(i);
+            scene.cards[i] = (BitmapSprite) this.drawManager.getElement(i);
         }
     }
 
@@ -32,9 +32,9 @@ final class CutCardStep extends SceneTask {
         if (scene.cards[0].getPosition()[0] > scene.cardXY[0] / 4) { // 向左运动
             float x = scene.cardXY[0] / 50;
             for (int i = 0; i < scene.cards.length; i++) {
-                scene.cards[i].move(-x, 0);
+                scene.cards[i].translate(-x, 0);
             }
-        } else if (scene.cards[0].getAngle() < 315) { // 旋转
+        } else if (scene.cards[0].getRotation() < 315) { // 旋转
             for (int i = 0; i < scene.cards.length; i++) {
                 scene.cards[i].rotate(6); // 旋转
             }

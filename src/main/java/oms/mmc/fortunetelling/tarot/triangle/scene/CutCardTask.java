@@ -58,8 +58,8 @@ final class CutCardTask extends DrawTask {
 
             // Removing and re-adding each moved card raises it above the others in draw order.
             for (int i = range[0]; i < range[1]; i++) {
-                scene.root.removeElement(scene.cards[i]);
-                scene.root.addElement(scene.cards[i]);
+                scene.drawManager.removeElement(scene.cards[i]);
+                scene.drawManager.addElement(scene.cards[i]);
             }
         }
     }

@@ -24,7 +24,7 @@ final class CutCardsScene extends CardTouchHandler {
     @Override
     protected final void onSlotDropped(int position) {
         super.onSlotDropped(position);
-        scene2.root.removeElement(cards.get(position));
+        scene2.drawManager.removeElement(cards.get(position));
         cards.remove(position);
 
         // The left handler takes the upper half of this handler's range.
@@ -43,7 +43,7 @@ final class CutCardsScene extends CardTouchHandler {
      * 按bounds把卡牌分成三组，并为每组注册触摸处理
      */
     static final void cutBounds(CutCardsScene scene, int position) {
-        scene.scene2.root.removeElement(scene.cards.get(position));
+        scene.scene2.drawManager.removeElement(scene.cards.get(position));
         scene.cards.remove(position);
         scene.scene2.listeners.clear();
 

@@ -15,4 +15,9 @@ final class CutRightScene extends CardTouchHandler {
         parent.bounds = new int[]{0, this.cardRange[0], this.cardRange[1], parent.self.cardRange[1]};
         CutCardsScene.cutBounds(parent, position);
     }
+
+    /** 自动切牌的最后一步做完：把它从切牌场景中拿掉 */
+    static void finishTask(CutCardStep step) {
+        step.scene.removeChild(step);
+    }
 }

@@ -16,11 +16,11 @@ public final class EmbattleScene extends SpriteGroup {
     @Override
     protected final void onStart() {
         super.onStart();
-        cards = (BitmapSprite[]) root.getAttribute("card_group");
-        cardXY = (int[]) root.getAttribute("init_card_xy");
+        cards = (BitmapSprite[]) drawManager.getAttribute("card_group");
+        cardXY = (int[]) drawManager.getAttribute("init_card_xy");
         // Step size is 1/60 of the card height per frame.
         stepY = (cards[0].getHeight() / 60F);
-        actions = new ActionManager(root);
+        actions = new ActionManager(drawManager);
         replaceFirstChild(new SlideTask(this));
     }
 }

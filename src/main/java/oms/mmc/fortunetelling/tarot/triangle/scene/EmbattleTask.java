@@ -23,16 +23,16 @@ final class EmbattleTask extends DrawTask {
             TextSprite[] triangle_scene_name = new TextSprite[scene.cards.length];
             // One label per card; the string array needs at least as many entries as there are
             // cards.
-            String[] subject = root.context.getResources().getStringArray(R.array.triangle_embattle_subject);
+            String[] subject = drawManager.context.getResources().getStringArray(R.array.triangle_embattle_subject);
             for (int i = 0; i < triangle_scene_name.length; i++) {
                 triangle_scene_name[i] = new TextSprite(subject[i]);
                 triangle_scene_name[i].setTextSize(24F);
-                triangle_scene_name[i].setTextColor(root.getAttributeOrDefault("mainColor", android.R.color.white));
+                triangle_scene_name[i].setTextColor(drawManager.getAttributeOrDefault("mainColor", android.R.color.white));
                 float[] point = scene.cards[i].getCenter();
                 triangle_scene_name[i].translateX(point[0]);
                 // Labels sit 7/10 of a card height below each card center.
                 triangle_scene_name[i].translateY(point[1] + 7F * scene.cards[1].getHeight() / 10);
-                root.addElement(triangle_scene_name[i]);
+                drawManager.addElement(triangle_scene_name[i]);
             }
             scene.replaceFirstChild(new TurnCardTask(scene));
         }

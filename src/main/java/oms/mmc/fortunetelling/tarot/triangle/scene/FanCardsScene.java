@@ -35,7 +35,7 @@ final class FanCardsScene extends TouchLayer {
             sprite.setAlpha(alphaMax);
             sprite.rotateTo(270);
             // Inserted at index 0 so the slots draw beneath the deck cards.
-            root.insertElement(0, sprite);
+            drawManager.insertElement(0, sprite);
         }
         // The first drag takes the upper half of the deck, from length/2 to the end.
         CardTouchHandler listener = new CutCardsScene(this, new int[]{scene.cards.length / 2, scene.cards.length});

@@ -31,9 +31,9 @@ public final class FanScene extends SpriteGroup {
     protected final void onStart() {
         super.onStart();
         // 获取共享变量
-        cards = (BitmapSprite[]) view.getShared("card_group");
-        cardXY = (int[]) view.getShared("init_card_xy");
-		guide = new ActionManager(this.view);
+        cards = (BitmapSprite[]) drawManager.getAttribute("card_group");
+        cardXY = (int[]) drawManager.getAttribute("init_card_xy");
+		guide = new ActionManager(drawManager);
 
         // 给出扇形动画
         replaceFirstChild(new FanSpreadTask(this));

@@ -18,7 +18,7 @@ final class FanSpreadTask extends SceneTask {
         super.onStart();
 
         // 设定展开角度和角度阀值
-        scene.fanAngle = FanScene.toFanAngle(scene.cards[0].getAngle());
+        scene.fanAngle = FanScene.toFanAngle(scene.cards[0].getRotation());
         final int anglePickStart = scene.fanAngle;
 
         // 计算扇子展开结束点
@@ -35,7 +35,7 @@ final class FanSpreadTask extends SceneTask {
     @Override
     protected final void onFrame() {
         // 一定延迟出现另一张扇子，并在旋转中自动居中
-        if (FanScene.toFanAngle(scene.cards[index].getAngle()) >= scene.fanAngle + index * scene.stepAngle) {
+        if (FanScene.toFanAngle(scene.cards[index].getRotation()) >= scene.fanAngle + index * scene.stepAngle) {
             // At most one card is placed per frame, so each one trails the card before it.
             index++;
             if (index >= scene.cards.length) { // 全部展开，进入选牌

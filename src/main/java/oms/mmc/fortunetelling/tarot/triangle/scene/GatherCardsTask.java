@@ -43,8 +43,8 @@ final class GatherCardsTask extends SceneTask {
             // 收回扇子动画
             // 排除下一张继续旋转或者已经收回
             if (currentCardIndex != remaining.length - 1
-                    && FanScene.toFanAngle(remaining[currentCardIndex].getAngle()) <= FanScene.toFanAngle(remaining[currentCardIndex + 1]
-                            .getAngle()))
+                    && FanScene.toFanAngle(remaining[currentCardIndex].getRotation()) <= FanScene.toFanAngle(remaining[currentCardIndex + 1]
+                            .getRotation()))
                 break;
             // 开始旋转扇子(注意角度为负数)
             remaining[currentCardIndex].rotate(-1, owner.cardXY[0], owner.fanEndY);
@@ -52,10 +52,10 @@ final class GatherCardsTask extends SceneTask {
         }
 
         // 扇子全部收回，进入下一个流程
-        if (FanScene.toFanAngle(remaining[remaining.length - 1].getAngle()) <= owner.fanAngle) {
+        if (FanScene.toFanAngle(remaining[remaining.length - 1].getRotation()) <= owner.fanAngle) {
             // 移除未选中的卡牌
             for (int base = remaining.length - 1; base >= 0; base--) {
-                this.view.remove(remaining[base]);
+                this.drawManager.removeElement(remaining[base]);
             }
             // 进入下一个流程
             owner.replaceFirstChild(new PickCardWaitTask(owner));

@@ -21,6 +21,6 @@ final class PickCancelTask implements Runnable {
         int theAngle = (Integer) owner.scene.cards[index].getAttribute("angle");
         owner.scene.cards[index].setX(theXY[0]);
         owner.scene.cards[index].setY(theXY[1]);
-        owner.scene.cards[index].setAngle(theAngle);
+        owner.scene.cards[index].setRotation(theAngle);
     }
 }

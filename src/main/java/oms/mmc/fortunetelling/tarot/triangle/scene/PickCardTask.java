@@ -43,20 +43,20 @@ final class PickCardTask extends SceneTask {
 		scene.guide.dispatch("action_hand_pickCard", b);
 		
         // 创建展现背景
-        foundation = new NinePatchSprite(R.drawable.triangle_card_foundation, this.view.context);
-        foundation.width = this.view.width * 8 / 9;
+        foundation = new NinePatchSprite(R.drawable.triangle_card_foundation, this.drawManager.context);
+        foundation.width = this.drawManager.width * 8 / 9;
         // The tray is 1.5 card heights tall, set at 2.5 times the table Y.
         foundation.height = 3 * (int) (scene.cards[0].getHeight()) / 2;
         foundation.setX(scene.cardXY[0]);
         foundation.setY(5 * scene.cardXY[1] / 2);
-        this.view.add(0, foundation);
+        this.drawManager.insertElement(0, foundation);
 
         for (int i = 0; i < scene.cards.length; i++) {
             float[] theXY = scene.cards[i].getPosition();
             // 初始化位置和角度
             scene.cards[i].setAttribute("position", theXY);
             // The start position and angle are saved so PickCancelTask can restore them.
-            scene.cards[i].setAttribute("angle", scene.cards[i].getAngle());
+            scene.cards[i].setAttribute("angle", scene.cards[i].getRotation());
             // 是否被选中
             scene.cards[i].setAttribute("isPicked", false);
         }
@@ -74,7 +74,7 @@ final class PickCardTask extends SceneTask {
             selectedCards[i].setX(pickX + (foundation.width - 2.0F * pickPadding) * (2 * i + 1) / 6.0F);
             selectedCards[i].setY(foundation.getPosition()[1]);
             selectedCards[i].setAlpha(0);
-            this.view.add(1, selectedCards[i]);
+            this.drawManager.insertElement(1, selectedCards[i]);
         }
         pickRow.addAll(Arrays.asList(selectedCards));
     }
@@ -87,29 +87,29 @@ final class PickCardTask extends SceneTask {
                 // 不抽已经抽到的
                 if ((Boolean) scene.cards[i].getAttribute("isPicked"))
                     continue;
-                if (scene.cards[i].contains(event.getX(), event.getY())) {
+                if (scene.cards[i].containsPoint(event.getX(), event.getY())) {
                     // 记录选中的卡牌
                     pickedIndex = i;
                     // 开始抽选
                     MotionEvent e = MotionEvent.obtain(event);
-                    this.view.post(new PickDownTask(this, e), 0);
+                    this.drawManager.postDelayed(new PickDownTask(this, e), 0L);
                     return true;
                 }
             }
         } else if (pickedIndex != -1 && event.getAction() == MotionEvent.ACTION_MOVE) { // 移动，重置卡片位置
             MotionEvent e = MotionEvent.obtain(event);
-            this.view.post(new PickMoveTask(this, e), 0);
+            this.drawManager.postDelayed(new PickMoveTask(this, e), 0L);
         } else if (event.getAction() == MotionEvent.ACTION_UP) { // 抬起，放下卡片
             if (pickedIndex != -1) {
                 // 拖回
                 BitmapSprite slot = pickRow.get(0);
-                if (slot.contains(event.getX(), event.getY())) { // 拖回可为成功
+                if (slot.containsPoint(event.getX(), event.getY())) { // 拖回可为成功
                     // 标记以选，不再可抽
                     scene.cards[pickedIndex].setAttribute("isPicked", true);
                     // 回到指定位置
-                    this.view.post(new PickReleaseTask(this, slot), 0);
+                    this.drawManager.postDelayed(new PickReleaseTask(this, slot), 0L);
                 } else { // 抽选取消，回到原位
-                    this.view.post(new PickCancelTask(this), 0);
+                    this.drawManager.postDelayed(new PickCancelTask(this), 0L);
                 }
             }
             // Reset on every up, so the tasks already posted keep their own copy of the index.

@@ -20,22 +20,22 @@ final class PickCardWaitTask extends DrawTask {
     protected final void onUpdate() {
         // Index 1 of the center is the y coordinate; the slide continues while the first sprite is
         // still below cardXY[1].
-        if (((BitmapSprite) root.getElement(0)).getCenter()[1] > scene.cardXY[1]) {
-            for (int i = 0; i < root.getElementCount(); i++) {
-                ((BitmapSprite) root.getElement(i)).translate(0, -scene.cardXY[1] / 30);
+        if (((BitmapSprite) drawManager.getElement(0)).getCenter()[1] > scene.cardXY[1]) {
+            for (int i = 0; i < drawManager.getElementCount(); i++) {
+                ((BitmapSprite) drawManager.getElement(i)).translate(0, -scene.cardXY[1] / 30);
             }
         } else {
             // The first sprite is dropped, so the three remaining elements must be the cards; a
             // fourth would overflow the array of three.
-            root.elements.remove(0);
+            drawManager.elements.remove(0);
             scene.cards = new BitmapSprite[3];
-            for (int i = 0; i < root.getElementCount(); i++) {
-                BitmapSprite sprite = (BitmapSprite) root.getElement(i);
+            for (int i = 0; i < drawManager.getElementCount(); i++) {
+                BitmapSprite sprite = (BitmapSprite) drawManager.getElement(i);
                 scene.cards[i] = sprite;
             }
             // Later scenes read the picked cards back from this attribute.
-            root.putAttribute("card_group", scene.cards);
-            group.children.clear();
+            drawManager.putAttribute("card_group", scene.cards);
+            parent.children.clear();
 
             Bundle data = new Bundle();
             data.putString("name", "PickCardGuide");

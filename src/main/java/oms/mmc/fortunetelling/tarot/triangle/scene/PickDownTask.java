@@ -21,7 +21,7 @@ final class PickDownTask implements Runnable {
     @Override
     public final void run() {
         // 恢复正立，重置卡牌位置
-        owner.scene.cards[index].setAngle(0);
+        owner.scene.cards[index].setRotation(0);
         owner.scene.cards[index].setX(event.getX());
         owner.scene.cards[index].setY(event.getY());
     }

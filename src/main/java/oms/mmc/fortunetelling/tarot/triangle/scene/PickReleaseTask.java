@@ -25,16 +25,16 @@ final class PickReleaseTask implements Runnable {
         float[] theXY = picked.getPosition();
         // Insert index rises by one for each slot already filled, so picked cards stay in slot
         // order above the tray.
-        int currentIndex = this.owner.view.getSpriteCount() - this.owner.scene.cards.length + 3
+        int currentIndex = this.owner.drawManager.getElementCount() - this.owner.scene.cards.length + 3
                 - this.owner.pickRow.size();
         owner.scene.cards[index].setX(theXY[0]);
         owner.scene.cards[index].setY(theXY[1]);
         // 替换Sprite，并添加到三卡位置上
-        this.owner.view.remove(this.owner.scene.cards[index]);
-        this.owner.view.add(currentIndex, this.owner.scene.cards[index]);
+        this.owner.drawManager.removeElement(this.owner.scene.cards[index]);
+        this.owner.drawManager.insertElement(currentIndex, this.owner.scene.cards[index]);
         // 标记以选
         this.owner.pickRow.remove(picked);
-        this.owner.view.remove(picked);
+        this.owner.drawManager.removeElement(picked);
 
         // 已选牌收回，转入下一个处理流程
         if (owner.pickRow.size() == 0) {

@@ -17,19 +17,19 @@ public final class ShuffleScene extends SpriteGroup implements ActionListener {
     @Override
     protected final void onStart() {
         super.onStart();
-        cards = (BitmapSprite[]) root.getAttribute("card_group");
-        cardXY = (int[]) root.getAttribute("init_card_xy");
-        actions = new ActionManager(root);
+        cards = (BitmapSprite[]) drawManager.getAttribute("card_group");
+        cardXY = (int[]) drawManager.getAttribute("init_card_xy");
+        actions = new ActionManager(drawManager);
         actions.addAction(this);
         // Defaults to manual, touch-driven shuffling when the attribute is absent.
-        if (root.getAttributeOrDefault("is_auto_shuffle", false)) {
+        if (drawManager.getAttributeOrDefault("is_auto_shuffle", false)) {
             replaceFirstChild(new ShuffleCardsTask(this));
-            root.postDelayed(new TidyCardsRunnable(this), 4000);
+            drawManager.postDelayed(new TidyCardsRunnable(this), 4000);
         } else {
             replaceFirstChild(new ShuffleTouchTask(this));
         }
         // Frame delay of 30 keeps animation running while the shuffle is in progress.
-        root.setPendingDelay(30);
+        drawManager.setPendingDelay(30);
     }
 
     @Override

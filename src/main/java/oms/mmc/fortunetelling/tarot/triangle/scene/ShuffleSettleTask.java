@@ -81,7 +81,7 @@ final class ShuffleSettleTask extends DrawTask {
                 return;
             }
         }
-        group.removeChild(this);
+        parent.removeChild(this);
         // The scene stops listening before the finish action is dispatched, so a late tidy action
         // cannot restart settling.
         scene.actions.getActions().remove(scene);

@@ -21,28 +21,28 @@ public final class TableScene extends SpriteGroup implements ActionListener {
     @Override
     protected final void onStart() {
         super.onStart();
-        view.setBackgroundColor(Color.WHITE);
+        drawManager.setBackgroundColor(Color.WHITE);
 
         // The table point is half the width and a quarter of the height; later scenes read it
         // through "init_card_xy".
-        cardXY[0] = view.width / 2;
-        cardXY[1] = view.height / 4;
+        cardXY[0] = drawManager.width / 2;
+        cardXY[1] = drawManager.height / 4;
 
-        Bitmap bitmap = BitmapFactory.decodeResource(view.context.getResources(), R.drawable.triangle_card);
+        Bitmap bitmap = BitmapFactory.decodeResource(drawManager.context.getResources(), R.drawable.triangle_card);
         for (int i = 0; i < cards.length; i++) {
             cards[i] = new BitmapSprite(bitmap);
             cards[i].setX(cardXY[0]);
             cards[i].setY(cardXY[1]);
             // Cards start at 270 degrees, which toFanAngle maps to fan angle 0.
-            cards[i].setAngle(270, new float[0]);
-			this.view.add(cards[i]);
+            cards[i].setRotation(270, new float[0]);
+			this.drawManager.addElement(cards[i]);
         }
 
 		// Shared by reference; FanScene and the others write into the same arrays.
-		this.view.putShared("card_group", cards);
-		this.view.putShared("init_card_xy", cardXY);
+		this.drawManager.putAttribute("card_group", cards);
+		this.drawManager.putAttribute("init_card_xy", cardXY);
 		
-		guide = new ActionManager(this.view);
+		guide = new ActionManager(drawManager);
 		Bundle b = new Bundle();
 		b.putString("name", "MainPlayGuide");
 		guide.dispatch("action_guide_onCreate", b);

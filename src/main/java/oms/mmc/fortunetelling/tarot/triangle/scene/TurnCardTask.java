@@ -29,7 +29,7 @@ final class TurnCardTask extends DrawTask {
         data.putString("name", "TurnCardGuide");
         scene.actions.dispatch("action_hand_turnCard", data);
         // A negative delay is set when this task starts and after each turn.
-        root.setPendingDelay(-1);
+        drawManager.setPendingDelay(-1);
     }
 
     @Override
@@ -47,9 +47,9 @@ final class TurnCardTask extends DrawTask {
                 // A card already turned keeps its face bitmap; the action is still dispatched
                 // below.
                 if (!(Boolean) (scene.cards[pickedIndex].getAttribute("is_turned") != null ? scene.cards[pickedIndex].getAttribute("is_turned") : false)) { // 卡牌是否已经翻转
-                    int[][] cards = (int[][]) root.getAttribute("pick_card_index");
+                    int[][] cards = (int[][]) drawManager.getAttribute("pick_card_index");
 
-                    Resources resources = root.context.getResources();
+                    Resources resources = drawManager.context.getResources();
                     // Face image is found by adding the stored index to the first card drawable,
                     // so the card drawables must have consecutive ids.
                     int card_id = cards[pickedIndex][0] + R.drawable.triangle_card_01;
@@ -81,7 +81,7 @@ final class TurnCardTask extends DrawTask {
                     scene.cards[pickedIndex].setAttribute("is_turned", true);
                     scene.cards[pickedIndex].setBitmap(bitmap);
 
-                    root.setPendingDelay(-1);
+                    drawManager.setPendingDelay(-1);
                 }
                 Bundle data = new Bundle();
                 data.putString("name", "TurnCardGuide");
