@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.tarot.triangle.fragment.EntryFragment;
  */
 public class MainActivity extends FragmentDisplayActivity {
     @Override
-    public final BaseFragment initFragment() {
+    public final BaseFragment createFragment() {
         // A new fragment on each call, so no state is carried between calls.
         return new EntryFragment();
     }

@@ -79,7 +79,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 			dialog.setItems(getResources().getStringArray(R.array.wwsq_subject_item));
 			dialog.show();
 			// The listener is set after show(), so it is in place before any pick can be handled.
-			dialog.clickListener = this;
+			dialog.onItemClickListener = this;
 		} else if (view.getId() == R.id.wwsq_start_shake_num) {
 			for (int i = 0; i < numberImages.length; i++) {
 				// Each image keeps its current drawable in its tag; the stop step casts that tag

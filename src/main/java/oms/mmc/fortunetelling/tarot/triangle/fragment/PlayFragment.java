@@ -101,7 +101,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
         actionDispatcher = new ActionManager(drawManager);
         actionDispatcher.addAction(this);
         TableScene tableScene = new TableScene();
-        drawManager.addElement(tableScene);
+        drawManager.addElementAsync(tableScene);
 
         promptView.setVisibility(View.GONE);
         operateButton.setVisibility(View.GONE);

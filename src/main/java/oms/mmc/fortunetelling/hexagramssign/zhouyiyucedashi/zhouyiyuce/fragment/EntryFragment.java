@@ -145,7 +145,7 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 			}
 			pickerDialog.setTitleText(getString(R.string.zyyc_select_yao_kind));
 			pickerDialog.show();
-			pickerDialog.listener = this;
+			pickerDialog.onItemClickListener = this;
 			pickerDialog.setCanceledOnTouchOutside(true);
 			pickerDialog.setSelection(this.selectedIndex);
 		}
