@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.velviria.core.action.messagehandle.DefaultMessageAction;
 import com.velviria.core.action.messagehandle.MessageAction;
-import com.velviria.push.core.umeng.sender.DefaultMessageSender;
-import com.velviria.push.core.umeng.sender.MessageSender;
-import com.velviria.push.core.umeng.sender.PushDispatcher;
+import com.velviria.push.core.registration.DefaultMessageSender;
+import com.velviria.push.core.registration.MessageSender;
+import com.velviria.push.core.registration.PushDispatcher;
 
 /**
  * 推送管理类

@@ -7,7 +7,6 @@ import com.velviria.push.core.umeng.message.handler.CustomMessageHandler;
 import com.velviria.push.core.umeng.message.handler.NotificationClickHandler;
 import com.velviria.push.core.util.AppInfo;
 import com.velviria.push.core.util.TagCallback;
-import com.velviria.push.core.util.TagListCallbackAdapter;
 import com.umeng.message.PushAgent;
 
 /**
@@ -38,7 +37,7 @@ public final class DefaultMessageSender implements MessageSender {
 		String registrationId = PushAgent.getInstance(context).getRegistrationId();
 		if (!TextUtils.isEmpty(registrationId)) {
 			// 获取标签
-			PushAgent.getInstance(context).getTagManager().list(new TagListCallbackAdapter(new TagListCallback(this, isAll, context)));
+			PushAgent.getInstance(context).getTagManager().list(new com.velviria.push.core.util.TagListCallback(new TagListCallback(this, isAll, context)));
 		}
 	}
 

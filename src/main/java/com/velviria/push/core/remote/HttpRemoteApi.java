@@ -3,6 +3,7 @@ package com.velviria.push.core.remote;
 import android.content.Context;
 
 import com.velviria.core.log.Logger;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import com.velviria.push.core.bean.DeviceInfoBean;
 import com.velviria.push.core.util.EncryptUtil;
 import com.velviria.push.core.util.http.PushHttpCallback;
@@ -53,7 +54,7 @@ public final class HttpRemoteApi implements RemoteApi {
 
 		String encryData = EncryptUtil.encrypt(data);
 
-		PushHttpRequest request = new PushHttpRequest("http://push.service.example/api/v1/device/register.json");
+		PushHttpRequest request = new PushHttpRequest(ApiConfig.baseUrl + "/push/api/v1/device/register.json");
 		request.addParam("channel", channel);
 		request.addParam("data", encryData);
 
@@ -64,7 +65,7 @@ public final class HttpRemoteApi implements RemoteApi {
 
 	@Override
 	public final void fetchTags(String token, PushHttpCallback callback) {
-		PushHttpRequest request = new PushHttpRequest(" http://push.service.example/api/v1/tags.json");
+		PushHttpRequest request = new PushHttpRequest(ApiConfig.baseUrl + "/push/api/v1/tags.json");
 		request.addParam("token", token);
 		new PushHttpTask(1, callback).execute(new PushHttpRequest[] {request});
 	}

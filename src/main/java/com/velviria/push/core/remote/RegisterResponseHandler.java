@@ -17,7 +17,7 @@ public final class RegisterResponseHandler extends PushHttpCallback {
 	}
 
 	@Override
-	protected final void onResponse(PushHttpResponse response) {
+	public final void onResponse(PushHttpResponse response) {
 		JSONObject jsonObject = new JSONObject();
 		if (response.isSuccess() && !TextUtils.isEmpty(response.body)) {
 			try {

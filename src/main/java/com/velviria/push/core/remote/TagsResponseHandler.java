@@ -3,7 +3,6 @@ package com.velviria.push.core.remote;
 import android.text.TextUtils;
 
 import com.velviria.core.log.Logger;
-import com.velviria.push.core.PushCoreManager;
 import com.velviria.push.core.util.http.PushHttpCallback;
 import com.velviria.push.core.util.http.PushHttpResponse;
 
@@ -19,7 +18,7 @@ final class TagsResponseHandler extends PushHttpCallback {
 	}
 
 	@Override
-	protected final void onResponse(PushHttpResponse response) {
+	public final void onResponse(PushHttpResponse response) {
 		JSONObject jsonObject = new JSONObject();
 		if (response.isSuccess() && !TextUtils.isEmpty(response.body)) {
 			try {
@@ -41,7 +40,7 @@ final class TagsResponseHandler extends PushHttpCallback {
 					tags[i] = jsonArray.optString(i);
 				}
 
-				PushCoreManager.getInstance().sender.updateTags(manager.context, tags);
+				com.velviria.push.core.PushManager.getInstance().sender.updateTags(manager.context, tags);
 			} catch (JSONException e) {
 				Logger.warn("push", "[获取标签]  解析标签数据出错", e);
 			}

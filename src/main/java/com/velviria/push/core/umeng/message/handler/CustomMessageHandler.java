@@ -58,20 +58,20 @@ public final class CustomMessageHandler extends UmengMessageHandler {
             NotifyData notifyData = new NotifyData(context, uMessage, getLargeIcon(context, uMessage), getSmallIconId(context, uMessage));
 
             // The builder member names are kept as they are.
-            notifyData.builder.a(notifyData.titleText);
-            notifyData.builder.b(notifyData.contentText);
-            notifyData.builder.c(notifyData.titleText);
-            notifyData.builder.g = notifyData.bitmap;
-            notifyData.builder.a(notifyData.flag);
+            notifyData.builder.setContentTitle(notifyData.titleText);
+            notifyData.builder.setContentText(notifyData.contentText);
+            notifyData.builder.setTicker(notifyData.titleText);
+            notifyData.builder.setLargeIcon(notifyData.bitmap);
+            notifyData.builder.setSmallIcon(notifyData.flag);
 
-            notifyData.builder.a(true);
-            notifyData.builder.j = 2;
+            notifyData.builder.setAutoCancel(true);
+            notifyData.builder.setPriority(2);
 
             // Lights and vibration flags are combined into one defaults mask.
             int play_lights = notifyData.message.play_lights ? Notification.FLAG_SHOW_LIGHTS | Notification.DEFAULT_LIGHTS : 0;
             int play_vibrate = notifyData.message.play_vibrate ? Notification.DEFAULT_VIBRATE : 0;
             play_vibrate = play_vibrate | play_lights;
-            notifyData.builder.b(play_vibrate);
+            notifyData.builder.setDefaults(play_vibrate);
 
             MessageDispatcher messageDispatcher = new MessageDispatcher();
             messageDispatcher.actionHandler = PushManager.getInstance().messageHandler;
@@ -81,7 +81,7 @@ public final class CustomMessageHandler extends UmengMessageHandler {
             intentService.putExtra("actioncontent", notifyData.actionContent);
             // The fixed request code 250 with FLAG_UPDATE_CURRENT means later notifications
             // replace the extras of earlier pending intents.
-            notifyData.builder.d = PendingIntent.getService(notifyData.context, 250, intentService, PendingIntent.FLAG_UPDATE_CURRENT);
+            notifyData.builder.setContentIntent(PendingIntent.getService(notifyData.context, 250, intentService, PendingIntent.FLAG_UPDATE_CURRENT));
 
             Logger.log("message", notifyData.message.getRaw().toString());
 
