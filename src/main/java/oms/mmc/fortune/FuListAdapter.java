@@ -13,7 +13,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.common.ViewFinder;
+import oms.mmc.util.ViewFinder;
 import oms.mmc.fu.launch.LingFuDataUtils;
 import oms.mmc.fu.module.bean.LingFu;
 import effect.DotParticle;
@@ -94,15 +94,15 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 fuView = null;
             }
         } else {
-            fuView = (FuView) ViewFinder.find(itemView, Integer.valueOf(R.id.fy_fu_item_fuview));
-            imageView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R.id.fu_bg));
+            fuView = (FuView) ViewFinder.findView(itemView, Integer.valueOf(R.id.fy_fu_item_fuview));
+            imageView = (ImageView) ViewFinder.findView(itemView, Integer.valueOf(R.id.fu_bg));
             fiveFuLayout = null;
         }
-        ImageView backLightView = (ImageView) ViewFinder.find(itemView, Integer.valueOf(R.id.fy_fu_item_bcklight));
-        ShapeFlowView shapeFlowView = (ShapeFlowView) ViewFinder.find(itemView, Integer.valueOf(R.id.fy_fu_item_flow));
+        ImageView backLightView = (ImageView) ViewFinder.findView(itemView, Integer.valueOf(R.id.fy_fu_item_bcklight));
+        ShapeFlowView shapeFlowView = (ShapeFlowView) ViewFinder.findView(itemView, Integer.valueOf(R.id.fy_fu_item_flow));
         if (lingFu != null) {
-            TextView textView = (TextView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_text));
-            ImageView imageview = (ImageView) ViewFinder.find(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_image));
+            TextView textView = (TextView) ViewFinder.findView(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_text));
+            ImageView imageview = (ImageView) ViewFinder.findView(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_image));
             if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
                 // A label counts as signed if any one of name, time or address is non-empty. Only
                 // the name goes into the title text.
@@ -406,9 +406,9 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
     @Override
     public final View getEmptyView() {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_top, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_top_back_image), this.activity);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_top_menu_image), this.activity);
-        ((TextView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_top_title_text))).setText(this.activity.lingFuData.fuName);
+        ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_top_back_image), this.activity);
+        ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_top_menu_image), this.activity);
+        ((TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_top_title_text))).setText(this.activity.lingFuData.fuName);
         return inflate;
     }
 
@@ -422,7 +422,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
     @Override
     public final View getItemView(final int position) {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item, null);
-        FuView fuView = (FuView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_fu_item_fuview));
+        FuView fuView = (FuView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_item_fuview));
         // In the five-fu layout, the single fuView and its background are replaced by a
         // FiveFuLayout at the same child index. This keeps the order of sibling views.
         if (this.activity.fuType == 7 && this.activity.fuSubType == 3) { //五符布局
@@ -452,7 +452,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
             }
             viewGroup.addView(fiveFuLayout, indexOfChild, layoutParams);
         } else { //单符布局
-            ViewFinder.find(inflate, Integer.valueOf(R.id.huafu));
+            ViewFinder.findView(inflate, Integer.valueOf(R.id.huafu));
             // The bitmap is built once and cached on the activity, so every single-fu item shares
             // it.
             if (this.activity.fuBitmap == null) {
@@ -466,7 +466,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
     @Override
     public final View getHeaderView() {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_end, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_item_end_btn), new FyLingFuClickListener(this));
+        ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_fu_item_end_btn), new FyLingFuClickListener(this));
         return inflate;
     }
 
@@ -475,10 +475,10 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_bottom, null);
         // statusImage, nameText and commentText are set on the activity here. bindItem uses
         // statusImage, so the footer has to be made before items are bound.
-        this.activity.statusImage = (ImageView) ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_status_image), this.activity);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.huafu), this.activity);
-        this.activity.nameText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_name_text));
-        this.activity.commentText = (TextView) ViewFinder.find(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_comment_text));
+        this.activity.statusImage = (ImageView) ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_status_image), this.activity);
+        ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.huafu), this.activity);
+        this.activity.nameText = (TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_name_text));
+        this.activity.commentText = (TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_comment_text));
         this.activity.commentText.setOnClickListener(this.activity);
         return inflate;
     }
@@ -486,14 +486,14 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
     @Override
     public final View getLeftView() {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_preoption, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_item_preoption), this.activity);
+        ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_fu_item_preoption), this.activity);
         return inflate;
     }
 
     @Override
     public final View getRightView() {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_toplabel, null);
-        ViewFinder.findAndSetClick(inflate, Integer.valueOf(R.id.fy_fu_item_top_image), this.activity);
+        ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_fu_item_top_image), this.activity);
         return inflate;
     }
 }

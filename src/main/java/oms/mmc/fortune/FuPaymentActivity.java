@@ -24,7 +24,7 @@ import oms.mmc.fu.launch.FuAnalytics;
 import oms.mmc.fu.launch.LingFuDataUtils;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.security.Md5Utils;
-import oms.mmc.view.ViewFinder;
+import oms.mmc.util.ViewFinder;
 import oms.mmc.widget.DialogActionListener;
 import oms.mmc.widget.MMCAlertDialog;
 

@@ -358,9 +358,9 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	 */
 	private void submitQianMing(int mode) {
 		FrameLayout customLayout = qianMingDialog.contentLayout;
-		EditText nameEdit = (EditText) ViewFinder.find(customLayout, R.id.fy_fu_qianming_edit_name);
-		TextView timeText = (TextView) ViewFinder.find(customLayout, R.id.fy_fu_qianming_text_time);
-		EditText addrEdit = (EditText) ViewFinder.find(customLayout, R.id.fy_fu_qianming_edit_addr);
+		EditText nameEdit = (EditText) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_edit_name);
+		TextView timeText = (TextView) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_text_time);
+		EditText addrEdit = (EditText) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_edit_addr);
 		String name = nameEdit.getText().toString();
 		String time = timeText.getText().toString();
 		String addr = addrEdit.getText().toString();
@@ -375,7 +375,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			Toast.makeText(this, R.string.fy_lingfu_qianming_notice_addr, Toast.LENGTH_SHORT).show();
 		} else {
 			if (type == 7 && fuId == 4) {
-				label.jiaRen = ((EditBySpaceLayout) ViewFinder.find(customLayout, R.id.jiaren)).toString();
+				label.jiaRen = ((EditBySpaceLayout) ViewFinder.findView(customLayout, R.id.jiaren)).toString();
 			}
 			label.name = name;
 			label.time = time;
@@ -414,11 +414,11 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		lp.height = display.getHeight() - ChannelUtils.dipToPx(this, 29.0f);
 		dialog.getWindow().setAttributes(lp);
 		LingFu current = ((FuListAdapter) layout.getAdapter()).getLingFu(index);
-		FuView fuView = (FuView) ViewFinder.find(contentView, R.id.fy_fu_item_fuview);
-		ImageView fuBg = (ImageView) ViewFinder.find(contentView, R.id.fu_bg);
+		FuView fuView = (FuView) ViewFinder.findView(contentView, R.id.fy_fu_item_fuview);
+		ImageView fuBg = (ImageView) ViewFinder.findView(contentView, R.id.fu_bg);
 		fuView.setFontSize(2.0f);
-		ImageView backLight = (ImageView) ViewFinder.find(contentView, R.id.fy_fu_item_bcklight);
-		ShapeFlowView flowView = (ShapeFlowView) ViewFinder.find(contentView, R.id.fy_fu_item_flow);
+		ImageView backLight = (ImageView) ViewFinder.findView(contentView, R.id.fy_fu_item_bcklight);
+		ShapeFlowView flowView = (ShapeFlowView) ViewFinder.findView(contentView, R.id.fy_fu_item_flow);
 		fu.fiveFuIndex = fiveFuIndex;
 		// Assumes view is a FiveFuView; any other view throws ClassCastException.
 		fuView.setImageBitmap(LingFuDataUtils.toFuBitmap(BitmapFactory.decodeResource(getResources(), ((FiveFuView) view).fuResId)));
@@ -599,13 +599,13 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 
 		FrameLayout customLayout = qianMingDialog.contentLayout;
 
-		TextView nameLabel = (TextView) ViewFinder.find(customLayout, R.id.fy_fu_qianming_label_name);
-		TextView timeLabel = (TextView) ViewFinder.find(customLayout, R.id.fy_fu_qianming_label_time);
-		TextView addrLabel = (TextView) ViewFinder.find(customLayout, R.id.fy_fu_qianming_label_addr);
+		TextView nameLabel = (TextView) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_label_name);
+		TextView timeLabel = (TextView) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_label_time);
+		TextView addrLabel = (TextView) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_label_addr);
 
-		EditText nameEdit = (EditText) ViewFinder.find(customLayout, R.id.fy_fu_qianming_edit_name);
-		TextView timeText = (TextView) ViewFinder.find(customLayout, R.id.fy_fu_qianming_text_time);
-		EditText addrEdit = (EditText) ViewFinder.find(customLayout, R.id.fy_fu_qianming_edit_addr);
+		EditText nameEdit = (EditText) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_edit_name);
+		TextView timeText = (TextView) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_text_time);
+		EditText addrEdit = (EditText) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_edit_addr);
 
 		if (!TextUtils.isEmpty(schedule.labelName)) {
 			nameLabel.setText(schedule.labelName);
@@ -674,7 +674,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	 */
 	private void onFuListLoaded(List<List<LingFuWrapper>> fuWrapperList) {
 		lingFu = LingFuDataUtils.findFuById(fuWrapperList, type - 1, fuId);
-		initLingFuLayout((FrameLayout) ViewFinder.find(FyLingFuActivity.this, R.id.fy_fu_operation));
+		initLingFuLayout((FrameLayout) ViewFinder.findView(FyLingFuActivity.this, R.id.fy_fu_operation));
 		confirmListener = new ConfirmCancelListener(this);
 		updateCommentVisibility();
 	}
@@ -1129,7 +1129,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			// strings.
 			String[] gongxiaoArr = getResources().getStringArray(LingFuResourceIds.gongxiaoIds[lingFu.getType() - 1]);
 			String message = gongxiaoArr[lingFu.getId()];
-			TextView messageView = (TextView) ViewFinder.find(gongxiaoDialog.contentLayout, R.id.fy_dialog_gongxiao_message);
+			TextView messageView = (TextView) ViewFinder.findView(gongxiaoDialog.contentLayout, R.id.fy_dialog_gongxiao_message);
 			messageView.setText(message);
 			gongxiaoDialog.show();
 		} else if (v.getId() == R.id.fy_dialog_tuijian_cancel) {

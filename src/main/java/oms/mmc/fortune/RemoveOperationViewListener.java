@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import oms.mmc.lingji.plug.R;
-import oms.mmc.view.ViewFinder;
+import oms.mmc.util.ViewFinder;
 
 /**
  * Rebuilds the operation area. The old layout is removed first so the rebuild does not add it a

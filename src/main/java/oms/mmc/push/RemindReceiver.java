@@ -13,7 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.push.adapter.RemindAdapter;
 
 /**
@@ -80,7 +80,7 @@ public class RemindReceiver extends BroadcastReceiver {
         if (isOpen == 1) {
             //延迟30分钟开始运行程序
             am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 30 * 60 * 1000,
-                    60 * 60 * 1000 + RandomUtils.nextLong(-3 * 60 * 1000, 3 * 60 * 1000), sender);
+                    60 * 60 * 1000 + RandomHelper.randomLong(-3 * 60 * 1000, 3 * 60 * 1000), sender);
         } else {
             am.cancel(sender);
         }

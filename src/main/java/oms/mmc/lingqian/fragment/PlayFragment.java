@@ -17,7 +17,7 @@ import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.sticks.ActionListener;
 import oms.mmc.lingqian.sticks.ActionManager;
 import oms.mmc.lingqian.sticks.QianScene;
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.engine.DrawManager;
 
@@ -69,7 +69,7 @@ public abstract class PlayFragment extends BaseFragment implements FragmentManag
     * stored both here and on the draw manager.
     */
    public final void saveQianIndex(int qianIndex) {
-      this.qianIndex = RandomUtils.randomInt(qianIndex) + 1;
+      this.qianIndex = RandomHelper.randomInt(qianIndex) + 1;
       this.drawManager.putAttribute("qian_index", Integer.valueOf(this.qianIndex));
    }
 

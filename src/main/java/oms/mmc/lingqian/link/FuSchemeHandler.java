@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
-import oms.mmc.url.UrlManager;
+import oms.mmc.link.UrlManager;
 
 /**
  * Resolves every activity that declares the QINGFU category and sorts each into one of four slots

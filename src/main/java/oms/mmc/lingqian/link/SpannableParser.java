@@ -5,8 +5,8 @@ import android.text.SpannableStringBuilder;
 
 import java.util.HashMap;
 
-import oms.mmc.url.DefaultUrlManager;
-import oms.mmc.url.UrlManager;
+import oms.mmc.link.MarketUrlHandler;
+import oms.mmc.link.UrlManager;
 import oms.mmc.util.StringUtils;
 
 /**
@@ -14,11 +14,11 @@ import oms.mmc.util.StringUtils;
  */
 public final class SpannableParser {
    HashMap<String, UrlManager> handlers;
-   DefaultUrlManager defaultHandler;
+   MarketUrlHandler defaultHandler;
    FuSchemeHandler fuHandler;
 
    public SpannableParser(Context context) {
-      this.defaultHandler = new DefaultUrlManager(context);
+      this.defaultHandler = new MarketUrlHandler(context);
       this.fuHandler = new FuSchemeHandler(context);
       this.handlers = new HashMap<String, UrlManager>();
       // Registration order matters only if both handlers report the same flag; the later one wins.

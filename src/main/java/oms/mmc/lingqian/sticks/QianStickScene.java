@@ -10,7 +10,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.BitmapSprite;
 import oms.mmc.widget.graphics.engine.SensorSprite;
 import oms.mmc.widget.graphics.engine.TextSprite;
@@ -134,7 +134,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 		for (int i = 0; i < scount; i++) {
 			lastAngle = i * inc + rightAngle;
 			// Insert at a random position so the sticks get their limit angles in shuffled order.
-			limitAngles.add(RandomUtils.nextInt(i + 1), Integer.valueOf((int) lastAngle));
+			limitAngles.add(RandomHelper.randomInt(i + 1), Integer.valueOf((int) lastAngle));
 		}
 
 		// Span each stick may rotate past its own limit, from the leftmost and last computed
@@ -204,7 +204,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 			}
 
 			// A fast shake has a random chance to push a stick upwards; once it clears the tube it flies out.
-			if (speed > 3.0F && RandomUtils.nextInt((int) speed) == 0 && !flying) {
+			if (speed > 3.0F && RandomHelper.randomInt((int) speed) == 0 && !flying) {
 				sticks[i].translate(0.0F, -speed * 0.4F);
 				BitmapSprite s = sticks[i];
 				float[] pos = s.getPosition();

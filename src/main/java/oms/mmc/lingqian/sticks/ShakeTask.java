@@ -1,6 +1,6 @@
 package oms.mmc.lingqian.sticks;
 
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 
 /**
  * Simulates shaking by setting a random tilt in -18..18 every 25 ms.
@@ -13,7 +13,7 @@ final class ShakeTask implements Runnable {
 	}
 
 	public final void run() {
-		int randomTilt = RandomUtils.nextInt(37) - 18;
+		int randomTilt = RandomHelper.randomInt(37) - 18;
 		scene.setTilt(randomTilt);
 
 		// Rescheduling stops once a stick has flown.

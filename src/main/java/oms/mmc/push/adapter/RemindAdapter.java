@@ -21,7 +21,7 @@ import java.util.List;
 import oms.mmc.R;
 import oms.mmc.util.DeviceUtils;
 import oms.mmc.util.DebugConfig;
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.push.SystemUpdateService;
 import oms.mmc.push.TrendsAdapter;
 import oms.mmc.push.data.HttpPostData;
@@ -184,7 +184,7 @@ public class RemindAdapter extends TrendsAdapter<SystemUpdateService> {
                     }
                     Calendar calendar = Calendar.getInstance();
                     calendar.set(Calendar.HOUR_OF_DAY, 10);
-                    pushData.setLastGetDataTime(calendar.getTimeInMillis() + RandomUtils.nextRandomInRange(0, 1000 * 60 * 60 * 12));
+                    pushData.setLastGetDataTime(calendar.getTimeInMillis() + RandomHelper.randomLong(0, 1000 * 60 * 60 * 12));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -217,7 +217,7 @@ public class RemindAdapter extends TrendsAdapter<SystemUpdateService> {
                             if (res != 0) {
                                 TypedArray ta = context.getResources().obtainTypedArray(res);
                                 if (ta != null && ta.length() > 0) {
-                                    iconRes = ta.getResourceId(RandomUtils.nextRandom(ta.length()), iconRes);
+                                    iconRes = ta.getResourceId(RandomHelper.randomInt(ta.length()), iconRes);
                                 }
                             }
                         } catch (Resources.NotFoundException e) {
@@ -289,7 +289,7 @@ public class RemindAdapter extends TrendsAdapter<SystemUpdateService> {
             @SuppressWarnings({"rawtypes", "unchecked", "deprecation"})
             public void run() {
                 // 随机睡眠0.1-10.1秒（新启动时随机性延迟） 以免同一瞬间占用资源
-                SystemClock.sleep(RandomUtils.nextRandom(10 * 1000) + 100);
+                SystemClock.sleep(RandomHelper.randomInt(10 * 1000) + 100);
                 synchronized (getTrendsComponent()) {// 防止同时两处进行这个动作
                     // ---------------- 开始点！
                     try {

@@ -13,7 +13,7 @@ import oms.mmc.app.MMCApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.FortuneBase;
 import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
-import oms.mmc.util.ChannelUtil;
+import oms.mmc.util.ChannelUtils;
 
 public abstract class BaseLingJiApplication extends MMCApplication {
 
@@ -92,7 +92,7 @@ public abstract class BaseLingJiApplication extends MMCApplication {
      */
     private void upConfig() {
 
-        int channelId = ChannelUtil.getChannelId(this);
+        int channelId = ChannelUtils.getLocaleType(this);
 
         // Channel ids 0, 1 and 2 keep the default locale. Any other id, negative ones included,
         // switches resources to zh-HK (traditional Chinese).

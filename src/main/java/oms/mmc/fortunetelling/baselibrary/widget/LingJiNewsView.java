@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.R;
 import oms.mmc.fortunetelling.baselibrary.model.ItemDetail;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.AppVersionUtils;
-import oms.mmc.text.TextConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * 灵机消息滚动栏

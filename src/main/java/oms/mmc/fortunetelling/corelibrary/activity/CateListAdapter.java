@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.text.TextConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * @Description 分类activity内的item list adapter

@@ -16,7 +16,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.text.TextConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * Plugin category list with a "new" marker and an open/add button; opened ids are remembered in

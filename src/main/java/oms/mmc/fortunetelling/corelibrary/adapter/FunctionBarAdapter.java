@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MingLiWallActivity;
 import oms.mmc.fortunetelling.corelibrary.bean.FunctionBarEntity.ButtonObject;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.text.TextConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * Grid of function buttons with "new"/"hot" badges; a clicked category is remembered in shared

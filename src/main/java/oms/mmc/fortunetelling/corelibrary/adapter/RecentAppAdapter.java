@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderUtil;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.text.TextConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * Recently used plugins; in delete mode a tap removes the plugin instead of opening it.

@@ -9,7 +9,7 @@ import java.util.Date;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.lingqian.stick.QianStickReader;
-import oms.mmc.util.ChineseConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * 观音灵签読み込みタスク
@@ -74,7 +74,7 @@ final class GuanyinLingqianLoadTask extends android.os.AsyncTask<String, String,
 		ChannelHelper.saveArray(context, "gy_lingqian_content", slips);
 		// 繁体に変換
 		for (int i = 0; i < slips.length; i++) {
-			slips[i] = ChineseConverter.toTraditional(slips[i]);
+			slips[i] = TextConverter.convert(slips[i]);
 		}
 		ChannelHelper.saveArray(context, "gy_lingqian_content_fanti", slips);
 		BroadcastHelper.sendBroadcast(context, "lingqian_success");

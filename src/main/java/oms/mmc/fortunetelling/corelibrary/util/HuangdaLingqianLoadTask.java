@@ -9,7 +9,7 @@ import java.util.Date;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.lingqian.stick.QianStickReader;
-import oms.mmc.util.ChineseConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * 黄大仙灵签読み込みタスク
@@ -76,7 +76,7 @@ final class HuangdaLingqianLoadTask extends android.os.AsyncTask<String, String,
 				"hdx_lingqian_content", slips);
 		// 繁体に変換
 		for (int i = 0; i < slips.length; i++) {
-			slips[i] = ChineseConverter.toTraditional(slips[i]);
+			slips[i] = TextConverter.convert(slips[i]);
 		}
 
 		ChannelHelper.saveArray(context,

@@ -34,12 +34,12 @@ import oms.mmc.fortunetelling.loverspair.bazihehun.util.BazihehunManager;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.text.TextHighlighter;
+import oms.mmc.link.TextFormatter;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.RecordMap;
 import oms.mmc.user.UserDataManager;
 import oms.mmc.util.DebugConfig;
-import oms.mmc.util.StringUtil;
+import oms.mmc.util.StringUtils;
 import oms.mmc.widget.MMCTopBarView;
 
 import org.json.JSONException;
@@ -513,8 +513,8 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         String femaleData = analyzer.getData(0, "string");
         // Only the first character of the string data is shown. Empty data passes null into the
         // format, so the text shows whatever the formatter prints for null instead of failing.
-        String maleSiming = StringUtil.isEmpty((CharSequence) maleData) ? null : String.valueOf(maleData.charAt(0));
-        String femaleSiming = !StringUtil.isEmpty((CharSequence) femaleData)
+        String maleSiming = StringUtils.isEmpty((CharSequence) maleData) ? null : String.valueOf(maleData.charAt(0));
+        String femaleSiming = !StringUtils.isEmpty((CharSequence) femaleData)
                 ? String.valueOf(femaleData.charAt(0)) : null;
         String maleText = getString(R.string.bazihehun_analysis_mingge_siming, maleSiming);
         String femaleText = getString(R.string.bazihehun_analysis_mingge_siming, femaleSiming);
@@ -525,7 +525,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         // use the same layout.
         int index = analyzer.isJiajuMatch() ? 0 : 1;
         String text = getResources().getStringArray(R.array.jiaju)[index];
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;
@@ -548,7 +548,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         int index = !analyzer.isToutaiMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.toutai)[index];
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;
@@ -571,7 +571,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         int index = !analyzer.isYueHeLingMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.yueheling)[index];
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;
@@ -599,7 +599,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         text.append(relationText).append("\n\n");
         text.append(malePerson.getName()).append(":  ").append(maleDescription).append("\n\n");
         text.append(femalePerson.getName()).append(":  ").append(femaleDescription);
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text.toString());
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text.toString());
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;
@@ -624,7 +624,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         int index = !analyzer.isTianganMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.tiangan)[index];
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;
@@ -647,7 +647,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         int index = !analyzer.isShengxiaoMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.shengxiao)[index];
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;
@@ -669,7 +669,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = analyzer.getRiGanZhiIndex();
         // The analyzer supplies the index directly, and it must fall within the ri_gan_zhi array.
         String text = getResources().getStringArray(R.array.ri_gan_zhi)[index];
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;
@@ -703,7 +703,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         text.append(getString(R.string.bazihehun_dashi_suggestion, malePerson.getName())).append(maleSuggestionText)
                 .append("\n");
         text.append(getString(R.string.bazihehun_dashi_suggestion, femalePerson.getName())).append(femaleSuggestionText);
-        SpannableStringBuilder content = TextHighlighter.with(fragmentHelper.getContext()).parse(text.toString());
+        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text.toString());
         BazihehunResultItem item = new BazihehunResultItem();
         item.detail = detail;
         item.content = content;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 
 /**
  * Holds one string array per constellation, in the same order as the icon table, and picks a
@@ -49,7 +49,7 @@ public final class ConstellationTileProvider {
         int i = arrayOfString.length;
         Map<String,String> result = null;
         if (i > 0) {
-            String tile = arrayOfString[RandomUtil.nextInt(i)];
+            String tile = arrayOfString[RandomHelper.randomInt(i)];
             result = new HashMap<String, String>();
             result.put("tile", tile);
         }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.fortunetelling.baselibrary.widget.ListPickerDialog;
 import oms.mmc.lingji.plug.R;
 
@@ -104,7 +104,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 				numberImages[i].setImageDrawable(digit);
 				
 				// Shows the chosen frame, so the drawable needs at least 10 frames.
-				int index = RandomUtils.nextInt(10);// 随机一个0-9之间的数
+				int index = RandomHelper.randomInt(10);// 随机一个0-9之间的数
 				digit.selectDrawable(index);// 将数显示在屏幕上
 				
 				// Digits are joined as text, e.g. 0, 4, 2 give "042". A leading zero survives

@@ -10,7 +10,7 @@ import java.util.List;
 
 import com.velviria.core.log.Logger;
 import oms.mmc.fortunetelling.independent.ziwei.bean.FuXingBean;
-import oms.mmc.util.LanguageConverter;
+import oms.mmc.util.TextConverter;
 
 /**
  * Process-wide singleton. It keeps the application context so that no Activity is held.
@@ -48,7 +48,7 @@ public class FuXingRepository {
         Log.i("ZiweiDataBase", zayo.toString());
         List<String> starts = new ArrayList<String>();
         for (String star : zayo) {
-            starts.add(LanguageConverter.normalize(star));
+            starts.add(TextConverter.normalize(star));
         }
         // Of each paired star, only one name is kept, so each pair matches at most one row set.
         if (starts.contains("天钺") && starts.contains("天魁")) {
@@ -67,7 +67,7 @@ public class FuXingRepository {
             starts.remove("擎羊");
         }
 
-        String type = LanguageConverter.normalize(key);
+        String type = TextConverter.normalize(key);
         bean = new FuXingBean();
         bean.setKey(type);
         List<FuXingBean.FuXingData> l = new ArrayList<FuXingBean.FuXingData>();
@@ -93,8 +93,8 @@ public class FuXingRepository {
                 if (starts.get(m).equals(l.get(k).getFuxing())) {
                     FuXingBean.FuXingData data = l.get(k);
                     if (!isNeedIntLocal) {
-                        data.setTitle(LanguageConverter.localize(data.getTitle()));
-                        data.setContent(LanguageConverter.localize(data.getContent()));
+                        data.setTitle(TextConverter.localize(data.getTitle()));
+                        data.setContent(TextConverter.localize(data.getContent()));
                     }
                     newList.add(data);
                 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import oms.mmc.text.TextFormatter;
+import oms.mmc.link.TextFormatter;
 import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.independent.ziwei.BaseZiWeiFragment;
 import oms.mmc.fortunetelling.independent.ziwei.view2.LiuNianMingPanView;
@@ -322,7 +322,7 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		if (!StringUtils.isEmpty((CharSequence) text)) {
 			// Literal "\n" sequences in the stored text become real line breaks before formatting.
 			text = text.replaceAll("\\\\n", "\\\n");
-			builder.append(TextFormatter.getInstance(AppContextProvider.getContext()).format(text));
+			builder.append(TextFormatter.getInstance(AppContextProvider.getContext()).linkify(text));
 		}
 	}
 }

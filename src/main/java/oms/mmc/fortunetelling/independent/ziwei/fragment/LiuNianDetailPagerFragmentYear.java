@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import oms.mmc.text.TextFormatter;
+import oms.mmc.link.TextFormatter;
 import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.independent.ziwei.BaseZiWeiFragment;
 import oms.mmc.fortunetelling.independent.ziwei.LiuNianDetailActivityYear;
@@ -264,7 +264,7 @@ public class LiuNianDetailPagerFragmentYear
         if (!StringUtils.isEmpty(str))
         {
             // Each escaped "\\n" pair read from the data becomes a real newline before formatting.
-            builder.append(TextFormatter.getInstance(AppContextProvider.getContext()).format(str.replaceAll("\\\\n", "\\\n")));
+            builder.append(TextFormatter.getInstance(AppContextProvider.getContext()).linkify(str.replaceAll("\\\\n", "\\\n")));
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.View;
 import java.util.Calendar;
 import java.util.List;
 
-import oms.mmc.util.TextUtil;
+import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.independent.ziwei.chart.TimeLabelHelper;
 import oms.mmc.fortunetelling.independent.ziwei.data.GongData;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingGongFactory;
@@ -553,7 +553,7 @@ public final class MingPanDetailPainter
 
         //绘制标记
         String bsymbol = star.weight != -1 ? star.altName : null;
-        if (!TextUtil.isEmpty((CharSequence) bsymbol)) {
+        if (!StringUtils.isEmpty((CharSequence) bsymbol)) {
             Paint symbolPaint = createPaint(xingdiFontSize, colorBlack);
             drawTextBaseline(canvas, symbolPaint, x, f2, bsymbol);
             f2 += xingdiFontSize;
@@ -561,7 +561,7 @@ public final class MingPanDetailPainter
 
         //绘制自化信息
         String selfHua = getLastChar(star.linkedStar);
-        if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+        if (!StringUtils.isEmpty((CharSequence) selfHua)) {
             drawBackedText(canvas, selfHua, colorNote, x, f2);
         }
         // The slot for the self-transformation is advanced even when nothing is drawn, so that the
@@ -573,7 +573,7 @@ public final class MingPanDetailPainter
         Star liuRiBirthHua = liuRiComponent.findLiuRiStar(siHuaKey);
         if (liuRiBirthHua != null) {
             selfHua = getLastChar(liuRiBirthHua.linkedStar);
-            if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+            if (!StringUtils.isEmpty((CharSequence) selfHua)) {
                 drawBackedText(canvas, selfHua, colorAccent, x, f2);
             }
         }
@@ -582,7 +582,7 @@ public final class MingPanDetailPainter
         Star liuNianBirthHua = liuRiComponent.findLiuNianStar(siHuaKey);
         if (liuNianBirthHua != null) {
             selfHua = getLastChar(liuNianBirthHua.linkedStar);
-            if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+            if (!StringUtils.isEmpty((CharSequence) selfHua)) {
                 drawBackedText(canvas, selfHua, colorBlue, x, f2);
             }
         }
@@ -591,7 +591,7 @@ public final class MingPanDetailPainter
         Star liuYueBirthHua = liuRiComponent.findLiuYueStar(siHuaKey);
         if (liuYueBirthHua != null) {
             selfHua = getLastChar(liuYueBirthHua.linkedStar);
-            if (!TextUtil.isEmpty((CharSequence) selfHua)) {
+            if (!StringUtils.isEmpty((CharSequence) selfHua)) {
                 drawBackedText(canvas, selfHua, colorDarkBlue, x, f2);
             }
         }

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.loverspair.bazihehun.util;
 
-import oms.mmc.util.LogUtil;
-import oms.mmc.util.TextUtil;
+import oms.mmc.util.DebugConfig;
+import oms.mmc.util.StringUtils;
 import oms.mmc.user.PersonMap;
 
 import org.json.JSONException;
@@ -45,13 +45,13 @@ public final class BaziHehunCalculator {
 		try {
 			result = json.get(name).toString();
 		} catch (JSONException e) {
-			LogUtil.error("JsonDataController", "", e);
+			DebugConfig.logError("JsonDataController", "", e);
 		}
 		return result;
 	}
 
 	private static boolean isNonEmptyEqual(String first, String second) {
-		return !TextUtil.isEmpty(first) && first.equals(second);
+		return !StringUtils.isEmpty(first) && first.equals(second);
 	}
 	
 	public BaziHehunCalculator(String jsonstr, PersonMap firstPerson, PersonMap secondPerson) throws JSONException {
@@ -105,7 +105,7 @@ public final class BaziHehunCalculator {
 
 	public final String[] getSplitData(int genderId, String str) {
 		String data = genderId == 1 ? getJsonString(firstJson, str) : getJsonString(secondJson, str);
-		return TextUtil.isEmpty(data) ? null : data.split("#");
+		return StringUtils.isEmpty(data) ? null : data.split("#");
 	}
 
 	public final int getToutaiScore() {
@@ -130,7 +130,7 @@ public final class BaziHehunCalculator {
 		String firstStr = getJsonValue(1, "string");
 		String secondStr = getJsonValue(0, "string");
 
-		return isNonEmptyEqual(TextUtil.isEmpty(firstStr) ? null : String.valueOf(firstStr.charAt(0)), TextUtil.isEmpty(secondStr) ? null : String.valueOf(secondStr.charAt(0)));
+		return isNonEmptyEqual(StringUtils.isEmpty(firstStr) ? null : String.valueOf(firstStr.charAt(0)), StringUtils.isEmpty(secondStr) ? null : String.valueOf(secondStr.charAt(0)));
 	}
 
 	public final int getShengxiaoScore() {

@@ -10,7 +10,7 @@ import java.util.List;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.RecordMap;
-import oms.mmc.util.LogUtil;
+import oms.mmc.util.DebugConfig;
 
 final class PayClickListener implements View.OnClickListener {
     final BaziHehunManager outer;

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.modul;
 
 import android.content.Context;
 
-import oms.mmc.url.UrlManager;
+import oms.mmc.link.UrlManager;
 
 /**
  * Builds clickable spans for "M" markers; each span opens a web page.

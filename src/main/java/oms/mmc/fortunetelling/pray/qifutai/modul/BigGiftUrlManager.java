@@ -6,7 +6,7 @@ import android.text.Spanned;
 
 import java.util.HashMap;
 
-import oms.mmc.url.UrlManager;
+import oms.mmc.link.UrlManager;
 import oms.mmc.util.StringUtils;
 
 /**

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.modul;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import oms.mmc.url.UrlManager;
+import oms.mmc.link.UrlManager;
 
 /**
  * Builds clickable spans for "F" markers that launch a charm by id.

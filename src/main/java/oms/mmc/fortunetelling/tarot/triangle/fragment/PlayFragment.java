@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.tarot.triangle.scene.ActionListener;
 import oms.mmc.fortunetelling.tarot.triangle.scene.ActionManager;
 import oms.mmc.fortunetelling.tarot.triangle.scene.TableScene;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.engine.DrawManager;
 
@@ -171,7 +171,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
         for (int i = 0; i < 22; i++) {
             // Inserting each value at a random position in 0..size builds a shuffled order of
             // 0..21.
-            randomList.add(RandomUtils.nextInt(randomList.size() + 1), i);
+            randomList.add(RandomHelper.randomInt(randomList.size() + 1), i);
         }
 
         // Row i holds {card number 0..21, orientation 0 or 1}; the orientation picks the normal or
@@ -179,9 +179,9 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
         int[][] pickCardIndex = new int[cardCount][2];
         for (int i = 0; i < cardCount; i++) {
             // Removing each pick means no card repeats; cardCount must not exceed 22.
-            int index = RandomUtils.nextInt(randomList.size());
+            int index = RandomHelper.randomInt(randomList.size());
             pickCardIndex[i][0] = randomList.get(index);
-            pickCardIndex[i][1] = RandomUtils.nextInt(2);
+            pickCardIndex[i][1] = RandomHelper.randomInt(2);
             randomList.remove(index);
         }
 

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.tarot.triangle.scene;
 
 import android.os.Bundle;
 
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.sprite.DrawTask;
 
 /**
@@ -32,8 +32,8 @@ final class ShuffleSettleTask extends DrawTask {
                     int x = scene.cardXY[0];
                     // Pivot lies between cardXY[1] and 1.5 times cardXY[1] on the deck's vertical
                     // line.
-                    int y = scene.cardXY[1] + RandomUtil.nextInt(scene.cardXY[1] / 2);
-                    int angle = RandomUtil.nextInt(5) + 5;
+                    int y = scene.cardXY[1] + RandomHelper.randomInt(scene.cardXY[1] / 2);
+                    int angle = RandomHelper.randomInt(5) + 5;
                     scene.cards[i].rotate(angle, new float[] {x, y});
                 }
             }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.tarot.triangle.scene;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.sprite.DrawTask;
 
 /**
@@ -76,7 +76,7 @@ final class ShuffleTouchTask extends DrawTask {
                 scene.cards[i].rotate(angle, new float[]{centerX, limitY});
                 // Extra random spin of 0 to angle about the card's own point; angle is never
                 // negative here because dx and dy are not.
-                scene.cards[i].rotate(RandomUtil.nextInt(angle + 1), new float[0]);
+                scene.cards[i].rotate(RandomHelper.randomInt(angle + 1), new float[0]);
                 s--;
             }
         }

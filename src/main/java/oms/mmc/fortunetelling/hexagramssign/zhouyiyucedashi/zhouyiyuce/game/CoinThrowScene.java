@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.rotate.CoinSprite;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.BitmapSprite;
 import oms.mmc.widget.graphics.engine.Scene;
 
@@ -25,10 +25,10 @@ public final class CoinThrowScene extends Scene {
 		BitmapSprite turtleShell = (BitmapSprite) drawManager.findElement("turtleShell");
 		float[] wh = turtleShell.getCenter();
 		for (int idx = 0; idx < sprites.length; idx++) {
-			sprites[idx] = new CoinSprite(bitmaps[RandomUtil.nextInt(2)]);
+			sprites[idx] = new CoinSprite(bitmaps[RandomHelper.randomInt(2)]);
 			sprites[idx].setX(wh[0]); // x
 			sprites[idx].setY(turtleShell.getY() / 2);
-			sprites[idx].rotate(RandomUtil.nextInt(360) * 10, new float[0]);
+			sprites[idx].rotate(RandomHelper.randomInt(360) * 10, new float[0]);
 			drawManager.addElement(0, sprites[idx]);
 		}
 	}

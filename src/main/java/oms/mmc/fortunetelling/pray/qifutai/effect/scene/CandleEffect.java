@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import oms.mmc.fortunetelling.pray.qifutai.effect.mesh.BitmapMesh;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.SceneNode;
 
 final class CandleEffect extends SceneNode
@@ -51,15 +51,15 @@ final class CandleEffect extends SceneNode
     {
         super.onUpdate();
         for(int j = 0; j < bs.length; j++)
-            if(RandomUtil.randomInt(4) == 0)
+            if(RandomHelper.randomInt(4) == 0)
             {
                 // Flicker: random brightness and a shifted flame tip
-                bs[j].setAlpha(RandomUtil.randomInt(50) + 200);
+                bs[j].setAlpha(RandomHelper.randomInt(50) + 200);
                 float f = (float)bs[j].getWidth() * 0.2F;
                 float af[] = new float[2];
-                af[0] = (float)bs[j].getWidth() * 0.36F + RandomUtil.randomFloat((float)bs[j].getWidth() * 0.28F);
-                af[1] = (float)bs[j].getHeight() * 0.42F + RandomUtil.randomFloat((float)bs[j].getHeight() * 0.16F);
-                float f1 = RandomUtil.randomFloat(f);
+                af[0] = (float)bs[j].getWidth() * 0.36F + RandomHelper.randomFloat((float)bs[j].getWidth() * 0.28F);
+                af[1] = (float)bs[j].getHeight() * 0.42F + RandomHelper.randomFloat((float)bs[j].getHeight() * 0.16F);
+                float f1 = RandomHelper.randomFloat(f);
                 bs[j].setTexCoord(0, af[0], af[1]);
                 bs[j].setTexCoord(1, f1, 0.0F);
                 bs[j].setTexCoord(2, ((float)bs[j].getWidth() - f) + f1, 0.0F);

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import oms.mmc.fortunetelling.pray.qifutai.effect.mesh.BitmapMesh;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.SceneNode;
 
 final class IncenseEffect extends SceneNode
@@ -62,15 +62,15 @@ final class IncenseEffect extends SceneNode
         for(int k = 0; k < bs.length; k++)
         {
             // Each plume has about a 1 in 4 chance each frame to wiggle.
-            if(RandomUtil.randomInt(4) != 0)
+            if(RandomHelper.randomInt(4) != 0)
                 continue;
             // Now and then move the centre and top edge a little so the smoke drifts
             float f = (float)bs[k].getWidth() * 0.1F;
             float af[] = new float[2];
             // The centre moves within 40–60% of the width and 44–56% of the height.
-            af[0] = (float)bs[k].getWidth() * 0.4F + RandomUtil.randomFloat((float)bs[k].getWidth() * 0.2F);
-            af[1] = (float)bs[k].getHeight() * 0.44F + RandomUtil.randomFloat((float)bs[k].getHeight() * 0.12F);
-            float f1 = RandomUtil.randomFloat(f);
+            af[0] = (float)bs[k].getWidth() * 0.4F + RandomHelper.randomFloat((float)bs[k].getWidth() * 0.2F);
+            af[1] = (float)bs[k].getHeight() * 0.44F + RandomHelper.randomFloat((float)bs[k].getHeight() * 0.12F);
+            float f1 = RandomHelper.randomFloat(f);
             bs[k].setTexCoord(0, af[0], af[1]);
             bs[k].setTexCoord(1, f1, 0.0F);
             // The top edge is shortened by 10% of the width and shifted by up to that amount, so

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import oms.mmc.fortunetelling.pray.qifutai.effect.mesh.BitmapMesh;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.SceneNode;
 
 final class LampEffect extends SceneNode
@@ -39,16 +39,16 @@ final class LampEffect extends SceneNode
     {
         super.onUpdate();
         // Roughly one frame in four flickers; every other frame restores the flame's rest shape.
-        if(RandomUtil.randomInt(4) == 0)
+        if(RandomHelper.randomInt(4) == 0)
         {
             // Flicker: random brightness and a shifted flame tip
-            mesh.setAlpha(RandomUtil.randomInt(50) + 200);
+            mesh.setAlpha(RandomHelper.randomInt(50) + 200);
             float f = (float)mesh.getWidth() * 0.2F;
             float af[] = new float[2];
             // The centre wanders within 36–64% of the width and 42–58% of the height.
-            af[0] = (float)mesh.getWidth() * 0.36F + RandomUtil.randomFloat((float)mesh.getWidth() * 0.28F);
-            af[1] = (float)mesh.getHeight() * 0.42F + RandomUtil.randomFloat((float)mesh.getHeight() * 0.16F);
-            float f1 = RandomUtil.randomFloat(f);
+            af[0] = (float)mesh.getWidth() * 0.36F + RandomHelper.randomFloat((float)mesh.getWidth() * 0.28F);
+            af[1] = (float)mesh.getHeight() * 0.42F + RandomHelper.randomFloat((float)mesh.getHeight() * 0.16F);
+            float f1 = RandomHelper.randomFloat(f);
             mesh.setTexCoord(0, af[0], af[1]);
             mesh.setTexCoord(1, f1, 0.0F);
             // The top edge is shortened by 20% of the width and slid by up to that amount.
