@@ -18,7 +18,7 @@ final class ShakeTask implements Runnable {
 
 		// Rescheduling stops once a stick has flown.
 		if (!scene.flying) {
-			scene.manager.postDelayed(this, 25L);
+			scene.drawManager.postDelayed(this, 25L);
 		}
 	}
 }

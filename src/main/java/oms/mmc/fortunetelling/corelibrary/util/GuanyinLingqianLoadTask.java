@@ -9,7 +9,7 @@ import java.util.Date;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.lingqian.stick.QianStickReader;
-import oms.mmc.util.TextConverter;
+import oms.mmc.text.TextConverter;
 
 /**
  * 观音灵签読み込みタスク

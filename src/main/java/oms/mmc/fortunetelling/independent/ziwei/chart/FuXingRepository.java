@@ -10,7 +10,7 @@ import java.util.List;
 
 import com.velviria.core.log.Logger;
 import oms.mmc.fortunetelling.independent.ziwei.bean.FuXingBean;
-import oms.mmc.util.TextConverter;
+import oms.mmc.text.TextConverter;
 
 /**
  * Process-wide singleton. It keeps the application context so that no Activity is held.

@@ -91,9 +91,9 @@ public final class MingPanDetailPainter
         int colorBlack = this.colorBlack;
 
         Point pos = getGridPosition(-1);
-        int pleft = pos.x * gongWidth + paddingLeft;
-        int ptop = pos.y * gongHeight + paddingTop;
-        int pright = pos.x * gongWidth + gongWidth * 2 - paddingRight;
+        int pleft = pos.x * cellWidth + paddingLeft;
+        int ptop = pos.y * cellHeight + paddingTop;
+        int pright = pos.x * cellWidth + cellWidth * 2 - paddingRight;
 
         Paint paint = new Paint();
         paint.setStyle(Style.FILL_AND_STROKE);
@@ -195,7 +195,7 @@ public final class MingPanDetailPainter
         String liunian = resources.getString(oms.mmc.lingji.plug.R.string.ziwei_plug_mingpan_detail_liunian);
         String liuyue = resources.getString(oms.mmc.lingji.plug.R.string.ziwei_plug_mingpan_detail_liuyue);
 
-        int nGongleft = gongWidth + pleft + this.xingdiFontSize * 3;
+        int nGongleft = cellWidth + pleft + this.xingdiFontSize * 3;
         int textY = ptop;
         if (hideHeader == false) {
             drawTextWithColor(canvas, nameTag, -1, paint, pleft, textY);
@@ -533,7 +533,7 @@ public final class MingPanDetailPainter
         fx -= xingdiFontSize;
         fy -= xingdiFontSize;
 
-        labelText = data.jiaSihua.name;
+        labelText = data.huaLu.name;
         textPaint.setColor(colorHighlightBlue);
         drawTextBaseline(canvas, textPaint, fx, fy, labelText);
     }
@@ -569,7 +569,7 @@ public final class MingPanDetailPainter
         f2 += xingdiFontSize;
 
         //绘制四化
-        String siHuaKey = "sihua" + star.key;
+        String siHuaKey = "sihua" + star.starId;
         Star liuRiBirthHua = liuRiComponent.findLiuRiStar(siHuaKey);
         if (liuRiBirthHua != null) {
             selfHua = getLastChar(liuRiBirthHua.linkedStar);

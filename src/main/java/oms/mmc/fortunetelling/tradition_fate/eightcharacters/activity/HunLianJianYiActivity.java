@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
@@ -51,33 +51,33 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
 
 
     @Override
-    protected final void setupViewPager() {
+    protected final void initData2() {
         final HunLianPagerAdapter hunLianPagerAdapter = new HunLianPagerAdapter(this, getSupportFragmentManager(), titles);
-        mViewPager.setAdapter(hunLianPagerAdapter);
+        viewPager.setAdapter(hunLianPagerAdapter);
         // Keeps every page alive offscreen, so fragments held in HunLianFragmentCache are not
         // destroyed while the user swipes between tabs.
-        mViewPager.setOffscreenPageLimit(titles.length);
+        viewPager.setOffscreenPageLimit(titles.length);
 
         //加载第一个页面
-        mViewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(0);
         // Selecting item 0 on a fresh pager does not fire onPageSelected, so the first page's load
         // is started by hand here.
-        HunLianFragmentCache.getFragment(0).startLoad();
+        HunLianFragmentCache.getFragment(0).refresh();
     }
 
 
     @Override
-    public final void onLoadingStart() {
+    public final void onPayCancel() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.hunlianLoadingStartLabel);
     }
 
     @Override
-    public final void onLoadingEnd() {
+    public final void onPayFinish() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.hunlianLoadingEndLabel);
     }
 
     @Override
-    public final void onDataChanged(String month) {
+    public final void onPayResult(String month) {
         Log.i("--->pay", "00");
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.hunlianDataChangedLabel);
         // Notifies the fragments through EventBus under this tag; they must subscribe with the
@@ -89,7 +89,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
     protected final void onPageSelected(int position) {
         super.onPageSelected(position);
         // Each page starts loading only when it is selected, so content is fetched lazily per tab.
-        HunLianFragmentCache.getFragment(position).startLoad();
+        HunLianFragmentCache.getFragment(position).refresh();
     }
 
     public ChartBuilder chartBuilder;
@@ -100,7 +100,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
         super.onActivityResult(requestCode, resultCode, data);
         // Payment results come back through onActivityResult, so ChartBuilder must see them;
         // chartBuilder is created in onCreate and is never null here.
-        chartBuilder.handleActivityResult(requestCode, resultCode, data);
+        chartBuilder.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
         //获取八字购买项
         PurchaseStatus purchase = BaziPayHelper.buildPurchase(this, personMap);
         //八字价格购买项
-        PurchaseCart cart = ChartBuilder.buildCart(personMap);
+        PurchaseCart cart = ChartBuilder.buildPurchase(personMap);
 
         // newYearType ==》 true:是新春运势  false：正常规则
         newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
@@ -136,7 +136,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
         // marriage-advice item is already owned.
         if (newYearType && chartBuilder != null && !purchase.hasGroupC() && !cart.hasHunpeiJianyi() && !isExample) {
             //开始支付
-            chartBuilder.startPay(this, cart, 2);
+            chartBuilder.showItemDialog(this, cart, 2);
 
         }
     }
@@ -156,7 +156,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
      */
     @Subscriber(tag = "hunlian_fragment_to_activity_pay_btn_click", mode = ThreadMode.MAIN)
     public void onPayBtnClick(PayEvent event) {
-        PurchaseCart cart = ChartBuilder.buildCart(CurrentUser.getPersonMap(this));
-        chartBuilder.startPay(this, cart, 2);
+        PurchaseCart cart = ChartBuilder.buildPurchase(CurrentUser.getPersonMap(this));
+        chartBuilder.showItemDialog(this, cart, 2);
     }
 }
