@@ -18,9 +18,10 @@ final class ActionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
     {
-		if (activity.isActionAvailable())
+		// The right button reloads the page shown by the web fragment.
+		if (activity.hasWebFragment())
         {
-            activity.actionHandler.performAction();
+            activity.fragment.reload();
         }
     }
 }

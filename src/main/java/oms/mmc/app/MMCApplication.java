@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -147,8 +146,8 @@ public class MMCApplication extends Application {
         if (StringUtils.isEmpty(appKey) || StringUtils.isEmpty(channel)) {
             new NullPointerException("友盟id或渠道为空，请检查app.properies文件是否添加");
         }
-        AnalyticsConfig.setAppkey(appKey);
-        AnalyticsConfig.setChannel(channel);
+        // The served Analytics takes key and channel in one configuration.
+        MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(this, appKey, channel));
     }
 
 	public void setupVersionHelper() {

@@ -12,7 +12,7 @@ final class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (!fragment.getFragmentManager().d()) {
+		if (!fragment.getFragmentManager().popBackStackImmediate()) {
 			fragment.getActivity().onBackPressed();
 		}
 	}

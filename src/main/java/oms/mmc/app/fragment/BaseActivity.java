@@ -19,8 +19,8 @@ public class BaseActivity extends FragmentActivity {
 
 	public final void replaceFragment(int containerViewId, Fragment fragment) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.b(containerViewId, fragment);
-		transaction.b();
+		transaction.replace(containerViewId, fragment);
+		transaction.commit();
 	}
 
 	@Override

@@ -12,7 +12,7 @@ final class TopBarBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (!activity.getSupportFragmentManager().d()) {
+		if (!activity.getSupportFragmentManager().popBackStackImmediate()) {
 			activity.onBackPressed();
 		}
 	}

@@ -2,6 +2,10 @@ package oms.mmc.app.tracking;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.SystemClock;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -10,6 +14,21 @@ import oms.mmc.app.MMCApplication;
 public final class StatsHelper
 {
   public Activity activity;
+
+  /** Start times of the running duration events, sent as event values when they end. */
+  private final Map<String, Long> eventStarts = new HashMap<String, Long>();
+
+  private void beginEvent(String label)
+  {
+    eventStarts.put(label, SystemClock.elapsedRealtime());
+  }
+
+  private void endEvent(String label)
+  {
+    Long start = eventStarts.remove(label);
+    if (start != null)
+      MobclickAgent.onEventValue(this.activity, label, new HashMap<String, String>(), (int) (SystemClock.elapsedRealtime() - start));
+  }
 
   public final MMCApplication getMMCApplication()
   {
@@ -20,13 +39,13 @@ public final class StatsHelper
   public final void beginPage(String paramString)
   {
     MobclickAgent.onPageStart(paramString);
-    MobclickAgent.onEventBegin(this.activity, paramString);
+    beginEvent(paramString);
   }
 
   public final void endPage(String paramString)
   {
     MobclickAgent.onPageEnd(paramString);
-    MobclickAgent.onEventEnd(this.activity, paramString);
+    endEvent(paramString);
   }
 
   public static String toLabel(Object paramObject)
@@ -46,12 +65,12 @@ public final class StatsHelper
   public final void onEventBegin(Object paramObject)
   {
 	  String str = toLabel(paramObject);
-    MobclickAgent.onEventBegin(this.activity, str);
+    beginEvent(str);
   }
 
   public final void onEventEnd(Object paramObject)
   {
 	String str = toLabel(paramObject);
-    MobclickAgent.onEventEnd(this.activity, str);
+    endEvent(str);
   }
 }
