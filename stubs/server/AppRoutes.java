@@ -53,6 +53,9 @@ final class AppRoutes {
                     "pluginid", r.get("pluginid"), "costscore", cost));
             return Reply.ok(Store.obj("url", detail.optString("downloadUrl"), "costscore", cost));
         });
+        // 应用市场地址配置: {T_version, T_url}
+        server.route(p + "market/version", r -> Reply.raw(
+                server.data.file("app.json").optJSONObject("market").toString().getBytes("UTF-8"), "application/json"));
         server.route(p + "page/miaosuan", r -> Reply.raw(
                 server.data.file("app.json").optString("miaosuan_page").getBytes("UTF-8"), "text/html; charset=utf-8"));
     }

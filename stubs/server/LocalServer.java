@@ -62,6 +62,9 @@ public final class LocalServer {
         new PrayRoutes(this).register();
         new SnsRoutes(this).register();
         new ContentRoutes(this).register();
+        new LampRoutes(this).register();
+        new OnlineRoutes(this).register();
+        new PushRoutes(this).register();
     }
 
     public static LocalServer start(int port) throws IOException {

@@ -1,5 +1,6 @@
 package com.velviria.mmconline;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -383,7 +384,7 @@ public class OnLineMeaFragment extends BaseFragment implements View.OnClickListe
 				RecordsResponseCallback callback = new RecordsResponseCallback(
 						this);
 
-				String getUrl = "http://fortune-api.example/api/v1/haul.json";
+				String getUrl = ApiConfig.onlineRecordsUrl;
 				HttpRequest.Builder builder = new HttpRequest.Builder(getUrl);
 				// 0 is passed as the method code for the GET URL.
 				builder.method = 0;

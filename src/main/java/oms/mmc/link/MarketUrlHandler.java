@@ -1,5 +1,6 @@
 package oms.mmc.link;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -84,7 +85,7 @@ public final class MarketUrlHandler extends UrlManager {
 				return;
 			}
 
-			String url = "http://urlmanager.example/svn/config/version.json";
+			String url = ApiConfig.marketVersionUrl;
 
 			HttpRequest.Builder builder = new HttpRequest.Builder(url).setRetryPolicy(7000, 2);
 			builder.method = 0;

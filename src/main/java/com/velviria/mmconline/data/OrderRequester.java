@@ -1,5 +1,6 @@
 package com.velviria.mmconline.data;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
@@ -101,7 +102,7 @@ public final class OrderRequester {
 				String birthday = new SimpleDateFormat("yyyyMMddHH",
 						Locale.getDefault()).format(new Date(this.params.dateTime));
 				HttpRequest.Builder builder = new HttpRequest.Builder(
-						"https://service.example/api/v1/orders/register");
+						ApiConfig.onlineOrderRegisterUrl);
 				// Type 4 sends the user's name under "name" instead of "username"
 				String nameKey = this.params.type == 4 ? "name" : "username";
 				builder.method = 1;

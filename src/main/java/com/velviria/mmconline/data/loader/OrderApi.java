@@ -1,5 +1,6 @@
 package com.velviria.mmconline.data.loader;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -69,7 +70,7 @@ public final class OrderApi {
 					.format(new Date(female.getDateTime()));
 
 			HttpRequest.Builder builder = new HttpRequest.Builder(
-					"https://service.example/api/v1/orders/register");
+					ApiConfig.onlineOrderRegisterUrl);
 			builder.method = 1;
 			// Each birth time uses yyyyMMddHH, with 2500 ms timeout and one retry.
 			HttpRequest request = builder

@@ -1,5 +1,6 @@
 package com.velviria.push.core.remote;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.content.Context;
 
 import com.velviria.core.log.Logger;
@@ -53,7 +54,7 @@ public final class HttpRemoteApi implements RemoteApi {
 
 		String encryData = EncryptUtil.encrypt(data);
 
-		PushHttpRequest request = new PushHttpRequest("http://push.service.example/api/v1/device/register.json");
+		PushHttpRequest request = new PushHttpRequest(ApiConfig.pushRegisterUrl);
 		request.addParam("channel", channel);
 		request.addParam("data", encryData);
 
@@ -64,7 +65,7 @@ public final class HttpRemoteApi implements RemoteApi {
 
 	@Override
 	public final void fetchTags(String token, PushHttpCallback callback) {
-		PushHttpRequest request = new PushHttpRequest(" http://push.service.example/api/v1/tags.json");
+		PushHttpRequest request = new PushHttpRequest(ApiConfig.pushTagsUrl);
 		request.addParam("token", token);
 		new PushHttpTask(1, callback).execute(new PushHttpRequest[] {request});
 	}

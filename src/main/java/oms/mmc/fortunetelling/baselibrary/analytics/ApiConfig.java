@@ -52,6 +52,10 @@ public final class ApiConfig {
     public static String wishUserAddUrl, wishVoteUrl, messagesUrl, messageUrl, messageAddUrl, messageDeleteUrl;
     public static String messageCommentsUrl, messageCommentAddUrl, actionUrl, actionCommentsUrl, actionCommentAddUrl;
     public static String actionCommentDeleteUrl, actionAddUrl, snsUserInfoUrl, snsUserTopicsUrl, tagsListUrl, tagsSaveUrl;
+    // 祈福明灯
+    public static String lampListUrl, lampUserListUrl, lampCreateUrl, lampRenewalsUrl, lampUpdateUrl;
+    // 在线测算、推送、市场地址配置
+    public static String onlineRecordsUrl, onlineOrderRegisterUrl, pushRegisterUrl, pushTagsUrl, marketVersionUrl;
     // 星座运势、VIP 报告
     public static String starInfoUrl, starFortuneUrl, babyNameUrl, bzjpUrl, zwdsUrl;
 
@@ -165,6 +169,19 @@ public final class ApiConfig {
         snsUserTopicsUrl = sns + "user/topics";
         tagsListUrl = sns + "qianwen/list";
         tagsSaveUrl = sns + "qianwen/save";
+
+        String lamp = baseUrl + "/api/lamp/";
+        lampListUrl = lamp + "list";
+        lampUserListUrl = lamp + "list/user";
+        lampCreateUrl = lamp + "create";
+        lampRenewalsUrl = lamp + "renewals";
+        lampUpdateUrl = lamp + "update";
+
+        onlineRecordsUrl = baseUrl + "/api/online/records";
+        onlineOrderRegisterUrl = baseUrl + "/api/online/orders/register";
+        pushRegisterUrl = baseUrl + "/api/push/device/register";
+        pushTagsUrl = baseUrl + "/api/push/tags";
+        marketVersionUrl = baseUrl + "/api/app/market/version";
 
         String content = baseUrl + "/api/content/";
         starInfoUrl = content + "star/day";

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.qifumingdeng.lamp;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.content.Context;
 
 import com.velviria.base.http.HttpCallback;
@@ -37,14 +38,14 @@ public final class LampListRequest {
         params.put("version", LampPrefs.getDbVersion(context));
         params.put("app_version", AppInfo.getVersionCode(context));
         params.put("app_id", "YOUR_APP_ID");
-        HttpRequest.Builder builder = new HttpRequest.Builder("http://service.example/api/list");
+        HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.lampListUrl);
         // method 0 is the request type the HttpRequest builder expects; both requests in this
         // class set it the same way.
         builder.method = 0;
         HttpRequest httpRequest = builder.params(params).build();
         // The parameters are logged only in debug builds.
         if (DebugConfig.DEBUG) {
-            AppInfo.logRequest("http://service.example/api/list", params);
+            AppInfo.logRequest(ApiConfig.lampListUrl, params);
         }
         executor.execute(httpRequest, listener);
     }
@@ -59,7 +60,7 @@ public final class LampListRequest {
      */
     public static void requestUserLampList(Context context, HttpExecutor executor,
                                            HttpCallback<String> listener, String userId) {
-        HttpRequest.Builder builder = new HttpRequest.Builder("http://service.example/api/list/user");
+        HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.lampUserListUrl);
         builder.method = 0;
         // These are the same parameters as in requestLampList, plus user_id and device_id, which
         // tie the result to one user on one device.
@@ -79,7 +80,7 @@ public final class LampListRequest {
             params.put("app_id", "YOUR_APP_ID");
             params.put("user_id", userId);
             params.put("device_id", DeviceUtils.getDeviceId(context));
-            AppInfo.logRequest("http://service.example/api/list/user", params);
+            AppInfo.logRequest(ApiConfig.lampUserListUrl, params);
         }
         executor.execute(httpRequest, listener);
     }

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.qifumingdeng.pay;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.app.Activity;
 
 import com.velviria.base.http.HttpClient2;
@@ -74,7 +75,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                     if (LampRenewalPayment.isRenewal) {
                         LampRenewalPayment.listId = orderId;
                         long renewalTime = renewalDays * 24 * 60 * 60;
-                        httpUrl = "http://lamp.app.example/api/create";
+                        httpUrl = ApiConfig.lampCreateUrl;
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder
@@ -106,7 +107,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                         LampRenewalPayment.listId = listId;
                         long renewalTime = renewalDays * 24 * 60 * 60;
 
-                        httpUrl = "http://lamp.app.example/api/renewals";
+                        httpUrl = ApiConfig.lampRenewalsUrl;
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder

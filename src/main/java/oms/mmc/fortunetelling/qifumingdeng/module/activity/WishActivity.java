@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.qifumingdeng.module.activity;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -216,11 +217,11 @@ public class WishActivity extends TopBarAppCompatActivity implements
 
         HttpExecutor httpClient = HttpClient2.getInstance(activity);
         HttpCallback callback = new WishSubmitCallback(activity);
-        HttpRequest.Builder builder = new HttpRequest.Builder("https://lamp.example/api/update");
+        HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.lampUpdateUrl);
         builder.addParams(params);
         // 1 is the request method code used by this HTTP client.
         builder.method = 1;
-        if (DebugConfig.DEBUG) AppInfo.logRequest("https://lamp.example/api/update", params);
+        if (DebugConfig.DEBUG) AppInfo.logRequest(ApiConfig.lampUpdateUrl, params);
         httpClient.execute(builder.build(), callback);
     }
 

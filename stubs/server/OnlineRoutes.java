@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the app's own backend, online-reading area (mmconline): a person's daily fortune
+ * records for the last days (texts from data/content.json, dated by the server's clock), and order
+ * registration, which keeps an unpaid order in the billing stand-in's table.
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+final class OnlineRoutes {
+    private final LocalServer server;
+
+    OnlineRoutes(LocalServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.route("/api/online/records", r -> {
+            JSONObject text = server.data.file("content.json").optJSONObject("online_day");
+            JSONArray body = new JSONArray();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            long now = System.currentTimeMillis();
+            for (int i = 0; text != null && i < 7; i++) {
+                long t = now - i * 86400000L;
+                JSONObject item = new JSONObject(text.toString());
+                Store.put(item, "date", t / 1000);
+                Store.put(item, "day", day.format(new Date(t)));
+                body.put(item.toString());
+            }
+            return Reply.ok("").with("status", 200).with("body", body);
+        });
+        server.route("/api/online/orders/register", r -> {
+            JSONObject order = new JSONObject();
+            for (String key : r.params.keySet()) {
+                Store.put(order, key, r.get(key));
+            }
+            String id = "OL" + System.currentTimeMillis() + server.store.table("orders").size();
+            Store.put(order, "orderid", id);
+            Store.put(order, "paid", false);
+            server.store.table("orders").add(order);
+            return Reply.ok("").with("order_id", id).with("isWeiZhi", false);
+        });
+    }
+}
