@@ -52,7 +52,7 @@ public final class WebIntentHandler {
                 String url = gotoParam.optString("url");
                 String title = gotoParam.optString("title");
                 if (!StringUtils.isEmpty(url) && !StringUtils.isEmpty(title)) {
-                    MainActivity.openWebView(activity, url, title);
+                    MainActivity.showLingHit(activity, url, title);
                 }
                 break;
         }
@@ -92,7 +92,7 @@ public final class WebIntentHandler {
      */
     public final void handleContent(String json) {
         if (Logger.enabled) {
-            Logger.debug("LingjiWebIntent", "Content：" + json);
+            Logger.log("LingjiWebIntent", "Content：" + json);
         }
         try {
             JSONObject jsonObject = new JSONObject(json);

@@ -1,6 +1,5 @@
 package oms.mmc.fortunetelling.qifumingdeng.pay;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.app.Activity;
 
 import com.velviria.base.http.HttpClient2;
@@ -12,6 +11,7 @@ import java.util.Map;
 
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.pray.qifutai.resources.AppInfo;
+import oms.mmc.fortunetelling.qifumingdeng.lamp.LampApi;
 import oms.mmc.fortunetelling.qifumingdeng.lamp.LampPrefs;
 import oms.mmc.fortunetelling.qifumingdeng.widget.WaitingDialog;
 import oms.mmc.lingji.plug.R;
@@ -75,7 +75,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                     if (LampRenewalPayment.isRenewal) {
                         LampRenewalPayment.listId = orderId;
                         long renewalTime = renewalDays * 24 * 60 * 60;
-                        httpUrl = ApiConfig.lampCreateUrl;
+                        httpUrl = LampApi.url("/api/create");
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder
@@ -107,7 +107,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                         LampRenewalPayment.listId = listId;
                         long renewalTime = renewalDays * 24 * 60 * 60;
 
-                        httpUrl = ApiConfig.lampRenewalsUrl;
+                        httpUrl = LampApi.url("/api/renewals");
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder
@@ -153,5 +153,15 @@ final class RenewalPayListener extends DefaultPayCallback {
             }
 
         }
+    }
+
+    @Override
+    public void onFailureEx(String orderId, String serverId, MMCPayController.ServiceContent data) {
+        owner.resultCallback.onPayCancel();
+    }
+
+    @Override
+    public void onCancelEx(String orderId, String serverId, MMCPayController.ServiceContent data) {
+        owner.resultCallback.onPayCancel();
     }
 }

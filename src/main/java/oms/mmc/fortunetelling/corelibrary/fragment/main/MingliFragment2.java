@@ -70,9 +70,9 @@ public class MingliFragment2
         WebIntentParams params = new WebIntentParams();
         params.channel = "cn_lingjimiaosuan";
         params.url = ApiConfig.lingjiMiaosuanUrl;
-        params.titleVisible = true;
-        params.shareVisible = false;
-        params.jsEnabled = true;
+        params.loginEnabled = true;
+        params.fullScreen = false;
+        params.shareEnabled = true;
         LingHitOnLineMeaActivity.launch(fragment.getActivity(), params);
     }
 
@@ -113,7 +113,7 @@ public class MingliFragment2
             // previous value, 0 on first load.
             FunctionBarEntity functionBarEntity = getGson().fromJson(functionBarJson, FunctionBarEntity.class);
             functionVersion = functionBarEntity.getVersion();
-            functionAdapter.setData(functionBarEntity.getData());
+            functionAdapter.replaceItems(functionBarEntity.getData());
         }
     }
 
@@ -207,12 +207,12 @@ public class MingliFragment2
 
     @Override
     public final void onBannerItemClick(String url) {
-        MainActivity.openUrl(getActivity(), url);
+        MainActivity.showLingHitUrl(getActivity(), url);
     }
 
     @Override
     protected final void initData() {
-        userInfo = UserManager2.getInstance().getCurrentUser();
+        userInfo = UserManager2.getInstance().getUserInfo();
 
         // initialize main ui banner from cache
         loadBanner();
@@ -241,10 +241,10 @@ public class MingliFragment2
             categoryBuilder.contentType = ApiConfig.contentType;
             categoryBuilder.addParam("appkey", ApiRequests.getAppKey());
             categoryBuilder.addParam("channel", ApiRequests.getChannel());
-            categoryBuilder.addParam("imsi", DeviceUtils.getImsi(BaseLingJiApplication.getContext()));
+            categoryBuilder.addParam("imsi", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
             categoryBuilder.addParam("version", nowversion);
             categoryBuilder.addParam("appid", "2000");
-            categoryBuilder.addParam("appversion", AppUtils.getAppVersionCode(BaseLingJiApplication.getContext()));
+            categoryBuilder.addParam("appversion", AppUtils.getVersionCode(BaseLingJiApplication.getContext()));
             categoryBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             categoryBuilder.addParam("platform", "1");
             HttpClient2 httpClient = HttpClient2.getInstance(BaseLingJiApplication.getContext());
@@ -260,10 +260,10 @@ public class MingliFragment2
             columnBuilder.contentType = ApiConfig.contentType;
             columnBuilder.addParam("appkey", ApiRequests.getAppKey());
             columnBuilder.addParam("channel", ApiRequests.getChannel());
-            columnBuilder.addParam("imsi", DeviceUtils.getImsi(BaseLingJiApplication.getContext()));
+            columnBuilder.addParam("imsi", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
             columnBuilder.addParam("version", nowversion2);
             columnBuilder.addParam("appid", "2000");
-            columnBuilder.addParam("appversion", AppUtils.getAppVersionCode(BaseLingJiApplication.getContext()));
+            columnBuilder.addParam("appversion", AppUtils.getVersionCode(BaseLingJiApplication.getContext()));
             columnBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             columnBuilder.addParam("platform", "1");
             HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
@@ -341,7 +341,7 @@ public class MingliFragment2
             }
 
             String recordData = CryptoUtils.encrypt(array.toString());
-            ApiRequests.requestDailyRecord(DeviceUtils.getImsi(getActivity()), userId, daliy_nexttime, recordData, new Fragment2UploadPlugDataCallback(this, code));
+            ApiRequests.requestDailyRecord(DeviceUtils.getDeviceId(getActivity()), userId, daliy_nexttime, recordData, new Fragment2UploadPlugDataCallback(this, code));
         } catch (Exception e) {
             e.printStackTrace();
         }

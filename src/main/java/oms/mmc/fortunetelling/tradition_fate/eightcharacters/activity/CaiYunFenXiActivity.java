@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.util.ChannelUtils;
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.CurrentUser;
@@ -103,7 +103,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 				String yunshi = XmlDataReader.loadAnalysis(CaiYunFenXiActivity.this, "paipan_data_jr_yunshifangwei.xml", star[0] + "" + star[1]);
 				todayCaiyunContent = getString(R.string.eightcharacters_today_caiyun_content, yunshi);
 
-				int judgeFlags = FlyingStar.judgeFlags(lunar, new WuXingStrength(lunar, CaiYunFenXiActivity.this).favorableElement);
+				String judgeFlags = FlyingStar.judgeFlags(lunar, new WuXingStrength(lunar, CaiYunFenXiActivity.this).favorableElement);
 				liunianText = XmlDataReader.loadValues(CaiYunFenXiActivity.this, "paipan_data_caiyun_xiantiancaiyun.xml", judgeFlags, "caiyun")[0];
 				// Both arrays are read by index [0] and [1], so the XML entries must hold the
 				// fields in the order given here.
@@ -123,7 +123,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 
 	final void refreshView() {
 		person = CurrentUser.getPersonMap(CaiYunFenXiActivity.this);
-		PurchaseCart cart = ChartBuilder.getCart(person);
+		PurchaseCart cart = ChartBuilder.buildPurchase(person);
 		PurchaseStatus ps = BaziPayHelper.buildPurchase(this, person);
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenan.setOnClickListener(clickListener);
@@ -140,7 +140,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 			// On first build chartBuilder may still be null, because onCreate creates it only
 			// after super.onCreate, so the purchase starts only on later refreshes.
 			if (isNewyearType && chartBuilder != null) {
-				chartBuilder.startPurchase(this, cart, 3);
+				chartBuilder.showItemDialog(this, cart, 3);
 			}
 		} else { //买了
 			detailContentLayout.setVisibility(View.VISIBLE);
@@ -178,8 +178,8 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 		super.onActivityResult(requestCode, resultCode, data);
 		// This relies on onCreate having built chartBuilder; it is never null once creation is
 		// done.
-		chartBuilder.handleActivityResult(requestCode, resultCode, data);
-		chartBuilder.refreshStatus();
+		chartBuilder.onActivityResult(requestCode, resultCode, data);
+		chartBuilder.dismissProgress();
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 	}
 
 	@Override
-	public final void onMonthChanged(final String keyValueObj) {
+	public final void onPayResult(final String keyValueObj) {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.caiyunFenxiEvent, AnalyticsEventKeys.caiyunMonthChangedLabel);
 		// A month change rebuilds the whole view, rechecking the purchase state and redrawing the
 		// chart.
@@ -212,12 +212,12 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 	}
 
 	@Override
-	public final void onBuyClicked() {
+	public final void onPayCancel() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.caiyunFenxiEvent, AnalyticsEventKeys.caiyunBuyLabel);
 	}
 
 	@Override
-	public final void onShareClicked() {
+	public final void onPayFinish() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.caiyunFenxiEvent, AnalyticsEventKeys.caiyunShareLabel);
 	}
 }
