@@ -23,7 +23,7 @@ final class LampRoutes {
     }
 
     void register() {
-        String p = "/api/lamp/";
+        String p = "/lamp/api/";
         server.route(p + "list", r -> {
             JSONObject lamps = server.data.file("pray.json").optJSONObject("lamps");
             return Reply.ok(lamps == null ? new JSONArray() : lamps.optJSONArray("data"))

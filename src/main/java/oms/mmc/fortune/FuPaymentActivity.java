@@ -12,7 +12,6 @@ import java.util.Calendar;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
-import oms.mmc.fortunetelling.baselibrary.http.PrizeRequests;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.order.OrderPayer;
@@ -228,7 +227,7 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
         if (shouldFree && payType.getValue() == freeType) {
             if(userId!=0&&!StringUtils.isEmpty(prizeId)){
                 ApiRequests.getInstance();
-                PrizeRequests.requestPrizeExchange(userId,prizeId,new NoopHttpCallback());
+                ApiRequests.requestPrizeExchange(userId,prizeId,new NoopHttpCallback());
             }
             shouldFree = false;
         }

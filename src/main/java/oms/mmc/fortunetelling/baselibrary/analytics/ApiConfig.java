@@ -52,8 +52,6 @@ public final class ApiConfig {
     public static String wishUserAddUrl, wishVoteUrl, messagesUrl, messageUrl, messageAddUrl, messageDeleteUrl;
     public static String messageCommentsUrl, messageCommentAddUrl, actionUrl, actionCommentsUrl, actionCommentAddUrl;
     public static String actionCommentDeleteUrl, actionAddUrl, snsUserInfoUrl, snsUserTopicsUrl, tagsListUrl, tagsSaveUrl;
-    // 祈福明灯
-    public static String lampListUrl, lampUserListUrl, lampCreateUrl, lampRenewalsUrl, lampUpdateUrl;
     // 在线测算、推送、市场地址配置
     public static String onlineRecordsUrl, onlineOrderRegisterUrl, pushRegisterUrl, pushTagsUrl, marketVersionUrl;
     // 星座运势、VIP 报告
@@ -169,13 +167,6 @@ public final class ApiConfig {
         snsUserTopicsUrl = sns + "user/topics";
         tagsListUrl = sns + "qianwen/list";
         tagsSaveUrl = sns + "qianwen/save";
-
-        String lamp = baseUrl + "/api/lamp/";
-        lampListUrl = lamp + "list";
-        lampUserListUrl = lamp + "list/user";
-        lampCreateUrl = lamp + "create";
-        lampRenewalsUrl = lamp + "renewals";
-        lampUpdateUrl = lamp + "update";
 
         onlineRecordsUrl = baseUrl + "/api/online/records";
         onlineOrderRegisterUrl = baseUrl + "/api/online/orders/register";

@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.codec.TextCodec;
+import oms.mmc.pay.Base64Codec;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.api.model.BirthInfo;
 import oms.mmc.fortunetelling.baselibrary.model.ItemDetail;
@@ -123,13 +123,13 @@ public final class ResponseParser {
     }
 
     /**
-     * Decodes the input with TextCodec before parsing; any failure returns an empty BirthInfo with
+     * Decodes the input (Base64 of a pay ServiceContent {version, content}) before parsing; any failure returns an empty BirthInfo with
      * unset fields.
      */
     public static BirthInfo parseBirthInfo(String str) {
         BirthInfo birthInfoo = new BirthInfo();
         try {
-            JSONObject responseJSONObject1 = new JSONObject(new String(TextCodec.decode(str), "UTF-8"));
+            JSONObject responseJSONObject1 = new JSONObject(new String(Base64Codec.decode(str), "UTF-8"));
             JSONObject responseJSONObject2 = new JSONObject(responseJSONObject1.getString("content"));
             birthInfoo.name = responseJSONObject2.optString("name");
             birthInfoo.gender = responseJSONObject2.optString("gender");

@@ -5,7 +5,7 @@ import com.velviria.base.http.error.HttpError;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.data.ConstellationParser;
+import oms.mmc.fortunetelling.baselibrary.data.ConstellationParser;
 
 /**
  * Parses today's response, saves it through the cache, and redraws the fragment.

@@ -5,7 +5,7 @@ import com.velviria.base.http.error.HttpError;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.model.ConstellationParser;
+import oms.mmc.fortunetelling.baselibrary.data.ConstellationParser;
 
 /**
  * Handles the "today" fortune response for the tomorrow fragment; it writes straight into the

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.adapter.AppTuiJianAdapter;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
-import oms.mmc.fortunetelling.baselibrary.api.parser.ConstellationParser;
+import oms.mmc.fortunetelling.baselibrary.data.ConstellationParser;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.AppTuiJianEntity;
 import oms.mmc.fortunetelling.baselibrary.model.DailyHoroscope;

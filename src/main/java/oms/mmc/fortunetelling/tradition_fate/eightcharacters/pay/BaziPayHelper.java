@@ -14,7 +14,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
-import oms.mmc.fortunetelling.baselibrary.api.AppKeyUtils;
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
@@ -214,7 +214,7 @@ public final class BaziPayHelper {
                             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.PRIZE_TRANSFORM_URL);
                             builder.method = 1;
                             builder.tag = ApiConfig.HTTP_TAG;
-                            builder.addParam("appkey", AppKeyUtils.getAppKey());
+                            builder.addParam("appkey", ApiRequests.getAppKey());
                             builder.addParam("userId", Long.valueOf(userId));
                             builder.addParam("pid", prizeId);
                             HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), httpCallback);
