@@ -16,6 +16,6 @@ final class AlipayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         pay.flow = InlandPay.Flow.ALIPAY;
         pay.dialog.dismiss();
-        pay.showAlipayProductInfoDialog();
+        InlandPay.payByAlipay(pay);
     }
 }

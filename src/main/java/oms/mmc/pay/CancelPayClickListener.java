@@ -15,6 +15,6 @@ final class CancelPayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         pay.dialog.dismiss();
-        pay.callback.onPayCancel(pay.orderId, pay.extra, pay.serviceContent);
+        pay.callback.onCancel(pay.orderId, pay.extra, pay.serviceContent);
     }
 }

@@ -60,7 +60,7 @@ final class CheckWechatOrdersTask extends AsyncTask {
                 HttpRequest.Builder builder = new HttpRequest.Builder(endpoint).setRetryPolicy(7000, 2);
                 builder.method = 1;
                 HttpRequest request = builder
-                        .addParam("appkey", PaySignUtil.getConfigValueA())
+                        .addParam("appkey", PaySignUtil.getAppKey())
                         .addParam("ordersn", key)
                         .addParam("product_id", productId)
                         .addParam("service_id", serviceId)

@@ -14,6 +14,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        pay.callback.onPayCancel(pay.orderId, pay.extra, pay.serviceContent);
+        pay.callback.onCancel(pay.orderId, pay.extra, pay.serviceContent);
     }
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 
 import oms.mmc.R;
 import oms.mmc.pay.alipay.AliPayHelper;
-import oms.mmc.pay.unionpay.UnionPayCallback;
+import oms.mmc.pay.unionpay.UnionPayHelper;
 import oms.mmc.pay.wxpay.WxPayHelper;
 import oms.mmc.pay.util.PayLog;
 import oms.mmc.util.ChannelUtils;
@@ -32,7 +32,7 @@ public class InlandPay implements PayCallback {
     float amount;
     AliPayHelper alipayProvider;
     WxPayHelper wechatProvider;
-    UnionPayCallback unionPayProvider;
+    UnionPayHelper unionPayProvider;
 
     MMCPayController.ServiceContent serviceContent;
     MMCPayController controller;
@@ -68,17 +68,17 @@ public class InlandPay implements PayCallback {
     // Entry points used by the dialog click listeners
     static void payByAlipay(InlandPay pay) {
         // Reads the fields at click time, so they must be set before the dialog is shown.
-        pay.controller.startAlipay(pay.activity, pay.alipayProvider, pay.merchantId, pay.notifyUrl, pay.serviceContent, pay.amount, pay.accountId, pay.orderId, pay.extra, null, 1);
+        pay.controller.payByAlipay(pay.activity, pay.alipayProvider, pay.merchantId, pay.notifyUrl, pay.serviceContent, pay.amount, pay.accountId, pay.orderId, pay.extra, null, 1);
     }
 
     static void payByWechat(InlandPay pay) {
-        pay.controller.startWxPay(pay.activity, pay.wechatProvider, pay.merchantId, pay.notifyUrl, pay.serviceContent, pay.accountId, pay.orderId, pay.sandbox, pay.extra, null, 1);
+        pay.controller.payByWeChat(pay.activity, pay.wechatProvider, pay.merchantId, pay.notifyUrl, pay.serviceContent, pay.accountId, pay.orderId, pay.sandbox, pay.extra, null, 1);
     }
 
     static void showInstallWechatDialog(InlandPay pay) {
         AlertDialog.Builder builder = new AlertDialog.Builder(pay.activity);
         // One listener serves both buttons.
-        InstallWechatClickListener listener = new InstallWechatClickListener(pay);
+        MarketClickListener listener = new MarketClickListener(pay);
         builder.setTitle("提示！");
         builder.setMessage("安装微信？");
         builder.setNeutralButton("安装", listener);
@@ -87,7 +87,7 @@ public class InlandPay implements PayCallback {
     }
 
     static void payByUnionPay(InlandPay pay) {
-        pay.controller.startUnionPay(pay.activity, pay.unionPayProvider, pay.merchantId, pay.notifyUrl, pay.serviceContent, pay.extra, null, 1);
+        pay.controller.payByUnionPay(pay.activity, pay.unionPayProvider, pay.merchantId, pay.notifyUrl, pay.serviceContent, pay.extra, null, 1);
     }
 
     @Override

@@ -20,18 +20,18 @@ public class MMCPayActivity extends TopBarActivity {
     }
 
     @Override
-    protected final void onRightButtonReady(Button rb) {
+    public final void onRightButtonReady(Button rb) {
         // This screen has no right-hand action.
         rb.setVisibility(View.GONE);
     }
 
     @Override
-    protected final void onTitleReady(TextView tv) {
+    public final void onTitleReady(TextView tv) {
         tv.setText(R.string.com_velviria_pay_act_name);
     }
 
     @Override
-    protected final void bindBackButton(Button btn) {
+    public final void bindBackButton(Button btn) {
         btn.setOnClickListener(new BackClickListener(this));
     }
 
@@ -58,7 +58,7 @@ public class MMCPayActivity extends TopBarActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.com_velviria_frame_layout);
@@ -68,7 +68,7 @@ public class MMCPayActivity extends TopBarActivity {
 
         // A new fragment built from the launching Intent on every onCreate.
         fragment = MMCPayFragment.newInstance(getIntent());
-        addFragment(R.id.com_velviria_frame_container, fragment);
+        replaceFragment(R.id.com_velviria_frame_container, fragment);
     }
 
     @Override

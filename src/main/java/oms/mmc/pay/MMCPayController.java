@@ -2,6 +2,7 @@ package oms.mmc.pay;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import oms.mmc.util.DebugConfig;
 import oms.mmc.pay.alipay.AliPayHelper;
 import oms.mmc.pay.alipay.AliPayHelper2;
 import oms.mmc.pay.gmpay.GmPayHelper2;
+import oms.mmc.pay.gmpay.GmPayListener;
 import oms.mmc.pay.gmpay.IabHelper;
 import oms.mmc.pay.unionpay.UnionPayHelper;
 import oms.mmc.pay.unionpay.UnionPayHelper2;
@@ -113,7 +115,7 @@ public class MMCPayController {
         this.context = context;
         this.appId = appid;
         this.paymentCallback = paymentCallBack;
-        this.payStateListener = new PayResultHandler(this);
+        this.payStateListener = new PayResultHandler(this, (byte) 0);
         this.payClient = PayOrderManager.getInstance(this.context);
         this.orderPrefs = context.getSharedPreferences("oms.mmc.mmcpaycontroller", Context.MODE_PRIVATE);
 
@@ -144,7 +146,7 @@ public class MMCPayController {
     static void startGmPurchase(MMCPayController controller, Activity activity, GmPayHelper2 helper,
                                 String orderId, int state, String serviceContent, String sku) {
         controller.orderPrefs.edit().putString(orderId, Base64Codec.encode(serviceContent)).apply();
-        PayResultDispatcher.dispatch(controller.payListeners, orderId, state);
+        PayHelper.notifyOrderId(controller.payListeners, orderId, state);
         helper.launchPurchase(activity, sku, activity.hashCode() + 868 + new Random().nextInt(100), orderId);
     }
 
@@ -272,6 +274,95 @@ public class MMCPayController {
                 }
                 helper.iabHelper = null;
             }
+        }
+    }
+
+
+    /** 本次支付的订单号（支付页带入的已有订单） */
+    String payOrderId;
+
+    /** Google 支付已就绪 */
+    boolean payCompleted = false;
+
+    public final void addPayListener(PayResultListener listener) {
+        payListeners.add(listener);
+    }
+
+    public final UnionPayHelper getUnionPay(Activity activity) {
+        if (unionPay == null) {
+            unionPay = new UnionPayHelper(activity, payStateListener);
+        }
+        return unionPay;
+    }
+
+    public final void initGmPay(Activity activity, String[] consumableSkus, String[] nonConsumableSkus, String[] subscribedSkus) {
+        if (gmPay == null) {
+            gmPay = new GmPayHelper2(activity, payStateListener, consumableSkus, nonConsumableSkus, subscribedSkus);
+            gmPay.startSetup(new GmSetupListener(this));
+        }
+    }
+
+    public final GmPayHelper2 getGmPay() {
+        return gmPay;
+    }
+
+    public final void payByGoogle(Activity activity, GmPayHelper2 gmPayHelper, String productId, String serverId,
+                                  ServiceContent serviceContent, String sku, String prizeId, String onlineId,
+                                  int orderPlatformId) {
+        payFlow = MMCPayFlow.GMPAY;
+        String orderInfo = PayOrderManager.buildOrderJson("android", productId, serverId,
+                serviceContent.toEncodedString(), null, "4", "", "", "", prizeId, onlineId, orderPlatformId).toString();
+        PayLog.info(TAG, "[GMPay] [Order] [Add] " + "支付第一步请求添加订单时候开发者生成的ServiceContent内容:\n" + serviceContent.content);
+        payClient.payOrder(activity, orderInfo, new GmPayCallback(this, activity, orderId, productId, serverId,
+                productId, serviceContent, gmPayHelper, sku));
+    }
+
+    /**
+     * 支付页的 onActivityResult：银联控件的结果
+     */
+    public final void processResult(int requestCode, int resultCode, Intent data) {
+        if (payFlow == MMCPayFlow.UNIONPAY && unionPay != null) {
+            unionPay.onActivityResult(data);
+        }
+    }
+
+    static void startGmPay(MMCPayController controller, Activity activity, GmPayHelper2 helper, String orderId,
+                           int state, String productId, String sku) {
+        startGmPurchase(controller, activity, helper, orderId, state, readServiceContent(controller, orderId), sku);
+    }
+
+    /** 回到页面时：Google 结算服务的准备结果 */
+    static void checkGmPay(MMCPayController controller) {
+        if (controller.gmPay != null) {
+            controller.payCompleted = controller.gmPay.setupDone;
+        }
+    }
+
+    /** 一笔支付有了结果：去掉待查询的微信订单记录 */
+    static void onOrderResult(MMCPayController controller, String orderNo) {
+        markResultHandled(controller);
+        removeWechatOrder(controller, orderNo);
+    }
+
+    static String getLocalOrderInfo(MMCPayController controller, String orderNo) {
+        return readServiceContent(controller, orderNo);
+    }
+
+    static final class GmSetupListener implements oms.mmc.pay.gmpay.IabHelper.OnIabSetupFinishedListener {
+        final MMCPayController controller;
+
+        GmSetupListener(MMCPayController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onIabSetupFinished(int response) {
+            boolean ok = response == IabHelper.BILLING_RESPONSE_RESULT_OK;
+            if (controller.gmPay != null) {
+                controller.gmPay.setupDone = ok;
+            }
+            controller.payCompleted = ok;
+            GmPayHelper2.log("Setup finished: " + response);
         }
     }
 

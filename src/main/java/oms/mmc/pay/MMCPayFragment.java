@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -34,6 +35,7 @@ import oms.mmc.app.MMCApplication;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.app.tracking.PageTrackable;
 import oms.mmc.util.ChannelUtils;
+import oms.mmc.util.ChannelUtil;
 import oms.mmc.utils.ConfigManager;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.PackageUtils;
@@ -42,7 +44,7 @@ import oms.mmc.pay.alipay.AliPayHelper;
 import oms.mmc.pay.dialog.LoadingDialogHelper;
 import oms.mmc.pay.order.OrderInfo;
 import oms.mmc.pay.order.OrderParams;
-import oms.mmc.pay.unionpay.UnionPayCallback;
+import oms.mmc.pay.unionpay.UnionPayHelper;
 import oms.mmc.pay.wxpay.WxPayHelper;
 import oms.mmc.pay.gmpay.GmPayHelper2;
 import oms.mmc.pay.util.PayLog;
@@ -95,7 +97,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
 
     protected WxPayHelper wxPayApi;
 
-    protected UnionPayCallback unionPayHelper;
+    protected UnionPayHelper unionPayHelper;
 
     protected GmPayHelper2 gmPayHelper;
 
@@ -163,17 +165,17 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         OrderInfo info = OrderInfo.parse(result);
         if (info != null) {
             PayIntentParams payParams = fragment.payParams;
-            if (!TextUtils.isEmpty(payParams.onlineOrderId) && payParams.onlineOrderType == 1) {
+            if (!TextUtils.isEmpty(payParams.onLineOrderId) && payParams.orderPlatformId == 1) {
                 payParams.serverId = info.serverId;
                 payParams.productName = info.productName;
-                payParams.productTitle = info.productTitle;
+                payParams.productContent = info.productTitle;
                 if (payParams.serviceContent == null) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put("product_id", payParams.productId);
                         object.put("server_id", payParams.serverId);
-                        object.put("online_server_id", payParams.onlineServerId);
-                        object.put("online_order_id", payParams.onlineOrderId);
+                        object.put("online_server_id", payParams.onLineServerId);
+                        object.put("online_order_id", payParams.onLineOrderId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -182,18 +184,18 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
             }
             fragment.detailLayout.setVisibility(View.VISIBLE);
             fragment.proNameView.setText(info.productTitle);
-            if (payParams.useCustomTitle) {
-                String title = payParams.productTitle;
+            if (payParams.useCustomerProName) {
+                String title = payParams.productContent;
                 if (!TextUtils.isEmpty(title)) {
                     fragment.proNameView.setText(title);
                 }
             }
             fragment.proNumView.setText(info.productNum);
-            if (DebugConfig.DEBUG && !TextUtils.isEmpty(payParams.onlineOrderId)) {
-                fragment.proNumView.setText(payParams.onlineOrderId);
+            if (DebugConfig.DEBUG && !TextUtils.isEmpty(payParams.onLineOrderId)) {
+                fragment.proNumView.setText(payParams.onLineOrderId);
                 fragment.proNumView.setTextIsSelectable(true);
             }
-            if (payParams.hidePrice) {
+            if (payParams.hiddenPrice) {
                 fragment.priceLayout.setVisibility(View.GONE);
             } else {
                 fragment.priceLayout.setVisibility(View.VISIBLE);
@@ -241,9 +243,9 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
 
         // 初始化配置
         ConfigManager.init(getActivity());
-        isEncoded = ChannelUtils.getChannelFlag(getActivity()) != 0;
+        isEncoded = ChannelUtil.getChannelId(getActivity()) != 0;
 
-        payController = new MMCPayController(getActivity(), payParams.payConfig, this);
+        payController = new MMCPayController(getActivity(), payParams.productId, this);
         payDialogs = new LoadingDialogHelper(getActivity());
 
         //创建支付宝支付实例
@@ -283,7 +285,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         //已安装 Google Play 时初始化 Google 支付
         boolean isPlayPkg = PackageUtils.getPackageInfoByName(getActivity(), "com.android.vending") != null;
         if (isPlayPkg && payParams.enableGmPay) {
-            payController.initGmPay(getActivity(), payParams.gmSkus, payParams.gmSkuTypes, payParams.gmSkuExtras);
+            payController.initGmPay(getActivity(), payParams.consumableSkus, payParams.nonConsumableSkus, payParams.subscribedSkus);
             gmPayHelper = payController.getGmPay();
         }
 
@@ -318,7 +320,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         requestOrderInfo();
 
         //解析支付方式
-        String onLineKey = payParams.onlineParamsKey;
+        String onLineKey = payParams.onLineParamsKey;
         if (TextUtils.isEmpty(onLineKey)) {
             onLineKey = "payment";
         }
@@ -430,16 +432,16 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
 
                 if (resultCode == 1004 && !TextUtils.isEmpty(payParams.orderId)) {
                     final ProgressDialog dialog = payDialogs.showLoading(R.string.com_velviria_pay_order_check);
-                    String url = PaySignUtil.selectEndpoint(payParams.wxPayMode);
+                    String url = PaySignUtil.selectEndpoint(payParams.isWxPayV3);
                     PayLog.info(TAG, "" + url);
                     HttpRequest.Builder builder = new HttpRequest.Builder(url)
-                            .timeout(7000, 2);
+                            .setRetryPolicy(7000, 2);
                     builder.method = 1;
                     HttpRequest request = builder
-                            .param("appkey", PaySignUtil.getAppKey())
-                            .param("ordersn", payParams.orderId)
-                            .param("product_id", payParams.productId)
-                            .param("service_id", payParams.serverId).build();
+                            .addParam("appkey", PaySignUtil.getAppKey())
+                            .addParam("ordersn", payParams.orderId)
+                            .addParam("product_id", payParams.productId)
+                            .addParam("service_id", payParams.serverId).build();
                     PayLog.info(TAG, "" + payParams.orderId);
                     HttpClient2.getInstance(getActivity()).send(request, new OrderRefreshCallback(this, dialog), this);
                 }
@@ -477,7 +479,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         payDialogs.hideDialog();
         //关闭 Google 支付时显示的进度条
         LoadingDialogHelper.dismiss(progressDialog);
-        if (!TextUtils.isEmpty(payParams.onlineOrderId)) {
+        if (!TextUtils.isEmpty(payParams.onLineOrderId)) {
             setResultIntent();
             getActivity().finish();
         } else {
@@ -509,14 +511,14 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
                 resultCode = 1004;
                 payController.payByWeChat(getActivity(), wxPayApi,
                         payParams.productId, payParams.serverId, payParams.serviceContent,
-                        payParams.productName, payParams.productTitle, payParams.wxPayMode,
-                        payParams.prizeId,payParams.onlineOrderId,payParams.onlineOrderType);
+                        payParams.productName, payParams.productContent, payParams.isWxPayV3,
+                        payParams.prizeId,payParams.onLineOrderId,payParams.orderPlatformId);
             }
         } else if (curPayMode.paymodeId.equals("3")) {
             if (unionPayHelper != null) {
                 try {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (payParams.checkPhoneState && android.support.v4.content.c.a(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        if (payParams.useAndroidM && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                             String[] permissions = new String[]{
                                     Manifest.permission.READ_PHONE_STATE
                             };
@@ -537,15 +539,15 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
                 payController.payByGoogle(getActivity(), gmPayHelper,
                         payParams.productId, payParams.serverId, payParams.serviceContent,
                         payParams.serverId, payParams.prizeId,
-                        payParams.onlineOrderId,payParams.onlineOrderType);
+                        payParams.onLineOrderId,payParams.orderPlatformId);
             }
         } else {
             if (aliPayCallback != null) {
                 resultCode = 1004;
                 payController.payByAlipay(getActivity(), aliPayCallback,
                         payParams.productId, payParams.serverId, payParams.serviceContent,
-                        payParams.aliPayExtra, payParams.productName, payParams.productTitle,
-                        payParams.prizeId,payParams.onlineOrderId,payParams.onlineOrderType);
+                        payParams.productPrice, payParams.productName, payParams.productContent,
+                        payParams.prizeId,payParams.onLineOrderId,payParams.orderPlatformId);
             }
         }
 
@@ -562,14 +564,14 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
 
     private void startPay() {
         resultCode = 1004;
-        payController.payByUnionPay(getActivity(), unionPayHelper, payParams.productId, payParams.serverId, payParams.serviceContent, payParams.prizeId, payParams.onlineOrderId, payParams.onlineOrderType);
+        payController.payByUnionPay(getActivity(), unionPayHelper, payParams.productId, payParams.serverId, payParams.serviceContent, payParams.prizeId, payParams.onLineOrderId, payParams.orderPlatformId);
     }
 
     // ===========================================================
     // ============================ 内部方法 ======================
     // ===========================================================
     protected final void finishOrShowConfirm() {
-        if (!TextUtils.isEmpty(payParams.onlineOrderId)) {
+        if (!TextUtils.isEmpty(payParams.onLineOrderId)) {
             setResultIntent();
             getActivity().finish();
         } else {
@@ -599,9 +601,9 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         //构建请求参数
         OrderParams orderParams = new OrderParams();
         orderParams.productId = payParams.productId;
-        if (!TextUtils.isEmpty(payParams.onlineOrderId) && payParams.onlineOrderType == 1) {
-            orderParams.onlineOrderId = payParams.onlineOrderId;
-            orderParams.onlineServerId = payParams.onlineServerId;
+        if (!TextUtils.isEmpty(payParams.onLineOrderId) && payParams.orderPlatformId == 1) {
+            orderParams.onlineOrderId = payParams.onLineOrderId;
+            orderParams.onlineServerId = payParams.onLineServerId;
         } else {
             orderParams.serverIds = new String[]{payParams.serverId};
             orderParams.prizeId = payParams.prizeId;
@@ -610,7 +612,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
 
         //选择请求的Api节点
         String path = PaySignUtil.decodeLiteral(new int[]{});
-        if (!TextUtils.isEmpty(payParams.onlineOrderId) && payParams.onlineOrderType == 1) {
+        if (!TextUtils.isEmpty(payParams.onLineOrderId) && payParams.orderPlatformId == 1) {
             path = PaySignUtil.decodeLiteral(new int[]{});
         }
 

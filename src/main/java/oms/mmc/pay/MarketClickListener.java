@@ -21,7 +21,7 @@ final class MarketClickListener implements DialogInterface.OnClickListener {
         switch (which) {
             case -3:
                 String packageName = "com.tencent.mm";
-                Context context = pay.context;
+                Context context = pay.activity;
                 String marketUrl = "market://details?id=" + packageName;
                 Uri uri = Uri.parse(marketUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -7,7 +7,7 @@ import com.velviria.base.http.error.HttpError;
  * The same store-then-deliver pattern, handing BaseData to a generic Callback. A network error is
  * reported as the empty-response sentinel.
  */
-final class OrderHttpCallback extends HttpCallback {
+final class OrderHttpCallback implements HttpCallback<String> {
     
     final PayOrderManager manager;
     
@@ -33,7 +33,7 @@ final class OrderHttpCallback extends HttpCallback {
     }
     
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(String object) {
         result = PayOrderManager.parseResponse((String) object);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.error.HttpError;
 
-final class OrderQueryCallback extends HttpCallback {
+final class OrderQueryCallback implements HttpCallback<String> {
 
     final MMCPayFragment fragment;
 
@@ -20,7 +20,7 @@ final class OrderQueryCallback extends HttpCallback {
     BaseData result;
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(String t) {
         result = PayOrderManager.parseResponse((String) t);
     }
 
@@ -34,10 +34,10 @@ final class OrderQueryCallback extends HttpCallback {
         fragment.payDialogs.dismissDialog(dialog);
         if (result.isSuccess()) {
             String content = result.content;
-            fragment.showOrderContent(content);
+            MMCPayFragment.showOrderInfo(fragment, content);
         } else {
             if (!TextUtils.isEmpty(fragment.payParams.onLineOrderId) && fragment.payParams.orderPlatformId == 1) {
-                fragment.handleOnlineOrder();
+                MMCPayFragment.showRetryDialog(fragment);
             }
         }
     }

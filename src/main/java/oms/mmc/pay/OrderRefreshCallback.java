@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.error.HttpError;
 
-final class OrderRefreshCallback extends HttpCallback {
+final class OrderRefreshCallback implements HttpCallback<String> {
 
     final MMCPayFragment fragment;
 
@@ -19,7 +19,7 @@ final class OrderRefreshCallback extends HttpCallback {
     private BaseData parsedResult;
 
     @Override
-    public final void onSuccess(Object t) {
+    public final void onSuccess(String t) {
         String response = (String) t;
         fragment.removeLocalOrder();
         parsedResult = PayOrderManager.parseResponse(response);

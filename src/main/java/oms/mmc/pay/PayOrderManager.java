@@ -176,7 +176,7 @@ public class PayOrderManager {
         String encodedParams = Base64Codec.encode(content.getBytes());//编码参数信息
         String sign = PaySignUtil.sign(encodedParams);
         PayLog.info(TAG, "[Pay] [Req] 请求URL : " + url);
-        HttpRequest.Builder builder = new HttpRequest.Builder(url).setTimeout(conTimeout, 1);
+        HttpRequest.Builder builder = new HttpRequest.Builder(url).setRetryPolicy(conTimeout, 1);
         //请求方式
         builder.method = 1;
         HttpRequest content2 = builder.addParam("appkey", appKey).addParam("content", encodedParams).addParam("sign", sign)
@@ -323,7 +323,7 @@ public class PayOrderManager {
         String sign = PaySignUtil.sign(content);
         PayLog.info(TAG, "[order] [save] 保存离线订单URL : " + url);
         
-        HttpRequest.Builder builder = new HttpRequest.Builder(url).setTimeout(7000, 2);
+        HttpRequest.Builder builder = new HttpRequest.Builder(url).setRetryPolicy(7000, 2);
         builder.method = 1;
         HttpRequest request = builder.addParam("appkey", PaySignUtil.getAppKey()).addParam("content", content).addParam("sign", sign).build();
         return HttpClient2.getInstance(context).sendSync(request);

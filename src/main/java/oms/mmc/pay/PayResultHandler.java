@@ -221,21 +221,21 @@ final class PayResultHandler implements PayListener {
 						// A purchase with no orderId gets the order number as its payload and is
 						// saved with the "1" flag.
 						jsonObj.putOpt("developerPayload", orderNo);
-						controller.payClient.saveGmOrder(code, jsonObj.toString(),
+						controller.payClient.sendGooglePay(code, jsonObj.toString(),
 						        signature, "1", null);
 					} else {
-						controller.payClient.saveGmOrder(code, info, signature, null,
+						controller.payClient.sendGooglePay(code, info, signature, null,
 						        null);
 					}
 					onPaySuccess(orderNo);
 				} else {
 					if (TextUtils.isEmpty(oId)) {
 						jsonObj.putOpt("developerPayload", orderNo);
-						controller.payClient.saveGmOrder(code, jsonObj.toString(),
+						controller.payClient.sendGooglePay(code, jsonObj.toString(),
 						        signature, "1", new GmOrderSaveCallback(this,
 						                orderNo));
 					} else {
-						controller.payClient.saveGmOrder(code, info, signature, null,
+						controller.payClient.sendGooglePay(code, info, signature, null,
 						        new RetryOrderSaveCallback(this, orderNo));
 					}
 				}

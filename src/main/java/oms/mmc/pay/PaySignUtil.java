@@ -12,7 +12,7 @@ import java.security.spec.X509EncodedKeySpec;
  * 支付的工具类
  */
 public final class PaySignUtil {
-    public static String getConfigValueA() {
+    public static String getAppKey() {
         return "YOUR_APP_KEY";
     }
 
@@ -31,11 +31,11 @@ public final class PaySignUtil {
                 : decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54, 76, 121, 57, 104, 99, 72, 66, 119, 89, 88, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53, 106, 98, 50, 48, 118, 89, 88, 66, 112, 76, 49, 100, 108, 97, 88, 104, 112, 98, 108, 57, 106, 97, 71, 86, 106, 97, 48, 57, 121, 90, 71, 86, 121});
     }
 
-    public static String getConfigValueB() {
+    public static String getGmPayNotifyUrl() {
         return decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54, 76, 121, 57, 104, 99, 72, 66, 119, 89, 88, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53, 106, 98, 50, 48, 118, 89, 88, 66, 112, 76, 48, 57, 121, 90, 71, 86, 121, 88, 50, 100, 118, 98, 50, 100, 115, 90, 88, 66, 115, 89, 88, 107, 61});
     }
 
-    public static String getConfigValueC() {
+    public static String getOrderRecoverUrl() {
         return decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54, 76, 121, 57, 104, 99, 72, 66, 119, 89, 88, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53, 106, 98, 50, 48, 118, 89, 88, 66, 112, 76, 48, 57, 121, 90, 71, 86, 121, 88, 51, 66, 104, 101, 85, 74, 104, 89, 50, 115, 61});
     }
 

@@ -7,7 +7,7 @@ import com.velviria.base.http.error.HttpError;
  * Stores the parsed result in onSuccess or onError and delivers it in onFinish. This relies on the
  * client calling onFinish after one of them.
  */
-public final class RecoverOrderHttpCallback extends HttpCallback{
+public final class RecoverOrderHttpCallback implements HttpCallback<String> {
     
     final PayOrderManager manager;
     
@@ -33,7 +33,7 @@ public final class RecoverOrderHttpCallback extends HttpCallback{
     }
     
     @Override
-    public final void onSuccess(Object object) {
+    public final void onSuccess(String object) {
         result = PayOrderManager.parseResponse((String) object);
     }
 }

@@ -55,7 +55,7 @@ final class SaveOfflineOrderCallback implements Callback<BaseData> {
             String key = task.getKey();
             // The file is named by the task key, so an identical request is stored once. A write
             // failure is only printed, yet the service still starts.
-            File file = new File(cache.cacheDir, key);
+            File file = new File(cache.asyncTaskDir, key);
             // 同一任务已缓存时不再重复写入
             if (!file.exists()) {
                 try {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.pay.unionpay.UnionPayHelper;
-import oms.mmc.pay.unionpay.UnionPayInfo;
 import oms.mmc.pay.util.PayLog;
 
 /**
@@ -19,12 +18,12 @@ final class UnionPayCallback implements PayResultListener {
 	final String productId;
 	final String serverId;
 	final ServiceContent serviceContent;
-	final UnionPayInfo unionPayInfo;
+	final UnionPayHelper unionPayInfo;
 
 	UnionPayCallback(MMCPayController controller, Activity activity,
 	        String orderNo, String productId, String serverId,
 	        ServiceContent serviceContent,
-	        UnionPayInfo unionPayInfo) {
+	        UnionPayHelper unionPayInfo) {
 		this.controller = controller;
 		this.activity = activity;
 		this.orderNo = orderNo;

@@ -16,6 +16,6 @@ final class UnionPayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         pay.flow = InlandPay.Flow.UNIONPAY;
         pay.dialog.dismiss();
-        pay.showUnionpayProductInfoDialog();
+        InlandPay.payByUnionPay(pay);
     }
 }

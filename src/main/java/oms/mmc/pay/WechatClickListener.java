@@ -19,9 +19,9 @@ final class WechatClickListener implements View.OnClickListener {
         if (ChannelUtils.isWeChatInstalled(pay.activity)) {
             pay.flow = InlandPay.Flow.WECHAT;
             pay.dialog.dismiss();
-            pay.showWechatProductInfoDialog();
+            InlandPay.payByWechat(pay);
         } else {
-            pay.showWechatNoInstalledTip();
+            InlandPay.showInstallWechatDialog(pay);
         }
     }
 }

@@ -103,7 +103,7 @@ public class SaveOrderService extends IntentService {
             }
             boolean post = "post".equalsIgnoreCase(task.getMethod());
             // Timeout is 7000 ms with the second argument 2 passed as given to the builder.
-            HttpRequest.Builder builder = new HttpRequest.Builder(task.getUrl()).setTimeout(7000, 2); // 请求连接超时时间为7秒
+            HttpRequest.Builder builder = new HttpRequest.Builder(task.getUrl()).setRetryPolicy(7000, 2); // 请求连接超时时间为7秒
             builder.method = post ? 1 : 0;
             if (task.getParams() != null && task.getParams().size() > 0) {
                 for (String key : task.getParams().keySet()) {

@@ -1,0 +1,61 @@
+package oms.mmc.pay.wxpay;
+
+import android.app.Activity;
+
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import oms.mmc.pay.base.PayBaseListener;
+import oms.mmc.pay.util.AppUtils;
+
+/**
+ * 微信支付：持有微信接口、结果回调和本次支付所用的优惠券状态
+ */
+public class WxPayHelper {
+
+    /** 优惠券退回时的回调 */
+    public interface PrizeCancelListener {
+        void onCancel(String prizeId);
+    }
+
+    /** 优惠券用掉时的回调 */
+    public interface PrizeUsedListener {
+        void onPrizeUsed(String prizeId, String productId, String serverId);
+    }
+
+    public final Activity activity;
+    public final PayBaseListener listener;
+    public final IWXAPI api;
+    public PrizeCancelListener cancelListener;
+    public PrizeUsedListener usedListener;
+    /** 正在使用的优惠券 */
+    public String usingPrizeId;
+
+    public WxPayHelper(Activity activity, PayBaseListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        String appId = AppUtils.getConfig(activity, "WX_APP_ID");
+        this.api = WXAPIFactory.createWXAPI(activity, appId);
+        if (appId != null) {
+            api.registerApp(appId);
+        }
+    }
+
+    /** 支付失败：优惠券退回未使用 */
+    public void releasePrize(String prizeId) {
+        if (prizeId != null && prizeId.equals(usingPrizeId)) {
+            usingPrizeId = null;
+        }
+    }
+
+    /** 支付成功：优惠券记为已使用 */
+    public void usePrize(String prizeId) {
+        usingPrizeId = prizeId;
+    }
+
+    public void notifyPrizeUsed(String prizeId, String productId, String serverId) {
+        if (usedListener != null) {
+            usedListener.onPrizeUsed(prizeId, productId, serverId);
+        }
+    }
+}
