@@ -270,7 +270,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         ShareParams shareParams = new ShareParams();
         shareParams.appName = getActivity().getString(R.string.lingji_app_name);
         shareParams.title = webView.getTitle();
-        shareParams.imageRes = R.drawable.lingji_icon;
+        shareParams.imageResId = R.drawable.lingji_icon;
         shareParams.url = webView.getUrl();
         ShareSdkUtil.create().share(getActivity(), shareParams, new ShareCallbackStub(this));
     }
@@ -367,7 +367,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         setMenuVisibility(true);
 
         userListener = new ReloadReceiver(this);
-        UserManager2.register(getActivity(), userListener);
+        UserManager2.registerReceiver(getActivity(), userListener);
         Bundle bundle = getArguments();
         if (bundle != null) {
             fromMain = bundle.getBoolean("web_from_main");
@@ -385,7 +385,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         // Mirrors the registration in onCreate so the user-change listener does not outlive the
         // fragment.
         if (userListener != null) {
-            UserManager2.unregister(getActivity(), userListener);
+            UserManager2.unregisterReceiver(getActivity(), userListener);
         }
     }
 

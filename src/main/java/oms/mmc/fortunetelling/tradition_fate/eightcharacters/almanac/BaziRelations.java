@@ -139,7 +139,7 @@ public final class BaziRelations {
         for (int i = 0; i < 10; i++) {
             final int yearGan = GanZhiIndex.getGanIndexByYear(currentYear
                     + i);
-            final int index = ShiShenTable.getShiShenScore(dayGan, yearGan);
+            final int index = ShiShenTable.getShiShenIndex(dayGan, yearGan);
             if (genderType == 1) {
                 if (index == 4 || index == 5) {
                     years.add(currentYear + i);
@@ -263,7 +263,7 @@ public final class BaziRelations {
         final int cyclePillar = startLuckInfo.yearPillars[cycleIndex];
         final int cycleGan = Lunar.getTianGanIndex(cyclePillar);
         final int cycleZhi = Lunar.getDiZhiIndex(cyclePillar);
-        com.nostra13.universalimageloader.b.e.a("Bazi", "大运天干" + cycleGan + "大运地支" + cycleZhi);
+        com.nostra13.universalimageloader.utils.L.d("Bazi", "大运天干" + cycleGan + "大运地支" + cycleZhi);
         final int yearGanIndex = GanZhiIndex.getYearGanIndex(lunar);
         final int monthGanIndex = GanZhiIndex.getMonthGanIndex(lunar);
         final int dayGanIndex = GanZhiIndex.getDayGanIndex(lunar);
@@ -291,12 +291,12 @@ public final class BaziRelations {
                         || isHarmPair(zhiIndex, timeZhiIndex)
                         || isTriple(zhiIndex, timeZhiIndex)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第一个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第一个条件添加年份" + (currentYear + i));
                 }
                 if (isHarmPair(zhiIndex, cycleZhi)
                         || isTriple(zhiIndex, cycleZhi)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第三个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第三个条件添加年份" + (currentYear + i));
                 }
             }
         }
@@ -314,7 +314,7 @@ public final class BaziRelations {
                 final int gan = GanZhiIndex.getGanIndexByYear(currentYear + i);
                 if (isHarmony(cycleGan, gan)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第二个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第二个条件添加年份" + (currentYear + i));
                 }
             }
         }
@@ -331,7 +331,7 @@ public final class BaziRelations {
                 if (isHarmPair(zhiIndex, cycleZhi)
                         || isTriple(zhiIndex, cycleZhi)) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "第四个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "第四个条件添加年份" + (currentYear + i));
                 }
             }
         }
@@ -350,23 +350,23 @@ public final class BaziRelations {
                     && isHarmony(GanZhiIndex.getGanIndexByYear(currentYear + i),
                     cycleGan)) {
                 years.add(currentYear + i);
-                com.nostra13.universalimageloader.b.e.a("Bazi", "第五个条件添加年份" + (currentYear + i));
+                com.nostra13.universalimageloader.utils.L.d("Bazi", "第五个条件添加年份" + (currentYear + i));
             }
         }
         // Sixth condition. This is the same gender-based stem rule as in getMatchingYears: values
         // 4 or 5 for genderType 1, and 6 or 7 for genderType 0.
         for (int i = 0; i < 10; i++) {
             final int yearGan = GanZhiIndex.getGanIndexByYear(currentYear + i);
-            final int index = ShiShenTable.getShiShenScore(dayGanIndex, yearGan);
+            final int index = ShiShenTable.getShiShenIndex(dayGanIndex, yearGan);
             if (genderType == 1) {
                 if (index == 4 || index == 5) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "男：第六个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "男：第六个条件添加年份" + (currentYear + i));
                 }
             } else if (genderType == 0) {
                 if (index == 6 || index == 7) {
                     years.add(currentYear + i);
-                    com.nostra13.universalimageloader.b.e.a("Bazi", "女：第六个条件添加年份" + (currentYear + i));
+                    com.nostra13.universalimageloader.utils.L.d("Bazi", "女：第六个条件添加年份" + (currentYear + i));
                 }
             }
         }
@@ -407,19 +407,19 @@ public final class BaziRelations {
         final int monthZhiIndex = GanZhiIndex.getMonthZhiIndex(lunar);
         final int dayZhiIndex = GanZhiIndex.getDayZhiIndex(lunar);
         final int timeZhiIndex = GanZhiIndex.getTimeZhiIndex(lunar);
-        final int yearShiShen = ShiShenTable.getShiShenScore(dayGanIndex,
+        final int yearShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 yearGanIndex);
         final int monthShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 monthGanIndex);
-        final int timeShiShen = ShiShenTable.getShiShenBonus(dayGanIndex,
+        final int timeShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 timeGanIndex);
-        final int yearShenSha = ShiShenTable.getMonthScore(dayGanIndex,
+        final int yearShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 yearZhiIndex);
         final int monthShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 monthZhiIndex);
-        final int dayShenSha = ShiShenTable.getMonthBonus(dayGanIndex,
+        final int dayShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 dayZhiIndex);
-        final int timeShenSha = ShiShenTable.getMonthAdjust(dayGanIndex,
+        final int timeShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 timeZhiIndex);
         int ganCount = 0;
         int zhiCount = 0;
@@ -572,19 +572,19 @@ public final class BaziRelations {
         final int monthZhiIndex = GanZhiIndex.getMonthZhiIndex(lunar);
         final int dayZhiIndex = GanZhiIndex.getDayZhiIndex(lunar);
         final int timeZhiIndex = GanZhiIndex.getTimeZhiIndex(lunar);
-        final int yearShiShen = ShiShenTable.getShiShenScore(dayGanIndex,
+        final int yearShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 yearGanIndex);
         final int monthShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 monthGanIndex);
-        final int timeShiShen = ShiShenTable.getShiShenBonus(dayGanIndex,
+        final int timeShiShen = ShiShenTable.getShiShenIndex(dayGanIndex,
                 timeGanIndex);
-        final int yearShenSha = ShiShenTable.getMonthScore(dayGanIndex,
+        final int yearShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 yearZhiIndex);
         final int monthShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 monthZhiIndex);
-        final int dayShenSha = ShiShenTable.getMonthBonus(dayGanIndex,
+        final int dayShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 dayZhiIndex);
-        final int timeShenSha = ShiShenTable.getMonthAdjust(dayGanIndex,
+        final int timeShenSha = ShiShenTable.getMonthIndex(dayGanIndex,
                 timeZhiIndex);
         // Counts the same seven stem and branch hits as getMatchLevel, but into a single total.
         int total = 0;

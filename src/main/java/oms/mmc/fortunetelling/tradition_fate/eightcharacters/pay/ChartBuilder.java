@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay;
 
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class ChartBuilder
                 if ((type.isEmpty()) || (!type.equals("new_bazi")))
                 {
                     String[] serviceIds = LingJiPayHelper.getBazipaipanServiceIds(person.getDateTime(), person.getGender());
-                    String[] packageIds = LingJiPayHelper.bzppPackageIds;
+                    String[] packageIds = LingJiPayHelper.baziPackageIds;
                     for (int x = 0; x < serviceIds.length; x++) {
                         String serviceId = serviceIds[x];
                         for (int y = 0; y < packageIds.length; y++) {
@@ -136,12 +136,12 @@ public final class ChartBuilder
                     else
                     {
                         String serviceId = order.getServiceId();
-                        for (int j = 0; j < LingJiPayHelper.bzppIds.length; j++)
+                        for (int j = 0; j < LingJiPayHelper.baziPackageIds.length; j++)
                         {
-                            String bzppId = LingJiPayHelper.bzppIds[j];
+                            String bzppId = LingJiPayHelper.baziPackageIds[j];
                             if (bzppId.equals(serviceId))
                             {
-                                int[] flags = LingJiPayHelper.layoutFlags;
+                                int[] flags = LingJiPayHelper.baziPackageFlags;
                                 int flag = flags[j];
                                 cart.addFlag(flag);
                             }
@@ -183,9 +183,9 @@ public final class ChartBuilder
     {
         PersonMap person = cart.person;
         String name = person.getName();
-        String gender = person.getGender();
-        String dateTime = person.getDateTime();
-        LingJiPayHelper.startBazipaipanPayWithList(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, years, prizeId, prizeRuleId);
+        int gender = person.getGender();
+        long dateTime = person.getDateTime();
+        LingJiPayHelper.startBaziLiunianPay(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, years, prizeId, prizeRuleId);
 
 
     }
@@ -194,9 +194,9 @@ public final class ChartBuilder
     {
         PersonMap person = cart.person;
         String name = person.getName();
-        String gender = person.getGender();
-        String dateTime = person.getDateTime();
-        LingJiPayHelper.startBazipaipanPayWithLunar(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, lunar, prizeId, prizeRuleId);
+        int gender = person.getGender();
+        long dateTime = person.getDateTime();
+        LingJiPayHelper.startBaziLiuyuePay(activity, serviceId, shopName, shopContent, price, name, gender, dateTime, lunar, prizeId, prizeRuleId);
     }
 
     static void startPackagePay(ChartBuilder owner, Activity activity, List list, PurchaseCart cart)
@@ -217,15 +217,15 @@ public final class ChartBuilder
                 names.append(item.title);
             }
             String itemNames = names.toString();
-            String shopName = ChannelUtils.getShopName(activity, null, cart.person.getName() + "_" + itemNames);
+            String shopName = ChannelUtils.buildShopName(activity, null, cart.person.getName() + "_" + itemNames);
             float price = 0.0F;
-            for (int i = 0; i < LingJiPayHelper.layoutFlags.length; i++)
+            for (int i = 0; i < LingJiPayHelper.baziPackageFlags.length; i++)
             {
-                if (code == LingJiPayHelper.layoutFlags[i])
+                if (code == LingJiPayHelper.baziPackageFlags[i])
                 {
-                    owner.productId = LingJiPayHelper.bzppIds[i];
+                    owner.productId = LingJiPayHelper.baziPackageIds[i];
                     owner.prizeRuleId = ProductCodes.prizeRuleIds[i];
-                    price = LingJiPayHelper.bzppPrices[i];
+                    price = LingJiPayHelper.baziPackagePrices[i];
                 }
             }
             int appNameId = R.string.eightcharacters_app_name;
@@ -241,16 +241,16 @@ public final class ChartBuilder
                 }
             }
             new StringBuilder("Alden code:").append(code).append(",BaseLingJiPayController.PRODUCT_PAY_ID[31]:")
-                    .append(LingJiPayHelper.layoutFlags[31]).append(";");
+                    .append(LingJiPayHelper.baziPackageFlags[31]).append(";");
             List<Integer> years = new ArrayList<>();
-            if (code == LingJiPayHelper.layoutFlags[31] || code == LingJiPayHelper.layoutFlags[32] || code == itemIndices[0])
+            if (code == LingJiPayHelper.baziPackageFlags[31] || code == LingJiPayHelper.baziPackageFlags[32] || code == itemIndices[0])
             {
                 years.add(Integer.valueOf(owner.year));
             }
             new StringBuilder("Alden pay[serverid:").append(owner.productId).append(",shopName:").append(shopName)
                     .append(",shopContent:").append(shopContent).append(",price\uff1a").append(price).append(",prizeruleId\uff1a")
                     .append(owner.prizeRuleId).append(";");
-            PrizeTrans prizeTrans = PrizeManager.getInstance().prizeTrans;
+            PrizeTrans prizeTrans = PrizeManager.getInstance().prize;
             if (prizeTrans != null && owner.productId.equals(prizeTrans.getProductid_android()))
             {
                 payWithList(activity, cart, owner.productId, shopName, shopContent, price, years, prizeTrans.getPrizeid(), owner.prizeRuleId);
@@ -279,7 +279,7 @@ public final class ChartBuilder
         String lunarYear = Lunar.getLunarYearString(activity, lunar);
         String lunarMonth = Lunar.getLunarMonthString(activity, lunar);
         String itemNames = names.toString();
-        String shopName = ChannelUtils.getShopName(activity, null, cart.person.getName() + "_" + itemNames + "_" + lunarYear + lunarMonth);
+        String shopName = ChannelUtils.buildShopName(activity, null, cart.person.getName() + "_" + itemNames + "_" + lunarYear + lunarMonth);
         int appNameId = R.string.eightcharacters_app_name;
         String shopContent = BaseLingJiApplication.getApp().getResources().getString(appNameId) + "_"
                 + names.toString() + "_" + lunarYear + lunarMonth;
@@ -289,7 +289,7 @@ public final class ChartBuilder
         if (DebugConfig.DEBUG) {
             price = 0.01F;
         }
-        PrizeTrans prizeTrans = PrizeManager.getInstance().prizeTrans;
+        PrizeTrans prizeTrans = PrizeManager.getInstance().prize;
         if (prizeTrans != null && owner.productId.equals(prizeTrans.getProductid_android()))
         {
             payWithLunar(activity, cart, owner.productId, shopName, shopContent, price, lunar, prizeTrans.getPrizeid(), owner.prizeRuleId);
@@ -308,12 +308,12 @@ public final class ChartBuilder
 
         String title = activity.getResources().getString(titleId, formatArgs);
         float price = LingJiPayHelper.defaultPrice;
-        String priceConfig = MobclickAgent.getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
+        String priceConfig = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(priceConfig)) {
             price = Integer.parseInt(priceConfig.split("")[0]);
         }
         float originalPrice = 258.0f;
-        String originalPriceConfig = MobclickAgent.getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
+        String originalPriceConfig = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(originalPriceConfig)) {
             originalPrice = Integer.parseInt(originalPriceConfig.split("")[1]);
         }
@@ -359,12 +359,12 @@ public final class ChartBuilder
             {
                 if (monthListener != null)
                 {
-                    monthListener.onPaySuccess(serviceId);
+                    monthListener.onPayResult(serviceId);
                 }
             }
             else if (monthListener != null)
             {
-                monthListener.onPayFailed();
+                monthListener.onPayCancel();
             }
         }
 
