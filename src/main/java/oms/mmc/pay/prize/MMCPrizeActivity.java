@@ -18,9 +18,8 @@ import oms.mmc.pay.PayIntentParams;
 import oms.mmc.pay.PayOrderManager;
 import oms.mmc.pay.PaySignUtil;
 import oms.mmc.pay.RecoverOrderHttpCallback;
-import oms.mmc.widget.loadmore.LoadMoreDefaultFooterView;
-import oms.mmc.widget.loadmore.LoadMoreListViewContainer;
-import oms.mmc.widget.refresh.PtrClassicFrameLayout;
+import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContainer;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +45,7 @@ public class MMCPrizeActivity extends TopBarActivity implements View.OnClickList
     PayOrderManager payManager;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oms_mmc_pay_prize);
         reloadLayout = findViewById(R.id.lingji_reload_lay);
@@ -60,10 +59,7 @@ public class MMCPrizeActivity extends TopBarActivity implements View.OnClickList
 
         intentParams = getIntent().getParcelableExtra("com_velviria_pay_intent_params");
 
-        LoadMoreDefaultFooterView footerView = new LoadMoreDefaultFooterView(loadMoreContainer.getContext());
-        footerView.setVisibility(View.GONE);
-        loadMoreContainer.setLoadMoreView(footerView);
-        loadMoreContainer.setLoadMoreUIHandler(footerView);
+        loadMoreContainer.useDefaultFooter();
 
         // Lets the footer show loading even when the first page is being fetched.
         loadMoreContainer.setShowLoadingForFirstPage(true);
@@ -100,10 +96,10 @@ public class MMCPrizeActivity extends TopBarActivity implements View.OnClickList
         String productId = intentParams.productId;
         String prizeRuleId = intentParams.prizeRuleId;
         String channel = intentParams.channel;
-        String appId = intentParams.appId;
+        String appId = intentParams.productId;
         PrizeRequestCallback callback = new PrizeRequestCallback(this);
         // The endpoint is kept encoded and only decoded by PaySignUtil at request time.
-        HttpRequest.Builder builder = new HttpRequest.Builder(PaySignUtil.decode(new int[]{97, 72, 82, 48, 99, 72, 77, 54,
+        HttpRequest.Builder builder = new HttpRequest.Builder(PaySignUtil.decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54,
                 76, 121, 57, 104, 99, 72, 66, 104, 99, 71, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53,
                 106, 98, 50, 48, 118, 100, 106, 73, 118, 85, 72, 74, 112, 101, 109, 86, 102, 90, 50, 86, 48, 85, 72, 74,
                 118, 90, 72, 86, 106, 100, 69, 120, 112, 99, 51, 81, 61}));

@@ -82,7 +82,7 @@ public final class PrizeListAdapter extends ViewHolderAdapter {
             use.setText(R.string.oms_mmc_prize_text_wait_active);
         }
         container.setBackgroundResource(useRes);
-        holder.setText2(R.id.lingji_prize_listview_item_title, prizeEntity.prizeName);
+        holder.setText(R.id.lingji_prize_listview_item_title, prizeEntity.prizeName);
 
         // overtime is in seconds and is multiplied to milliseconds. A missing value ("" from
         // optString) or a non-numeric one makes parseLong throw NumberFormatException here.
@@ -91,7 +91,7 @@ public final class PrizeListAdapter extends ViewHolderAdapter {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String dateString =  context.getString(R.string.oms_mmc_prize_text_limit_time) + formatter.format(new Date(validity));
 
-        holder.setText2(R.id.lingji_prize_listview_item_date, dateString);
+        holder.setText(R.id.lingji_prize_listview_item_date, dateString);
     }
 
 }

@@ -1,6 +1,6 @@
 package oms.mmc.pay.prize;
 
-import oms.mmc.widget.loadmore.LoadMoreHandler;
+import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreHandler;
 
 /**
  * Advances to the next page only while the server reports more pages. Otherwise it finishes with

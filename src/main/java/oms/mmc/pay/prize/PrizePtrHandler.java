@@ -4,7 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AbsListView;
 
-import oms.mmc.widget.refresh.PtrHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh always restarts from page 1 and re-enables load-more.
@@ -18,14 +19,14 @@ final class PrizePtrHandler implements PtrHandler {
     }
 
     @Override
-    public final void onRefreshBegin() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         activity.currentPage = 1;
         activity.loadMoreContainer.setHasMore(true);
         activity.requestPrizes(activity.currentPage);
     }
 
     @Override
-    public final boolean checkCanDoRefresh() {
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         final View view = activity.listView;
         // Before API 14, canScrollVertically is unavailable, so reaching the top is detected from
         // the first child's position.

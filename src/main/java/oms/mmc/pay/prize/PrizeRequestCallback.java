@@ -37,7 +37,7 @@ final class PrizeRequestCallback implements PayResultListener {
             }
             activity.refreshLayout.refreshComplete();
             activity.loadMoreContainer.loadMoreFinish(false, true);
-            Toast.makeText(activity.activityHelper.getActivity(), R.string.oms_mmc_web_net_no, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.oms_mmc_web_net_no, Toast.LENGTH_SHORT).show();
         }
     }
 }
