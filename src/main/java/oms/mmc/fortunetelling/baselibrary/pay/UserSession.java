@@ -22,6 +22,18 @@ public interface UserSession {
 
     void logout();
 
+    /** 重新取用户资料 */
+    default void refresh() {
+    }
+
+    default void refreshUserInfo() {
+        refresh();
+    }
+
+    default String getValue(String key) {
+        return getProperty(key);
+    }
+
     void startLogin(Activity activity);
 
     String getUserId();

@@ -162,8 +162,11 @@ public class UserManager2 implements UserSession {
         return result;
     }
 
+    /**
+     * 重新从服务器取用户资料（结果由 userInfoCallback 保存并广播）
+     */
     @Override
-    public final void logout() {
+    public final void refresh() {
         if (!userInfoRequested) {
             synchronized (UserManager2.class) {
                 userInfoRequested = true;
@@ -244,5 +247,39 @@ public class UserManager2 implements UserSession {
             OrderSyncManager orderSyncManager = new OrderSyncManager(context);
             orderSyncManager.setSyncFlag(true);
         }
+    }
+
+    @Override
+    public final void refreshUserInfo() {
+        refresh();
+    }
+
+    @Override
+    public final String getValue(String key) {
+        return getProperty(key);
+    }
+
+    public final boolean isEnabled(String key) {
+        return getBooleanValue(key);
+    }
+
+    public final boolean addLoadCallback(ResultCallback<Bitmap> callback) {
+        return loadAvatar(callback);
+    }
+
+    public static void addAccountListener(Context context, BroadcastReceiver receiver) {
+        registerReceiver(context, receiver);
+    }
+
+    public static void removeAccountListener(Context context, BroadcastReceiver receiver) {
+        unregisterReceiver(context, receiver);
+    }
+
+    /**
+     * 退出登录：清空本地用户资料与订单
+     */
+    @Override
+    public final void logout() {
+        logout2();
     }
 }

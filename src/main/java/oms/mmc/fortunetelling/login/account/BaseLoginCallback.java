@@ -9,7 +9,7 @@ import com.velviria.base.http.error.HttpError;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.util.ServiceStarter;
 
 /**
@@ -47,18 +47,18 @@ final class BaseLoginCallback implements HttpCallback {
         // is, so callers must check result.
         if (result.getCode() == 1) {
             new StringBuilder().append("用户获取信息").append(result.getData());
-            UserManager.getInstance().saveUserInfo(result.getData());
-            UserManager instance = UserManager.getInstance();
+            UserManager2.getInstance().saveUserInfo(result.getData());
+            UserManager2 instance = UserManager2.getInstance();
             // Reads the handler field, not isThirdParty, so the stored flag reflects the last
             // value set on the handler.
             boolean b = this.handler.thirdParty;
-            // The settings write is locked on UserManager.class; other writers of settings should
+            // The settings write is locked on UserManager2.class; other writers of settings should
             // use the same lock.
-            synchronized (UserManager.class) {
+            synchronized (UserManager2.class) {
                 if (b) {
-                    instance.settings.put("third_party", "true");
+                    instance.dataCache.setProperty("third_party", "true");
                 } else {
-                    instance.settings.put("third_party", "false");
+                    instance.dataCache.setProperty("third_party", "false");
                 }
             }
             ServiceStarter.start(handler.context.getApplicationContext());

@@ -6,7 +6,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import in.srain.cube.views.ptr.b_2;
 
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 
 final class ScoreChargePtrHandler implements PtrHandler {
 
@@ -19,7 +19,7 @@ final class ScoreChargePtrHandler implements PtrHandler {
     @Override
     public final void a() {
         fragment.taskAdapter.notifyDataSetChanged();
-        UserManager.getInstance().refreshUserInfo();
+        UserManager2.getInstance().refresh();
         fragment.userInfo = fragment.userManager.getUserInfo();
         fragment.scoreText.setText(fragment.getString(R.string.lingji_user_score) + fragment.userInfo.getSocre());
         fragment.refreshLayout.c();

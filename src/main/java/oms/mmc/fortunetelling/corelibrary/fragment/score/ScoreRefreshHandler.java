@@ -5,7 +5,7 @@ import android.view.View;
 import in.srain.cube.views.ptr.b_2;
 import in.srain.cube.views.ptr.f;
 
-import oms.mmc.fortunetelling.corelibrary.core.UserManager;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 
 /**
  * Pull-to-refresh handler for the score state screen; reloads user info and then ends the refresh.
@@ -20,7 +20,7 @@ final class ScoreRefreshHandler implements f {
     @Override
     public final void a() {
         fragment.taskAdapter.notifyDataSetChanged();
-        UserManager.getInstance().refreshUserInfo();
+        UserManager2.getInstance().refresh();
         // Reads user info from the fragment's own manager after the refresh call, so the field
         // holds the refreshed copy.
         fragment.userInfo = fragment.userManager.getUserInfo();
