@@ -63,7 +63,8 @@ import oms.mmc.fortunetelling.corelibrary.tab.NewYearActivityTab;
 import oms.mmc.fortunetelling.corelibrary.tab.NewYearTab;
 import oms.mmc.fortunetelling.corelibrary.tab.TabItem;
 import oms.mmc.fortunetelling.corelibrary.tab.YiQiWenTab;
-import oms.mmc.fortunetelling.corelibrary.util.VersionUtils;
+import oms.mmc.fortunetelling.baselibrary.util.AppVersionUtils;
+import oms.mmc.fortunetelling.corelibrary.util.DownloadHelper;
 import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
@@ -479,14 +480,14 @@ public class MainActivity extends FragmentHostActivity {
                     url = obj.optString("url");
                     content = obj.optString("content");
 
-                    int currentVersion = VersionUtils.getVersionCode(this);
+                    int currentVersion = AppVersionUtils.getVersionCode(this);
                     StringBuilder tmp = new StringBuilder().append("自动升级")
                             .append(version).append(":").append(url).append(" : ")
                             .append(content).append(":isforce").append(isforce).append(":").append(currentVersion);
 
                     if (currentVersion < version) {
                         if (isforce == 1) {
-                            VersionUtils.getUpdater(this).
+                            DownloadHelper.getInstance(this).
                                     download(url, "lingjimiaosuan", getString(R.string.lingji_app_name));
                         } else {
                             Intent app = new Intent(this, AppUpdateNotifyActivity.class);

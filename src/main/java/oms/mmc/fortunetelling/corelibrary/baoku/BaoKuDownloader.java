@@ -40,7 +40,7 @@ public final class BaoKuDownloader {
     DownloadCallback listener;
     public Context context;
     private UserManager2 userManager;
-    private HashSet<String> installedPackages;
+    HashSet<String> installedPackages;
     public BroadcastReceiver packageReceiver = new PackageChangeReceiver(this);
 
     /**

@@ -44,14 +44,14 @@ public class BaoKuManagerService extends Service {
         // registered and downloads keep their state.
         if (downloader != null && downloader.getTaskCount() <= 0) {
             DownloadManager2 manager = downloader;
-            manager.context.unregisterReceiver(manager.receiver);
-            manager.tasks.clear();
-            manager.taskMap.clear();
+            manager.context.unregisterReceiver(manager.connectivityReceiver);
+            manager.taskQueue.clear();
+            manager.listeners.clear();
             manager.notificationManager.cancelAll();
             // The running task is flagged as cancelled instead of being stopped directly; the
             // worker is expected to check the flag.
-            if (manager.currentWorker != null && DownloadWorker.getTask(manager.currentWorker) != null) {
-                DownloadWorker.getTask(manager.currentWorker).cancelled = true;
+            if (manager.downloadThread != null && DownloadThread.getTask(manager.downloadThread) != null) {
+                DownloadThread.getTask(manager.downloadThread).cancelled = true;
             }
         }
     }

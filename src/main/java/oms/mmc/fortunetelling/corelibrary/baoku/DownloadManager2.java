@@ -307,7 +307,7 @@ public final class DownloadManager2 implements android.os.Handler.Callback {
 				lastNotifiedPercent = 0;
 				while (iter.hasNext()) {
 					DownloadListener listener = iter.next();
-					listener.onStart();
+					listener.onTaskStarted();
 				}
 			} else if (msg.arg1 == 2) {
 				if (percent - lastNotifiedPercent >= 7 || percent == 100) {
@@ -317,7 +317,7 @@ public final class DownloadManager2 implements android.os.Handler.Callback {
 				}
 				while (iter.hasNext()) {
 					DownloadListener listener = iter.next();
-					listener.onProgress();
+					listener.onTaskProgress();
 				}
 			} else if (msg.arg1 == 3) {
 				String path = data.getString("path");
@@ -333,7 +333,7 @@ public final class DownloadManager2 implements android.os.Handler.Callback {
 						// 马上开始循环读取各监听器里的接口
 						while (iter.hasNext()) {
 							DownloadListener listener = iter.next();
-							listener.onDownloaded();
+							listener.onTaskCompleted();
 						}
 					}
 				}
@@ -342,20 +342,20 @@ public final class DownloadManager2 implements android.os.Handler.Callback {
 				notificationManager.notify(id, notification);
 				while (iter.hasNext()) {
 					DownloadListener listener = iter.next();
-					listener.onError();
+					listener.onTaskFailed();
 				}
 			} else if (msg.arg1 == 4) {
 				Notification notification = buildNotification(msg);
 				notificationManager.notify(id, notification);
 				while (iter.hasNext()) {
 					DownloadListener listener = iter.next();
-					listener.onStopping();
+					listener.onTaskPaused();
 				}
 			} else if (msg.arg1 == 5) {
 				notificationManager.cancel(id);
 				while (iter.hasNext()) {
 					DownloadListener listener = iter.next();
-					listener.onStopped();
+					listener.onTaskRemoved();
 				}
 			}
 			break;

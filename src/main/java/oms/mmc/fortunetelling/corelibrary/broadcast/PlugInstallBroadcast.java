@@ -52,17 +52,17 @@ public class PlugInstallBroadcast extends BroadcastReceiver {
             if (plugAppInfo != null) {
                 // Built-in plugins are left untouched; only records with isBuiltIn false are
                 // marked installed and written back.
-                if (!plugAppInfo.isBuiltIn) {
-                    plugAppInfo.installStatus = 1;
-                    plugAppInfo.isBuiltIn = false;
-                    pluginAppController.addPlugin(plugAppInfo);
+                if (!plugAppInfo.enabled) {
+                    plugAppInfo.position = 1;
+                    plugAppInfo.enabled = false;
+                    pluginAppController.updatePlugin(plugAppInfo);
                 }
             } else {
                 // An unknown package counts as a plugin only if it exports a main activity in the
                 // plugin category from AppSettings; the first match supplies the activity used to
                 // load its info.
                 Intent intent1 = new Intent(Intent.ACTION_MAIN);
-                intent1.addCategory(AppSettings.getInstance().pluginCategory);
+                intent1.addCategory(AppSettings.getInstance().pluginAction);
                 intent1.setPackage(packageName);
                 PackageManager pm = context.getPackageManager();
                 List<ResolveInfo> list = pm.queryIntentActivities(intent1, PackageManager.GET_INTENT_FILTERS);
@@ -91,16 +91,16 @@ public class PlugInstallBroadcast extends BroadcastReceiver {
             PlugAppInfo plugAppInfo = pluginAppController.getPlugin(packageName);
 
             if (plugAppInfo != null) {
-                if (!plugAppInfo.isBuiltIn) {
-                    plugAppInfo.installStatus = 0;
-                    plugAppInfo.isBuiltIn = false;
-                    plugAppInfo.openStatus = 0;
-                    plugAppInfo.downloadState = 0;
-                    plugAppInfo.marker = null;// 清除标识
+                if (!plugAppInfo.enabled) {
+                    plugAppInfo.position = 0;
+                    plugAppInfo.enabled = false;
+                    plugAppInfo.flags = 0;
+                    plugAppInfo.status = 0;
+                    plugAppInfo.provider = null;// 清除标识
                     // Records with sourceType 1 are kept with their state reset so they can be
                     // installed again; any other source type is removed from the cache.
-                    if (plugAppInfo.sourceType == 1) {
-                        pluginAppController.addPlugin(plugAppInfo);
+                    if (plugAppInfo.rank == 1) {
+                        pluginAppController.updatePlugin(plugAppInfo);
                     } else {
                         // 不属于服务器端
                         pluginAppController.deletePlugin(packageName);

@@ -117,6 +117,8 @@ public final class BaokuJsonParser {
 					appInfo.iconUrl = iconurl;
 					appInfo.detailUrl = url;
 					appInfo.status = 1;
+					// 来自服务器端的插件数据
+					appInfo.rank = 1;
 					appInfo.startTime = createDate;
 					appInfo.endTime = updateDate;
 					items.put(appInfo.packageName, appInfo);
