@@ -1,5 +1,10 @@
 package oms.mmc.fortunetelling.corelibrary.core;
 
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import android.graphics.Bitmap;
 
 import oms.mmc.fortunetelling.baselibrary.ui.LingjiShareHelper;
@@ -8,7 +13,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 
 import com.velviria.core.share.callback.ShareCallback;
 
-final class ShareImageCallback extends com.nostra13.universalimageloader.core.d.c {
+final class ShareImageCallback extends SimpleImageLoadingListener {
 	final WebJsBridge owner;
 	final String imageUrl;
 	final String type;
@@ -32,7 +37,7 @@ final class ShareImageCallback extends com.nostra13.universalimageloader.core.d.
 	}
 
 	@Override
-	public final void a() {
+	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		if (type.isEmpty() || !type.equals("yiqiwen"))
 			LingjiShareHelper.shareWithBitmapAndStyle(owner.activity, title,
 					description, shareLink, null, R.drawable.lingji_icon,
@@ -43,7 +48,7 @@ final class ShareImageCallback extends com.nostra13.universalimageloader.core.d.
 	}
 
 	@Override
-	public final void a(String url, Bitmap bitmap) {
+	public final void onLoadingComplete(String url, View view, Bitmap bitmap) {
 		if (!StringUtils.isEmpty(imageUrl) && imageUrl.equals(url)
 				&& bitmap != null) {
 			if (type.isEmpty() || !type.equals("yiqiwen"))

@@ -359,7 +359,7 @@ public abstract class WebJsBridge
       localJSONObject.optString("from");
       ImageLoaderUtil imageLoaderUtil = ImageLoaderHolder.getInstance();
       ShareImageCallback callback = new ShareImageCallback(this, imageUrl, type, title, description, shareLink, shareCallback, platformType);
-      imageLoaderUtil.imageLoader.a(imageUrl, ImageLoaderUtil.buildDisplayOptions(), callback);
+      imageLoaderUtil.imageLoader.loadImage(imageUrl, ImageLoaderUtil.buildDisplayOptions(), callback);
     }
     catch (JSONException localJSONException)
     {

@@ -22,7 +22,7 @@ final class BackOrReloadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // The back/forward history is dumped only when debug logging is on.
-        if(Logger.debug) {
+        if(Logger.enabled) {
             WebBackForwardList bf = fragment.webView.copyBackForwardList();
             Logger.log("Lingji", "size:" + bf.getSize());
             Logger.log("Lingji", "current index:" + bf.getCurrentIndex());

@@ -42,7 +42,7 @@ final class LingjiJsBridge extends WebJsBridge {
             if (!platform.isEmpty()) {
                 if (platform.equals("1") || platform.equals("2")) {
                     if (AppUtils.isWechatInstalled(this.fragment.getActivity())) {
-                        YiqiwenFragment.shareToPlatform(this.fragment, Wechat.NAME);
+                        this.fragment.shareContent(true);
                     } else {
                         Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.lingji_yiqiwen_installWX), Toast.LENGTH_SHORT).show();
                     }
@@ -157,11 +157,11 @@ final class LingjiJsBridge extends WebJsBridge {
             UserInfo userInfo = UserManager2.getInstance().getUserInfo();
             if (userInfo == null) {
                 this.activity.startActivityForResult(buildLoginIntent(), 606);
-            } else if (((Boolean) GenericPrefs.get(this.activity, new StringBuilder("tenYear_user").append(userInfo.getId()).toString(), false)).booleanValue()) {
+            } else if (((Boolean) GenericPrefs.getPreference(this.activity, new StringBuilder("tenYear_user").append(userInfo.getId()).toString(), false)).booleanValue()) {
                 Intent intent = new Intent(this.activity, PrizeActivity.class);
                 this.activity.startActivity(intent);
             } else {
-                GenericPrefs.put(this.activity, "tenYear_add" + userInfo.getId(), Boolean.valueOf(true));
+                GenericPrefs.putPreference(this.activity, "tenYear_add" + userInfo.getId(), Boolean.valueOf(true));
                 Intent intent = new Intent(this.activity, MainActivity.class);
                 this.activity.startActivity(intent);
             }

@@ -45,9 +45,6 @@ final class ShareResultCallback implements ShareCallback {
             /* ignore */
         }
         owner.webView.loadUrl("javascript:" + callbackJs + "()");
-        if (platform.getName().equals("Wechat")) {
-            LingHitFragment.access$2500();
-        }
     }
 
     @Override

@@ -47,6 +47,11 @@ import oms.mmc.fortunetelling.login.activity.ThirdLoginRequest;
  */
 public class YiqiwenFragment extends LoadFragment implements View.OnClickListener {
     static String sharedTitle;
+    /**
+     * The page's JS callbacks for the last share and pay requests (set by the JS bridge).
+     */
+    static String shareCallback;
+    static String payCallback;
     static String sharedUrl;
     public WebView webView;
     public String pendingUrl;

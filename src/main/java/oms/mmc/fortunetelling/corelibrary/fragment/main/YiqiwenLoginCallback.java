@@ -36,7 +36,7 @@ final class YiqiwenLoginCallback implements LoginCallback {
         open.sex = plat.getDb().getUserGender();
         open.openType = openType;
 
-        YiqiwenFragment.handleLogin(fragment, open);
+        YiqiwenFragment.sendOpenUserInfo(fragment, open);
     }
 
     @Override
