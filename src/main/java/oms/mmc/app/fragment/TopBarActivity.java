@@ -12,7 +12,7 @@ import oms.mmc.widget.MMCTopBarView;
 public class TopBarActivity extends BaseActivity {
 	public MMCPageLayout pageLayout = new MMCPageLayout();
 
-	public void bindBackButton(Button leftButton) {
+	protected void bindBackButton(Button leftButton) {
 		leftButton.setOnClickListener(new TopBarBackClickListener(this));
 	}
 

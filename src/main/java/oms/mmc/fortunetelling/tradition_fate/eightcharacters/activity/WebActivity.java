@@ -48,12 +48,12 @@ public class WebActivity extends BaziBaseActivity {
             ctx.startActivity(intent);
         } catch (Exception e) {
             DebugConfig.logError("是否忘记在manifest里声明 <activity name=\"oms.mmc.app.baziyunshi.activity.WebActivity\" />", e);
-            ChannelUtils.openInBrowser(ctx, url);
+            ChannelUtils.openBrowser(ctx, url);
         }
 	}
 
 	@Override
-	protected void setupTitle(TextView text) {
+	protected void onTitleReady(TextView text) {
 		if (!TextUtils.isEmpty(title)) {
 			text.setText(title);
 		}
@@ -71,7 +71,7 @@ public class WebActivity extends BaziBaseActivity {
 	}
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		View view = getLayoutInflater().inflate(R.layout.oms_mmc_webbrowser, null);
 
         // 初始化

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay;
 
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.res.Resources;
 
 import com.velviria.base.http.HttpClient2;
 import com.velviria.base.http.HttpRequest;
-import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.bean.PrizeTrans;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
-import oms.mmc.pay.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.user.PersonMap;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.widget.MultiPayDialog;
@@ -57,7 +57,7 @@ public final class BaziPayHelper {
      */
     public static final int[] itemIndices = new int[]{0, 1, 2, 3, 4};
     /**
-     * Parallel to LingJiPayHelper.bzppPackageIds and ProductCodes.dailyIds: index i maps a package
+     * Parallel to LingJiPayHelper.baziPackageIds and ProductCodes.dailyIds: index i maps a package
      * id to its bit mask. Each entry is an OR of item bits, for example 4352 = 256 | 4096.
      */
     public static final int[] serviceMasks = new int[]{256, 4096, 65536, 4352, 65792, 69632, 69888, 16777216, 16777472, 16781312,
@@ -73,7 +73,7 @@ public final class BaziPayHelper {
         context.getApplicationContext();
         String[] purchased = LingJiPayHelper.getBazipaipanServiceIds(person.getDateTime(), person.getGender());
         PurchaseStatus purchase = new PurchaseStatus(person);
-        String[] serviceIds = LingJiPayHelper.bzppPackageIds;
+        String[] serviceIds = LingJiPayHelper.baziPackageIds;
         // Duplicate or unknown ids are harmless: OR is idempotent, and an id with no match adds
         // nothing.
         for (String id : purchased) {
@@ -105,8 +105,8 @@ public final class BaziPayHelper {
         // Remote config overrides the built-in prices. An empty string keeps the defaults; a list
         // longer than the price array, or a non-number, throws.
         if (this.isChinaVersion) {
-            String params = MobclickAgent.getConfigParams(activity, "lingji_new_bzpp_price_cn");
-            String params_all = MobclickAgent.getConfigParams(activity, "lingji_new_bzpp_all_price_cn");
+            String params = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_new_bzpp_price_cn");
+            String params_all = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_new_bzpp_all_price_cn");
             if (!params.equals("")) {
                 String[] ziweiPrices = params.split(",");
                 for (int i = 0; i < ziweiPrices.length; i++) {
@@ -118,8 +118,8 @@ public final class BaziPayHelper {
                 LingJiPayHelper.liuyuePrice = all_pricece;
             }
         } else {
-            String params = MobclickAgent.getConfigParams(activity, "lingji_bzpp_price_gm");
-            String params_all = MobclickAgent.getConfigParams(activity, "lingji_bzpp_all_price_gm");
+            String params = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_bzpp_price_gm");
+            String params_all = OnlineConfigAgent.getInstance().getConfigParams(activity, "lingji_bzpp_all_price_gm");
             if (!params.equals("")) {
                 String[] prices = params.split(",");
                 for (int i2 = 0; i2 < prices.length; i2++) {
@@ -201,7 +201,7 @@ public final class BaziPayHelper {
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
                 if (this.callback != null) {
-                    this.callback.onServiceSelected(selectedService);
+                    this.callback.onPayResult(selectedService);
                     // After a successful payment, a prize chosen at confirm time is reported to
                     // the server; the response is ignored.
                     if (!StringUtils.isEmpty(this.prizeId)) {
@@ -222,7 +222,7 @@ public final class BaziPayHelper {
                     }
                 }
             } else if (this.callback != null) {
-                this.callback.onCancelled();
+                this.callback.onPayCancel();
             }
         }
     }
