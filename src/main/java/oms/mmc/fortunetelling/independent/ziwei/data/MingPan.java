@@ -33,8 +33,8 @@ public class MingPan implements MingPanComponent {
             this.timeIndex = 0;
         }
         this.lunarMonthIndex = lunar.getLunarMonth();
-        // Months of 12 or more are reduced by 11, so 12 becomes 1 and 13 becomes 2.
-        if (this.lunarMonthIndex >= 12) {
+        // Leap months (stored above 12) are reduced by 11, so a leap first month (13) becomes 2.
+        if (this.lunarMonthIndex > 12) {
             this.lunarMonthIndex -= 11;
         }
         this.starMap = new HashMap<>();
