@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.velviria.core.log.Logger;
 import com.velviria.core.share.ShareLaunchManager;
 import com.velviria.push.core.PushManager;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
@@ -103,6 +105,8 @@ public class MainActivity extends FragmentHostActivity {
     public static int PAGE_MINGLI = 1;
     public static int PAGE_LINGHIT = 2;
     public static int PAGE_DRAW_MENU = 3;
+    /** 新年活动标签(五个标签时的中间一个) */
+    public static int PAGE_INDEX_NEW_YEAR = 2;
 
     ShareLaunchManager shareLaunchManager = ShareLaunchManager.getInstance();
 
@@ -112,6 +116,11 @@ public class MainActivity extends FragmentHostActivity {
     boolean activityRunning = true;
 
     private boolean pendingFlag = false;
+
+    /**
+     * 启动图开关(在线参数enable_qidongtu), 打开时切换页面也检查启动图弹窗
+     */
+    boolean checkOnPageSwitch = false;
 
     /**
      * 一起问开关
@@ -180,7 +189,7 @@ public class MainActivity extends FragmentHostActivity {
                     if (Logger.enabled)
                         Logger.debug("LingjiWebIntent", "Query：" + query);
 
-                    webIntentHandler.handleQuery(query);
+                    webIntentHandler.handleBase64Url(query);
                 }
             }
         }
@@ -228,7 +237,7 @@ public class MainActivity extends FragmentHostActivity {
                 showYiqiwen(this, link);
             }
             if ("110".equals(act)) {
-                schemeRouter.openLink(this, link);
+                schemeRouter.openComponent(this, link);
             }
         } else if ("oms.mmc.fortunetelling.QIFUTAI".equals(action)) {
             Intent tmp = new Intent(this, oms.mmc.fortunetelling.pray.qifutai.MainActivity.class);
@@ -262,7 +271,7 @@ public class MainActivity extends FragmentHostActivity {
                 startActivityForResult(web, 1);
             }
             if ("quhuifu".equals(action)) {
-                LingFuLauncher.launch(this, 15, 1, "launch_free_fu", 0L, null);
+                LingFuLauncher.startLingFuWithExtras(this, 15, 1, "launch_free_fu", 0L, null);
             }
         }
     }
@@ -274,8 +283,8 @@ public class MainActivity extends FragmentHostActivity {
         if (ScorePrefs.needsSignToday(this)) {
             ApiRequests.requestLogin(
                     AppSettings.getInstance().channel,
-                    UserManager2.getInstance().getValue("userid"),
-                    UserManager2.getInstance().getValue("password"),
+                    UserManager2.getInstance().getProperty("userid"),
+                    UserManager2.getInstance().getProperty("password"),
                     "3", new ScoreCallback(this, 1));
         }
     }
@@ -285,10 +294,10 @@ public class MainActivity extends FragmentHostActivity {
         int[] tabSelectedImage = tabProvider.getSelectedIcons();
         int[] tabNormalImage = tabProvider.getUnselectedIcons();
 
-        tabLayout.setTextSelectColor(tabProvider.getTextSelectColor());
-        tabLayout.setTextUnselectColor(tabProvider.getTextUnselectColor());
+        tabLayout.setTextSelectColor(tabProvider.getSelectedTextColor());
+        tabLayout.setTextUnselectColor(tabProvider.getUnselectedTextColor());
         titles = tabProvider.getTitles();
-        tabLayout.setIconCenterUp(tabProvider.isIconCenterUp());
+        tabLayout.setIconCenterUp(tabProvider.showsBadge());
 
         for (int i = 0; i < titles.length; i++) {
             tabItems.add(new TabItem(titles[i], tabSelectedImage[i], tabNormalImage[i]));
@@ -364,7 +373,7 @@ public class MainActivity extends FragmentHostActivity {
         if (ScorePrefs.getUserAsoScore(this) == 1) {
             return;
         }
-        String username = UserManager2.getInstance().getValue("userid");
+        String username = UserManager2.getInstance().getProperty("userid");
         if (username == null) {
             return;
         }
@@ -376,6 +385,21 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("appkey", ApiRequests.getAppKey());
         HttpRequest req = builder.build();
         HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(req, sc);
+    }
+
+    /**
+     * 用户变了: 重新检查十年活动奖励
+     */
+    final void updateUserViews() {
+        checkTenYearPrize();
+    }
+
+    /**
+     * 用户变了: 签到积分和"是否已添加"
+     */
+    final void refreshUserData() {
+        loginWithStoredUser();
+        checkIsAdd();
     }
 
     public final void toggleFullScreen() {
@@ -403,14 +427,21 @@ public class MainActivity extends FragmentHostActivity {
         }
     }
 
+    /**
+     * 主界面有自己的顶部栏, 不要窗口标题
+     */
+    private void beforeCreate() {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         beforeCreate();
 
         super.onCreate(savedInstanceState);
 
-        setShowTopBar(false);
-        pageLayout.setup();
+        hideTopBar();
+        setAdVisible(false);
         setContentView(R.layout.lingji_activity_main);
 
         try {
@@ -418,7 +449,7 @@ public class MainActivity extends FragmentHostActivity {
         } catch (Exception e) {
             Logger.error(e.getMessage());
         }
-        String activityTimeJson = MobclickAgent.getConfigParams(this, "activity_time");
+        String activityTimeJson = OnlineConfigAgent.getInstance().getConfigParams(this, "activity_time");
         JSONObject object;
         try {
             if (!StringUtils.isEmpty(activityTimeJson)) {
@@ -433,7 +464,7 @@ public class MainActivity extends FragmentHostActivity {
             activityRunning = false;
         }
         // 更新相关信息
-        String updateJson = MobclickAgent.getConfigParams(this, "mmc_update_version");
+        String updateJson = OnlineConfigAgent.getInstance().getConfigParams(this, "mmc_update_version");
         AppSettings settings = AppSettings.getInstance();
         long nowMillis = System.currentTimeMillis();
         long delta = nowMillis - settings.prefs.getLong("last_check_app_update_time", -1L);
@@ -489,8 +520,9 @@ public class MainActivity extends FragmentHostActivity {
         if (nowSec < activityStart || nowSec >= activityEnd) {
             activityRunning = false;
         }
-        String enable = MobclickAgent.getConfigParams(this, "enable_qidongtu");
-        if (!TextUtils.isEmpty(enable) && "true".equals(enable)) {
+        String enable = OnlineConfigAgent.getInstance().getConfigParams(this, "enable_qidongtu");
+        checkOnPageSwitch = !TextUtils.isEmpty(enable) && "true".equals(enable);
+        if (checkOnPageSwitch) {
             shareLaunchManager.loadLaunchDataIfStale(this, 1);
             shareLaunchManager.showLaunchPopup(this, 1, false, new SchemeRouter());
             shareLaunchManager.loadLaunchDataIfStale(this, 2);
@@ -503,7 +535,7 @@ public class MainActivity extends FragmentHostActivity {
 
         handler = new Handler();
         userInfoReceiver = new MainActivity$BroadUserInfo(this);
-        UserManager2.registerUserInfoReceiver(this, userInfoReceiver);
+        UserManager2.registerReceiver(this, userInfoReceiver);
 
         topUserView = (LingjiTopUserView) findViewById(R.id.top_user_info);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.view_pager_lingji_mian);
@@ -520,10 +552,10 @@ public class MainActivity extends FragmentHostActivity {
         setupTabs();
 
         if (NotifyPrefs.isNotifyEnabled(this)) {
-            RemindReceiver.b(this);
+            RemindReceiver.sendRemindBroadcast(this);
         }
 
-        AcitvityRemindReceiver.a(this);
+        sendBroadcast(new Intent(this, AcitvityRemindReceiver.class));
         PushSettings pushSettings = PushSettings.getInstance(getApplicationContext());
         Intent intent = new Intent();
         intent.setAction("oms.mmc.ACTION_NOTICE_WAKE");
@@ -539,7 +571,7 @@ public class MainActivity extends FragmentHostActivity {
             Logger.debug("Lingji", "主界面检查插件数据");
 
             AppSettings appSettings = AppSettings.getInstance();
-            int pluginVersion = appSettings.getPluginDataVersion();
+            int pluginVersion = appSettings.getLastPluginDataVersion();
 
             ApiRequestsHolder.getInstance();
             ApiRequests.requestChannelVersion(
@@ -618,10 +650,10 @@ public class MainActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (userInfoReceiver != null) {
-            UserManager2.unregisterUserInfoReceiver(this, userInfoReceiver);
+            UserManager2.unregisterReceiver(this, userInfoReceiver);
         }
     }
 
@@ -691,7 +723,7 @@ public class MainActivity extends FragmentHostActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         checkTenYearPrize();
     }

@@ -19,7 +19,7 @@ import oms.mmc.pay.OrderContentData;
 import oms.mmc.pay.OrderRecoverData;
 import oms.mmc.pay.PayOrderManager;
 import oms.mmc.pay.PaySignUtil;
-import oms.mmc.system.SystemHelper;
+import oms.mmc.link.SystemHelper;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.DeviceUtils;
 
@@ -124,13 +124,13 @@ public final class OrderSyncManager
     long startTime = System.currentTimeMillis();
     context.getApplicationContext();
     UserManager2 userManager = UserManager2.getInstance();
-    String userId = userManager.getValue("userid");
-    String pwd = userManager.getValue("password");
+    String userId = userManager.getProperty("userid");
+    String pwd = userManager.getProperty("password");
     if (pwd != null)
       pwd = ServerApi.buildSign(pwd);
     String pluginid = DeviceUtils.getDeviceId(context);
     String channelId = LingJiPayHelper.channelId;
-    String systemversion = SystemHelper.getSystemVersion(context);
+    String systemversion = SystemHelper.getSystemInfo(context);
     OrderRecoverData recoverData = payClient.recoverOrder(userId, pwd, pluginid, channelId, systemversion);
     if (recoverData != null)
     {
