@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Short plain working content for the BaZi readers (util.XmlDataReader/XmlParser): writes the
+"""Short plain working content for the BaZi readers (and the almanac's yi/ji list data_hl.dt) (util.XmlDataReader/XmlParser): writes the
 encrypted zip named by the string eightcharacters_data_source (entries paipan_data_*.xml,
 <data id name><item name value/></data>). Each file holds one block with an empty id, which the
 parser lets every key match, carrying every item name the callers read ("fenxi", every named item,
@@ -7,6 +7,11 @@ and the numeric/rating codes used as item names)."""
 import glob, os, re
 from xml.sax.saxutils import quoteattr
 from encrypt_assets import write_zip
+
+# yi/ji of the twelve 建除 value stars (建 除 满 平 定 执 破 危 成 收 开 闭) for data_hl.dt, "yi#yi|ji#ji"
+YIJI = ['出行#上任#会友|动土#开仓', '祭祀#祈福#扫舍|嫁娶#远行', '祈福#开市#交易|栽种#安葬', '修饰#涂泥|开渠#祈福',
+        '祭祀#纳采#嫁娶|诉讼#出行', '捕捉#祭祀|移徙#开市', '治病#破屋|嫁娶#开市#出行', '安床#祭祀|登山#乘船',
+        '开市#嫁娶#入学|诉讼', '纳财#收割|安葬#出行', '开市#入宅#出行|安葬#动土', '筑堤#补垣|开市#出行']
 
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '..', '..'))
 SRC = os.path.join(ROOT, 'src/main/java/oms/mmc/fortunetelling/tradition_fate/eightcharacters')
@@ -61,6 +66,7 @@ def entry(name, keys):
 if __name__ == '__main__':
     keys = literal_keys()
     keys.setdefault('jk_jiankangyangsheng', set()).update(['jibin', 'zhenzhuang', 'jiankang', 'fangwei'])
+    write_zip('data_hl.dt', [('yiji.txt', ('\n'.join(YIJI) + '\n').encode('utf-8'))])
     every = set().union(*keys.values())
     write_zip('eightcharacters/paipan_data.dat',
               [('paipan_data_%s.xml' % n, entry(n, every)) for n in sorted(TOPIC)])

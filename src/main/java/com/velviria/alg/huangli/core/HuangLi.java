@@ -1,6 +1,6 @@
 package com.velviria.alg.huangli.core;
 
-import com.velviria.alg.lunar.Lunar;
+import oms.mmc.numerology.Lunar;
 
 import java.io.Serializable;
 import java.util.Arrays;

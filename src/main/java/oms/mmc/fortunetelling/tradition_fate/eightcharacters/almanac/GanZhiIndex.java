@@ -10,7 +10,7 @@ public final class GanZhiIndex {
      * to that solar year's main lunar year.
      */
     public static int getGanIndexByYear(int year) {
-        Lunar lunar = CalendarUtil.solarToLunar(year, 6, 6);
+        Lunar lunar = CalendarUtil.solarToLunar(new java.util.GregorianCalendar(year, java.util.Calendar.JUNE, 6));
         int cyclical = lunar.getCyclicalYear();
         return Lunar.getTianGanIndex(cyclical);
     }
@@ -66,7 +66,7 @@ public final class GanZhiIndex {
      * Uses the same 6 June date as getGanIndexByYear, so stem and branch refer to one lunar year.
      */
     public static int getZhiIndexOfYear(int year) {
-        Lunar lunar = CalendarUtil.solarToLunar(year, 6, 6);
+        Lunar lunar = CalendarUtil.solarToLunar(new java.util.GregorianCalendar(year, java.util.Calendar.JUNE, 6));
         int cyclical = lunar.getCyclicalYear();
         return Lunar.getDiZhiIndex(cyclical);
     }
