@@ -47,7 +47,7 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
     protected String extraInfo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The callback holds this activity, so payment results come back to onPaySuccess on this
         // instance.
@@ -62,7 +62,7 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -1176,7 +1176,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.fy_activity_fu);
@@ -1223,7 +1223,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// The bitmap is recycled before super.onDestroy, and the field is cleared so it is not
 		// reused.
 		if (bitmap != null) {
@@ -1250,7 +1250,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		getContentResolver().registerContentObserver(OrderStore.CONTENT_URI, true, observer);
 		fuManager.registerListener(this);
 		super.onResume();

@@ -162,7 +162,7 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, Gui
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fy_activity_dadefuyun);
 
@@ -210,7 +210,7 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, Gui
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         pageStatistics.end(AnalyticsEventKeys.lingjiDadeTimeLength);
     }
@@ -229,7 +229,7 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, Gui
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         lingFuManager.addListener(this);
         super.onResume();
     }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Stores the lamp catalogue only when the server's version differs from the stored one, so an
  * unchanged catalogue is not rewritten.
  */
-final class LampListCallback extends HttpCallback {
+final class LampListCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object o) {
         JSONObject jsonObject;

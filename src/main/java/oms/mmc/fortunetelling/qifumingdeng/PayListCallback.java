@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Replaces the local pay records with the server's list of the user's orders and stores any wish
  * attached to an order.
  */
-final class PayListCallback extends HttpCallback {
+final class PayListCallback implements HttpCallback {
     @Override
     public final void onSuccess(Object o) {
         JSONObject jsonObject;

@@ -66,7 +66,7 @@ public class QiFuMainActivity extends TopBarAppCompatActivity implements View.On
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.qifumingdeng_layout_main);
@@ -110,7 +110,7 @@ public class QiFuMainActivity extends TopBarAppCompatActivity implements View.On
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Cancels requests tagged with this activity so no callback work is started for a
         // destroyed screen.

@@ -66,12 +66,12 @@ public class PayPageActivity extends TopBarAppCompatActivity implements MonthCha
     }
 
     @Override
-    protected final void initRefreshButton(Button mRefreshBtn) {
+    public final void initRefreshButton(Button mRefreshBtn) {
         mRefreshBtn.setVisibility(View.GONE);
     }
 
     @Override
-    protected final void initTitleView(TextView mTitleTextView) {
+    public final void initTitleView(TextView mTitleTextView) {
         mTitleTextView.setText(getString(R.string.qingdeng_top_button_text));
         mTitleTextView.setTextColor(getResources().getColor(R.color.main_qifu_text_color));
     }
@@ -153,7 +153,7 @@ public class PayPageActivity extends TopBarAppCompatActivity implements MonthCha
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.qifumingdeng_layout_buy);

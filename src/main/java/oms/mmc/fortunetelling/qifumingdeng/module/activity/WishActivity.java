@@ -71,7 +71,7 @@ public class WishActivity extends TopBarAppCompatActivity implements
     long userId;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.qifumingdeng_layout_wish);
         UserSession userSession = ((BaseLingJiApplication) getApplication()).getUserService();

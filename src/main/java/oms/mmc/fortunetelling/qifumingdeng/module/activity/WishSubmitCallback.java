@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Handles the submit reply. Local saving happens only when status is "1".
  */
-final class WishSubmitCallback extends HttpCallback {
+final class WishSubmitCallback implements HttpCallback {
     final WishActivity activity;
 
     WishSubmitCallback(WishActivity activity) {
