@@ -176,7 +176,7 @@ public class WishActivity extends TopBarAppCompatActivity implements
     // 弹出供奉对话框
     static void showGongFengDialog(WishActivity activity) {
         GongFengDialog dialog = new GongFengDialog(activity);
-        dialog.callback = new WishDialogListener(activity);
+        dialog.listener = new WishDialogListener(activity);
         dialog.show();
     }
 
@@ -218,7 +218,7 @@ public class WishActivity extends TopBarAppCompatActivity implements
         HttpExecutor httpClient = HttpClient2.getInstance(activity);
         HttpCallback callback = new WishSubmitCallback(activity);
         HttpRequest.Builder builder = new HttpRequest.Builder(LampApi.url("/api/update"));
-        builder.addParams(params);
+        builder.params(params);
         // 1 is the request method code used by this HTTP client.
         builder.method = 1;
         if (DebugConfig.DEBUG) AppInfo.logRequest(LampApi.url("/api/update"), params);
