@@ -82,6 +82,7 @@ public class HttpClient2 implements HttpExecutor {
                 cb.onResult(result);
                 cb.onRequestSuccess(result);
                 cb.onMessage(result);
+                cb.onCacheHit(result);
             }
 
             @Override
@@ -116,6 +117,10 @@ public class HttpClient2 implements HttpExecutor {
 
     public void request(HttpRequest request, HttpCallback callback) {
         send(request, callback, null);
+    }
+
+    public void request(HttpRequest request, HttpCallback callback, Object tag) {
+        send(request, callback, tag);
     }
 
     public void enqueue(HttpRequest request, HttpCallback callback) {

@@ -27,9 +27,9 @@ import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.QifutaiNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
-import oms.mmc.fortunetelling.corelibrary.data.Proverbs;
+import oms.mmc.fortunetelling.corelibrary.data.DailyProverb;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiData;
-import oms.mmc.fortunetelling.corelibrary.data.YunShiReport;
+import oms.mmc.fortunetelling.corelibrary.data.YunShiDataHolder;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiScorer;
 import oms.mmc.fortunetelling.corelibrary.util.FortuneDataHelper;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -120,7 +120,7 @@ public class RemindReceiver extends BroadcastReceiver {
             // Hours 6 through 9 inclusive, so the window is 06:00 to 09:59. A broadcast outside it
             // only reschedules and shows nothing.
             if (hour >= 6 && hour <= 9) {
-                long showNotifyTime = appSettings.sp.getLong("last_show_notify_time", -1L);
+                long showNotifyTime = appSettings.prefs.getLong("last_show_notify_time", -1L);
                 // -1 means nothing has been shown yet. Otherwise the reminder is shown only when
                 // the stored time falls on a different year, month or day than now.
                 if (showNotifyTime == -1) {
@@ -158,7 +158,7 @@ public class RemindReceiver extends BroadcastReceiver {
         AppSettings appSettings = AppSettings.getInstance();
         // The time is written before anything is shown, so a second broadcast the same day is
         // suppressed even if building a notification below throws.
-        appSettings.sp.edit().putLong("last_show_notify_time", now).commit();
+        appSettings.prefs.edit().putLong("last_show_notify_time", now).commit();
 
         UserInfoHolder userHolder = new UserInfoHolder();
         boolean notified = false;
@@ -187,8 +187,8 @@ public class RemindReceiver extends BroadcastReceiver {
 
                 long lastDxTime = (long) GenericPrefs.getPreference(context,
                         "qifutai_last_daxian_time" + userHolder.userInfo.getId(), 0L);
-                long current = DateUtils.currentDay();
-                long dxTime = DateUtils.toDay(new Date(lastDxTime * 1000));
+                String current = DateUtils.getToday();
+                String dxTime = DateUtils.formatDateOnly(new Date(lastDxTime * 1000));
 
                 Integer day = Integer.valueOf(DateUtils.daysBetween(current, dxTime));
                 // The text bands are: never (0 stored), 3 to 7 days, 8 to 15 days, 16 to 364 days,
@@ -238,9 +238,9 @@ public class RemindReceiver extends BroadcastReceiver {
                         String content = String.format(context.getString(R.string.lingji_yunshi_notify_title),
                                 yunShiScorer.getOverallScore(sex));
                         qifuNotifyObj.setTextById(R.id.push_remindText2, content);
-                        qifuNotifyObj.setTextById(R.id.push_remindText3, Proverbs.getDailyProverb(context));
+                        qifuNotifyObj.setTextById(R.id.push_remindText3, DailyProverb.getDailyProverb(context));
                     } else {
-                        qifuNotifyObj.setTextById(R.id.push_remindText2, Proverbs.getDailyProverb(context));
+                        qifuNotifyObj.setTextById(R.id.push_remindText2, DailyProverb.getDailyProverb(context));
                         qifuNotifyObj.setTextById(R.id.push_remindText3, "");
                     }
 
@@ -254,7 +254,7 @@ public class RemindReceiver extends BroadcastReceiver {
         }
 
         /* ===== 2、特殊日通知 ===== */
-        if (appSettings.sp.getBoolean("notify_setting_special", true)) {
+        if (appSettings.prefs.getBoolean("notify_setting_special", true)) {
             SpecialDateNotifier dateNotifier = new SpecialDateNotifier();
             dateNotifier.specialDateIndex = SpecialDateNotifier.findSpecialDateIndex(context);
             if (dateNotifier.specialDateIndex != -1) {
@@ -269,7 +269,7 @@ public class RemindReceiver extends BroadcastReceiver {
                                 ? context.getString(R.string.lingji_community_defuat_username) : name;
                         dataHelper.setUserInfo(dateNotifier.userInfo);
                         YunShiData yunShiData = dataHelper.getYunShiData();
-                        new YunShiReport(Objects.requireNonNull(yunShiData));
+                        new YunShiDataHolder(Objects.requireNonNull(yunShiData));
                         YunShiScorer yunShiScorer = new YunShiScorer(Objects.requireNonNull(yunShiData));
                         title = displayName + "，" + String.format(context.getString(R.string.lingji_yunshi_notify_title),
                                 yunShiScorer.getOverallScore(sex));
@@ -337,7 +337,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     notify.setTitleText(title);
                     notify.setTextById(R.id.notify_yi_text, AlmanacTextUtils.cleanText(yiJiData[0]));
                     notify.setTextById(R.id.notify_ji_text, AlmanacTextUtils.cleanText(yiJiData[1]));
-                    notify.setTextById(R.id.notify_fev_text, Proverbs.getDailyProverb(context));
+                    notify.setTextById(R.id.notify_fev_text, DailyProverb.getDailyProverb(context));
 
                     Intent pushIntent = new Intent(context, UIControllerActivity.class);
                     pushIntent.setAction("oms.mmc.fortunetelling.ACTION_SHOW_YUNSHI");
@@ -351,9 +351,9 @@ public class RemindReceiver extends BroadcastReceiver {
             }
 
             /* ===== 4、黄历宜忌通知 ===== */
-            if (appSettings.sp.getBoolean("notify_setting_huangli", true)) {
+            if (appSettings.prefs.getBoolean("notify_setting_huangli", true)) {
 
-                new AlmanacNotifier();
+                new NotifyPlaceholderA();
                 Calendar now2 = Calendar.getInstance();
 
                 AlmanacCalculator calculator = new AlmanacCalculator(context);
@@ -397,7 +397,7 @@ public class RemindReceiver extends BroadcastReceiver {
                     String content = context.getString(R.string.almanac_notify_festival) + alDetail.festivals.get(0).name;
                     notifyObj2.setTextById(R.id.notify_fev_text, content);
                 } else {
-                    notifyObj2.setTextById(R.id.notify_fev_text, Proverbs.getDailyProverb(context));
+                    notifyObj2.setTextById(R.id.notify_fev_text, DailyProverb.getDailyProverb(context));
                 }
 
                 Intent pushIntent = new Intent(context, MainActivity.class);

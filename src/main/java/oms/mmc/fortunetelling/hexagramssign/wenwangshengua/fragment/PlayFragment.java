@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import oms.mmc.util.RandomUtils;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.fortunetelling.baselibrary.widget.ListPickerDialog;
 import oms.mmc.lingji.plug.R;
 
@@ -79,7 +79,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 			dialog.setItems(getResources().getStringArray(R.array.wwsq_subject_item));
 			dialog.show();
 			// The listener is set after show(), so it is in place before any pick can be handled.
-			dialog.clickListener = this;
+			dialog.onItemClickListener = this;
 		} else if (view.getId() == R.id.wwsq_start_shake_num) {
 			for (int i = 0; i < numberImages.length; i++) {
 				// Each image keeps its current drawable in its tag; the stop step casts that tag
@@ -104,7 +104,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 				numberImages[i].setImageDrawable(digit);
 				
 				// Shows the chosen frame, so the drawable needs at least 10 frames.
-				int index = RandomUtils.nextInt(10);// 随机一个0-9之间的数
+				int index = RandomHelper.randomInt(10);// 随机一个0-9之间的数
 				digit.selectDrawable(index);// 将数显示在屏幕上
 				
 				// Digits are joined as text, e.g. 0, 4, 2 give "042". A leading zero survives

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import oms.mmc.util.ChannelUtils;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.BazixuetangFragmentFactory;
-import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ShareImageHelper;
+import com.velviria.core.share.capture.ShareImageUtils;
 import oms.mmc.lingji.plug.R;
 
 public class BaziXuetangActivity extends TabPagerActivity {
@@ -20,7 +20,7 @@ public class BaziXuetangActivity extends TabPagerActivity {
 		super.onPageSelected(position);
 		// The fragments are told they are shown only after the base class has handled the page
 		// switch.
-		BazixuetangFragmentFactory.getFragment(position).onPageShow();
+		BazixuetangFragmentFactory.getFragment(position).refresh();
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public class BaziXuetangActivity extends TabPagerActivity {
 	@Override
 	protected final void initData2() {
 		// 设置Adapter
-		viewPager.setAdapter(new BaziXuetangPagerAdapter(this, d(), titles));
+		viewPager.setAdapter(new BaziXuetangPagerAdapter(this, getSupportFragmentManager(), titles));
 		viewPager.setCurrentItem(0);
 	}
 
@@ -77,7 +77,7 @@ public class BaziXuetangActivity extends TabPagerActivity {
 			// When no content view is set there is no view to capture, so plain text is shared
 			// instead of an image.
 			if (contentView != null) {
-				ChannelUtils.shareImage(this, ShareImageHelper.captureView(contentView), Bitmap.CompressFormat.JPEG, title, subject, content);
+				ChannelUtils.shareBitmap(this, ShareImageUtils.getViewBitmap(contentView), Bitmap.CompressFormat.JPEG, title, subject, content);
 			} else {
 				ChannelUtils.shareText(this, title, subject, content);
 			}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 
-import oms.mmc.listener.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.CurrentUser;
@@ -86,7 +86,7 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
      */
     final void refreshContent() {
         personMap = CurrentUser.getPersonMap(this);
-        cart = ChartBuilder.buildCart(personMap);
+        cart = ChartBuilder.buildPurchase(personMap);
         PurchaseStatus purchase = BaziPayHelper.buildPurchase(this, personMap);
         fufeiLockBtn.setOnClickListener(buttonClickListener);
         fufeiWenan.setOnClickListener(buttonClickListener);
@@ -142,7 +142,7 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
             //自动购买
             if (newYearType && chartBuilder != null) {
                 //开始支付
-                chartBuilder.startPay(this, cart, 1);
+                chartBuilder.showItemDialog(this, cart, 1);
             }
         }
     }
@@ -251,17 +251,17 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
     }
 
     @Override
-    public final void onLoadingEnd() {
+    public final void onPayFinish() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.jiankangLoadingEndLabel);
     }
 
     @Override
-    public final void onLoadingStart() {
+    public final void onPayCancel() {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.jiankangLoadingStartLabel);
     }
 
     @Override
-    public final void onDataChanged(String month) {
+    public final void onPayResult(String month) {
         MobclickAgent.onEvent(this, AnalyticsEventKeys.baziEventId, AnalyticsEventKeys.jiankangDataChangedLabel);
         refreshContent();
     }
@@ -278,9 +278,9 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        chartBuilder.handleActivityResult(requestCode, resultCode, data);
+        chartBuilder.onActivityResult(requestCode, resultCode, data);
         // ChartBuilder state is reset after each payment result so the next startPay begins fresh.
-        chartBuilder.reset();
+        chartBuilder.dismissProgress();
     }
 
     @Override

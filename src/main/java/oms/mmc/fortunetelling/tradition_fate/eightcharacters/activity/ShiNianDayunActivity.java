@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseStatus;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.XmlDataReader;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.pay.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.user.PersonMap;
 import oms.mmc.util.ChannelUtils;
 import oms.mmc.widget.graphics.SimpleAnimView;
@@ -81,12 +81,12 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	}
 
 	@Override
-	protected void setupTitle(TextView text) {
+	protected void onTitleReady(TextView text) {
 		text.setText(R.string.eightcharacters_dayun_shinian);
 	}
 
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		fufeiHelper = new ChartBuilder(this, this);
 		
         View view = LayoutInflater.from(this).inflate(R.layout.eightcharacters_bazi_dayun_liunian, null);
@@ -137,7 +137,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	private void loadData() {
 		person = CurrentUser.getPersonMap(this);
         // 基本数据
-		PurchaseCart baziInfo = ChartBuilder.loadCart(person);
+		PurchaseCart baziInfo = ChartBuilder.buildPurchase(person);
         // 付费信息
         PurchaseStatus fufeiInfo = BaziPayHelper.buildPurchase(this, person);
         
@@ -145,7 +145,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		wenanView.setOnClickListener(clickListener);
 		
         Lunar face = CurrentUser.getLunar(this);
-        int sex = CurrentUser.getGender2(this);
+        int sex = CurrentUser.getGender(this);
 
 		SpannableStringBuilder[] yearTexts = PillarDetail.buildPillarTexts(this, face, sex);
 		
@@ -172,7 +172,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		// A second Lunar and gender are read here for the ganzhi table; they come from the same
 		// CurrentUser source as face and sex above.
 		Lunar faceDayun = CurrentUser.getLunar(this);
-		int sexDayun = CurrentUser.getGender2(this);
+		int sexDayun = CurrentUser.getGender(this);
 		
 		int[][] tables = PillarDetail.getGanZhiTable(faceDayun, sexDayun);
 		int id = GanZhiIndex.getDayGanIndex(faceDayun);
@@ -211,7 +211,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 			// The first pillar gets no shishen analysis paragraph; only pillars from index 1 on
 			// append the fenxi text.
 			if (i > 0) {
-				String shishenValue = String.valueOf(ShiShenTable.getShiShenScore(id, tables[0][i]));
+				String shishenValue = String.valueOf(ShiShenTable.getShiShenIndex(id, tables[0][i]));
 				String[] data2 = XmlDataReader.loadValues(this, "paipan_data_dayun_fenxi.xml", shishenValue, pingji[0]);
 				content += "\n\n" + data2[0];
 			}
@@ -233,12 +233,12 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		// The chart is reset before new values go in, so a reload after payment redraws rather
 		// than stacking elements.
 		DrawManager dm = plotView.getDrawManager();
-    	dm.reset();
-    	dm.putValue("margin", Integer.valueOf(ChannelUtils.dipToPx(this, 9.0F)));
-    	dm.putValue("row", 4);
-    	dm.putValue("column", 7);
-    	dm.putValue("isLiunian", true);
-    	dm.putValue("yunshi_piont", yunshiPiont);
+    	dm.clearAll();
+    	dm.putAttribute("margin", Integer.valueOf(ChannelUtils.dipToPx(this, 9.0F)));
+    	dm.putAttribute("row", 4);
+    	dm.putAttribute("column", 7);
+    	dm.putAttribute("isLiunian", true);
+    	dm.putAttribute("yunshi_piont", yunshiPiont);
     	dm.addElement(new ChartLoader());
 		
         boolean isExample = baziInfo.person.getBoolean("key_person_is_example");
@@ -261,7 +261,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
         	// 开启紧急引导模式
     		if (newYearType) {
     			if (fufeiHelper != null) {
-                    fufeiHelper.openGuide(this, baziInfo, 4);
+                    fufeiHelper.showItemDialog(this, baziInfo, 4);
     			}
     		}
         }
@@ -269,7 +269,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	}
 
 	@Override
-	public void onPaySuccess(String price) {
+	public void onPayResult(String price) {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.dayunPaySuccess);
 		// Rebuilds the whole page so the freshly bought state unlocks the list without restarting
 		// the activity.
@@ -277,7 +277,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 	}
 
 	@Override
-	public void onPayFail() {
+	public void onPayFinish() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.dayunPayFail);
 	}
 
@@ -291,7 +291,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
 		super.onActivityResult(requestCode, resultCode, data);
 		// 紧急引导模式刷新页面
 		fufeiHelper.onActivityResult(requestCode, resultCode, data);
-		fufeiHelper.refresh();
+		fufeiHelper.dismissProgress();
 	}
 	
 	@Override

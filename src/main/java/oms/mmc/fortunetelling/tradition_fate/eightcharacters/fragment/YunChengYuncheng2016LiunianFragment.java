@@ -85,7 +85,7 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
         lockButton.setOnClickListener(clickListener);
         wenanView.setOnClickListener(clickListener);
 
-        boolean isExample = purchaseStatus.personMap.getBoolean("key_person_is_example");
+        boolean isExample = purchaseStatus.person.getBoolean("key_person_is_example");
         if (isExample) {
 
             detailLayout.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
 
         // 一、时运：时运=大运+流年
         Lunar solar = CurrentUser.getLunar(getActivity());
-        int gender = CurrentUser.getGender2(getActivity());
+        int gender = CurrentUser.getGender(getActivity());
         //四柱天干八字
         int[][] fourZhuTable = PillarDetail.getGanZhiTable(solar, gender);
         int dayGan = GanZhiIndex.getDayGanIndex(solar);
@@ -162,9 +162,9 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
          * 第二部分：正题
          */
         // 二、太岁运——流年天干十神
-        int tsds = ShiShenTable.getShiShenScore(dayGan, gan2016Index);
+        int tsds = ShiShenTable.getShiShenIndex(dayGan, gan2016Index);
         // 三、太岁运——流年地支十神
-        int yds = ShiShenTable.getMonthScore(dayGan, zhi2016Index);
+        int yds = ShiShenTable.getMonthIndex(dayGan, zhi2016Index);
         //获取整体运势
         String[] pingjiArray = getResources().getStringArray(R.array.eightcharacters_pingji_array);
         // Defaults to "0" when no array entry contains yindaoText. An empty yindaoText matches the

@@ -108,7 +108,7 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
         dataList = new ArrayList<>();
 
         Lunar lunar = CurrentUser.getLunar(getActivity());
-        int gender = CurrentUser.getGender2(getActivity());
+        int gender = CurrentUser.getGender(getActivity());
 
         // 大运判词代码
         int[][] ganZhiTable = PillarDetail.getGanZhiTable(lunar, gender);
@@ -148,8 +148,8 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
                 daYun,
                 liunianPingjiCodes)[0];
 
-        int shishen_index = ShiShenTable.getShiShenScore(dayganIndex, liuNianGan);
-        ShiShenTable.getMonthScore(dayganIndex, liuNianZhi);
+        int shishen_index = ShiShenTable.getShiShenIndex(dayganIndex, liuNianGan);
+        ShiShenTable.getMonthIndex(dayganIndex, liuNianZhi);
 
         int pingjiCodeIndex = 0;
         String[] pingji_Array = getResources().getStringArray(R.array.eightcharacters_pingji_array);
