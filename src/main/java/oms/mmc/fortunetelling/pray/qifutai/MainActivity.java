@@ -378,7 +378,7 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("ar", "YOUR_AR");
         builder.addParam("as", "YOUR_AS");
         builder.addParam("userid", String.valueOf(userId));
-        builder.addParam("devicesn", DeviceUtils.getDeviceSn(this));
+        builder.addParam("devicesn", DeviceUtils.getDeviceId(this));
         builder.addParam("flag", "v2");
         HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), godCallback);
 
@@ -411,7 +411,7 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("godid", String.valueOf(godId));
         builder.addParam("userid", String.valueOf(userId));
         builder.addParam("usergodid", String.valueOf(userGodId));
-        builder.addParam("devicesn", DeviceUtils.getDeviceSn(this));
+        builder.addParam("devicesn", DeviceUtils.getDeviceId(this));
         HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
     }
 

@@ -64,11 +64,11 @@ public final class LampListRequest {
         // These are the same parameters as in requestLampList, plus user_id and device_id, which
         // tie the result to one user on one device.
         HttpRequest httpRequest = builder
-                .param("version", LampPrefs.getDbVersion(context))
-                .param("app_version", AppInfo.getVersionCode(context))
-                .param("app_id", "YOUR_APP_ID")
-                .param("user_id", userId)
-                .param("device_id", DeviceUtils.getDeviceId(context))
+                .addParam("version", LampPrefs.getDbVersion(context))
+                .addParam("app_version", AppInfo.getVersionCode(context))
+                .addParam("app_id", "YOUR_APP_ID")
+                .addParam("user_id", userId)
+                .addParam("device_id", DeviceUtils.getDeviceId(context))
                 .build();
         // The debug log rebuilds the parameter map on its own, so any change to the request
         // parameters above has to be copied here or the log will not match what was sent.

@@ -79,13 +79,13 @@ final class RenewalPayListener extends DefaultPayCallback {
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder
-                                .param("device_id", DeviceUtils.getDeviceId(activity))
-                                .param("version", LampPrefs.getDbVersion(activity))
-                                .param("app_id", "2000")
-                                .param("order_id", orderId)
-                                .param("user_id", String.valueOf(LampRenewalPayment.userId))
-                                .param("lamp_id", lampId)
-                                .param("renewal_time", Long.valueOf(renewalTime))
+                                .addParam("device_id", DeviceUtils.getDeviceId(activity))
+                                .addParam("version", LampPrefs.getDbVersion(activity))
+                                .addParam("app_id", "2000")
+                                .addParam("order_id", orderId)
+                                .addParam("user_id", String.valueOf(LampRenewalPayment.userId))
+                                .addParam("lamp_id", lampId)
+                                .addParam("renewal_time", Long.valueOf(renewalTime))
                                 .build();
                         if (DebugConfig.DEBUG) {
                             map = new HashMap<String, Object>();
@@ -111,14 +111,14 @@ final class RenewalPayListener extends DefaultPayCallback {
                         HttpRequest.Builder builder = new HttpRequest.Builder(httpUrl);
                         builder.method = 1;
                         HttpRequest request = builder
-                                .param("device_id", DeviceUtils.getDeviceId(activity))
-                                .param("version", LampPrefs.getDbVersion(activity))
-                                .param("app_id", "2000")
-                                .param("order_id", orderId)
-                                .param("list_id", listId)
-                                .param("user_id", String.valueOf(LampRenewalPayment.userId))
-                                .param("app_version", Integer.valueOf(AppInfo.getVersionCode(activity)))
-                                .param("renewal_time", Long.valueOf(renewalTime))
+                                .addParam("device_id", DeviceUtils.getDeviceId(activity))
+                                .addParam("version", LampPrefs.getDbVersion(activity))
+                                .addParam("app_id", "2000")
+                                .addParam("order_id", orderId)
+                                .addParam("list_id", listId)
+                                .addParam("user_id", String.valueOf(LampRenewalPayment.userId))
+                                .addParam("app_version", Integer.valueOf(AppInfo.getVersionCode(activity)))
+                                .addParam("renewal_time", Long.valueOf(renewalTime))
                                 .build();
 
                         if (DebugConfig.DEBUG) {

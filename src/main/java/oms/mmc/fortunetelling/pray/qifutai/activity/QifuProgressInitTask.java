@@ -31,7 +31,7 @@ final class QifuProgressInitTask implements Runnable {
         activity.viewPager.setAdapter(activity.adapter);
         // Keeps every page alive offscreen, since the limit equals the page count (2).
         activity.viewPager.setOffscreenPageLimit(activity.adapter.pages.size());
-        activity.viewPager.addPageChangeListener(activity.adapter);
+        activity.viewPager.addOnPageChangeListener(activity.adapter);
         // The title array should hold one entry per page added above.
         activity.tabLayout.setViewPager(activity.viewPager, activity.getResources().getStringArray(R.array.qifu_wish_titile));
         // The guide shows while the flag is unset or true; the dismiss callback sets it to false.

@@ -149,7 +149,7 @@ public class WishProgressActivity extends FragmentHostActivity {
     }
 
     final void onLoadProgressSuccess(List<WishPrayProgressData> list) {
-        adapter.setData(list);
+        adapter.replaceItems(list);
         adapter.notifyDataSetChanged();
     }
 

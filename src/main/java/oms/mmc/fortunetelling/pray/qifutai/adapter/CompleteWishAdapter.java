@@ -54,7 +54,7 @@ public final class CompleteWishAdapter extends ItemListAdapter {
         // below without a null check.
         God godUser = WishStore.getGod(context, completeWish.getGodid().intValue());
         ImageLoaderHolder.getInstance().displayImage(godUser.getUrl(),
-                (ImageView) baseViewHolder.findView(R.id.qifu_item_image), QifutaiResources.getGodDrawableId(context, godUser.getId().intValue()), null);
+                (ImageView) baseViewHolder.findView(R.id.qifu_item_image), QifutaiResources.getGodDrawableId(context, godUser.getId().intValue()));
         // This row shows the wish text, while WishAdapter shows the creation date in this slot.
         baseViewHolder.setText(R.id.qifu_item_text1, completeWish.getContent());
         baseViewHolder.setText(R.id.qifu_item_text4, dayTotalStr);

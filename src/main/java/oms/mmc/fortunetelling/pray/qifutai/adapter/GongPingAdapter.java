@@ -92,7 +92,7 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
      * Each item is an array of offering ids for one row.
      */
     @Override
-    public final void bindView(ViewHolder holder, final Object object) {
+    public final void convert(ViewHolder holder, final Integer[] object) {
         final Integer[] gp_ids = (Integer[]) object;
         // Types 6 and 7 bind only gp_ids[0] into slot 1 and touch no other slot. This branch is
         // outside any try, so a null id or a missing GongPing throws straight to the caller.

@@ -41,7 +41,7 @@ public final class LampNameAdapter extends ItemListAdapter<String[]> {
 
     @SuppressWarnings({"ConstantConditions"})
     @Override
-    public void bindView(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, String[] item) {
         String[] mLamps = (String[]) item;
         try {
             int count = 0;

@@ -39,7 +39,7 @@ public final class QifuGodAdapter extends ItemListAdapter<God[]> {
      * and printed, which can leave a row partly bound.
      */
     @Override
-    public final void bindView(ViewHolder holder, final Object object) {
+    public final void convert(ViewHolder holder, final God[] object) {
         final God[] gods = (God[]) object;
         try {
             holder.setOnClickListener(R.id.qifu_god_item_1, clickListener);

@@ -82,7 +82,7 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
 
     @SuppressWarnings({"ConstantConditions"})
     @Override
-    public void bindView(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, UserLamp[] item) {
         UserLamp[] mLamps = (UserLamp[]) item;
         try {
             // Only non-null entries are counted, so a null in slot 0 or 1 still reads from that

@@ -61,7 +61,7 @@ public final class WishAdapter extends ItemListAdapter {
 
             //设置神灵图片、许愿时间、祷告天数进度
             ImageLoaderHolder.getInstance().displayImage(godUser.getUrl(),
-                    (ImageView) baseViewHolder.findView(R.id.qifu_item_image), QifutaiResources.getGodDrawableId(context, godUser.getId().intValue()), null);
+                    (ImageView) baseViewHolder.findView(R.id.qifu_item_image), QifutaiResources.getGodDrawableId(context, godUser.getId().intValue()));
             baseViewHolder.setText(R.id.qifu_item_text1, dateFormat.format(timeTmp));
             baseViewHolder.setText(R.id.qifu_item_text4, dayTotalStr);
             baseViewHolder.setText(R.id.qifu_item_text3, dayNeed);

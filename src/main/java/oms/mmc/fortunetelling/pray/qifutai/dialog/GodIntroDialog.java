@@ -81,7 +81,7 @@ public final class GodIntroDialog extends BaseDialog implements
 		this.god = god;
 		introduce = this.god.getIntroduce();
 		ImageLoaderHolder.getInstance().displayImage(this.god.getUrl(), introImage,
-				QifutaiResources.getGodDrawableId(context, god.getId()), null);
+				QifutaiResources.getGodDrawableId(context, god.getId()));
 		nameView.setText(this.god.getName());
 		typeView.setText(this.god.getType());
 		introduceView.setText(this.god.getIntroduce());

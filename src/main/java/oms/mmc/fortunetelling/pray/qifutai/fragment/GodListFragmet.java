@@ -31,6 +31,16 @@ public class GodListFragmet extends BaseLingjiFragment implements OnClickListene
 	private int category;
 	private God[][] gods;
 	GodIntroDialog godDialog;
+	/** 当前列表的分类（faction） */
+	int godType;
+	final GodHelper godHelper = new GodHelper();
+
+	/** 请仙：先向这位大仙许愿，许愿页返回后请仙列表页保存新请的大仙 */
+	final class GodHelper {
+		void addGod(int godId, int type) {
+			activity.openMakeWish(godId, godDialog);
+		}
+	}
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -39,6 +49,7 @@ public class GodListFragmet extends BaseLingjiFragment implements OnClickListene
 		Bundle data = getArguments();
 		// A missing "category" argument falls back to 1; a null arguments bundle is not handled.
 		this.category = data.getInt("category", 1);
+		this.godType = this.category;
 
 		listView = (ListView) findView(R.id.qifutai_gods_listview);
 

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.velviria.core.log.Logger;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -274,12 +275,12 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 				// Guarded by xiangToday, which refreshTimeStates derives from the fruit date.
 				if (xiangToday) {
 					xiangImage.setBackgroundResource(R.drawable.qifu_xiang);
-					AnimationDrawable animDrawable2 = (AnimationDrawable) xiangImage
+					AnimationDrawable xiangAnimDrawable = (AnimationDrawable) xiangImage
 							.getBackground();
 					if (remove) {
-						animDrawable2.start();
+						xiangAnimDrawable.start();
 					} else {
-						animDrawable2.stop();
+						xiangAnimDrawable.stop();
 						if (isAdded()) {
 							xiangImage.setBackgroundColor(getResources()
 									.getColor(R.color.oms_mmc_transparent));
@@ -486,7 +487,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			dialog.newYearGift = newYearGift;
 			View headView = LayoutInflater.from(dialog.activity).inflate(
 					R.layout.lingji_qifutai_gongping_listview_item_1_head, null);
-			String newYearSwitch = MobclickAgent.getConfigParams(
+			String newYearSwitch = OnlineConfigAgent.getInstance().getConfigParams(
 					dialog.activity, "mmc_qifutai_newyear_switch");
 			// The header is added only when the remote switch is not exactly "false". A missing or
 			// empty value still shows it.
@@ -552,11 +553,11 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			dialog.gongPingAdapter = new GongPingAdapter(dialog.activity,
 					R.layout.lingji_qifutai_gongping_listview_item_2, dialog.dayType);
 		}
-		dialog.gongPingAdapter.callback = dialog;
+		dialog.gongPingAdapter.clickListener = dialog;
 		// Each array row becomes one list row. Rows are 1 wide for desk and wall and 3 wide
 		// otherwise, and trailing cells may be null.
 		List rows = Arrays.asList(dialog.gongPingIds);
-		dialog.gongPingAdapter.setData(rows);
+		dialog.gongPingAdapter.replaceItems(rows);
 		dialog.listView.setAdapter(dialog.gongPingAdapter);
 		// Runs when the dialog finishes, to reload this fragment's state.
 		gongPingDialog.dataLoader = new RefreshCallback(this);
@@ -1472,7 +1473,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		}
 
 		// 新年礼包入口
-		String multiSwitch = MobclickAgent.getConfigParams(getActivity(),
+		String multiSwitch = OnlineConfigAgent.getInstance().getConfigParams(getActivity(),
 				"mmc_qifutai_newyear_switch");
 		// The entry shows only when the remote switch is exactly "true" and the slot is not empty.
 		// A missing switch hides it.
@@ -1486,8 +1487,8 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 
 		// 用户登陆信息
 		userService = BaseLingJiApplication.getApp().getUserService();
-		if (userService.getCurrentUser() != null) {
-			userId = userService.getCurrentUser().getId();
+		if (userService.getUserInfo() != null) {
+			userId = userService.getUserInfo().getId();
 		}
 
 		if (isEmptySlot) {
@@ -1506,7 +1507,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			userChangeListener = new RefreshReceiver(this, (byte) 0);
 			BroadcastHelper.registerBindReceiver(getActivity(),
 					userChangeListener);
-			biggiftReceiver = new BiggiftReceiver(this);
+			biggiftReceiver = new BiggiftReceiver(this, (byte) 0);
 			Context activity = getActivity();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("action_qifutai_biggift_success");

@@ -17,7 +17,7 @@ final class PointPositionTask extends EffectScene {
 		fragment = F;
 	}
 	@Override
-	protected final void onStart() {
+	public final void onStart() {
 		super.onStart();
 		// Clears the children left from an earlier start before new points are measured.
 		fragment.blessingListener.children.clear();
@@ -44,7 +44,7 @@ final class PointPositionTask extends EffectScene {
 				GenericPrefs.putPreference(BaseLingJiApplication.getContext(), "qifutai_xiangLuPoint_height_v7", xlPoint[1]);
 			}
 		}
-		pointStore.put("shangXiang_xiangLuPoint", xlPoint);
+		drawManager.putAttribute("shangXiang_xiangLuPoint", xlPoint);
 		int[] ids = { R.id.qifu_lazhu1, R.id.qifu_lazhu2 };
 		for (int i = 0, length = ids.length; i < length; i++) {
 			View laZhuView = fragment.findView(ids[i]);
@@ -64,7 +64,7 @@ final class PointPositionTask extends EffectScene {
 					GenericPrefs.putPreference(BaseLingJiApplication.getContext(), "qifutai_laZhuPoint_height_v7" + i, laZhuPoint[1]);
 				}
 			}
-			pointStore.put("shangXiang_laZhuPoint" + i, laZhuPoint);
+			drawManager.putAttribute("shangXiang_laZhuPoint" + i, laZhuPoint);
 		}
 		View dengView = fragment.findView(R.id.qifu_deng);
 		int[] dengPoint = new int[2];
@@ -80,6 +80,6 @@ final class PointPositionTask extends EffectScene {
 				GenericPrefs.putPreference(BaseLingJiApplication.getContext(), "qifutai_dengPoint_height_v7", dengPoint[1]);
 			}
 		}
-		pointStore.put("shangXiang_dengPoint", dengPoint);
+		drawManager.putAttribute("shangXiang_dengPoint", dengPoint);
 	}
 }

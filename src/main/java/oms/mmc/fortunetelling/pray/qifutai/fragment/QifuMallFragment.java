@@ -127,7 +127,7 @@ public class QifuMallFragment extends BaseLingjiFragment implements OnClickListe
 		} else {
 			adapter = new GongPingAdapter(activity, R.layout.lingji_qifutai_gongping_listview_item_2, type);
 		}
-		adapter.onClickListener = this;
+		adapter.clickListener = this;
 		List list = new ArrayList<>();
 		// The cached arrays are empty, so the list shown here is only a placeholder until the real
 		// ids are set below.
@@ -135,7 +135,7 @@ public class QifuMallFragment extends BaseLingjiFragment implements OnClickListe
 			gongPingCache = new Integer[20][20][20];
 			list = Arrays.asList(gongPingCache[type]);
 		}
-		adapter.setData(list);
+		adapter.replaceItems(list);
 		listView.setAdapter(adapter);
 		this.type = this.type;
 		if (type == 1) {
@@ -152,7 +152,7 @@ public class QifuMallFragment extends BaseLingjiFragment implements OnClickListe
 		// The real ids replace the placeholder data before the list is used.
 		ids = loadIds(type);
 		List idList = Arrays.asList(ids);
-		adapter.setData(idList);
+		adapter.replaceItems(idList);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ final class QifuMallRefreshTask implements Runnable {
 	}
 	@Override
 	public final void run() {
-		QifuMallFragment.refreshData(fragment);
-		QifuMallFragment.refreshAdapter(fragment);
+		fragment.initViews();
+		fragment.initData();
 	}
 }

@@ -27,6 +27,7 @@ import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
 import oms.mmc.fortunetelling.pray.qifutai.adapter.LampNameAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
+import oms.mmc.fortunetelling.pray.qifutai.dao.UserLampDao;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.LampWishDialog;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.fortunetelling.qifumingdeng.database.PayModel;
@@ -159,7 +160,7 @@ public class QifuMingDengZuoFragment extends BaseLingjiFragment
 		fragment.lampIds = ids;
 		// The adapter gets one String[3] per row, and trailing cells of the last row may be null.
 		List rowList = Arrays.asList(fragment.lampIds);
-		fragment.adapter.setData(rowList);
+		fragment.adapter.replaceItems(rowList);
 		fragment.listView.setAdapter(fragment.adapter);
 		// The empty view is shown only when no unexpired lamp of this type exists.
 		if (fragment.lampIds.length == 0) {

@@ -66,9 +66,13 @@ public class QifuMyMingDengFragment extends BaseLingjiFragment
 	static final int REQUEST_CODE_WISH = myWishEditRequestCode;
 	static final int PAY_TYPE = myWishChangeRequestCode;
 
+	/** 找到视图 */
+	final void updateLampState() {
+		initViews(this);
+	}
+
 	/** 重新读我的灯盏 */
 	final void refreshLampList() {
-		initViews(this);
 		initData(this);
 	}
 
@@ -145,7 +149,7 @@ public class QifuMyMingDengFragment extends BaseLingjiFragment
 			}
 		}
 		List rowList = Arrays.asList(fragment.lampGrid);
-		fragment.adapter.setData(rowList);
+		fragment.adapter.replaceItems(rowList);
 		fragment.listView.setAdapter(fragment.adapter);
 	}
 

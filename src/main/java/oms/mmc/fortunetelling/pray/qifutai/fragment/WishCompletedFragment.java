@@ -87,7 +87,7 @@ public class WishCompletedFragment extends BaseLingjiFragment{
         completeWishes = WishStore.getAllCompleteWishes(context);
         // The stored list alone decides whether the empty layout shows before the server replies.
         if (completeWishes != null && completeWishes.size() > 0) {
-            adapter.setData(completeWishes);
+            adapter.replaceItems(completeWishes);
             emptyView.setVisibility(View.GONE);
         } else{
             emptyView.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.velviria.base.http.HttpClient2;
-import com.velviria.base.http.HttpRequest$Builder;
+import com.velviria.base.http.HttpRequest;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -70,10 +70,10 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        ptrFrame = (PtrClassicFrameLayout) findViewById(R.id.lingji_rotate_header);
-        loadMoreContainer = (LoadMoreListViewContainer) findViewById(R.id.load_more_list_view_container);
-        listView = (ListView) findViewById(R.id.qifu_progress_list);
-        emptyView = (LinearLayout) findViewById(R.id.qifu_progress_norecord);
+        ptrFrame = (PtrClassicFrameLayout) findView(R.id.lingji_rotate_header);
+        loadMoreContainer = (LoadMoreListViewContainer) findView(R.id.load_more_list_view_container);
+        listView = (ListView) findView(R.id.qifu_progress_list);
+        emptyView = (LinearLayout) findView(R.id.qifu_progress_norecord);
 
         //注册刷新列表广播
         changeReceiver = new WishUnfinishedFragment$QiFuWishChangeBroadcast(this);
@@ -86,7 +86,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
         }
         requestHelper = ApiRequestsHolder.getInstance();
 
-        loadMoreContainer.initFooter();
+        loadMoreContainer.useDefaultFooter();
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new UnfinishedWishLoadMoreListener(this));
 
@@ -185,7 +185,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
      * page 1 and appends on later pages.
      */
     final void loadPage(int page) {
-        HttpRequest$Builder builder = new HttpRequest$Builder(ApiConfig.WISH_LIST_URL);
+        HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.WISH_LIST_URL);
         builder.method = 1;
         builder.tag = ApiConfig.REQUEST_TAG;
         builder.addParam("ak", "YOUR_APP_KEY");

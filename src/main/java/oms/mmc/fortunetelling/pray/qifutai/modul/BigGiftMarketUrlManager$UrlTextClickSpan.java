@@ -29,7 +29,7 @@ class BigGiftMarketUrlManager$UrlTextClickSpan extends ClickableSpan {
         // NumberFormatException and an out-of-range value throws ArrayIndexOutOfBoundsException.
         int id = Integer.parseInt(shopid);
         url = context.getResources().getStringArray(R.array.qifu_biggift_market_url)[id];
-        WebBrowserActivity.startBrowser(context, url, "oms.mmc.fortunetelling");
+        WebBrowserActivity.openUrlWithTag(context, url, "oms.mmc.fortunetelling");
     }
 
     @Override

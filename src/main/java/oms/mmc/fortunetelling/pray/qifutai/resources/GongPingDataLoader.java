@@ -29,7 +29,7 @@ final class GongPingDataLoader implements Runnable {
             if (AppSettings.getInstance().isOverseas()) {
                 GenericPrefs.putPreference(BaseLingJiApplication.getContext(), "QIFUTAI_IS_FANTI", true);
                 new CeziSymbolMapper();
-                data = CeziSymbolMapper.convert(data);
+                data = CeziSymbolMapper.mapSymbols(data);
             } else {
                 GenericPrefs.putPreference(BaseLingJiApplication.getContext(), "QIFUTAI_IS_FANTI", false);
             }

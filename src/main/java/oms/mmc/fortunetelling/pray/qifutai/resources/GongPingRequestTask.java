@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.resources;
 
 import com.velviria.base.http.HttpClient2;
-import com.velviria.base.http.HttpRequest$Builder;
+import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
@@ -26,7 +26,7 @@ public final class GongPingRequestTask implements Runnable {
         ApiRequestsHolder.getInstance();
         String valueOf = String.valueOf(longValue);
         GongPingDataCacheCallback gongPingDataCacheCallback = new GongPingDataCacheCallback(this, longValue);
-        HttpRequest$Builder builder = new HttpRequest$Builder(ApiConfig.prayOfferingGetUrl);
+        HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.prayOfferingGetUrl);
         // method and contentType are passed as given to HttpClient2.
         builder.method = 1;
         builder.contentType = ApiConfig.contentType;

@@ -65,10 +65,10 @@ public final class BitmapMesh extends BitmapSprite
     }
 
     @Override
-    protected final void drawContent(Canvas canvas)
+    public final void draw2(Canvas canvas)
     {
         canvas.save();
-        canvas.concat(getAttributeMap());
+        canvas.concat(getMatrix());
         // The vertex count is 10 floats, which is five points. Index 1 is repeated at the end to
         // close the fan.
         canvas.drawVertices(android.graphics.Canvas.VertexMode.TRIANGLE_FAN, 10, vertices, 0, texCoords, 0, null, 0, indices, 0, indices.length, paint);

@@ -18,8 +18,8 @@ public class EffectScene extends SpriteGroup
     {
         super.onStart();
         // Effects are queued from a posted ticker so their children are added once the stage runs.
-        stage.setFrameRate(60);
-        stage.postDelayed(new EffectTicker(this), 0L);
+        drawManager.setPendingDelay(1000 / 60);
+        drawManager.postDelayed(new EffectTicker(this), 0L);
     }
 
     private int phase;

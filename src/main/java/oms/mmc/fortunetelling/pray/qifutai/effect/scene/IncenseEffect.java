@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import oms.mmc.fortunetelling.pray.qifutai.effect.mesh.BitmapMesh;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.RandomUtil;
+import oms.mmc.util.RandomHelper;
 import oms.mmc.widget.graphics.engine.SceneNode;
 
 final class IncenseEffect extends SceneNode
@@ -24,8 +24,8 @@ final class IncenseEffect extends SceneNode
         super.onInit();
         // Reads the burner anchor from the stage; width and height below are scaled from this
         // point.
-        points = (int[])stage.getValue("shangXiang_xiangLuPoint");
-        Bitmap bitmap = BitmapFactory.decodeResource(stage.context.getResources(), R.drawable.qifu_xiang_yan);
+        points = (int[])drawManager.getAttribute("shangXiang_xiangLuPoint");
+        Bitmap bitmap = BitmapFactory.decodeResource(drawManager.context.getResources(), R.drawable.qifu_xiang_yan);
         Object obj = null;
         for(int j = 0; j < bs.length; j++)
         {
@@ -41,7 +41,7 @@ final class IncenseEffect extends SceneNode
             bs[j].translateY((float)points[1] - ((float)bs[j].getHeight() * 0.66F));
             // The three plumes are spaced at 1.2 widths, starting just right of the anchor's x.
             bs[j].translateX((float)points[0] * 1.053F + j * bs[j].getWidth() * 1.2F);
-            stage.addSprite(bs[j]);
+            drawManager.addElement(bs[j]);
             obj = bitmap1;
         }
 
@@ -62,15 +62,15 @@ final class IncenseEffect extends SceneNode
         for(int k = 0; k < bs.length; k++)
         {
             // Each plume has about a 1 in 4 chance each frame to wiggle.
-            if(RandomUtil.randomInt(4) != 0)
+            if(RandomHelper.randomInt(4) != 0)
                 continue;
             // Now and then move the centre and top edge a little so the smoke drifts
             float f = (float)bs[k].getWidth() * 0.1F;
             float af[] = new float[2];
             // The centre moves within 40–60% of the width and 44–56% of the height.
-            af[0] = (float)bs[k].getWidth() * 0.4F + RandomUtil.randomFloat((float)bs[k].getWidth() * 0.2F);
-            af[1] = (float)bs[k].getHeight() * 0.44F + RandomUtil.randomFloat((float)bs[k].getHeight() * 0.12F);
-            float f1 = RandomUtil.randomFloat(f);
+            af[0] = (float)bs[k].getWidth() * 0.4F + RandomHelper.randomFloat((float)bs[k].getWidth() * 0.2F);
+            af[1] = (float)bs[k].getHeight() * 0.44F + RandomHelper.randomFloat((float)bs[k].getHeight() * 0.12F);
+            float f1 = RandomHelper.randomFloat(f);
             bs[k].setTexCoord(0, af[0], af[1]);
             bs[k].setTexCoord(1, f1, 0.0F);
             // The top edge is shortened by 10% of the width and shifted by up to that amount, so
