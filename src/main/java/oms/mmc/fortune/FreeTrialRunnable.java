@@ -1,6 +1,6 @@
 package oms.mmc.fortune;
 
-import oms.mmc.fu.module.order.PaymentParams$PayType;
+import oms.mmc.fu.module.order.PaymentParams.PayType;
 
 /**
  * 将符设为免费，按请符处理后刷新界面
@@ -19,7 +19,7 @@ final class FreeTrialRunnable implements Runnable {
     @Override
     public final void run() {
         activity.lingFuData.setFree();
-        activity.requestFu(PaymentParams$PayType.QING);
+        activity.requestFu(PaymentParams.PayType.QING);
         activity.refreshFuView();
     }
 }

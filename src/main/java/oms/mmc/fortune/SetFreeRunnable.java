@@ -1,6 +1,6 @@
 package oms.mmc.fortune;
 
-import oms.mmc.fu.module.order.PaymentParams$PayType;
+import oms.mmc.fu.module.order.PaymentParams.PayType;
 
 /**
  * Posted with a delay by FuAnimEndListener. Marks the current fu free, then requests it as QING.
@@ -16,6 +16,6 @@ final class SetFreeRunnable implements Runnable {
     public final void run() {
         // setFree must run before requestFu so the request sees the free state.
         parent.parent.parentListener.activity.lingFuData.setFree();
-        parent.parent.parentListener.activity.requestFu(PaymentParams$PayType.QING);
+        parent.parent.parentListener.activity.requestFu(PaymentParams.PayType.QING);
     }
 }

@@ -62,7 +62,7 @@ public class LingFuLayout extends FrameLayout {
 	/**
 	 * 当前状态
 	 */
-	public LingFuLayout$Status status = LingFuLayout$Status.INIT_HALF;
+	public LingFuLayout.Status status = LingFuLayout.Status.INIT_HALF;
 	private float             scale = 1.0f;
 	private int               currentPosition = 0;
 	public  View              headerView = null;
@@ -423,7 +423,7 @@ public class LingFuLayout extends FrameLayout {
 		}
 	}
 
-	final void setStatus(LingFuLayout$Status status) {
+	final void setStatus(LingFuLayout.Status status) {
 		this.status = status;
 	}
 
@@ -481,7 +481,7 @@ public class LingFuLayout extends FrameLayout {
 	 */
 	public final void scrollNext() {
 		if (touchEnabled) {
-			if (status == LingFuLayout$Status.PREVIEW) {
+			if (status == LingFuLayout.Status.PREVIEW) {
 				controller.playScrollIn();
 			}
 			else {
@@ -492,8 +492,8 @@ public class LingFuLayout extends FrameLayout {
 				int last = controller.layout.itemContainer.getChildCount() - 1;
 				com.nineoldandroids.a.d animatorSet = new com.nineoldandroids.a.d();
 				List<a> animators = new ArrayList<a>();
-				if (controller.layout.status == LingFuLayout$Status.INIT_FULL
-						|| controller.layout.status == LingFuLayout$Status.SCROLL) {
+				if (controller.layout.status == LingFuLayout.Status.INIT_FULL
+						|| controller.layout.status == LingFuLayout.Status.SCROLL) {
 					// At position 0 the last child is removed instead of rewinding. Otherwise the
 					// view rewinds to the first item, and the centre item leaves unless it is the
 					// last one.
@@ -527,8 +527,8 @@ public class LingFuLayout extends FrameLayout {
 					}
 				}
 				com.nineoldandroids.a.t panelIn;
-				if (controller.layout.status == LingFuLayout$Status.INIT_FULL
-						|| controller.layout.status == LingFuLayout$Status.SCROLL) {
+				if (controller.layout.status == LingFuLayout.Status.INIT_FULL
+						|| controller.layout.status == LingFuLayout.Status.SCROLL) {
 					// A full or scrolling state slides the panel up from 95% of its height; other
 					// states start from 50%.
 					float fromY = controller.layout.panelImage.getHeight() * 0.95f;
@@ -557,7 +557,7 @@ public class LingFuLayout extends FrameLayout {
 		
 		LingFuAnimator controller = this.controller;
 		com.nineoldandroids.a.d animatorSet = null;
-		if (controller.layout.status != LingFuLayout$Status.INIT_HALF) {
+		if (controller.layout.status != LingFuLayout.Status.INIT_HALF) {
 			int last = controller.layout.itemContainer.getChildCount() - 1;
 			com.nineoldandroids.a.an collapse = com.nineoldandroids.a.an.b(new int[]{1, 10000});
 			collapse.c(700L);
@@ -715,13 +715,13 @@ public class LingFuLayout extends FrameLayout {
 					// positive meaning a rightward swipe.
 					float diffX = ev.getX() - lastX;
 					ev.getY();
-					if (status == LingFuLayout$Status.SCROLL) {
+					if (status == LingFuLayout.Status.SCROLL) {
 						touchEnabled = false;
 						LingFuAnimator controller = this.controller;
 						View currentCentre = getCurrentCentre();
 						int offset = (int)diffX;
 						com.nineoldandroids.a.d animatorSet;
-						if (controller.layout.status == LingFuLayout$Status.INIT_HALF) {
+						if (controller.layout.status == LingFuLayout.Status.INIT_HALF) {
 							animatorSet = null;
 						} else {
 							int last = controller.layout.itemContainer.getChildCount() - 1;
@@ -780,11 +780,11 @@ public class LingFuLayout extends FrameLayout {
 						if (x < right && x > left && y > top && y < bottom) { 
 							boolean isLast = getCurrentPostion() == itemContainer.getChildCount() - 1;
 							if (!isLast) {
-								if (status == LingFuLayout$Status.SCROLL) {
+								if (status == LingFuLayout.Status.SCROLL) {
 									LingFuAnimator controller = this.controller;
 									controller.layout.adapter.bindItem(controller.layout.getCurrentPostion(),
 											controller.layout.previewView, controller.layout.bottomBar, 0, true);
-									controller.layout.setStatus(LingFuLayout$Status.PREVIEW);
+									controller.layout.setStatus(LingFuLayout.Status.PREVIEW);
 									com.nineoldandroids.b.a_2.a(controller.layout.previewView, 1.0f);
 									com.nineoldandroids.b.a_2.a(controller.layout.getCurrentCentre(), 0.0f);
 									controller.layout.adapter.bindItem(controller.layout.getCurrentPostion(),
@@ -804,7 +804,7 @@ public class LingFuLayout extends FrameLayout {
 									animatorSet.a(new PreviewExpandListener(controller));
 									animatorSet.a();
 								}
-								else if (status == LingFuLayout$Status.PREVIEW) {
+								else if (status == LingFuLayout.Status.PREVIEW) {
 									controller.playScrollIn();
 								}
 							}
@@ -971,4 +971,8 @@ public class LingFuLayout extends FrameLayout {
 		listener.onShowStart();
 	}
 
+	/** 灵符区的状态：初始半开/全开、滚动中、预览 */
+	public enum Status {
+		INIT_HALF, INIT_FULL, SCROLL, PREVIEW
+	}
 }

@@ -142,11 +142,11 @@ public final class OrderPayer implements LingFuListener {
 
 		Logger.debug("[pay] service id= " + productCode);
 		// Free fu skip payment for all three valid types and get a local order instead.
-		if (lingFu.isFree() && PaymentParams$PayType.QING == paymentParams.type) {
+		if (lingFu.isFree() && PaymentParams.PayType.QING == paymentParams.type) {
 			createOrder(paymentParams, productCode);
-		} else if (lingFu.isFree() && PaymentParams$PayType.KAIGUANG == paymentParams.type) {
+		} else if (lingFu.isFree() && PaymentParams.PayType.KAIGUANG == paymentParams.type) {
 			createOrder(paymentParams, productCode);
-		} else if (lingFu.isFree() && PaymentParams$PayType.JIACHI == paymentParams.type) {
+		} else if (lingFu.isFree() && PaymentParams.PayType.JIACHI == paymentParams.type) {
 			createOrder(paymentParams, productCode);
 		} else {
 			// 价格
@@ -186,8 +186,8 @@ public final class OrderPayer implements LingFuListener {
 	/**
 	 * 获得支付类型
 	 */
-	public static PaymentParams$PayType parsePayType(String serviceId) {
-		PaymentParams$PayType payType = null;
+	public static PaymentParams.PayType parsePayType(String serviceId) {
+		PaymentParams.PayType payType = null;
 		int[] position = ServiceTable.findPosition(serviceId);
 		if (position != null) {
 			int tmp = position[2];
@@ -195,21 +195,21 @@ public final class OrderPayer implements LingFuListener {
 			// INVALID.
 			switch (tmp) {
 			case 0:
-				payType = PaymentParams$PayType.QING;
+				payType = PaymentParams.PayType.QING;
 				break;
 			case 1:
-				payType = PaymentParams$PayType.KAIGUANG;
+				payType = PaymentParams.PayType.KAIGUANG;
 				break;
 			case 2:
-				payType = PaymentParams$PayType.JIACHI;
+				payType = PaymentParams.PayType.JIACHI;
 				break;
 			default:
-				payType = PaymentParams$PayType.INVALID;
+				payType = PaymentParams.PayType.INVALID;
 				break;
 			}
 		} else {
 			Logger.error("datas is null !!" + ":" + serviceId);
-			payType = PaymentParams$PayType.INVALID;
+			payType = PaymentParams.PayType.INVALID;
 		}
 		return payType;
 	}

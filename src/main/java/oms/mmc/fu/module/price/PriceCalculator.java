@@ -2,7 +2,7 @@ package oms.mmc.fu.module.price;
 
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fu.module.order.FuPriceTable;
-import oms.mmc.fu.module.order.PaymentParams$PayType;
+import oms.mmc.fu.module.order.PaymentParams.PayType;
 
 public final class PriceCalculator {
 
@@ -13,7 +13,7 @@ public final class PriceCalculator {
 	 * @param type_price 支付类型
 	 * @return 价格
 	 */
-	public static float getPrice(int linfu_type, int linfu_id, PaymentParams$PayType type_price) {
+	public static float getPrice(int linfu_type, int linfu_id, PaymentParams.PayType type_price) {
         if (AppSettings.getInstance().isOverseas()) {
             // The last argument is false overseas and true otherwise; every other argument is
             // passed through unchanged.

@@ -10,6 +10,7 @@ import oms.mmc.fu.launch.LingFuDataUtils;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.util.ViewFinder;
+import java.io.Serializable;
 
 /**
  * Binds rows of three fu boxes and routes their clicks to the listener through each view's tag.
@@ -121,7 +122,7 @@ public final class DadeFuyunItemsCreator extends DefaultViewFactory implements V
 
 	@Override
 	public final void bindView(View paramView, int paramInt, Object paramObject) {
-		DadeFuyunItemsCreator$LingFuWrapper localLingFuWrapper = (DadeFuyunItemsCreator$LingFuWrapper) paramObject;
+		DadeFuyunItemsCreator.LingFuWrapper localLingFuWrapper = (DadeFuyunItemsCreator.LingFuWrapper) paramObject;
 		// Children are looked up from the row on every bind, so each call must rebind all three
 		// slots.
 		super.bindView(paramView, paramInt, localLingFuWrapper);
@@ -157,4 +158,21 @@ public final class DadeFuyunItemsCreator extends DefaultViewFactory implements V
 			this.listener.onQingClick((LingFu) paramView.getTag());
 		}
 	}
+
+    /**
+ * One row of up to three fu; a null slot leaves its box hidden.
+ */
+public static class LingFuWrapper
+        implements Serializable {
+    private static final long serialVersionUID = -7337211965015140861L;
+    public LingFu centre;
+    public LingFu left;
+    public LingFu right;
+
+    @Override
+    public String toString() {
+        return "LingFuWrapper [left=" + this.left + ", centre=" + this.centre + ", right=" + this.right + "]";
+    }
+    }
+
 }
