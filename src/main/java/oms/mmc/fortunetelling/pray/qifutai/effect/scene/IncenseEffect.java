@@ -24,8 +24,8 @@ final class IncenseEffect extends SceneNode
         super.onInit();
         // Reads the burner anchor from the stage; width and height below are scaled from this
         // point.
-        points = (int[])stage.getValue("shangXiang_xiangLuPoint");
-        Bitmap bitmap = BitmapFactory.decodeResource(stage.context.getResources(), R.drawable.qifu_xiang_yan);
+        points = (int[])drawManager.getAttribute("shangXiang_xiangLuPoint");
+        Bitmap bitmap = BitmapFactory.decodeResource(drawManager.context.getResources(), R.drawable.qifu_xiang_yan);
         Object obj = null;
         for(int j = 0; j < bs.length; j++)
         {
@@ -41,7 +41,7 @@ final class IncenseEffect extends SceneNode
             bs[j].translateY((float)points[1] - ((float)bs[j].getHeight() * 0.66F));
             // The three plumes are spaced at 1.2 widths, starting just right of the anchor's x.
             bs[j].translateX((float)points[0] * 1.053F + j * bs[j].getWidth() * 1.2F);
-            stage.addSprite(bs[j]);
+            drawManager.addElement(bs[j]);
             obj = bitmap1;
         }
 
