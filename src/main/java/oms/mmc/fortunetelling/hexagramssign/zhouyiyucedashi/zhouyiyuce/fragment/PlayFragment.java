@@ -63,7 +63,7 @@ public class PlayFragment extends BaseFragment implements ActionListener
 		this.soundSwitch = ((CheckBox)findView(R.id.zyyc_sound_switch));
 		this.animView = ((SimpleAnimView)findView(R.id.zyyc_play_animat));
 		DrawManager drawManager = this.animView.getDrawManager();
-		drawManager.addElement(new CoinTossScene());
+		drawManager.addElementAsync(new CoinTossScene());
 		this.drawHelper = new ActionManager(drawManager);
 		this.drawHelper.addListener(this);
 		this.promptView = ((TextView)findView(R.id.zyyc_play_prompt));

@@ -14,7 +14,6 @@ import com.hankcs.hanlp.HanLP;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.stick.QianStickReader;
-import oms.mmc.util.TextConvertUtil;
 
 final class ResultTextTask extends AsyncTask {
     final ResultFragment fragment;
@@ -149,7 +148,7 @@ final class ResultTextTask extends AsyncTask {
         String yaoText = "";
         String allText = builder.toString();
         if (AppSettings.getInstance().isOverseas()) {
-            allText = TextConvertUtil.convert(allText);
+            allText = HanLP.convertToTraditionalChinese(allText);
         }
         try {
             // Prepends each line's symbol, so the list reads from the last line down to the first.

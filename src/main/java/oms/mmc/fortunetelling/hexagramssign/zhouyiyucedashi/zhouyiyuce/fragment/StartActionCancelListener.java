@@ -14,6 +14,6 @@ final class StartActionCancelListener implements android.content.DialogInterface
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        outer.fragment.drawHelper.handleAction("ACTION_START", null);
+        outer.fragment.drawHelper.sendAction("ACTION_START", null);
     }
 }

@@ -18,6 +18,6 @@ final class StartClickListener implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		StringUtils.preventDoubleClick(v);
-		this.fragment.start();
+		this.fragment.onLuckyClick();
 	}
 }

@@ -13,7 +13,7 @@ public final class PayHelper {
 
 	Context context;
 	final boolean isChinese;
-	static final int[] payIndexes = {};
+	static final int[] payIndexes = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
 
 	/** 根据index返回对应的支付服务的index **/
 	public static int indexOfPayIndex(int index) {
