@@ -1,19 +1,21 @@
 package oms.mmc.widget.graphics.engine;
 
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 
 /**
- * 场景树中的节点：由 DrawManager 的根节点逐帧驱动（清屏、更新、重绘），可接收触摸、暂停与恢复。
+ * 场景树的节点。DrawManager 从根节点（RootGroup）向下分发：
+ * onStart 在节点挂到已运行的管理器上时调用一次；redraw 为重绘请求；
+ * clearAll 在每帧绘制前、release 在每帧绘制后调用；pause/resume 跟随界面；onTouch 处理触摸，返回是否已处理。
  */
-public abstract class DrawNode {
+public abstract class DrawNode extends DrawElement {
 
-	/** 所属的绘制管理器，挂到树上时设置 */
+	/** 所属的管理器，挂上之前为 null */
 	public DrawManager drawManager;
 
 	/** 父节点 */
 	public SpriteGroup parent;
 
-	/** 挂到树上时调用 */
 	protected void onStart() {
 	}
 
@@ -21,9 +23,7 @@ public abstract class DrawNode {
 		return false;
 	}
 
-	/** 每帧调用：更新本节点 */
 	protected void redraw() {
-		update();
 	}
 
 	protected void pause() {
@@ -35,11 +35,11 @@ public abstract class DrawNode {
 	protected void release() {
 	}
 
-	/** 每帧更新前清除上一帧 */
 	protected void clearAll() {
 	}
 
-	/** 每帧的更新，由子类实现 */
-	protected void update() {
+	/** 节点本身不画东西，由子类或所管理的图元绘制 */
+	@Override
+	public void draw2(Canvas canvas) {
 	}
 }

@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.CommonPager;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.widget.CommonPager.LoadResult;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.Lunar;
-import oms.mmc.pay.MonthChangeListener;
+import oms.mmc.callback.MonthChangeListener;
 import oms.mmc.user.PersonMap;
 
 public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeListener {
@@ -98,7 +98,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 	}
 	
 	@Override
-	protected View onCreateContentView() {
+	protected View createContentView() {
 		pager = new CommonPager(this) {
 			@Override
 			public View createContentView() {
@@ -136,7 +136,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 				// them into the views.
 				final Lunar lunar = CurrentUser.getLunar(ShiyeFenxiActivity.this);
 				int zodiacRes = ZodiacUtil.getZodiacIcon(ShiyeFenxiActivity.this, lunar);
-				int luckyStatus = ZodiacUtil.getLuckyStatus(lunar, zodiacRes);
+				String luckyStatus = ZodiacUtil.getLuckyStatus(lunar, zodiacRes);
 				// 事业成就分析
 				careerData = XmlDataReader.loadAnalysis(ShiyeFenxiActivity.this, "paipan_data_shiye_shiyechengjiufenxi.xml", String.valueOf(luckyStatus));
 				// 适合职业／有利方向
@@ -159,7 +159,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 	final void loadData() {
 		person = CurrentUser.getPersonMap(this);
 		// 排盘数据
-        baziInfo = ChartBuilder.loadCart(person);
+        baziInfo = ChartBuilder.buildPurchase(person);
 		// 付费信息
         fufeiInfo = BaziPayHelper.buildPurchase(this, person);
         
@@ -206,7 +206,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
     		if (newYearType) {
     			if (fenxiHelper != null) {
                     // Guide type 0 marks the career analysis here, where the ten-year page uses 4.
-                    fenxiHelper.openGuide(this, baziInfo, 0);
+                    fenxiHelper.showItemDialog(this, baziInfo, 0);
     			}
     		}
         }
@@ -215,19 +215,19 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 	private View.OnClickListener clickListener = new ShiyeFenxiClickListener(this);
 	
 	@Override
-	protected void setupTitle(TextView text) {
+	protected void onTitleReady(TextView text) {
 		text.setText(BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_shiye_fenxi));
 	}
 	
 	@Override
-	public void onPaySuccess(String price) {
+	public void onPayResult(String price) {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.shiyePaySuccess);
 		// Reloads against fresh purchase data so the analysis appears right after payment.
 		loadData();
 	}
 
 	@Override
-	public void onPayFail() {
+	public void onPayFinish() {
 		MobclickAgent.onEvent(this, AnalyticsEventKeys.ae_paipan_showzhengpai, AnalyticsEventKeys.shiyePayFail);
 	}
 
@@ -241,7 +241,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
 		super.onActivityResult(requestCode, resultCode, data);
 		// 紧急引导模式刷新页面
 		fenxiHelper.onActivityResult(requestCode, resultCode, data);
-		fenxiHelper.refresh();
+		fenxiHelper.dismissProgress();
 	}
 	
 }

@@ -21,7 +21,7 @@ final class WebActivityViewClient extends WebViewClient {
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     if (url.startsWith("http://weixin.qq.com/r/")) {
-      boolean isOpen = ChannelUtils.openWeixinLink(activity, url);
+      boolean isOpen = ChannelUtils.openWeChat(activity, url);
       if (!isOpen) {
         view.loadUrl(url);
       }
@@ -36,7 +36,7 @@ final class WebActivityViewClient extends WebViewClient {
       try {
         activity.startActivity(intent);
       } catch (Exception e) {
-        DebugConfig.log(e.getMessage(), e);
+        DebugConfig.logError(e.getMessage(), e);
         view.loadUrl(url2);
       }
     } else if (!url.startsWith("http")) {
@@ -45,14 +45,14 @@ final class WebActivityViewClient extends WebViewClient {
       try {
         activity.startActivity(intent);
       } catch (Exception e) {
-        DebugConfig.log(e.getMessage(), e);
+        DebugConfig.logError(e.getMessage(), e);
       }
     } else if (url.contains("https://play.google.com") && url.contains("id=")) {
       String[] split = url.split("id=");
       String appPackageName = split[1];// getPackageName from the url
       PackageInfo packageInfo = PackageUtils.getPackageInfoByName(activity, appPackageName);
       if (packageInfo == null) {
-        ChannelUtils.openGooglePlay(activity, appPackageName);
+        ChannelUtils.openMarketApp(activity, appPackageName);
       }
     } else {
       view.loadUrl(url);
