@@ -16,7 +16,7 @@ public abstract class SceneTask extends DrawNode {
 	}
 
 	@Override
-	protected void update() {
+	protected void redraw() {
 		onFrame();
 	}
 

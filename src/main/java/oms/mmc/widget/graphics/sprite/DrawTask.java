@@ -22,7 +22,7 @@ public abstract class DrawTask extends DrawNode {
 	}
 
 	@Override
-	protected void update() {
+	protected void redraw() {
 		onUpdate();
 		onAfterUpdate();
 	}

@@ -34,7 +34,7 @@ public final class CoinThrowScene extends Scene {
 	}
 
 	@Override
-	protected final void update() {
+	protected final void redraw() {
 		float x0 = sprites[0].getX();
 		float deltaX = x0 * 0.025f;
 		float y0 = sprites[0].getY();
@@ -69,6 +69,6 @@ public final class CoinThrowScene extends Scene {
 			parent.removeChild(this);
 		}
 	
-		super.update();
+		super.redraw();
 	}
 }

@@ -71,7 +71,7 @@ public final class CoinTossScene extends SensorSprite implements ActionListener 
 	}
 
 	@Override
-	protected final void update() {
+	protected final void redraw() {
 		if (phase < 2) {
 			float angle = tilt * 2;
 			turtleShell.rotateY(angle);
@@ -107,7 +107,7 @@ public final class CoinTossScene extends SensorSprite implements ActionListener 
 				parent.addChild(new CoinThrowScene());
 			}
 		}
-		super.update();
+		super.redraw();
 	}
 
 	@Override
