@@ -26,19 +26,19 @@ final class LiuNianLoadTask extends AsyncTask {
             List<String> list = ShengXiaoDataLoader.getLiuNianList(fragment.getActivity(), index, fragment.shengXiaoId);
             ShengXiaoLiuNianFragment2017 target = fragment;
             for (String item : list) {
-                target.list.add(item);
+                target.extraList.add(item);
                 // Only entries longer than 7 trimmed characters get a title, which is their first
                 // 7. Shorter entries stay in list with no title, so the two lists can differ in
                 // length.
                 if (item.toString().trim() != null &&
                         item.toString().trim().length() > 7) {
-                    target.titleList.add(item.toString().trim().substring(0, 7));
+                    target.dataList.add(item.toString().trim().substring(0, 7));
                 }
             }
             // This runs on the background thread. If anything above throws, the adapter is left as
             // it was and the error is swallowed.
-            fragment.adapter = new ShengXiaoAdapter(fragment.getActivity(), fragment.expendListView, fragment.titleList, fragment.list, fragment.shengXiaoId);
-            fragment.adapter.periodMode = true;
+            fragment.adapter = new ShengXiaoAdapter(fragment.getActivity(), fragment.expendListView, fragment.dataList, fragment.extraList, fragment.shengXiaoId);
+            fragment.adapter.showCustomButtonText = true;
         } catch (Exception e1) {
 
         }

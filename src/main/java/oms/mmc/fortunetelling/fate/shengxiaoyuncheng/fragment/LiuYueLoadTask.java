@@ -25,20 +25,20 @@ final class LiuYueLoadTask extends AsyncTask{
             List<String> yueList = ShengXiaoDataLoader.getLiuYueList(fragment.getActivity(), index, fragment.shengXiaoId);
             ShengXiaoLiuYueFragment2017 target = fragment;
             // Clearing first avoids duplicate rows if the task runs again.
-            target.titleList.clear();
-            target.list.clear();
+            target.dataList.clear();
+            target.extraList.clear();
             for (int i = 0; i < yueList.size(); i++) {
                 String string = yueList.get(i);
                 // The title is the first 11 characters for items 0 to 9 and 12 from item 10 on.
                 // For example, item 10 gets substring(0, 12). An entry shorter than that throws,
                 // and the whole load is abandoned.
                 int index2 = i > 9 ? 12 : 11;
-                target.titleList.add(string.substring(0, index2));
-                target.list.add(string);
+                target.dataList.add(string.substring(0, index2));
+                target.extraList.add(string);
             }
-            fragment.adapter = new ShengXiaoAdapter(fragment.getActivity(), fragment.expendListView, fragment.titleList,
-                    fragment.list, fragment.shengXiaoId);
-            fragment.adapter.periodMode = true;
+            fragment.adapter = new ShengXiaoAdapter(fragment.getActivity(), fragment.expendListView, fragment.dataList,
+                    fragment.extraList, fragment.shengXiaoId);
+            fragment.adapter.showCustomButtonText = true;
         } catch (Exception e1) {
         }
         return null;

@@ -76,7 +76,7 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
         }
         // Registering in onCreate needs the parent fragment to exist already; getPayManager casts
         // it to ShengXiaoResultYearFragment2017 and fails under any other parent.
-        getPayManager().addPayListener(this);
+        getPayManager().addPayCallback(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
         // ignored.
         View headView = getActivity().getLayoutInflater().inflate(R.layout.sxyc_list_group_expend, null);
         expendListView.setHeaderView(headView);
-        new LoadDataTask().execute();
+        new LiuNianLoadTask(this, (byte) 0).execute();
     }
 
     /**
@@ -109,7 +109,7 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
         // page; only the hint text differs between them.
         if (!is2016Year) {
             payHintText.setText(getString(R.string.sxyc_2017_pay_message_2017));
-            if (getPayManager().isPaid(shengXiaoId, !is2016Year)) {
+            if (getPayManager().hasPurchased(shengXiaoId, !is2016Year)) {
                 expendListView.setVisibility(View.VISIBLE);
                 payTipsView.setVisibility(View.GONE);
             } else {
@@ -118,7 +118,7 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
             }
         } else {
             payHintText.setText(getString(R.string.sxyc_2017_pay_message_2016));
-            if (getPayManager().isPaid(shengXiaoId, !is2016Year)) {
+            if (getPayManager().hasPurchased(shengXiaoId, !is2016Year)) {
                 expendListView.setVisibility(View.VISIBLE);
                 payTipsView.setVisibility(View.GONE);
             } else {
@@ -136,7 +136,7 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
                 // fragment's life.
                 price = 0.01f;
             }
-            getPayManager().pay(getActivity(), shengXiaoId, price, !is2016Year);
+            getPayManager().openYunchengDetail(getActivity(), shengXiaoId, price, !is2016Year);
         }
     }
 
@@ -165,70 +165,4 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
 
     }
 
-    /**
-     * 加载流年内容并填充列表
-     */
-    private class LoadDataTask extends AsyncTask<String, String, String> {
-
-        /**
-         * This touches the adapter and the list view from the background thread. An existing
-         * adapter means data was already loaded, and "-1" stops a second fill.
-         */
-        @Override
-        protected String doInBackground(String... params) {
-            dataList.clear();
-            extraList.clear();
-            if (adapter == null) {
-                adapter = new ShengXiaoAdapter(getActivity(), dataList, extraList);
-                expendListView.setAdapter(adapter);
-            } else {
-                return "-1";
-            }
-            // Each section adds one title to dataList and two entries to extraList, a background
-            // and then the content. With 3 titles extraList holds 6 items, and the adapter pairs
-            // them in that order.
-            if (is2016Year) {
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_1));
-
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_2));
-
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_3));
-
-
-                // Sections 0 to 2 are the yearly fortune; the monthly page uses sections 3 to 8.
-                extraList.add(ShengXiaoData.getTitleBackground(0, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(0, shengXiaoId));
-
-                extraList.add(ShengXiaoData.getTitleBackground(1, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(1, shengXiaoId));
-
-                extraList.add(ShengXiaoData.getTitleBackground(2, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(2, shengXiaoId));
-            } else {
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_4));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_5));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_6));
-
-                extraList.add(ShengXiaoData.get2017TitleBackground(0, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(0, shengXiaoId));
-
-                extraList.add(ShengXiaoData.get2017TitleBackground(1, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(1, shengXiaoId));
-
-                extraList.add(ShengXiaoData.get2017TitleBackground(2, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(2, shengXiaoId));
-            }
-            int result = 0;
-            return result + "";
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            // Only a fresh load refreshes the list, but the pay state is redrawn after every run.
-            if ("0".equals(result)) {
-                adapter.notifyDataSetChanged();
-            }
-            updatePayState();
-        }
-    }
 }

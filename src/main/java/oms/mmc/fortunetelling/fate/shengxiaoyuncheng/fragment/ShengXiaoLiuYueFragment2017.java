@@ -64,7 +64,7 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
         }
         // This listener is added again in onViewCreated, so it can sit twice in the listener list
         // and receive each pay callback twice.
-        getPayManager().addPayListener(this);
+        getPayManager().addPayCallback(this);
     }
 
     @Override
@@ -87,9 +87,9 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
         View headView = getActivity().getLayoutInflater().inflate(R.layout.sxyc_list_group_expend, null);
         expendListView.setHeaderView(headView);
         // Second registration of the same listener; see onCreate.
-        getPayManager().addPayListener(this);
+        getPayManager().addPayCallback(this);
         // Keeping the task in a field lets setUserVisibleHint cancel it when the page is hidden.
-        loadTask = new LoadDataTask();
+        loadTask = new LiuYueLoadTask(this, (byte) 0);
         loadTask.execute();
     }
 
@@ -104,7 +104,7 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
         }
     }
 
-    private LoadDataTask loadTask;
+    private LiuYueLoadTask loadTask;
 
     private ShengXiaoPayManager getPayManager() {
         return ((ShengXiaoResultYearFragment2017) getParentFragment()).getResultData();
@@ -116,7 +116,7 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
         // hint string changes.
         if (!is2016Year) {
             payHintText.setText(getString(R.string.sxyc_2017_pay_message_2017));
-            if (getPayManager().isPaid(shengXiaoId, !is2016Year)) {
+            if (getPayManager().hasPurchased(shengXiaoId, !is2016Year)) {
                 expendListView.setVisibility(View.VISIBLE);
                 payTipsView.setVisibility(View.GONE);
             } else {
@@ -125,7 +125,7 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
             }
         } else {
             payHintText.setText(getString(R.string.sxyc_2017_pay_message_2016));
-            if (getPayManager().isPaid(shengXiaoId, !is2016Year)) {
+            if (getPayManager().hasPurchased(shengXiaoId, !is2016Year)) {
                 expendListView.setVisibility(View.VISIBLE);
                 payTipsView.setVisibility(View.GONE);
             } else {
@@ -142,7 +142,7 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
             if (DebugConfig.DEBUG) {
                 price = 0.01f;
             }
-            getPayManager().pay(getActivity(), shengXiaoId, price, !is2016Year);
+            getPayManager().openYunchengDetail(getActivity(), shengXiaoId, price, !is2016Year);
         }
     }
 
@@ -170,81 +170,4 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
 
     }
 
-    /**
-     * 刷新数据类
-     */
-    private class LoadDataTask extends AsyncTask<String, String, String> {
-
-        /**
-         * The adapter is created and attached on the background thread before the lists are
-         * cleared. If the adapter already exists, "-1" skips the reload.
-         */
-        @Override
-        protected String doInBackground(String... params) {
-            if (adapter == null) {
-                adapter = new ShengXiaoAdapter(getActivity(), dataList, extraList);
-                expendListView.setAdapter(adapter);
-            } else {
-                return "-1";
-            }
-            dataList.clear();
-            extraList.clear();
-            // Six titles pair with twelve extraList entries, a background and then content for
-            // each section from 3 to 8; the adapter relies on that count and order.
-            if (is2016Year) {
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_7));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_8));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_9));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_10));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_11));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_12));
-
-                extraList.add(ShengXiaoData.getTitleBackground(3, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(3, shengXiaoId));
-                extraList.add(ShengXiaoData.getTitleBackground(4, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(4, shengXiaoId));
-                extraList.add(ShengXiaoData.getTitleBackground(5, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(5, shengXiaoId));
-                extraList.add(ShengXiaoData.getTitleBackground(6, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(6, shengXiaoId));
-                extraList.add(ShengXiaoData.getTitleBackground(7, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(7, shengXiaoId));
-                extraList.add(ShengXiaoData.getTitleBackground(8, shengXiaoId));
-                extraList.add(ShengXiaoData.getContent(8, shengXiaoId));
-            } else {
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_13));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_14));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_15));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_16));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_17));
-                dataList.add(getString(R.string.sxyc_2017_shengxiao_title_18));
-
-
-                extraList.add(ShengXiaoData.get2017TitleBackground(3, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(3, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017TitleBackground(4, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(4, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017TitleBackground(5, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(5, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017TitleBackground(6, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(6, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017TitleBackground(7, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(7, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017TitleBackground(8, shengXiaoId));
-                extraList.add(ShengXiaoData.get2017Content(8, shengXiaoId));
-            }
-            int result = 0;
-            return result + "";
-        }
-
-        @Override
-        protected void onPostExecute(String result) {
-            // Only a fresh load calls notifyDataSetChanged; the pay state is redrawn in both
-            // cases.
-            if ("0".equals(result)) {
-                adapter.notifyDataSetChanged();
-            }
-            updatePayState();
-        }
-    }
 }

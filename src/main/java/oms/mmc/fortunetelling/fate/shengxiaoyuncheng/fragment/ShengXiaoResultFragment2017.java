@@ -248,17 +248,17 @@ public class ShengXiaoResultFragment2017 extends BaseLingJiMMCFragment implement
         // Request code 1023 is the one this page expects for payment results. Listeners are only
         // called when at least one is registered, and data may be null, which gives a null
         // serviceId.
-        if (requestCode == 1023 && payManager.payListeners != null && !payManager.payListeners.isEmpty()) {
+        if (requestCode == 1023 && payManager.payCallbacks != null && !payManager.payCallbacks.isEmpty()) {
             String serviceId = data != null ? data.getStringExtra("service_id") : null;
             // RESULT_OK goes to onFailure and any other result goes to onCancel. The child pages
             // only redraw their pay state in onFailure, which makes that the refresh path after a
             // successful return.
             if (resultCode == Activity.RESULT_OK) {
-                for (PayOperations listener : payManager.payListeners) {
+                for (PayOperations listener : payManager.payCallbacks) {
                     listener.onFailure(serviceId);
                 }
             } else {
-                for (PayOperations listener : payManager.payListeners) {
+                for (PayOperations listener : payManager.payCallbacks) {
                     listener.onCancel(serviceId);
                 }
             }

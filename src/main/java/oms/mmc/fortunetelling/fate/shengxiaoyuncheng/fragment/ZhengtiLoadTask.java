@@ -41,8 +41,8 @@ final class ZhengtiLoadTask extends AsyncTask {
                     contents, fragment.shengXiaoId);
             // Overall mode turns period mode off, which is the reverse of the yearly and monthly
             // tasks.
-            fragment.adapter.zhengtiMode = true;
-            fragment.adapter.periodMode = false;
+            fragment.adapter.expandedFlag = true;
+            fragment.adapter.showCustomButtonText = false;
         } catch (Exception e1) {
 
         }
