@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.constellation.yuncheng.horoscope;
 import android.view.View;
 import android.widget.AdapterView;
 
-import oms.mmc.util.LogUtil;
+import oms.mmc.util.DebugConfig;
 
 /**
  * Passes the tapped row's position to the dialog's listener, then closes the dialog.
@@ -19,7 +19,7 @@ final class DialogItemClickListener implements AdapterView.OnItemClickListener {
         ConstellationDialog localConstellationDialog = this.dialog;
         // The listener is called before dismiss, so it runs while the dialog is still showing.
         localConstellationDialog.listener.onConstellationSelected(paramInt);
-        LogUtil.debug("=====onItemClick=====");
+        DebugConfig.log("=====onItemClick=====");
         this.dialog.dismiss();
     }
 }

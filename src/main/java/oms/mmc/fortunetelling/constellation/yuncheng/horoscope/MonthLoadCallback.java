@@ -5,7 +5,7 @@ import com.velviria.base.http.error.HttpError;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.data.FortuneParser;
+import oms.mmc.fortunetelling.baselibrary.api.data.FortuneDataParser;
 
 /**
  * Parses the month response, caches the raw content, and redraws the fragment.
@@ -30,10 +30,10 @@ final class MonthLoadCallback extends NoopHttpCallback {
                 // The built string is never used.
                 new StringBuilder("今天运程：").append(localApiResult.getContent());
 
-                this.fragment.fortune = FortuneParser.parse(localApiResult);
+                this.fragment.fortune = FortuneDataParser.parse(localApiResult).data;
                 // The cache key is "yuncheng_moth" plus the index, so a reader has to use the same
                 // spelling.
-                this.fragment.cache.storage.put("yuncheng_moth" + this.fragment.constellation, localApiResult.getContent());
+                this.fragment.cache.store.saveValue("yuncheng_moth" + this.fragment.constellation, localApiResult.getContent());
                 this.fragment.updateViews();
             }
         } catch (Exception localException) {

@@ -14,7 +14,7 @@ final class TodayDialogClickListener implements View.OnClickListener {
 
     public final void onClick(View paramView) {
         if (this.fragment.constellationDialog == null) {
-            this.fragment.constellationDialog = new ConstellationDialog(this.fragment.getActivity(), this.fragment.constellationListener);
+            this.fragment.constellationDialog = new ConstellationDialog(this.fragment.getActivity(), this.fragment.listener);
         }
         this.fragment.constellationDialog.show();
     }

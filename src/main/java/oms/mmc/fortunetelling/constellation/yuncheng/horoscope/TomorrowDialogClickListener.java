@@ -13,6 +13,6 @@ final class TomorrowDialogClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View paramView) {
-        new ConstellationDialog(this.fragment.getActivity(), this.fragment.constellationListener).show();
+        new ConstellationDialog(this.fragment.getActivity(), this.fragment.listener).show();
     }
 }

@@ -16,6 +16,6 @@ final class WeekDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // getActivity() is used as the dialog context, so this relies on the fragment being
         // attached.
-        new ConstellationDialog(this.fragment.getActivity(), this.fragment.listener).show();
+        new ConstellationDialog(this.fragment.getActivity(), this.fragment.constellationListener).show();
     }
 }

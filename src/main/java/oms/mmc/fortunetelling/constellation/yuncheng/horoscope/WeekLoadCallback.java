@@ -5,7 +5,7 @@ import com.velviria.base.http.error.HttpError;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
-import oms.mmc.fortunetelling.baselibrary.api.model.WeekParser;
+import oms.mmc.fortunetelling.baselibrary.api.data.FortuneDataParser;
 
 /**
  * Handles the week fortune response: stores parsed data and the raw text, then refreshes the
@@ -30,8 +30,8 @@ final class WeekLoadCallback extends NoopHttpCallback {
             if (parseResult.isSuccess()) {
                 // The built string is discarded; this line has no effect on state.
                 new StringBuilder("今天运程：").append(parseResult.getData());
-                WeekParser parse = WeekParser.parse(parseResult);
-                this.fragment.fortuneData = parse.data;
+                FortuneDataParser parse = FortuneDataParser.parse(parseResult);
+                this.fragment.fd = parse.data;
                 // Cache key is "yuncheng_week" plus the index, e.g. index 3 gives
                 // "yuncheng_week3".
                 this.fragment.cache.store.saveValue("yuncheng_week" + this.fragment.constellation, parseResult.getData());

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import oms.mmc.text.TextFormatter;
+import oms.mmc.link.TextFormatter;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.adapter.AppTuiJianAdapter;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
@@ -292,7 +292,7 @@ public class XingZuoTomorrowFragment extends LoadFragment {
                 //开运提示
                 Map<String, String> nameMap = tileProvider.getRandomTile(this.constellation);
                 if (nameMap != null) {
-                    SpannableStringBuilder spannable = textFormatter.format(nameMap.get("tile"));
+                    SpannableStringBuilder spannable = textFormatter.linkify(nameMap.get("tile"));
                     tvWuping.setMovementMethod(LinkMovementMethod.getInstance());
                     tvWuping.setText(spannable);
                 } else {
@@ -312,7 +312,7 @@ public class XingZuoTomorrowFragment extends LoadFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         apiRequests = ApiRequestsHolder.getInstance();
-        textFormatter = new TextFormatter(AppContextProvider.getContext());
+        textFormatter = new TextFormatter(BaseLingJiApplication.getContext());
         UserSession userService = ((BaseLingJiApplication) getActivity().getApplication()).getUserService();
         cache = new YunchengCache(userService);
         userInfo = userService.getUserInfo();

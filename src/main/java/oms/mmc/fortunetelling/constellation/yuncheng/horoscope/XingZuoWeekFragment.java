@@ -143,7 +143,7 @@ public class XingZuoWeekFragment extends LoadFragment {
     @Override
     protected final void loadData() {
         // show the cached week fortune first, then refresh it from the server
-        String str = this.cache.storage.get("yuncheng_week" + this.constellation);
+        String str = this.cache.store.getProperty("yuncheng_week" + this.constellation);
         if (!StringUtils.isEmpty(str)) {
             // Wraps the cached text in a result with code 1 so the normal parser accepts it as a
             // server reply.
