@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import com.velviria.core.log.Logger;
-import oms.mmc.util.Utils;
+import oms.mmc.util.StringUtils;
 
 /**
  * Wrapper around the bundled zhugecezi.db. The file is copied from assets once, and the preference
@@ -42,7 +42,7 @@ public final class CeziDatabase {
 				InputStream inputStream = this.context.getAssets().open(
 						"zhugecezi.db");
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
-				Utils.copyStream(inputStream, fileOutputStream, 0x2000);
+				StringUtils.copyStream(inputStream, fileOutputStream, 0x2000);
 				inputStream.close();
 				fileOutputStream.close();
 				// The flag is set only after a copy that succeeds, so an IOException causes a

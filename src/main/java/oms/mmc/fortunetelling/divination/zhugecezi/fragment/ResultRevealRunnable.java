@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.divination.zhugecezi.fragment;
 
-import oms.mmc.util.Utils;
+import oms.mmc.util.StringUtils;
 
 /**
  * Swaps the loading layout for the result, with a 200 ms cross-fade where view animation is
@@ -16,7 +16,7 @@ final class ResultRevealRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (task.fragment.isAdded()) {
-			if (Utils.supportsViewAnimation()) {
+			if (StringUtils.hasHoneycomb()) {
 				// Starting from alpha 0 before making the layout visible (0 = VISIBLE) avoids a
 				// flash of the full result.
 				task.fragment.resultLayout.setAlpha(0f);
