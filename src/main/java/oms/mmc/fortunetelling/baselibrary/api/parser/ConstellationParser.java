@@ -28,7 +28,7 @@ public final class ConstellationParser {
     private static DailyHoroscope toHoroscope(JSONObject json) {
         DailyHoroscope h = new DailyHoroscope();
         h.a = json.optString("zhpg");
-        h.b = json.optString("gr_xz");
+        h.b = json.optString("spxz");
         h.c = json.optString("every_day_talk");
         h.d = json.optString("work_point");
         h.e = json.optString("love_point");
@@ -38,8 +38,8 @@ public final class ConstellationParser {
         h.i = json.optString("lucky_food");
         h.k = json.optString("better_dress");
         h.l = json.optString("better_to");
-        h.m = json.optString("role");
-        h.n = json.optString("spxz");
+        h.m = json.optString("lucky_color");
+        h.n = json.optString("lucky_time");
         h.o = json.optString("direction");
         h.p = FortuneFormatUtils.scoreToLevel(json.optString("jkzs", "0"));
         h.q = json.optInt("xysz");
