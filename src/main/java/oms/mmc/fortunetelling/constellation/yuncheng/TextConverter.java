@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.constellation.yuncheng;
 
 import android.content.Context;
 
-import com.hankcs.hanlp.HanLP;
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
 /**
  * 星座运势的文字按系统语言显示：繁体中文（台湾、香港、澳门）时转成繁体，否则原样。
@@ -15,7 +15,7 @@ public final class TextConverter {
         }
         String country = context.getResources().getConfiguration().locale.getCountry();
         if ("TW".equals(country) || "HK".equals(country) || "MO".equals(country)) {
-            return HanLP.convertToTraditionalChinese(text);
+            return ZhConverterUtil.toTraditional(text);
         }
         return text;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.hankcs.hanlp.HanLP;
+import oms.mmc.text.TextConverter;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.stick.QianStickReader;
@@ -50,7 +50,7 @@ final class ResultTextTask extends AsyncTask {
             }
         }
         final SpannableStringBuilder builder = new SpannableStringBuilder();
-        boolean traditional = false;
+        TextConverter  encryption = null;
         QianStickReader reader = null;
         try {
             reader = new QianStickReader(fragment.getActivity(), "data/n_para.csv");
@@ -64,7 +64,7 @@ final class ResultTextTask extends AsyncTask {
                 }
             }
             if (AppSettings.getInstance().isOverseas()) {
-                traditional = true;
+                encryption = TextConverter.getInstance(0);
             }
             // The second pass keeps reading from where the first stopped, filling each code once
             // from rows that share the hexagram id. A code that already holds "#" is skipped, so a
@@ -76,8 +76,8 @@ final class ResultTextTask extends AsyncTask {
                     for (; j < this.codes.length; ++j) {
                         if (!this.codes[j].contains("#") && this.codes[j].equals(reader.getLineAt(2))) {
                             String codeInfo = reader.getLineAt(4);
-                            if (traditional) {
-                                codeInfo = HanLP.convertToTraditionalChinese(codeInfo);
+                            if (encryption != null) {
+                                codeInfo = encryption.convert(codeInfo);
                             }
                             this.codes[j] = this.codes[j] + "#" + codeInfo;
                             break;
@@ -148,7 +148,7 @@ final class ResultTextTask extends AsyncTask {
         String yaoText = "";
         String allText = builder.toString();
         if (AppSettings.getInstance().isOverseas()) {
-            allText = HanLP.convertToTraditionalChinese(allText);
+            allText = TextConverter.convert(allText);
         }
         try {
             // Prepends each line's symbol, so the list reads from the last line down to the first.
