@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.model;
 /**
  * One message board: owner, target user, text, picture, comment count and time (seconds).
  */
-public class MessgBoardsModel {
+public class MessgBoardsModel implements java.io.Serializable {
 
     private String id;
     private String userId;
