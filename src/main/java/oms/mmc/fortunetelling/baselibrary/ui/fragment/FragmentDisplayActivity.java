@@ -53,7 +53,10 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
 
             final Class<?> clazz = (Class<?>) intent.getSerializableExtra("display_fragment_clazz");
             if (clazz == null) {
-                return false;
+                // Opened by class name (a module's entry activity): its own createFragment() hook
+                // supplies the page.
+                fragment = createFragment();
+                return fragment != null;
             }
 
             try {
