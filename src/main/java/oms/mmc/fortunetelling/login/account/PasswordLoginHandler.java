@@ -53,9 +53,16 @@ public final class PasswordLoginHandler extends BaseLoginHandler {
      * is kept in password for later saves.
      */
     public final void login(String userId, String storedPassword) {
+        login(userId, storedPassword, false);
+    }
+
+    /**
+     * @param signed true when the password is already signed (as returned by registration)
+     */
+    public final void login(String userId, String storedPassword, boolean signed) {
         thirdParty = false;//重置同时，设为false，即普通登陆
         userName = userId;
-        password = ServerApi.buildSign(storedPassword);
+        password = signed ? storedPassword : ServerApi.buildSign(storedPassword);
         String currentChannel = this.channel;
         String currentUserId = userName;
         String currentPassword = password;

@@ -54,7 +54,7 @@ public final class QqLoginCallback extends NoopHttpCallback {
                 // handler.thirdParty.
                 this.handler.loginWithCredentials(nickname, password, false);
             } catch (JSONException e) {
-                DebugConfig.log(e.getMessage(), e);
+                DebugConfig.logError(e.getMessage(), e);
             }
         }
         // Runs on every success path, including parse failure and non-success results.

@@ -64,7 +64,7 @@ public final class SinaLoginCallback extends NoopHttpCallback {
                 // Passes false here too; the third-party flag is taken from the handler field.
                 this.handler.loginWithCredentials(userId, password, false);
             } catch (Exception e) {
-                DebugConfig.log(e.getMessage(), e);
+                DebugConfig.logError(e.getMessage(), e);
             }
         }
         // Loading is hidden whether the result succeeded or not.

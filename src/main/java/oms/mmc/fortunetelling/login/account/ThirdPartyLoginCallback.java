@@ -52,7 +52,7 @@ public final class ThirdPartyLoginCallback extends NoopHttpCallback {
                 // field.
                 this.handler.loginWithCredentials(userId, password, false);
             } catch (JSONException e) {
-                DebugConfig.log(e.getMessage(), e);
+                DebugConfig.logError(e.getMessage(), e);
             }
         } else {
             Toast.makeText(this.handler.context.getApplicationContext(), R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();

@@ -72,7 +72,7 @@ public class FindPassWordActivity extends FragmentHostActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lingji_find_password);
         loadingDialog = new LoadingDialog(this);
-        pageLayout.adView.setVisibility(View.GONE);
+        setAdVisible(false);
         emailEdit = (EditText) findViewById(R.id.lingji_findPW_mail_eit);
         loadingLayout = (FrameLayout) findViewById(R.id.lingji_findPW_framelayout);
         submitButton = (Button) findViewById(R.id.lingji_findPW_ok_btn);

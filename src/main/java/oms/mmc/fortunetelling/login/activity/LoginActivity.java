@@ -39,12 +39,11 @@ import oms.mmc.fortunetelling.corelibrary.activity.UserYunShiActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.perfectionUserInfoActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.model.Open;
-import oms.mmc.fortunetelling.login.account.LoginPresenter;
-import oms.mmc.fortunetelling.login.account.LoginView;
+import oms.mmc.fortunetelling.login.account.LoginCallback;
 import oms.mmc.fortunetelling.login.account.QqLoginCallback;
-import oms.mmc.fortunetelling.login.account.ThirdPartyPresenter;
-import oms.mmc.fortunetelling.login.account.WechatLoginCallback;
-import oms.mmc.fortunetelling.login.account.WeiboLoginCallback;
+import oms.mmc.fortunetelling.login.account.PasswordLoginHandler;
+import oms.mmc.fortunetelling.login.account.ThirdPartyLoginHandler;
+import oms.mmc.fortunetelling.login.account.SinaLoginCallback;
 import oms.mmc.widget.MMCAlertDialog;
 
 import org.json.JSONObject;
@@ -52,7 +51,7 @@ import org.json.JSONObject;
 /**
  * 登入界面
  */
-public class LoginActivity extends FragmentHostActivity implements View.OnClickListener, LoginView {
+public class LoginActivity extends FragmentHostActivity implements View.OnClickListener, LoginCallback {
 
     protected ImageButton qqButton;
     protected ImageButton wechatButton;
@@ -65,8 +64,8 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
     protected TextView findPasswordPhoneText;
     protected TextView findPasswordText;
     public Intent pendingIntent = null;
-    protected LoginPresenter loginPresenter;
-    protected ThirdPartyPresenter thirdPartyPresenter;
+    protected PasswordLoginHandler loginPresenter;
+    protected ThirdPartyLoginHandler thirdPartyPresenter;
     protected MMCAlertDialog loadingDialog;
     protected MMCAlertDialog tipsDialog;
     protected AnimationDrawable carAnimation;
@@ -80,13 +79,12 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
         settings = ApiRequestsHolder.getInstance();
         // The presenters take this activity both as context and as the LoginView that receives
         // login results, so they are built before any view lookup.
-        loginPresenter = new LoginPresenter(this, this);
-        thirdPartyPresenter = new ThirdPartyPresenter(this, this);
+        loginPresenter = new PasswordLoginHandler(this, this);
+        thirdPartyPresenter = new ThirdPartyLoginHandler(this, this);
         UserManager2.init(getApplicationContext());
         setContentView(R.layout.lingji_activity_login);
         // The host layout's own progress view stays hidden because this screen shows its own car
         // animation dialog while logging in.
-        contentLayout.progressView.setVisibility(View.GONE);
         submitButton = (Button) findViewById(R.id.btn_login_sumbit);
         registerButton = (Button) findViewById(R.id.btn_login_regis);
         qqButton = (ImageButton) findViewById(R.id.btn_login_qq);
@@ -148,7 +146,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
     }
 
     @Override
-    public final void onLoginSuccess(Intent resultIntent, ApiResult apiTask, boolean b) {
+    public final void onLoginResult(Intent resultIntent, ApiResult apiTask, boolean b) {
         // Kept so that returning from the profile completion screen (request 1336) can finish with
         // the same result intent.
         pendingIntent = resultIntent;
@@ -181,7 +179,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
     }
 
     @Override
-    public final void showTipsDialog() {
+    public final void onHasRecords() {
         tipsDialog = new MMCAlertDialog(this);
         tipsDialog.setContentView(R.layout.lingji_login_tipsdialog_layout);
         tipsDialog.setCanceledOnTouchOutside(false);
@@ -204,7 +202,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
     }
 
     @Override
-    public final void hideLoadingDialog() {
+    public final void hideLoading() {
         // Also called from onDestroy when the dialog may never have been shown, so stop is guarded
         // and dismiss must tolerate a hidden dialog.
         if (carAnimation.isRunning()) {
@@ -213,14 +211,13 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
         loadingDialog.dismiss();
     }
 
-    @Override
     public final Intent getLoginIntent() {
         return getIntent();
     }
 
     @Override
-    protected void onDestroy() {
-        hideLoadingDialog();
+    public void onDestroy() {
+        hideLoading();
         super.onDestroy();
     }
 
@@ -307,7 +304,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
                 if (AppUtils.isWechatInstalled(this)) {
                     loginWithPlatform(Wechat.NAME);
                 } else {
-                    hideLoadingDialog();
+                    hideLoading();
                     Toast.makeText(LoginActivity.this, getString(R.string.lingji_yiqiwen_installWX), Toast.LENGTH_SHORT)
                             .show();
                 }
@@ -347,7 +344,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
     static void loginOpen(LoginActivity activity, Open open) {
         new StringBuilder("第三方登录 loginOpen open=").append(open.toString());
         if ("QQ".equals(open.openType)) {
-            ThirdPartyPresenter presenter = activity.thirdPartyPresenter;
+            ThirdPartyLoginHandler presenter = activity.thirdPartyPresenter;
             String token = open.token;
             String secret = open.secret;
             String openId = open.openId;
@@ -361,9 +358,9 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
             builder.addParam("appkey", ApiRequests.getAppKey());
             HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
         } else if ("Wechat".equals(open.openType)) {
-            ThirdPartyPresenter presenter = activity.thirdPartyPresenter;
+            ThirdPartyLoginHandler presenter = activity.thirdPartyPresenter;
             String openId = open.openId;
-            WechatLoginCallback callback = new WechatLoginCallback(presenter);
+            oms.mmc.fortunetelling.login.account.ThirdPartyLoginCallback callback = new oms.mmc.fortunetelling.login.account.ThirdPartyLoginCallback(presenter);
             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.wechatLoginUrl);
             builder.method = 1;
             builder.config = ApiConfig.requestConfig;
@@ -371,11 +368,11 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
             builder.addParam("appkey", ApiRequests.getAppKey());
             HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
         } else if ("SinaWeibo".equals(open.openType)) {
-            ThirdPartyPresenter presenter = activity.thirdPartyPresenter;
+            ThirdPartyLoginHandler presenter = activity.thirdPartyPresenter;
             String token = open.token;
             String secret = open.secret;
             String openId = open.openId;
-            WeiboLoginCallback callback = new WeiboLoginCallback(presenter);
+            SinaLoginCallback callback = new SinaLoginCallback(presenter);
             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.weiboLoginUrl);
             builder.method = 1;
             builder.config = ApiConfig.requestConfig;

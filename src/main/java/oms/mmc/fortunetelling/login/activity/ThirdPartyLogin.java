@@ -49,7 +49,7 @@ public final class ThirdPartyLogin implements Handler.Callback {
         switch (msg.what) {
             case 1: {
                 if (listener != null) {
-                    listener.onAuthCancel();
+                    listener.authCancel();
                 }
             }
             break;
@@ -58,7 +58,7 @@ public final class ThirdPartyLogin implements Handler.Callback {
                 String errorMSg = t.getMessage();
                 new StringBuilder("caught error: ").append(errorMSg);
                 if (listener != null) {
-                    listener.onAuthStart();
+                    listener.authStart();
                 }
                 t.printStackTrace();
             }
@@ -68,7 +68,7 @@ public final class ThirdPartyLogin implements Handler.Callback {
                 String action = (String) res[0];
                 @SuppressWarnings("unchecked") HashMap<String, Object> info = (HashMap<String, Object>) res[1];
                 if (listener != null) {
-                    listener.onAuthComplete(action, info);
+                    listener.authComplete(action, info);
                 }
             }
             break;

@@ -15,12 +15,12 @@ import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
-import oms.mmc.app.fragment.BaseActivity;
+import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.login.util.LoginTextUtils;
 
-public class UnBindPhoneActivity extends BaseActivity implements View.OnClickListener {
+public class UnBindPhoneActivity extends FragmentHostActivity implements View.OnClickListener {
 
 	LoadingDialog loadingDialog;
 	private long userId;
