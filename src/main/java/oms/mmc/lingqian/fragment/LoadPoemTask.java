@@ -13,7 +13,7 @@ import java.io.IOException;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.stick.QianStickReader;
-import oms.mmc.util.TextConverter;
+import oms.mmc.text.TextConverter;
 
 /**
  * 任务，将签文加载到界面。

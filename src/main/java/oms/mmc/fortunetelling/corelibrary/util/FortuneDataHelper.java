@@ -30,7 +30,7 @@ public final class FortuneDataHelper {
     public FortuneDataHelper(Context context) {
         this.context = context;
         calendar = Calendar.getInstance();
-        lunar = CalendarUtil.toLunar(calendar);
+        lunar = CalendarUtil.solarToLunar(calendar);
     }
 
     public void setUserInfo(UserInfo userInfo) {

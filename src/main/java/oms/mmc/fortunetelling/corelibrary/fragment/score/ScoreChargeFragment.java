@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velviria.core.log.LogUtil;
+import com.velviria.core.log.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -261,7 +261,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
                         jo.put("order_array", jsonArray);
                         String paramValue = CryptoUtils.encrypt(jo.toString());
                         String vCode = PaySignUtil.sign(paramValue);
-                        LogUtil.debug("jsonArray:" + jo.toString());
+                        DebugConfig.log("jsonArray:" + jo.toString());
                         ApiRequestsHolder.getInstance();
                         ApiRequests.queryOrders(paramValue, vCode, new ScoreChargeCallback(this, so.id));
                     } catch (JSONException e) {
