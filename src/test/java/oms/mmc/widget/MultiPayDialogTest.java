@@ -1,0 +1,59 @@
+package oms.mmc.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import oms.mmc.R;
+
+/** What-to-buy dialog: totals of the selected items, the set price for all, and the confirmed choice. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "zh-rCN")
+public class MultiPayDialogTest {
+
+    @Test
+    public void totalsAndConfirmedItems() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MultiPayDialog dialog = new MultiPayDialog(activity);
+        PayItem career = new PayItem("事业", 48f, false, "shiye");
+        PayItem health = new PayItem("健康", 48f, false, "jiankang");
+        PayItem bought = new PayItem("婚恋", 48f, true, "hunlian");
+        career.discount = 8f;
+        health.discount = 8f;
+        dialog.setItems(new ArrayList<PayItem>(Arrays.asList(career, health, bought)));
+        dialog.setCustomPrice(80f);
+        dialog.setCustomDiscount(20f);
+        // one item already bought (disabled): plain sums, the set price does not apply
+        assertEquals(96f, dialog.getTotalPrice(), 0.001f);
+        assertEquals(16f, dialog.getTotalDiscount(), 0.001f);
+
+        bought.disabled = false;
+        assertEquals(80f, dialog.getTotalPrice(), 0.001f);
+        assertEquals(20f, dialog.getTotalDiscount(), 0.001f);
+
+        final List<Object> confirmed = new ArrayList<Object>();
+        dialog.setListener(new PayListener() {
+            @Override
+            public void onConfirm(List<PayItem> items) {
+                for (PayItem item : items) {
+                    confirmed.add(item.tag);
+                }
+            }
+        });
+        health.selected = false;
+        dialog.show();
+        dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
+        assertEquals("[shiye, hunlian]", confirmed.toString());
+    }
+}
