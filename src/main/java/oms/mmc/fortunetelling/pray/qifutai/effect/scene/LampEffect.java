@@ -21,16 +21,16 @@ final class LampEffect extends SceneNode
     protected final void onInit()
     {
         super.onInit();
-        Bitmap bitmap = BitmapFactory.decodeResource(stage.context.getResources(), R.drawable.qifu_deng_huo);
-        int ai[] = (int[])stage.getValue("shangXiang_dengPoint");
-        int j = (int)(stage.width * 0.025F);
+        Bitmap bitmap = BitmapFactory.decodeResource(drawManager.context.getResources(), R.drawable.qifu_deng_huo);
+        int ai[] = (int[])drawManager.getAttribute("shangXiang_dengPoint");
+        int j = (int)(drawManager.width * 0.025F);
         // The width is 2.5% of the stage and the height keeps the source's aspect ratio.
         Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, j, (int)((float)j / (float)bitmap.getWidth() * (float)bitmap.getHeight()), false);
         mesh = new BitmapMesh(bitmap1);
         mesh.translateX(ai[0]);
         // The flame's bottom edge sits on the anchor.
         mesh.translateY((float)ai[1] - (float)mesh.getHeight());
-        stage.addSprite(mesh);
+        drawManager.addElement(mesh);
         bitmap.recycle();
     }
 
