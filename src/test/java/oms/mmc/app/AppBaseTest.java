@@ -1,0 +1,113 @@
+package oms.mmc.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import oms.mmc.R;
+import oms.mmc.app.adapter.ViewHolder;
+import oms.mmc.app.adapter.ViewHolderAdapter;
+import oms.mmc.app.fragment.TopBarActivity;
+import oms.mmc.app.tracking.CrashHandler;
+import oms.mmc.util.DebugConfig;
+import oms.mmc.web.WebIntentParams;
+import oms.mmc.web.WebResultHandler;
+
+/** Start-up, clean exit, the standard page frame, list adapters and the in-app browser. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MMCApplication.class, qualifiers = "zh-rCN")
+public class AppBaseTest {
+
+    public static class TitledPage extends TopBarActivity {
+        String readyTitle;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            TextView content = new TextView(this);
+            content.setId(R.id.content);
+            content.setText("正文");
+            setContentView(content);
+            setTitle("八字排盘");
+        }
+
+        @Override
+        protected void onTitleReady(TextView textView) {
+            readyTitle = "ready";
+        }
+    }
+
+    @Test
+    public void startUpConfiguresTheApp() {
+        MMCApplication app = (MMCApplication) RuntimeEnvironment.getApplication();
+        // not signed with the debug certificate: release mode, crashes go through the handler
+        assertFalse(DebugConfig.DEBUG);
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        assertTrue(MMCApplication.getMMCVersionHelper(activity).getHelper(activity, "pay_version_manager_key_web")
+                instanceof WebResultHandler);
+        MMCApplication.systemExit(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void pageFrameWrapsTheContentUnderTheTopBar() {
+        TitledPage page = Robolectric.buildActivity(TitledPage.class).setup().get();
+        FrameLayout container = (FrameLayout) page.findViewById(R.id.oms_mmc_base_container_layout);
+        assertEquals("正文", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals("八字排盘", page.pageLayout.topBar.getTopTextView().getText().toString());
+        assertEquals("ready", page.readyTitle);
+    }
+
+    @Test
+    public void adapterBindsRowsFromTheList() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewHolderAdapter<String> adapter = new ViewHolderAdapter<String>(activity, android.R.layout.simple_list_item_1) {
+            @Override
+            public void bindView(ViewHolder holder, String item) {
+                holder.setText(android.R.id.text1, item);
+            }
+        };
+        adapter.addItems(Arrays.asList("甲", "乙"));
+        ListView list = new ListView(activity);
+        View row = adapter.getView(1, null, list);
+        assertEquals("乙", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertSame(row, adapter.getView(1, row, list));
+        assertEquals(2, adapter.getCount());
+    }
+
+    @Test
+    public void browserOpensTheUrlInTheWebPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebBrowserActivity.openUrlWithTag(activity, "http://127.0.0.1/page.html", "test");
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), intent.getComponent().getClassName());
+        WebIntentParams params = intent.getParcelableExtra("com_velviria_web_intent_params");
+        assertEquals("test", params.sdkName);
+
+        WebBrowserActivity browser = Robolectric.buildActivity(WebBrowserActivity.class, intent).setup().get();
+        assertNotNull(browser.fragment);
+        android.webkit.WebView web = (android.webkit.WebView) ((FrameLayout) browser.findViewById(R.id.web_container)).getChildAt(0);
+        assertEquals("http://127.0.0.1/page.html", shadowOf(web).getLastLoadedUrl());
+    }
+}
