@@ -35,7 +35,7 @@ import oms.mmc.app.MMCApplication;
 import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.app.tracking.PageTrackable;
 import oms.mmc.util.ChannelUtils;
-import oms.mmc.util.ChannelUtil;
+import oms.mmc.util.ChannelUtils;
 import oms.mmc.utils.ConfigManager;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.PackageUtils;
@@ -243,7 +243,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
 
         // 初始化配置
         ConfigManager.init(getActivity());
-        isEncoded = ChannelUtil.getChannelId(getActivity()) != 0;
+        isEncoded = ChannelUtils.getLocaleType(getActivity()) != 0;
 
         payController = new MMCPayController(getActivity(), payParams.productId, this);
         payDialogs = new LoadingDialogHelper(getActivity());
