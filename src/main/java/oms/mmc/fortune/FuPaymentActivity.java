@@ -23,7 +23,7 @@ import oms.mmc.fu.launch.FuAnalytics;
 import oms.mmc.fu.launch.LingFuDataUtils;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.security.Md5Utils;
-import oms.mmc.view.ViewFinder;
+import oms.mmc.util.ViewFinder;
 import oms.mmc.widget.DialogActionListener;
 import oms.mmc.widget.MMCAlertDialog;
 
@@ -46,7 +46,7 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
     protected String extraInfo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The callback holds this activity, so payment results come back to onPaySuccess on this
         // instance.
@@ -61,7 +61,7 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
