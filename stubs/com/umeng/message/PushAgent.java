@@ -75,6 +75,11 @@ public class PushAgent {
         }
     }
 
+    /** Counts app starts, as Umeng's agent reports a start for its statistics. */
+    public void onAppStart() {
+        prefs.edit().putInt("app_start_count", prefs.getInt("app_start_count", 0) + 1).apply();
+    }
+
     public String getRegistrationId() {
         return prefs.getString("device_token", "");
     }
