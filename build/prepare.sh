@@ -20,7 +20,7 @@ for aar in $T/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
   fi
   case "$name" in
-    monitor-*|espresso-*) dest=$T/test-classes ;;
+    *monitor-*|*espresso-*) dest=$T/test-classes ;;
     *) dest=$T/classes ;;
   esac
   if [ -f "$dir/classes.jar" ] && [ ! -f "$dir/.unpacked" ]; then

@@ -11,6 +11,7 @@ import java.util.Locale;
 
 import oms.mmc.app.MMCApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.FortuneBase;
+import oms.mmc.fortunetelling.baselibrary.pay.PayProcessor;
 import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.util.ChannelUtils;
@@ -105,6 +106,15 @@ public abstract class BaseLingJiApplication extends MMCApplication {
             // the locale.
             getResources().updateConfiguration(config, null);
         }
+    }
+
+    /**
+     * 应用内付费（LingJiPayActivity）用 PayProcessor 处理支付结果
+     */
+    @Override
+    public void setupVersionHelper() {
+        super.setupVersionHelper();
+        getMMCVersionHelper().register("pay_version_manager_key", PayProcessor.class);
     }
 
     /**
