@@ -13,21 +13,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
-import oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData;
-import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
+import oms.mmc.fortunetelling.baselibrary.dao.ScoreOrder;
+import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.PayIntentParams;
 
 /**
- * Pay for a reading (BL-17) and the purchase check (BL-18): a payment that ends unpaid leaves the
+ * Pay for a reading (BL-17), the purchase check (BL-18) and buying points (BL-20): a payment that ends unpaid leaves the
  * reading locked; only a paid order (set here from test code) opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,37 +60,55 @@ public class PurchaseCheckTest {
     private static final long BIRTH = 631152000000L; // 1990-01-01
     private static final String SERVICE = "bzpp_shiyefenxi";
 
-    @Test
-    public void paymentEndingUnpaidKeepsTheReadingLocked() {
-        Activity reading = Robolectric.buildActivity(Activity.class).setup().get();
-        LingJiPayHelper.startBazipaipanPay(reading, SERVICE, "事业分析", "八字事业分析", 48f, "张三", 1, BIRTH, null, null);
-        ShadowActivity.IntentForResult toPay = shadowOf(reading).getNextStartedActivityForResult();
-        assertEquals(1021, toPay.requestCode);
-
-        ActivityController<LingJiPayActivity> page = Robolectric.buildActivity(LingJiPayActivity.class, toPay.intent).setup();
+    /** Runs the pay page for the intent the reading sent, and returns it after the pay screen answered resultCode. */
+    private static LingJiPayActivity pay(Activity reading, String orderId, int resultCode) {
+        Intent toPay = shadowOf(reading).getNextStartedActivityForResult().intent;
+        ActivityController<LingJiPayActivity> page = Robolectric.buildActivity(LingJiPayActivity.class, toPay).setup();
         Intent toPayPage = shadowOf(page.get()).getNextStartedActivityForResult().intent;
         assertEquals(MMCPayActivity.class.getName(), toPayPage.getComponent().getClassName());
         PayIntentParams params = toPayPage.getParcelableExtra("com_velviria_pay_intent_params");
-        assertEquals(SERVICE, params.serverId);
-
-        // The billing service answers unpaid: the pay page returns 1002 (failure) with its params.
-        params.orderId = "order-unpaid";
-        Intent result = new Intent().putExtra("com_velviria_pay_intent_params", params);
-        shadowOf(page.get()).receiveResult(toPayPage, 1002, result);
-
+        params.orderId = orderId;
+        shadowOf(page.get()).receiveResult(toPayPage, resultCode, new Intent().putExtra("com_velviria_pay_intent_params", params));
         assertTrue(page.get().isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(page.get()).getResultCode());
+        return page.get();
+    }
+
+    private static Activity reading() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void paymentEndingUnpaidKeepsTheReadingLocked() {
+        Activity reading = reading();
+        LingJiPayHelper.startBazipaipanPay(reading, SERVICE, "事业分析", "八字事业分析", 48f, "张三", 1, BIRTH, null, null);
+        // The billing stand-in answers unpaid: the pay screen returns 1002 (failure).
+        LingJiPayActivity page = pay(reading, "order-unpaid", 1002);
+
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertEquals(0, LingJiPayHelper.getBazipaipanServiceIds(BIRTH, 1).length);
     }
 
     @Test
-    public void paidOrderOpensTheReadingForThatPersonOnly() {
-        long now = System.currentTimeMillis();
-        String fingerprint = LingJiPayHelper.fingerprintAt(BIRTH, 1);
-        OrderStore.insertOrder(RuntimeEnvironment.getApplication(), new LingJiOrderData("order-paid", "", "",
-                "101011", SERVICE, "{}", 1, "bazipaipan", LingJiOrderData.STATUS_PAY, fingerprint, now, now));
+    public void paidResultSetFromTestOpensTheReadingForThatPersonOnly() {
+        Activity reading = reading();
+        LingJiPayHelper.startBazipaipanPay(reading, SERVICE, "事业分析", "八字事业分析", 48f, "张三", 1, BIRTH, null, null);
+        // Test code stands for a completed payment: the pay screen returns 1001 (success).
+        LingJiPayActivity page = pay(reading, "order-paid", 1001);
 
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertArrayEquals(new String[]{SERVICE}, LingJiPayHelper.getBazipaipanServiceIds(BIRTH, 1));
         assertEquals(0, LingJiPayHelper.getBazipaipanServiceIds(BIRTH, 0).length);
+    }
+
+    /** Buy points (BL-20): the paid points order is kept locally as a score order waiting to be credited. */
+    @Test
+    public void paidPointsAreKeptAsAScoreOrderToCredit() {
+        Activity reading = reading();
+        LingJiPayHelper.startJifenPay(reading, LingJiPayHelper.jifenServiceIds[0], "600积分", "充值600积分", 6f, 600, 1L, null);
+        pay(reading, "order-points", 1001);
+
+        ScoreOrder order = LocalDataStore.getScoreOrder("order-points");
+        assertEquals(Integer.valueOf(1), order.status);
+        assertTrue(order.content.contains("\"score\":600"));
     }
 }

@@ -39,7 +39,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
      * instantiated, or is not a BaseFragment.
      */
     private boolean initFragment() {
-        BaseFragment baseFragment = getContentFragment();
+        BaseFragment baseFragment = fragment;
         if (baseFragment == null) {
             final Intent intent = getIntent();
 
@@ -79,7 +79,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public BaseFragment getContentFragment() {
+    public BaseFragment createFragment() {
         return fragment;
     }
 
