@@ -46,7 +46,7 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
     protected String extraInfo;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The callback holds this activity, so payment results come back to onPaySuccess on this
         // instance.
@@ -61,7 +61,7 @@ public class FuPaymentActivity extends FuBaseActivity implements DialogActionLis
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -312,7 +312,7 @@ public class XingZuoTomorrowFragment extends LoadFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         apiRequests = ApiRequestsHolder.getInstance();
-        textFormatter = new TextFormatter(AppContextProvider.getContext());
+        textFormatter = new TextFormatter(BaseLingJiApplication.getContext());
         UserSession userService = ((BaseLingJiApplication) getActivity().getApplication()).getUserService();
         cache = new YunchengCache(userService);
         userInfo = userService.getUserInfo();
