@@ -34,7 +34,7 @@ public class PushAgent {
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context);
         }
         return instance;
@@ -73,6 +73,11 @@ public class PushAgent {
         if (callback != null) {
             callback.onSuccess(token);
         }
+    }
+
+    /** Counts app starts, as Umeng's agent reports a start for its statistics. */
+    public void onAppStart() {
+        prefs.edit().putInt("app_start_count", prefs.getInt("app_start_count", 0) + 1).apply();
     }
 
     public String getRegistrationId() {
