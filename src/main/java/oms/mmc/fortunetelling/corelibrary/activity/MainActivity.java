@@ -171,24 +171,24 @@ public class MainActivity extends FragmentHostActivity {
 
         if (webIntentHandler.intent == null) {
             if (Logger.enabled)
-                Logger.debug("LingjiWebIntent", "Web Intent is NULL");
+                Logger.log("LingjiWebIntent", "Web Intent is NULL");
         } else {
             //取得Uri
             Uri uri = webIntentHandler.intent.getData();
             if (uri == null) {
                 if (Logger.enabled)
-                    Logger.debug("LingjiWebIntent", "Web Intent URI is NULL");
+                    Logger.log("LingjiWebIntent", "Web Intent URI is NULL");
             } else {
                 if (Logger.enabled)
-                    Logger.debug("LingjiWebIntent", "URI String is " + uri.toString());
+                    Logger.log("LingjiWebIntent", "URI String is " + uri.toString());
 
                 String query = uri.getQuery();
                 if (StringUtils.isEmpty(query)) {
                     if (Logger.enabled)
-                        Logger.debug("LingjiWebIntent", "Query is NULL ");
+                        Logger.log("LingjiWebIntent", "Query is NULL ");
                 } else {
                     if (Logger.enabled)
-                        Logger.debug("LingjiWebIntent", "Query：" + query);
+                        Logger.log("LingjiWebIntent", "Query：" + query);
 
                     webIntentHandler.handleBase64Url(query);
                 }
@@ -569,7 +569,7 @@ public class MainActivity extends FragmentHostActivity {
         long delay = checkMillis - running.prefs.getLong("last_check_plugin_data_time", -1L);
         if (delay > 2 * 60 * 60 * 1000) {
             Context context = getApplicationContext();
-            Logger.debug("Lingji", "主界面检查插件数据");
+            Logger.log("Lingji", "主界面检查插件数据");
 
             AppSettings appSettings = AppSettings.getInstance();
             int pluginVersion = appSettings.getLastPluginDataVersion();

@@ -801,7 +801,7 @@ public class PluginAppController implements ResultListener {
             result = builder.toString();
 
         } catch (Exception e) {
-            DebugConfig.log(e.getMessage(), e);
+            DebugConfig.logError(e.getMessage(), e);
         }
         return result;
     }
