@@ -1,0 +1,45 @@
+package oms.mmc.fortunetelling.corelibrary.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.fortunetelling.corelibrary.broadcast.UpdataBroadcastReceiver;
+
+/** SH-11: the update package goes to the system DownloadManager; only its own completion opens the installer. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SelfUpdateTest {
+
+    @Test
+    public void downloadIsQueuedAndOnlyItsCompletionOpensTheInstaller() {
+        Application app = RuntimeEnvironment.getApplication();
+        long id = DownloadHelper.getInstance(app).download("http://127.0.0.1/app.apk", "lingjimiaosuan", "灵机");
+        assertEquals(id, PreferenceManager.getDefaultSharedPreferences(app).getLong("download_key", 0));
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertNotNull(shadowOf(dm).getRequest(id));
+
+        UpdataBroadcastReceiver receiver = new UpdataBroadcastReceiver();
+        receiver.onReceive(app, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        receiver.onReceive(app, new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+}
