@@ -9,7 +9,7 @@ import oms.mmc.util.ChannelUtils;
 import oms.mmc.util.ConfigReader;
 import oms.mmc.util.JsonUtils;
 import oms.mmc.util.LinkConfig;
-import oms.mmc.util.TextConverter;
+import oms.mmc.text.TextConverter;
 
 public final class ConfigLoader {
     /**
