@@ -85,13 +85,6 @@ public class UserManager2 implements UserSession {
         }
     }
 
-    /**
-     * 保存的用户数据(userid, password ...), 与getProperty相同
-     */
-    public final String getValue(String key) {
-        return getProperty(key);
-    }
-
     @Override
     public final UserInfo getUserInfo() {
         UserInfo userInfo;
