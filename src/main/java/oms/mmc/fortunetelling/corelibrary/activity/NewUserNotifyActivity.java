@@ -10,7 +10,7 @@ import java.util.List;
 
 import de.greenrobot.dao.query.QueryBuilder;
 import oms.mmc.fortunetelling.baselibrary.dao.Message2;
-import oms.mmc.fortunetelling.baselibrary.dao.MessageDao$Properties;
+import oms.mmc.fortunetelling.baselibrary.dao.MessageDao;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
@@ -54,7 +54,7 @@ public class NewUserNotifyActivity extends FragmentHostActivity {
         final long day = data.getLongExtra("key_of_day", -1L);
         if (day != -1L) {
             QueryBuilder<Message2> qb = LocalDataStore.getDaoSession().messageDao.queryBuilder();
-            qb.where(MessageDao$Properties.day.eq(Long.valueOf(day)));
+            qb.where(MessageDao.Properties.day.eq(Long.valueOf(day)));
 
             List<Message2> result = qb.list();
             // Only the first message for that day is shown.
@@ -80,10 +80,10 @@ public class NewUserNotifyActivity extends FragmentHostActivity {
 
 
                 if (!message.icon.isEmpty())
-                    ImageLoaderHolder.getInstance().loadImage(message.icon, iconImage);
+                    ImageLoaderHolder.getInstance().displayImage(message.icon, iconImage);
 
                 if (!message.img.isEmpty())
-                    ImageLoaderHolder.getInstance().loadImage(message.img, bgImage);
+                    ImageLoaderHolder.getInstance().displayImage(message.img, bgImage);
 
                 cancelButton.setOnClickListener(new NewUserNotifyCloseListener(this));
                 openButton.setOnClickListener(new NewUserNotifyClickListener(this));

@@ -18,8 +18,8 @@ final class NewUserNotifyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String flag = activity.message.type;
-        String scheme = activity.message.content;
+        String flag = activity.message.action;
+        String scheme = activity.message.actionContent;
         SchemeRouter schemeRouter = new SchemeRouter();
 
         // A type matching neither value opens nothing, but the screen still closes after the

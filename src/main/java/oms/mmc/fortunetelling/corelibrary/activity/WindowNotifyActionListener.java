@@ -13,8 +13,8 @@ final class WindowNotifyActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        String actionType = activity.notifyInfo.actionType;
-        String target = activity.notifyInfo.target;
+        String actionType = activity.notifyInfo.action;
+        String target = activity.notifyInfo.actionContent;
         SchemeRouter router = new SchemeRouter();
         // Action "102" opens the target in the main screen, and "110" routes it as a scheme. Any
         // other type just closes the window.

@@ -35,7 +35,7 @@ public class WindowNotifyActivity extends FragmentHostActivity {
         iconView = (ImageView) findViewById(R.id.lingji_notify_icon);
         final String firedateStr = getIntent().getStringExtra("firedate");
         if (firedateStr != null) {
-            notifyInfo = LocalDataStore.findByFireDate(firedateStr);
+            notifyInfo = LocalDataStore.findWindowByFireDate(firedateStr);
             if (notifyInfo != null) {
                 dateView.setText(notifyInfo.title);
                 contentView.setText(notifyInfo.alertBody);

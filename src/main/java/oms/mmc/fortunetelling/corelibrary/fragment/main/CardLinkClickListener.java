@@ -30,7 +30,7 @@ final class CardLinkClickListener implements View.OnClickListener {
             MainActivity.showLingHitUrl(fragment.getActivity(), targetUrl);
         }
         if ("110".equals(actionType)) {
-            router.route(fragment.getActivity(), targetUrl);
+            router.openComponent(fragment.getActivity(), targetUrl);
         }
     }
 }

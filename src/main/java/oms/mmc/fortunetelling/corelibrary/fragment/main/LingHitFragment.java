@@ -310,7 +310,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
             // 刷新
             webView.reload();
         } else if (vID == R.id.menu_03) {
-            ((MainActivity)getActivity()).showHomePage();
+            ((MainActivity) getActivity()).toggleFullScreen();
             // The refresh runs 300 ms later, and the early return skips hideMenu.
             handler.postDelayed(new RefreshRunnable(this),300);
             return;

@@ -303,7 +303,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         } else if (id == R.id.menu_02) {
             webView.reload();
         } else if (id == R.id.menu_03) {
-            ((MainActivity) getActivity()).toggleDrawer();
+            ((MainActivity) getActivity()).toggleFullScreen();
             // The 300 ms delay gives the drawer time to start toggling before ReloadRunnable runs.
             this.handler.postDelayed(new ReloadRunnable(this), 300);
             return;
