@@ -62,7 +62,7 @@ public class WebActivity extends BaseFragmentActivity implements View.OnClickLis
                     if (!StringUtils.isEmpty(url)) {
                         lingHitFragment.loadUrl(url);
                     } else {
-                        lingHitFragment.loadDefault();
+                        lingHitFragment.loadHomePage();
                     }
                 } else {
                     // Not attached yet: the fragment loads it once its WebView exists
@@ -80,7 +80,7 @@ public class WebActivity extends BaseFragmentActivity implements View.OnClickLis
                     if (!StringUtils.isEmpty(yiqiwenUrl)) {
                         yiqiwenFragment.loadUrl(yiqiwenUrl);
                     } else {
-                        yiqiwenFragment.loadDefault();
+                        yiqiwenFragment.loadDefaultUrl();
                     }
                 } else {
                     yiqiwenFragment.pendingUrl = yiqiwenUrl;
