@@ -1,0 +1,59 @@
+package oms.mmc.fortunetelling.tradition_fate.eightcharacters;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.bazi.BaziChartBuilder;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.Bazi;
+
+/**
+ * The natal chart of a man born 2000-01-01 12:00, checked by hand: 己卯年 丙子月 (before 小寒)
+ * 戊午日 戊午时. Day master 戊: 己 劫财, 丙 偏印, 戊 比肩; growth stages of 戊 (as 丙): 卯 沐浴,
+ * 子 胎, 午 帝旺; 胎元 丁卯; 命宫 (子月 午时) 亥 with the 己 year's stem 乙; 戊午 falls in the
+ * 甲寅 decade, empty 子丑; 己卯 纳音 城头土.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BaziChartTest {
+
+    @Test
+    public void natalChartHasPillarsTenGodsStagesAndPalaces() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar c = Calendar.getInstance();
+        c.set(2000, Calendar.JANUARY, 1, 12, 0, 0);
+        Bazi bazi = BaziChartBuilder.createBazi(app, "例", 1, c.getTimeInMillis(), false, false);
+
+        String[] pillars = new String[4];
+        for (int i = 0; i < 4; i++) {
+            pillars[i] = bazi.getQianzaoKunzaos()[i].toString().replace("\n", "");
+        }
+        assertEquals("己卯", pillars[0]);
+        assertEquals("丙子", pillars[1]);
+        assertEquals("戊午", pillars[2]);
+        assertEquals("戊午", pillars[3]);
+
+        assertEquals("劫财", bazi.getShishens()[0]);
+        assertEquals("偏印", bazi.getShishens()[1]);
+        assertEquals("比肩", bazi.getShishens()[3]);
+
+        assertEquals("沐浴", bazi.getDishis()[0]);
+        assertEquals("胎", bazi.getDishis()[1]);
+        assertEquals("帝旺", bazi.getDishis()[2]);
+
+        assertEquals("丁卯", bazi.getTaiyuan());
+        assertEquals("乙亥", bazi.getMinggong());
+        assertEquals("子丑", bazi.getRikong());
+        assertEquals("城头土", bazi.getNayins()[0]);
+        assertEquals(100, bazi.getGoldProgress() + bazi.getWoodProgress() + bazi.getWaterProgress()
+                + bazi.getFireProgress() + bazi.getEarthProgress(), 3);
+    }
+}
