@@ -197,7 +197,7 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 					genderIcon.setImageResource(R.drawable.lingji_vip_female);
 				}
 			}
-			gongliText.setText(EightCharFormatter.formatDateText(this, dateTime, map.getBoolean("isUnknownTime")));
+			gongliText.setText(EightCharFormatter.formatDateText(this, dateTime, map.getBoolean("isUnknownTime", false)));
 		}
 		// The process-wide flag limits this prompt to once per process, even across new instances
 		// of this screen.

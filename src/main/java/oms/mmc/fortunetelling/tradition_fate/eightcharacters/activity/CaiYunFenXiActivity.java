@@ -127,7 +127,7 @@ public class CaiYunFenXiActivity extends BaziBaseActivity implements MonthChange
 		PurchaseStatus ps = BaziPayHelper.buildPurchase(this, person);
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenan.setOnClickListener(clickListener);
-		boolean isExample = cart.person.getBoolean("key_person_is_example");
+		boolean isExample = cart.person.getBoolean("key_person_is_example", false);
 		isNewyearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
 		// The detail is locked only when the user has none of group D, the caiyun item or the
 		// example flag; any one of these unlocks it.

@@ -131,7 +131,7 @@ public class HunLianJianYiActivity extends TabPagerActivity implements MonthChan
         // newYearType ==》 true:是新春运势  false：正常规则
         newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
         // Example (demo) persons never trigger payment.
-        boolean isExample = cart.person.getBoolean("key_person_is_example");
+        boolean isExample = cart.person.getBoolean("key_person_is_example", false);
         // Auto-pay only for the new-year entry, and only when neither the group C purchase nor the
         // marriage-advice item is already owned.
         if (newYearType && chartBuilder != null && !purchase.hasGroupC() && !cart.hasHunpeiJianyi() && !isExample) {

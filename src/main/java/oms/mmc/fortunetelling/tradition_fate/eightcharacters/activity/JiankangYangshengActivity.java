@@ -91,7 +91,7 @@ public class JiankangYangshengActivity extends BaziBaseActivity implements Month
         fufeiLockBtn.setOnClickListener(buttonClickListener);
         fufeiWenan.setOnClickListener(buttonClickListener);
         // Example persons always see full detail, with no purchase needed.
-        boolean isExample = cart.person.getBoolean("key_person_is_example");
+        boolean isExample = cart.person.getBoolean("key_person_is_example", false);
 
         // newYearType ==》 true:是新春运势  false：正常规则
         newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);

@@ -309,7 +309,7 @@ public class LiuyueYunchengActivity extends BaziBaseActivity
         fufeiLockButton.setOnClickListener(fufeiClickListener);
         fufeiTextView.setOnClickListener(fufeiClickListener);
         // Example persons always see the full content, whether or not they have paid.
-        boolean isExample = personStatus.person.getBoolean("key_person_is_example");
+        boolean isExample = personStatus.person.getBoolean("key_person_is_example", false);
         if (!personStatus.matchesLunar(currentLunar) && !isExample) {
             detailContentLayout.setVisibility(View.GONE);
             fufeiLayout.setVisibility(View.VISIBLE);

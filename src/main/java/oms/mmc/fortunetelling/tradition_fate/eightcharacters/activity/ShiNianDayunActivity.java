@@ -241,7 +241,7 @@ public class ShiNianDayunActivity extends BaziBaseActivity implements MonthChang
     	dm.putAttribute("yunshi_piont", yunshiPiont);
     	dm.addElement(new ChartLoader());
 		
-        boolean isExample = baziInfo.person.getBoolean("key_person_is_example");
+        boolean isExample = baziInfo.person.getBoolean("key_person_is_example", false);
         newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
         
 		// 判断是否购买过十年大运和流年

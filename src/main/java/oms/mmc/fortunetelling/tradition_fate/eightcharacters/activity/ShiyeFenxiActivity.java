@@ -166,7 +166,7 @@ public class ShiyeFenxiActivity extends BaziBaseActivity implements MonthChangeL
         lockButton.setOnClickListener(clickListener);
 		wenanView.setOnClickListener(clickListener);
 		
-        boolean isExample = baziInfo.person.getBoolean("key_person_is_example");
+        boolean isExample = baziInfo.person.getBoolean("key_person_is_example", false);
         newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
         
         // Unlocked by a purchase, by the shiye item in the cart, or by the example profile;

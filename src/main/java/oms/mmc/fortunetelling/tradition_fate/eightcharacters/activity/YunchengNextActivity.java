@@ -103,7 +103,7 @@ public class YunchengNextActivity extends TabPagerActivity implements MonthChang
     PersonMap personMap = CurrentUser.getPersonMap(this);
     PurchaseCart cart = ChartBuilder.buildPurchase(personMap);
     newYearType = getIntent().getBooleanExtra("bazi_newyear_type", false);
-    boolean isExample = cart.person.getBoolean("key_person_is_example");
+    boolean isExample = cart.person.getBoolean("key_person_is_example", false);
     if (newYearType && chartBuilder != null) {
       if (!cart.hasItem(2017) && !isExample) {
         chartBuilder.showBazipaipanDialog(this, cart);

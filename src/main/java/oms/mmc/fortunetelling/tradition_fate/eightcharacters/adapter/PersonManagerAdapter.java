@@ -47,7 +47,7 @@ public final class PersonManagerAdapter extends BaseAdapter {
 			PersonMap p = cart.person;
 			// The one-argument lookup is used here, while getView passes an explicit false
 			// default; a change to one of these lookups should be matched in the other.
-			if (!p.getBoolean("key_person_is_example")) {
+			if (!p.getBoolean("key_person_is_example", false)) {
 				realPeople.add(cart);
 			} else {
 				examplePeople.add(cart);
@@ -104,7 +104,7 @@ public final class PersonManagerAdapter extends BaseAdapter {
         final PersonMap person = status.person;
 
         holder.nameView.setText(person.getName());
-        holder.chushengView.setText(EightCharFormatter.formatDateText(context, person.getDateTime(), person.getBoolean("isUnknownTime")));
+        holder.chushengView.setText(EightCharFormatter.formatDateText(context, person.getDateTime(), person.getBoolean("isUnknownTime", false)));
         // Only 1 and 0 are mapped; any other gender value leaves whatever icon a recycled row last
         // showed.
         if (person.getGender() == 1) {

@@ -84,7 +84,7 @@ public class HunLianGanQingHunYinFragment extends BaseFragment {
         PurchaseCart fortuneData = ChartBuilder.buildPurchase(person);
         unlockButton.setOnClickListener(clickListener);
         lockedText.setOnClickListener(clickListener);
-        boolean exampleDetail = fortuneData.person.getBoolean("key_person_is_example");
+        boolean exampleDetail = fortuneData.person.getBoolean("key_person_is_example", false);
         if (!helper.hasGroupC() && !fortuneData.hasHunpeiJianyi() && !exampleDetail) {
             detailScroll.setVisibility(View.GONE);
             lockedScroll.setVisibility(View.VISIBLE);

@@ -153,7 +153,7 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenanView.setOnClickListener(clickListener);
 
-		boolean isExample = payRecord.person.getBoolean("key_person_is_example");
+		boolean isExample = payRecord.person.getBoolean("key_person_is_example", false);
 
 		// Any one of the three grants the detail page: a group-C purchase, a recorded 婚配建议
 		// purchase, or the example person. Otherwise only the locked 付费 page is shown.

@@ -103,7 +103,7 @@ public class HunLianJiehunShijiFragment extends BaseFragment {
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenanView.setOnClickListener(clickListener);
 
-		boolean isExample = payRecord.person.getBoolean("key_person_is_example");
+		boolean isExample = payRecord.person.getBoolean("key_person_is_example", false);
 
 		// Same unlock rule as the 婚恋建议 page: a group-C purchase, a recorded 婚配建议 purchase, or the
 		// example person.

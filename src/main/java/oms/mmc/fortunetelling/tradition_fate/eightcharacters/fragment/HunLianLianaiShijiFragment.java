@@ -99,7 +99,7 @@ public class HunLianLianaiShijiFragment extends BaseFragment {
         fufeiLockButton.setOnClickListener(clickListener);
         fufeiWenanView.setOnClickListener(clickListener);
 
-        boolean isExample = cart.personMap.getBoolean("key_person_is_example");
+        boolean isExample = cart.personMap.getBoolean("key_person_is_example", false);
         // The detail content is shown if any one of three holds: the purchase status reports group
         // C, the cart has hunpei jianyi, or the person is flagged as an example. If none holds,
         // the paid layout is shown instead.

@@ -272,7 +272,7 @@ public class MingPanXiantianMingpanTuWenFragment extends BaseFragment implements
 		}
 
 		//创建八字
-		Bazi bazi = BaziChartBuilder.createBazi(getActivity(), name, gender, timeStamp, true, person.getBoolean("isUnknownTime"));
+		Bazi bazi = BaziChartBuilder.createBazi(getActivity(), name, gender, timeStamp, true, person.getBoolean("isUnknownTime", false));
 
 		nameText.setText(bazi.getName());
 		sexText.setText(bazi.getSex());

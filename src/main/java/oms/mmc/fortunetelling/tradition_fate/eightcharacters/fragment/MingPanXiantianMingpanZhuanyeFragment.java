@@ -174,7 +174,7 @@ public class MingPanXiantianMingpanZhuanyeFragment extends BaseFragment {
 
         // The chart is built from the stored person on the calling thread. The isUnknownTime flag
         // is read from the person map and passed through unchanged.
-        Bazi bazi = BaziChartBuilder.createBazi(getActivity(), name, sex, dateTime, false, personMap.getBoolean("isUnknownTime"));
+        Bazi bazi = BaziChartBuilder.createBazi(getActivity(), name, sex, dateTime, false, personMap.getBoolean("isUnknownTime", false));
 
         nameText.setText(bazi.getName());
         sexText.setText(bazi.getSex());

@@ -89,7 +89,7 @@ public class YunChengNextYearFragment extends BaseFragment {
 		// 检查有无支付，如果有说明显示通用预测
 		lockButton.setOnClickListener(mOnClickListerer);
 		wenanView.setOnClickListener(mOnClickListerer);
-		boolean isExampleUser = cart.person.getBoolean("key_person_is_example");
+		boolean isExampleUser = cart.person.getBoolean("key_person_is_example", false);
 
 		if (canSeeLiunian2016 || cart.hasItem(year) || isExampleUser) {
 			detailLayout.setVisibility(View.VISIBLE);

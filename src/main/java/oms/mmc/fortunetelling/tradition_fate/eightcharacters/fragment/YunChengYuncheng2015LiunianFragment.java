@@ -89,7 +89,7 @@ public class YunChengYuncheng2015LiunianFragment extends BaseFragment {
 
         // The example flag is read from the PersonMap inside the purchase status, not from the
         // person fetched just above.
-        boolean isExample = purchaseStatus.person.getBoolean("key_person_is_example");
+        boolean isExample = purchaseStatus.person.getBoolean("key_person_is_example", false);
         if (isExample) {
 
             detailLayout.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
         lockButton.setOnClickListener(clickListener);
         wenanView.setOnClickListener(clickListener);
 
-        boolean isExample = purchaseStatus.person.getBoolean("key_person_is_example");
+        boolean isExample = purchaseStatus.person.getBoolean("key_person_is_example", false);
         if (isExample) {
 
             detailLayout.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class YunChengYuncheng2016LiuyueFragment extends BaseFragment {
         final PurchaseStatus info = BaziPayHelper.buildPurchase(getActivity(), person);
         lockButton.setOnClickListener(clickListener);
         wenanView.setOnClickListener(clickListener);
-        boolean isExample = info.person.getBoolean("key_person_is_example");
+        boolean isExample = info.person.getBoolean("key_person_is_example", false);
         contentLayout.setVisibility(View.VISIBLE);
         fufeiLayout.setVisibility(View.GONE);
         contentView = listView;

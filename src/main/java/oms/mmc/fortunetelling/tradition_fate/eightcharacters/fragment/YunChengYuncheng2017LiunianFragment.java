@@ -65,7 +65,7 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
         final PurchaseStatus info = BaziPayHelper.buildPurchase(getActivity(), person);
         lockButton.setOnClickListener(clickListener);
         wenanView.setOnClickListener(clickListener);
-        boolean isExample = info.person.getBoolean("key_person_is_example");
+        boolean isExample = info.person.getBoolean("key_person_is_example", false);
         if (!isExample) {
             contentLayout.setVisibility(View.VISIBLE);
             fufeiLayout.setVisibility(View.GONE);
