@@ -19,7 +19,8 @@ final class DashiLinkClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The address is read through the application's resources, not the activity's.
-		WebActivity.start(activity, activity.getString(R.string.dashi_qinsuanL),
-				BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_zixun_dashi));
+		WebActivity.start(activity,
+				BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_zixun_dashi),
+				activity.getString(R.string.dashi_qinsuanL));
 	}
 }

@@ -87,7 +87,7 @@ public class SettingActivity extends BaziBaseActivity
                 title = item.title;
                 url = item.url;
             }
-            WebActivity.start(this, title, url);
+            WebActivity.start(this, url, title);
         } else if (id == R.id.kaiyun_shangcheng_button_setting) {
             String title = getString(R.string.lingji_shop);
             String url = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_menu_liji_shangcheng);
@@ -96,7 +96,7 @@ public class SettingActivity extends BaziBaseActivity
                 title = item.title;
                 url = item.url;
             }
-            WebActivity.start(this, title, url);
+            WebActivity.start(this, url, title);
         } else if (id == R.id.yingyong_pingfen_button_setting) {
             // 应用评分
             if ("GM".equals(getString(R.string.bazi_version_channel))) {

@@ -60,8 +60,8 @@ public class WebActivity extends BaziBaseActivity {
 	}
 	
 	@Override
-	protected void handleIntent() {
-		super.handleIntent();
+	protected void initData() {
+		super.initData();
 		// An absent or empty title keeps the previous value, and setupTitle then leaves the
 		// default title text in place.
 		String title2 = getIntent().getStringExtra("Title");
@@ -101,7 +101,7 @@ public class WebActivity extends BaziBaseActivity {
         final String url = intent.getData().toString();
         if (!StringUtils.isEmpty(url)) {
             webView.loadUrl(url);
-            MobclickAgent.onEvent(contextHolder.context, StatsHelper.toLabel("browser"), url);
+            MobclickAgent.onEvent(this, StatsHelper.toLabel("browser"), url);
         }
 
         return view;

@@ -51,7 +51,7 @@ public abstract class BaseFragment extends BaseMMCFragment {
 	}
 	
 	@Override
-	public final View createView(final LayoutInflater inflater, final ViewGroup container,
+	public final View createContentView(final LayoutInflater inflater, final ViewGroup container,
 			final Bundle bundle) {
 		// The pager is kept across view recreation. Before it is returned again it is detached
 		// from its old parent, because a View may have only one parent.

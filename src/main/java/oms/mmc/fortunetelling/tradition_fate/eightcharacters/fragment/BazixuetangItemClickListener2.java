@@ -25,7 +25,7 @@ final class BazixuetangItemClickListener2
         BookItem bookItem = (BookItem) adapterView.getItemAtPosition(i);
         String fragment = bookItem.url;
         // Needs the fragment still attached, since getActivity() is used as the launch context.
-        WebActivity.launch(this.fragment.getActivity(),
+        WebActivity.start(this.fragment.getActivity(),
                 fragment, BaseLingJiApplication.getApp().getResources()
                         .getString(R.string.eightcharacters_bazi_xuetang));
     }
