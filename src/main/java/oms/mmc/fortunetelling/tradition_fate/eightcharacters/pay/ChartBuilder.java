@@ -162,7 +162,7 @@ public final class ChartBuilder
         MultiPayDialog newDialog = new MultiPayDialog(activity, R.style.Eightcharacters_Bazi_Dialog);
         dialog = newDialog;
         MultiPayDialog labelDialog = dialog;
-        labelDialog.payLabel = "";
+        labelDialog.itemPayLabel = "";
         if (labelDialog.adapter != null) {
             labelDialog.adapter.notifyDataSetChanged();
         }
@@ -207,7 +207,7 @@ public final class ChartBuilder
             int code = 0;
             for (PayItemInfo item : (List<PayItemInfo>) list)
             {
-                code = ((Integer) item.code).intValue() | code;
+                code = ((Integer) item.payload).intValue() | code;
                 if (names.length() <= 0)
                 {
                     names.append(item.title);
@@ -224,7 +224,7 @@ public final class ChartBuilder
                 if (code == LingJiPayHelper.baziPackageFlags[i])
                 {
                     owner.productId = LingJiPayHelper.baziPackageIds[i];
-                    owner.prizeRuleId = ProductCodes.prizeRuleIds[i];
+                    owner.prizeRuleId = ProductCodes.dailyIds[i];
                     price = LingJiPayHelper.baziPackagePrices[i];
                 }
             }
@@ -235,8 +235,8 @@ public final class ChartBuilder
             {
                 if (code == itemIndices[i])
                 {
-                    owner.productId = LingJiPayHelper.bzppComboIds[i];
-                    owner.prizeRuleId = ProductCodes.comboPrizeRuleIds[i];
+                    owner.productId = LingJiPayHelper.baziliunianSales[i];
+                    owner.prizeRuleId = ProductCodes.extraIds[i];
                     price = triplePrices[i];
                 }
             }
@@ -267,7 +267,7 @@ public final class ChartBuilder
         StringBuilder names = new StringBuilder();
         for (PayItem item : (List<PayItem>) list)
         {
-            ((Integer) item.code).intValue();
+            ((Integer) item.payload).intValue();
             if (names.length() <= 0)
             {
                 names.append(item.title);
@@ -307,7 +307,7 @@ public final class ChartBuilder
         formatArgs[0] = "2017";
 
         String title = activity.getResources().getString(titleId, formatArgs);
-        float price = LingJiPayHelper.defaultPrice;
+        float price = LingJiPayHelper.liuyuePrice;
         String priceConfig = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(priceConfig)) {
             price = Integer.parseInt(priceConfig.split("")[0]);
