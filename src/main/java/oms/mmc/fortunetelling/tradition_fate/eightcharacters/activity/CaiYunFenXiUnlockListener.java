@@ -27,7 +27,7 @@ final class CaiYunFenXiUnlockListener implements View.OnClickListener {
 			MobclickAgent.onEvent(activity, StatEvents.UNLOCK_EVENT, StatEvents.UNLOCK_LABEL_CAIYUN);
 			// The chart is rebuilt from the current person each time; 3 is passed as it stands to
 			// unlock.
-			activity.pagerSupport.showItemDialog(activity, ChartBuilder.buildPurchase(activity.personMap), 3);
+			activity.chartBuilder.showItemDialog(activity, ChartBuilder.buildPurchase(activity.person), 3);
 		}
 	}
 }

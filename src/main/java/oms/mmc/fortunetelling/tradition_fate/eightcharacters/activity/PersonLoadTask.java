@@ -80,7 +80,7 @@ final class PersonLoadTask extends AsyncTask {
             // updated when it is still alive.
             if (personmanageractivity != null && !personmanageractivity.isFinishing()) {
 
-                personmanageractivity.personAdapter.setItems(list);
+                personmanageractivity.personAdapter.setPersons(list);
 
             }
 

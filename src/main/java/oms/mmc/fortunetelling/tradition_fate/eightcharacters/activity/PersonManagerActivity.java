@@ -82,6 +82,14 @@ public class PersonManagerActivity extends BaziBaseActivity {
         return contentView;
     }
 
+    /**
+     * The default person is being deleted: the next load makes the first remaining person the
+     * default.
+     */
+    final void checkDefaultPerson() {
+        dataChanged = true;
+    }
+
     protected final void loadPersons() {
         new PersonLoadTask(this, this).execute();
     }

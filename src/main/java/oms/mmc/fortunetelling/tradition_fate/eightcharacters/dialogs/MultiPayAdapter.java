@@ -68,7 +68,7 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
             itemInfo.selected = !itemInfo.selected;
             notifyDataSetChanged();
             this.host.updateButtonText();
-        } else if (PayDialog.containsIndex(this.host.excludedIds, pos)) {
+        } else if (PayDialog.contains(this.host.excludedIds, pos)) {
             // Tapping a selected grouped row clears only that row, not the whole group.
             if (itemInfo.selected) {
                 itemInfo.selected = !itemInfo.selected;

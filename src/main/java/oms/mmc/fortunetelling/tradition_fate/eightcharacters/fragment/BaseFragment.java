@@ -133,7 +133,7 @@ public abstract class BaseFragment extends BaseMMCFragment {
 				Bitmap bitmap = ShareImageUtils.getViewBitmap(contentView);
 				ChannelUtils.shareBitmap(getActivity(), bitmap, Bitmap.CompressFormat.JPEG, name, title, content);
 			} else {
-				ChannelUtils.share(getActivity(), name, title, content);
+				ChannelUtils.shareText(getActivity(), name, title, content);
 			}
 		}
 	}

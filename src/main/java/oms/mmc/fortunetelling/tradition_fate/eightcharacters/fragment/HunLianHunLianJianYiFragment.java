@@ -95,7 +95,7 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 	private ChartBuilder pageModel;
 	AppSelectCallback presenter;
 
-	private View.OnClickListener clickListener = new HunLianJianYiLockClickListener(this);
+	private View.OnClickListener clickListener = new JianYiPayClickListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -200,10 +200,10 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 			// 设置下划线文字
 			gotoOldAlmanacString.setSpan(new UnderlineSpan(), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// 设置下划线文字可点击
-			gotoOldAlmanacString.setSpan(new TaohuaYunClickSpan(this), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			gotoOldAlmanacString.setSpan(new JianYiTaohuaSpan(this), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// 设置文字的前景色为蓝色
 			gotoOldAlmanacString.setSpan(new ForegroundColorSpan(Color.BLUE), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			// Without LinkMovementMethod the TaohuaYunClickSpan would be drawn but never receive
+			// Without LinkMovementMethod the JianYiTaohuaSpan would be drawn but never receive
 			// clicks.
 			taohuaYunView.setMovementMethod(new LinkMovementMethod());
 			taohuaYunView.setText(gotoOldAlmanacString);

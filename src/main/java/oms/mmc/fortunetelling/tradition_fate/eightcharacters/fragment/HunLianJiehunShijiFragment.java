@@ -156,9 +156,9 @@ public class HunLianJiehunShijiFragment extends BaseFragment {
 			// The link covers the last 4 characters of this string, so the resource must end with
 			// that 4-character phrase. The two appended spaces stay outside the link.
 			gotoOldAlmanacString.setSpan(new UnderlineSpan(), gotoOldAlmanacStr.length() - 4, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			gotoOldAlmanacString.setSpan(new JiehunShunLiClickSpan(this), gotoOldAlmanacStr.length() - 4, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			gotoOldAlmanacString.setSpan(new JiehunShunliSpan(this), gotoOldAlmanacStr.length() - 4, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			gotoOldAlmanacString.setSpan(new ForegroundColorSpan(Color.BLUE), gotoOldAlmanacStr.length() - 4, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			// Required for JiehunShunLiClickSpan and JiehunBaziHeHunClickSpan to receive taps.
+			// Required for JiehunShunliSpan and JiehunHehunSpan to receive taps.
 			shunLiView.setMovementMethod(new LinkMovementMethod());
 			shunLiView.setText(gotoOldAlmanacString);
 			
@@ -168,7 +168,7 @@ public class HunLianJiehunShijiFragment extends BaseFragment {
 			// This second string uses a 7-character link at its end, unlike the 4 characters
 			// above, and must be at least that long.
 			gotoOldAlmanacString2.setSpan(new UnderlineSpan(), gotoOldAlmanacStr2.length() - 7, gotoOldAlmanacStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			gotoOldAlmanacString2.setSpan(new JiehunBaziHeHunClickSpan(this), gotoOldAlmanacStr2.length() - 7, gotoOldAlmanacStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			gotoOldAlmanacString2.setSpan(new JiehunHehunSpan(this), gotoOldAlmanacStr2.length() - 7, gotoOldAlmanacStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			gotoOldAlmanacString2.setSpan(new ForegroundColorSpan(Color.BLUE), gotoOldAlmanacStr2.length() - 7, gotoOldAlmanacStr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			baziHeHunView.setMovementMethod(new LinkMovementMethod());
 			baziHeHunView.setText(gotoOldAlmanacString2);			
@@ -184,7 +184,7 @@ public class HunLianJiehunShijiFragment extends BaseFragment {
 	 * The listener is created at field initialisation, so it already exists by the time
 	 * refreshContent attaches it.
 	 */
-	private View.OnClickListener clickListener = new JiehunShijiLockClickListener(this);
+	private View.OnClickListener clickListener = new JiehunPayClickListener(this);
 
 	/**
 	 * Runs on the main thread so refreshContent can update views after a payment.

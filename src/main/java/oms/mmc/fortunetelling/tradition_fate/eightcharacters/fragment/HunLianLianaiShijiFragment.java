@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.Set;
 
+import oms.mmc.fortunetelling.baselibrary.AppContextHolder;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.HunLianJianYiActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.BaziRelations;
@@ -99,7 +100,7 @@ public class HunLianLianaiShijiFragment extends BaseFragment {
         fufeiLockButton.setOnClickListener(clickListener);
         fufeiWenanView.setOnClickListener(clickListener);
 
-        boolean isExample = cart.personMap.getBoolean("key_person_is_example", false);
+        boolean isExample = cart.person.getBoolean("key_person_is_example", false);
         // The detail content is shown if any one of three holds: the purchase status reports group
         // C, the cart has hunpei jianyi, or the person is flagged as an example. If none holds,
         // the paid layout is shown instead.
@@ -155,7 +156,7 @@ public class HunLianLianaiShijiFragment extends BaseFragment {
         }
 
         //商品介绍
-        SpannableParser parser = new SpannableParser(AppContextProvider.getContext());
+        SpannableParser parser = new SpannableParser(AppContextHolder.getContext());
         // A LinkMovementMethod is needed so the links parsed from the intro string respond to
         // taps.
         shangpinText.setMovementMethod(new LinkMovementMethod());

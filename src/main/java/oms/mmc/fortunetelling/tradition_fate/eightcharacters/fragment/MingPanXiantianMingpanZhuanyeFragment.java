@@ -253,7 +253,7 @@ public class MingPanXiantianMingpanZhuanyeFragment extends BaseFragment {
 
 
         // 切换视图按钮点击
-        changeViewButton.setOnClickListener(new MingPanChangeViewClickListener(this));
+        changeViewButton.setOnClickListener(new MingPanZhuanyeClickListener(this));
 
         return rootView;
     }

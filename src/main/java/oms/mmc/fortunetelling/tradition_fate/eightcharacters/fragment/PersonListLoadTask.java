@@ -68,7 +68,7 @@ final class PersonListLoadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         List<PurchaseCart> carts = (List) result;
         if (carts != null) {
-            fragment.personAdapter.setData(carts);
+            fragment.personAdapter.setPersons(carts);
         }
     }
 

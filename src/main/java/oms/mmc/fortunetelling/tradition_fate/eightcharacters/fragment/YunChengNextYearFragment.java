@@ -315,7 +315,7 @@ public class YunChengNextYearFragment extends BaseFragment {
 		EventBus.getDefault().register(this);
 		// The cast assumes the host activity is YunchengNextActivity. Any other host throws
 		// ClassCastException.
-		payHelper = ((YunchengNextActivity) getActivity()).payHelper;
+		payHelper = ((YunchengNextActivity) getActivity()).chartBuilder;
 	}
 
 	@Override

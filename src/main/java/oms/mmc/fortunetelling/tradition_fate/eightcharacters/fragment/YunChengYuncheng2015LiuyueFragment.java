@@ -82,7 +82,7 @@ public class YunChengYuncheng2015LiuyueFragment extends BaseFragment {
         wenanView.setOnClickListener(clickListener);
 
         // The example flag comes from the PersonMap inside the purchase status.
-        boolean isExample = purchaseStatus.personMap.getBoolean("key_person_is_example", false);
+        boolean isExample = purchaseStatus.person.getBoolean("key_person_is_example", false);
         if (isExample) {
 
             detailLayout.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ final class ListResultCallback implements SelectionListener {
             Toast.makeText(this.activity, activity.getString(oms.mmc.lingji.plug.R.string.EmptyList), Toast.LENGTH_SHORT).show();
             owner.dismissProgress();
             return;
-        } else if (owner.activity == null) {
+        } else if (this.activity == null) {
             return;
         }
 
