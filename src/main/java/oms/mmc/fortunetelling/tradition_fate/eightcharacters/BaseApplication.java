@@ -64,7 +64,7 @@ public class BaseApplication extends MMCApplication {
 		return mMainThread;
 	}
 
-	public static Handler getMainThreadHandler() {
+	public static Handler getMainHandler() {
 		return mMainHandler;
 	}
 

@@ -350,7 +350,7 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		statsTracker.endPage(AnalyticsEventKeys.lingjiBaziTimeLength);
 	}

@@ -45,7 +45,7 @@ public class DaShiFragment extends BaseZiWeiMMCFragment {
 	}
 	
     @Override
-    protected final void onContentReady() {
+    public final void onContentReady() {
         TextView info = (TextView) findView(R.id.analysis_info_data_txt);
         info.setText(R.string.ziwei_plug_dashi_info);
     }

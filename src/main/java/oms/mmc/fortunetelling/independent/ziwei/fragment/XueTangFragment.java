@@ -127,7 +127,7 @@ public class XueTangFragment extends BaseZiWeiMMCFragment implements
     }
 
     @Override
-    protected final void onContentReady() {
+    public final void onContentReady() {
         adapter = new XueTangAdapter(this, getActivity());
         listView = (ExpandableListView) findView(R.id.xuetang_expandablelist_view);
         listView.setAdapter(adapter);
