@@ -135,7 +135,7 @@ def monthly():
     stars = MAIN
     for part, word in (('zongti', '整体'), ('ganqing', '感情'), ('shiye', '事业'), ('caifu', '财富')):
         files['liuyue_yunshi_%s.xml' % part] = ''.join(
-            el('data', [('id', r)], ''.join(el('liuyue%d' % c, [('value', '%s在%s宫，本月%s运平稳向好。' % (stars[r], ZHI[c], word))]) for c in range(12))
+            el('data', [('id', r)], ''.join(el('liuyue%d' % c, [('value', '%s在%s宫，本月%s运平稳向好。' % (stars[r], ZHI[c // 2 if c % 2 == 0 else 6 + c // 2], word))]) for c in range(12))
                 + el('shengxiao', [('value', '')])) for r in range(14))
         files['liuyue_yunshi_%s_score.xml' % part] = ''.join(
             el('data', [('id', r)], ''.join(el('liuyue%d' % c, [('value', str(55 + (r * 7 + c * 5) % 40))]) for c in range(12))
