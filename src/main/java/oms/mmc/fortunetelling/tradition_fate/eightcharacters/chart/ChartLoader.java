@@ -16,24 +16,24 @@ public final class ChartLoader extends SpriteGroup {
 	@Override
 	protected final void onStart() {
         super.onStart();
-		scene.setBackgroundColor(-1);
-        points = (int[]) scene.getData("yunshi_piont");
+		drawManager.setBackgroundColor(-1);
+        points = (int[]) drawManager.getAttribute("yunshi_piont");
         // The casts below unbox, so row, column and isLiunian must also be present once points
         // exist.
         if (points != null) { // 必须要有数据
-            margin = scene.getInt("margin", Integer.valueOf(0)).intValue();
-            int row = (Integer) scene.getData("row");
-            int column = (Integer) scene.getData("column");
-            boolean isLiunian = (Boolean) scene.getData("isLiunian");
+            margin = drawManager.getAttributeOrDefault("margin", Integer.valueOf(0)).intValue();
+            int row = (Integer) drawManager.getAttribute("row");
+            int column = (Integer) drawManager.getAttribute("column");
+            boolean isLiunian = (Boolean) drawManager.getAttribute("isLiunian");
 
             // Grid is inset by margin on every side; line width scales with margin, e.g. margin 14
             // gives 2.
-            grid = new GridPainter(margin, margin, scene.width - margin, scene.height - margin);
+            grid = new GridPainter(margin, margin, drawManager.width - margin, drawManager.height - margin);
             grid.rows = row;
             grid.columns = column;
             grid.paint.setStrokeWidth(margin / 7f);
-            grid.paint.setColor(scene.context.getResources().getColor(R.color.eightcharacters_color_line));
-            scene.addElement(grid);
+            grid.paint.setColor(drawManager.context.getResources().getColor(R.color.eightcharacters_color_line));
+            drawManager.addElement(grid);
 
             // The curve reads points, grid and margin from this loader, so it must be added after
             // they are set.

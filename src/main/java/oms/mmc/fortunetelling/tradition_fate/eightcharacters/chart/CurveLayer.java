@@ -7,13 +7,13 @@ import android.graphics.Path;
 
 import oms.mmc.lingji.plug.R;
 import oms.mmc.widget.graphics.engine.BitmapSprite;
-import oms.mmc.widget.graphics.engine.Layer;
+import oms.mmc.widget.graphics.engine.SpriteGroup;
 
 /**
  * 曲线
  * 
  */
-final class CurveLayer extends Layer {
+final class CurveLayer extends SpriteGroup {
 	/**
 	 * When true, the line moves in horizontal-then-vertical steps between points instead of
 	 * straight segments.
@@ -40,14 +40,14 @@ final class CurveLayer extends Layer {
 		linePainter = new PathPainter(linePath);
 		// One dot sprite per point, all sharing one decoded bitmap.
 		dotPainters = new BitmapSprite[owner.points.length];
-		Bitmap bp = BitmapFactory.decodeResource(scene.context.getResources(), R.drawable.eightcharacters_point);
+		Bitmap bp = BitmapFactory.decodeResource(drawManager.context.getResources(), R.drawable.eightcharacters_point);
 
 		// Added in this order, so fill sits under the line and the line under the dots.
-		scene.addElement(fillPainter);
-		scene.addElement(linePainter);
+		drawManager.addElement(fillPainter);
+		drawManager.addElement(linePainter);
 		for (int i = 0; i < owner.points.length; i++) {
 			dotPainters[i] = new BitmapSprite(bp);
-			scene.addElement(dotPainters[i]);
+			drawManager.addElement(dotPainters[i]);
 		}
 		// The fill starts on the bottom edge below the first point so the closed shape reaches the
 		// baseline.
@@ -89,16 +89,15 @@ final class CurveLayer extends Layer {
 		fillPath.lineTo(owner.grid.columnX(owner.points.length - 1), owner.grid.rowY(0));
 		fillPath.close();
 
-		fillPainter.setColor(scene.context.getResources().getColor(R.color.oms_mmc_transparent_background));
+		fillPainter.setColor(drawManager.context.getResources().getColor(R.color.oms_mmc_transparent_background));
 		fillPainter.setStyle(Paint.Style.FILL);
 
-		linePainter.setColor(scene.context.getResources().getColor(R.color.eightcharacters_color_line));
+		linePainter.setColor(drawManager.context.getResources().getColor(R.color.eightcharacters_color_line));
 		linePainter.setStyle(Paint.Style.STROKE);
 		// Integer division: margin 14 gives 3, and margin below 4 gives 0.
 		linePainter.paint.setStrokeWidth(owner.margin / 4);
 	}
 
-	@Override
 	protected final void onStop() {
 	}
 }

@@ -26,7 +26,7 @@ public final class PathPainter extends DrawElement {
 	}
 
 	@Override
-	protected final void draw2(Canvas canvas) {
+	public final void draw2(Canvas canvas) {
 		canvas.drawPath(path, paint);
 	}
 
