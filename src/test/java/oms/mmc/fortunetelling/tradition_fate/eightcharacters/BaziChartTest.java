@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.Bazi;
 
 /**
  * The natal chart of a man born 2000-01-01 12:00, checked by hand: 己卯年 丙子月 (before 小寒)
- * 戊午日 戊午时. Day master 戊: 己 劫财, 丙 偏印, 戊 比肩; growth stages of 戊 (as 丙): 卯 沐浴,
+ * 戊午日 戊午时. Day master 戊: 己 劫财, 丙 偏印, 戊 比肩; hidden stems 卯 乙, 子 癸, 午 丁己; growth stages of 戊 (as 丙): 卯 沐浴,
  * 子 胎, 午 帝旺; 胎元 丁卯; 命宫 (子月 午时) 亥 with the 己 year's stem 乙; 戊午 falls in the
  * 甲寅 decade, empty 子丑; 己卯 纳音 城头土.
  */
@@ -48,6 +48,10 @@ public class BaziChartTest {
         assertEquals("沐浴", bazi.getDishis()[0]);
         assertEquals("胎", bazi.getDishis()[1]);
         assertEquals("帝旺", bazi.getDishis()[2]);
+
+        assertEquals("乙", bazi.getZanggans()[0].toString());   // 卯 hides 乙
+        assertEquals("癸", bazi.getZanggans()[1].toString());   // 子 hides 癸
+        assertEquals("丁己", bazi.getZanggans()[2].toString()); // 午 hides 丁 己
 
         assertEquals("丁卯", bazi.getTaiyuan());
         assertEquals("乙亥", bazi.getMinggong());
