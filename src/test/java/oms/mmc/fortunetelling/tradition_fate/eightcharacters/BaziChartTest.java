@@ -12,8 +12,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.CycleIndex;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.bazi.BaziChartBuilder;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.Bazi;
+import oms.mmc.lingji.plug.R;
+import oms.mmc.numerology.CalendarUtil;
 
 /**
  * The natal chart of a man born 2000-01-01 12:00, checked by hand: 己卯年 丙子月 (before 小寒)
@@ -59,5 +62,27 @@ public class BaziChartTest {
         assertEquals("城头土", bazi.getNayins()[0]);
         assertEquals(100, bazi.getGoldProgress() + bazi.getWoodProgress() + bazi.getWaterProgress()
                 + bazi.getFireProgress() + bazi.getEarthProgress(), 3);
+    }
+
+    /**
+     * Day-master strength = share of the day stem's element plus the element producing it, among
+     * the 4 stems and all hidden stems, on a 0–120 scale; 60 or more reads as strong.
+     * 2000-01-01 00:30 己卯 丙子 戊午 壬子: 9 entries, earth 3 + fire 2 → 55% → 66, strong.
+     * 2000-01-03 00:30 己卯 丙子 庚申 丙子: 10 entries, metal 2 + earth 2 → 40% → 48, weak.
+     */
+    @Test
+    public void dayMasterStrengthFollowsTheElementShares() {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar strong = Calendar.getInstance();
+        strong.set(2000, Calendar.JANUARY, 1, 0, 30, 0);
+        Calendar weak = Calendar.getInstance();
+        weak.set(2000, Calendar.JANUARY, 3, 0, 30, 0);
+
+        assertEquals(66, CycleIndex.getIndex(CalendarUtil.solarToLunar(strong)));
+        assertEquals(48, CycleIndex.getIndex(CalendarUtil.solarToLunar(weak)));
+        assertEquals(app.getString(R.string.eightcharacters_rizhu_wang),
+                CycleIndex.getRizhuWangruo(app, CalendarUtil.solarToLunar(strong)));
+        assertEquals(app.getString(R.string.eightcharacters_rizhu_ruo),
+                CycleIndex.getRizhuWangruo(app, CalendarUtil.solarToLunar(weak)));
     }
 }
