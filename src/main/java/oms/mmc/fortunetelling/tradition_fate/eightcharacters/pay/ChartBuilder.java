@@ -104,7 +104,7 @@ public final class ChartBuilder
                 }
                 else
                 {
-                    String lunarRange = json.optString("", "");
+                    String lunarRange = json.optString("buyliuyue_time", "");
                     String liunianTime = json.optString("buyliunian_time", "");
                     if (!lunarRange.isEmpty())
                     {
