@@ -213,7 +213,7 @@ public final class ChartBuilder
                     names.append(item.title);
                     continue;
                 }
-                names.append("");
+                names.append("、");
                 names.append(item.title);
             }
             String itemNames = names.toString();
@@ -273,7 +273,7 @@ public final class ChartBuilder
                 names.append(item.title);
                 continue;
             }
-            names.append("");
+            names.append("、");
             names.append(item.title);
         }
         String lunarYear = Lunar.getLunarYearString(activity, lunar);
@@ -310,12 +310,12 @@ public final class ChartBuilder
         float price = LingJiPayHelper.liuyuePrice;
         String priceConfig = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(priceConfig)) {
-            price = Integer.parseInt(priceConfig.split("")[0]);
+            price = Integer.parseInt(priceConfig.split("[,，]")[0]);
         }
         float originalPrice = 258.0f;
         String originalPriceConfig = OnlineConfigAgent.getInstance().getConfigParams(context, "lingji_bazipaipan_mingpan_and_liunian_price");
         if (!TextUtils.isEmpty(originalPriceConfig)) {
-            originalPrice = Integer.parseInt(originalPriceConfig.split("")[1]);
+            originalPrice = Integer.parseInt(originalPriceConfig.split("[,，]")[1]);
         }
         PayItemInfo itemInfo = new PayItemInfo(title, price, originalPrice, false, Integer.valueOf(268505345));
         itemInfo.disabled = cart.hasAnyItemToPurchase() || BaziPayHelper.buildPurchase(activity, cart.person).hasAnyFlag() || cart.hasItem(year);
