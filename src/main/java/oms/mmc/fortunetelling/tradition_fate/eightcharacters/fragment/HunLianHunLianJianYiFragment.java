@@ -95,7 +95,7 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 	private ChartBuilder pageModel;
 	AppSelectCallback presenter;
 
-	private View.OnClickListener clickListener = new HunLianJianYiLockClickListener(this);
+	private View.OnClickListener clickListener = new JianYiPayClickListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 		fufeiLockButton.setOnClickListener(clickListener);
 		fufeiWenanView.setOnClickListener(clickListener);
 
-		boolean isExample = payRecord.person.getBoolean("key_person_is_example");
+		boolean isExample = payRecord.person.getBoolean("key_person_is_example", false);
 
 		// Any one of the three grants the detail page: a group-C purchase, a recorded 婚配建议
 		// purchase, or the example person. Otherwise only the locked 付费 page is shown.
@@ -200,10 +200,10 @@ public class HunLianHunLianJianYiFragment extends BaseFragment {
 			// 设置下划线文字
 			gotoOldAlmanacString.setSpan(new UnderlineSpan(), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// 设置下划线文字可点击
-			gotoOldAlmanacString.setSpan(new TaohuaYunClickSpan(this), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			gotoOldAlmanacString.setSpan(new JianYiTaohuaSpan(this), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// 设置文字的前景色为蓝色
 			gotoOldAlmanacString.setSpan(new ForegroundColorSpan(Color.BLUE), gotoOldAlmanacStr.length() - 7, gotoOldAlmanacStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			// Without LinkMovementMethod the TaohuaYunClickSpan would be drawn but never receive
+			// Without LinkMovementMethod the JianYiTaohuaSpan would be drawn but never receive
 			// clicks.
 			taohuaYunView.setMovementMethod(new LinkMovementMethod());
 			taohuaYunView.setText(gotoOldAlmanacString);
