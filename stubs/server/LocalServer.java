@@ -60,6 +60,7 @@ public final class LocalServer {
         new AppRoutes(this).register();
         new OrderRoutes(this).register();
         new PrayRoutes(this).register();
+        new LampRoutes(this).register();
         new SnsRoutes(this).register();
         new ContentRoutes(this).register();
     }
