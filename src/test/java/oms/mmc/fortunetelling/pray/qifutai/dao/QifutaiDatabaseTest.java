@@ -48,6 +48,25 @@ public class QifutaiDatabaseTest {
     }
 
     @Test
+    public void lampWishIsSavedOncePerLampAndEditedInPlace() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserLamp lamp = new UserLamp();
+        lamp.setList_id("L7");
+        lamp.setWish_name("张三");
+        lamp.setWish_content("全家平安");
+        WishStore.saveUserLamp(app, lamp, "L7");
+        UserLamp edited = new UserLamp();
+        edited.setWish_name("张三");
+        edited.setWish_content("学业进步");
+        WishStore.saveUserLamp(app, edited, "L7");
+        WishStore.saveUserLamp(app, new UserLamp(), "");
+
+        List<UserLamp> stored = WishStore.getSession().getUserLampDao().loadAll();
+        assertEquals(1, stored.size());
+        assertEquals("学业进步", WishStore.getUserLampByListId(app, "L7").getWish_content());
+    }
+
+    @Test
     public void upgradeFromOlderSchemaKeepsUserLampsAndRebuildsTheRest() {
         Application app = RuntimeEnvironment.getApplication();
         String name = "QIFUTAI_DB_UPGRADE";
