@@ -1,7 +1,8 @@
 /*
- * Stand-in for the lamp service (祈福明灯), under /lamp of the local server: the lamp catalogue from
- * data/lamp.json; the user's lamps, kept in memory, are lit (create), renewed and given a wish only
- * for an order that the order area has marked paid, so an unpaid lamp stays unlit.
+ * Stand-in for the app's own backend, blessing-lamp area (qifumingdeng): the lamp catalogue from
+ * data/pray.json, and the user's lit lamps. A lamp is lit or renewed only for an order the billing
+ * stand-in holds as paid, so in normal runs (every order unpaid) none is lit; the wish texts the app
+ * posts for a lamp are kept and returned.
  */
 package server;
 
@@ -11,85 +12,70 @@ import org.json.JSONObject;
 import java.util.List;
 
 final class LampRoutes {
+    static final long DAY = 86400;
 
     private final LocalServer server;
-    private final Store.Table lamps;
+    private final Store.Table userLamps;
 
     LampRoutes(LocalServer server) {
         this.server = server;
-        lamps = server.store.table("lamp_user_lamps");
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
+        userLamps = server.store.table("lamp_user_lamps");
     }
 
     void register() {
         String p = "/lamp/api/";
-        // 目录: {status, version, content:[...]}
         server.route(p + "list", r -> {
-            JSONObject catalogue = server.data.file("lamp.json");
-            return Reply.ok(catalogue.optJSONArray("content")).with("version", catalogue.optString("version"));
+            JSONObject lamps = server.data.file("pray.json").optJSONObject("lamps");
+            return Reply.ok(lamps == null ? new JSONArray() : lamps.optJSONArray("data"))
+                    .with("version", lamps == null ? "1" : lamps.optString("version", "1"));
         });
-        // 用户的灯: {status, content:[...]}
         server.route(p + "list/user", r -> {
             String user = r.get("user_id");
             String device = r.get("device_id");
-            return Reply.ok(new JSONArray(lamps.find(l -> (!"0".equals(user) && user.equals(l.optString("user_id")))
-                    || device.equals(l.optString("device_id")))));
+            return Reply.ok(new JSONArray(userLamps.find(l -> !user.isEmpty() && !"0".equals(user)
+                    ? user.equals(l.optString("user_id")) : device.equals(l.optString("device_id")))));
         });
         server.route(p + "create", r -> {
             if (!paid(r.get("order_id"))) {
-                return Reply.fail(0, "unpaid");
+                return Reply.fail(-3, "订单未付款");
             }
-            long now = now();
-            JSONObject lamp = lamps.add(Store.obj("lamp_id", r.get("lamp_id"), "user_id", r.get("user_id"),
-                    "device_id", r.get("device_id"), "order_id", r.get("order_id"), "create_time", now,
-                    "begin_time", now, "end_time", now + r.getLong("renewal_time", 0), "inuse", "0"));
-            Store.put(lamp, "list_id", "L" + lamp.optLong("id"));
-            return lit(lamp);
+            long now = System.currentTimeMillis() / 1000;
+            JSONObject lamp = userLamps.add(Store.obj("user_id", r.get("user_id"), "device_id", r.get("device_id"),
+                    "lamp_id", r.get("lamp_id"), "order_id", r.get("order_id"), "create_time", now, "begin_time", now,
+                    "end_time", now + r.getLong("renewal_time", 30) * DAY, "inuse", "1", "god_name", "",
+                    "wish_name", "", "wish_address", "", "wish_bless", "", "wish_content", "", "wish_sex", 0,
+                    "wish_birthday", 0, "wish_islunar", false));
+            Store.put(lamp, "list_id", String.valueOf(lamp.optLong("id")));
+            return Reply.ok(lamp);
         });
         server.route(p + "renewals", r -> {
             if (!paid(r.get("order_id"))) {
-                return Reply.fail(0, "unpaid");
+                return Reply.fail(-3, "订单未付款");
             }
-            List<JSONObject> found = lamps.find(l -> r.get("list_id").equals(l.optString("list_id")));
-            if (found.isEmpty()) {
-                return Reply.fail(0, "no such lamp");
+            JSONObject lamp = userLamps.byId(r.getLong("list_id", -1));
+            if (lamp == null) {
+                return Reply.fail(-1, "没有这盏灯");
             }
-            JSONObject lamp = found.get(0);
-            // 未熄灭的灯从原来的熄灯时间续，已熄灭的从现在续
-            long from = Math.max(now(), lamp.optLong("end_time"));
-            Store.put(lamp, "end_time", from + r.getLong("renewal_time", 0));
-            return lit(lamp);
+            long from = Math.max(lamp.optLong("end_time"), System.currentTimeMillis() / 1000);
+            Store.put(lamp, "end_time", from + r.getLong("renewal_time", 30) * DAY);
+            return Reply.ok(lamp);
         });
-        // 灯的许愿: 只改已点亮的灯
         server.route(p + "update", r -> {
-            List<JSONObject> found = lamps.find(l -> r.get("list_id").equals(l.optString("list_id")));
-            if (found.isEmpty()) {
-                return Reply.fail(0, "no such lamp");
+            JSONObject lamp = userLamps.byId(r.getLong("list_id", -1));
+            if (lamp == null) {
+                return Reply.fail(-1, "没有这盏灯");
             }
-            JSONObject lamp = found.get(0);
-            for (String key : new String[] {"wish_name", "wish_sex", "wish_birthday", "wish_address", "wish_bless",
-                    "wish_content", "wish_islunar", "god_name"}) {
-                if (r.params.containsKey(key)) {
+            for (String key : r.params.keySet()) {
+                if (key.startsWith("wish_") || key.equals("god_name")) {
                     Store.put(lamp, key, r.get(key));
                 }
             }
-            Store.put(lamp, "inuse", "1");
-            return Reply.ok("");
+            return Reply.ok(lamp);
         });
     }
 
     private boolean paid(String orderId) {
-        return !server.store.table("orders").find(o -> orderId.equals(o.optString("orderid")) && o.optBoolean("paid")).isEmpty();
-    }
-
-    /** {status:1, list_id, content:{create_time, begin_time, end_time, list_id, user_id, device_id}} */
-    private static Reply lit(JSONObject lamp) {
-        return Reply.ok(Store.obj("create_time", lamp.optLong("create_time"), "begin_time", lamp.optLong("begin_time"),
-                "end_time", lamp.optLong("end_time"), "list_id", lamp.optString("list_id"),
-                "user_id", lamp.optString("user_id"), "device_id", lamp.optString("device_id")))
-                .with("list_id", lamp.optString("list_id"));
+        List<JSONObject> orders = server.store.table("orders").find(o -> orderId.equals(o.optString("orderid")));
+        return !orders.isEmpty() && orders.get(0).optBoolean("paid");
     }
 }

@@ -60,9 +60,11 @@ public final class LocalServer {
         new AppRoutes(this).register();
         new OrderRoutes(this).register();
         new PrayRoutes(this).register();
-        new LampRoutes(this).register();
         new SnsRoutes(this).register();
         new ContentRoutes(this).register();
+        new LampRoutes(this).register();
+        new OnlineRoutes(this).register();
+        new PushRoutes(this).register();
     }
 
     public static LocalServer start(int port) throws IOException {
