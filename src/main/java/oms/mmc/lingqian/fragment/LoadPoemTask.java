@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.io.IOException;
 
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.stick.QianStickReader;
-import oms.mmc.util.TextConverter;
+import oms.mmc.text.TextConverter;
 
 /**
  * 任务，将签文加载到界面。
@@ -52,7 +51,7 @@ final class LoadPoemTask extends AsyncTask<String, String, String[]> {
                 }
                 
             }
-        } catch (final IOException e) {
+        } catch (final Exception e) {
             e.printStackTrace();
         } finally {
             if (reader != null) {

@@ -19,6 +19,6 @@ final class PrizeEntryClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(fragment.getActivity(), "prize_entry", "个人运程入口");
         // Does the same work as PrizeEntryDuplicateClickListener, logging the same event and
         // opening the same URL.
-        ResultFragment.openEntry(fragment, fragment.entryUrl);
+        ResultFragment.openWebPage(fragment, fragment.entryUrl);
     }
 }

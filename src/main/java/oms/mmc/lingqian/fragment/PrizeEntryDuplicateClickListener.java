@@ -19,7 +19,7 @@ final class PrizeEntryDuplicateClickListener implements View.OnClickListener {
         MobclickAgent.onEvent(fragment.getActivity(), "prize_entry", "个人运程入口");
         // Same event name and label as PrizeEntryClickListener, so both entries are counted
         // together.
-        ResultFragment.openEntry(fragment, fragment.entryUrl);
+        ResultFragment.openWebPage(fragment, fragment.entryUrl);
     }
 
 }

@@ -52,7 +52,7 @@ final class SaveQianResponseHandler implements ResultCallback {
             if (result.getCode() == -41) {
                 // 灵圆不足
                 prompt = dialogListener.fragment.statsHelper.getContext().getString(R.string.lingji_score_shortage)+"，";
-                ResultFragment.refreshScore(dialogListener.fragment);
+                ResultFragment.refreshUserIfLogin(dialogListener.fragment);
                 
             } else {
                 prompt = dialogListener.fragment.statsHelper.getContext().getString(R.string.lingqian_network_error)+"，";

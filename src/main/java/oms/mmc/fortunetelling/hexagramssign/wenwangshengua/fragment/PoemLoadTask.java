@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.io.IOException;
 
 import oms.mmc.fortunetelling.hexagramssign.wenwangshengua.util.SubjectIndexer;
 import oms.mmc.lingji.plug.R;
@@ -62,7 +61,7 @@ final class PoemLoadTask extends AsyncTask<String, String, String[]> {
 					return hexagram;
 				}
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			// Closed on every path: a match, the end of the file, or an IOException.
@@ -102,7 +101,7 @@ final class PoemLoadTask extends AsyncTask<String, String, String[]> {
 				String[] fuZhouArray = resources.getStringArray(R.array.wwsg_fuzhou);
 				// The indexer's result must lie within R.array.wwsg_fuzhou.
 				String text = fuZhouArray[subjectIndex];
-				sb.append(resultFragment.resultHelper.parse(text));
+				sb.append(resultFragment.resultHelper.parseLinks(text));
 			}
 			poetryText.setText(sb);
 		}
