@@ -15,7 +15,7 @@ final class SaveQianRefreshHandler implements ResultCallback {
     @Override
     public final void onResult(Object unused) {
         // The score is refreshed whatever the response of handleScore is.
-        ResultFragment.refreshScore(responseHandler.dialogListener.fragment);
+        ResultFragment.refreshUserIfLogin(responseHandler.dialogListener.fragment);
     }
 
 }
