@@ -1,15 +1,37 @@
 package oms.mmc.fortunetelling.baselibrary.model;
 
-import java.io.Serializable;
-
 /**
- * 一天的星座运势。文字：a 综合评述, b 速配（贵人）, c 每日箴言, d 工作, e 爱情, f 理财, g 小人星座, h 幸运饮品,
- * i 幸运食物, k 宜穿, l 宜做的事, m 幸运颜色, n 幸运时间, o 方位；星级 1–5：p 健康, r 爱情, s 工作,
- * t 商谈, u 综合, v 理财；q 幸运数字。
+ * One day of a constellation's horoscope as ConstellationParser reads it: star levels 1 to 5
+ * (overall zhys, love aqys, work gzzk, money nctz, health jkzs, negotiation stzs), the lucky
+ * number xysz, the matching sign spxz, the summary zhpg and the texts.
  */
-public class DailyHoroscope implements Serializable {
-    private static final long serialVersionUID = 1L;
+public class DailyHoroscope {
+    public int zhys;
+    public int aqys;
+    public int gzzk;
+    public int nctz;
+    public int jkzs;
+    public int stzs;
+    public int xysz;
+    public String spxz;
+    public String zhpg;
+    public String workPoint;
+    public String betterTo;
+    public String everyDayTalk;
+    public String luckyDrink;
+    public String luckyFood;
+    public String luckyThing;
+    public String lovePoint;
+    public String betterDress;
+    public String moneyPoint;
+    public String badZodiac;
+    public String luckyColor;
+    public String luckyTime;
+    public String direction;
 
-    public String a, b, c, d, e, f, g, h, i, k, l, m, n, o;
-    public int p, q, r, s, t, u, v;
+    @Override
+    public String toString() {
+        return "DailyHoroscope [zhys=" + zhys + ", aqys=" + aqys + ", gzzk=" + gzzk + ", nctz=" + nctz
+                + ", jkzs=" + jkzs + ", stzs=" + stzs + ", xysz=" + xysz + ", spxz=" + spxz + ", zhpg=" + zhpg + "]";
+    }
 }

@@ -29,12 +29,12 @@ final class TodayLoadCallback extends NoopHttpCallback {
             if (localApiResult.isSuccess()) {
                 new StringBuilder("今天运程：").append(localApiResult.getContent());
                 // Parsing happens before the save, so content that fails to parse is not cached.
-                ConstellationParser localXingzuo = ConstellationParser.fromJson(localApiResult.getContent());
+                ConstellationParser localXingzuo = ConstellationParser.parse(localApiResult.getContent());
 
                 // Saved under the constellation that is current when the response arrives.
-                this.fragment.cache.save(localApiResult.getContent(), this.fragment.constellation);
-                this.fragment.fortune = localXingzuo.data;
-                this.fragment.updateViews();
+                this.fragment.cache.saveToday(localApiResult.getContent(), this.fragment.constellation);
+                this.fragment.dailyHoroscope = localXingzuo.today;
+                this.fragment.bindData();
             }
         } catch (Exception localException) {
             localException.printStackTrace();

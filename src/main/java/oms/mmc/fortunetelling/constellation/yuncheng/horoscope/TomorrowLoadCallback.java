@@ -32,13 +32,13 @@ final class TomorrowLoadCallback extends NoopHttpCallback {
             if (parseResult.isSuccess()) {
                 // The built string is discarded; this line has no effect on state.
                 new StringBuilder("今天运程：").append(parseResult.getData());
-                ConstellationParser parseData = ConstellationParser.parseData(parseResult.getData());
+                ConstellationParser parseData = ConstellationParser.parse(parseResult.getData());
                 // The raw data is cached under the current constellation index before the views
                 // refresh, so a later getToday for that index returns it.
                 this.fragment.cache.saveToday(parseResult.getData(), this.fragment.constellation);
-                this.fragment.fortuneText = parseData.text;
+                this.fragment.dailyHoroscope = parseData.tomorrow;
                 // Must run after fortuneText is set, otherwise the views show the old text.
-                this.fragment.updateViews();
+                this.fragment.bindData();
             }
         } catch (Exception e) {
             e.printStackTrace();

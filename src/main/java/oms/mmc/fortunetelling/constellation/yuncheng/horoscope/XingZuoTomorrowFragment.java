@@ -36,7 +36,7 @@ import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.GridViewForScrollView;
-import oms.mmc.fortunetelling.constellation.yuncheng.TextConverter;
+import oms.mmc.text.TextConverter;
 import oms.mmc.fortunetelling.constellation.yuncheng.horoscope.cache.YunchengCache;
 import oms.mmc.lingji.plug.R;
 
@@ -243,52 +243,52 @@ public class XingZuoTomorrowFragment extends LoadFragment {
                 //星座图标
                 imageIcon.setImageResource(ConstellationResources.getConstellationIcon(constellation));
                 //明日爱情星星个数
-                imageAiqing.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.r));
+                imageAiqing.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.aqys));
                 //明日贵人
-                tvGuiren.setText(dailyHoroscope.b);
+                tvGuiren.setText(dailyHoroscope.spxz);
                 //明日健康星星个数
-                imageJiankan.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.p));
+                imageJiankan.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.jkzs));
                 //明日理财星星个数
-                imageLicai.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.v));
+                imageLicai.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.nctz));
                 //明日工作星星个数
-                imageWork.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.s));
+                imageWork.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.gzzk));
                 //明日重体星星个数
-                imageZhongti.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.u));
+                imageZhongti.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.zhys));
                 //明日商谈星星个数
-                imageShangtan.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.t));
+                imageShangtan.setBackgroundResource(ConstellationResources.getStarDrawable(dailyHoroscope.stzs));
                 //明日说明文字
-                tvDaySuggest.setText(TextConverter.convert(getActivity(), dailyHoroscope.a));
+                tvDaySuggest.setText(TextConverter.convert(getActivity(), dailyHoroscope.zhpg));
                 //明日幸运文字
-                luckText.setText("" + dailyHoroscope.q);
+                luckText.setText("" + dailyHoroscope.xysz);
                 //明日工作文字
-                tvDayWorkText.setText(TextConverter.convert(getActivity(), dailyHoroscope.d));
+                tvDayWorkText.setText(TextConverter.convert(getActivity(), dailyHoroscope.workPoint));
                 //明日爱情文字
-                tvDayAiqingText.setText(TextConverter.convert(getActivity(), dailyHoroscope.e));
-                if (StringUtils.isEmpty(dailyHoroscope.c)) {
+                tvDayAiqingText.setText(TextConverter.convert(getActivity(), dailyHoroscope.lovePoint));
+                if (StringUtils.isEmpty(dailyHoroscope.everyDayTalk)) {
                     dayZhenyan.setVisibility(View.GONE);
                     tvDayZhenyan.setVisibility(View.GONE);
                 } else {
                     dayZhenyan.setVisibility(View.VISIBLE);
                     tvDayZhenyan.setVisibility(View.VISIBLE);
                     //明日箴言文字
-                    tvDayZhenyan.setText(TextConverter.convert(getActivity(), dailyHoroscope.c));
+                    tvDayZhenyan.setText(TextConverter.convert(getActivity(), dailyHoroscope.everyDayTalk));
                 }
                 //明日穿衣
-                luckDress.setText(TextConverter.convert(getActivity(), dailyHoroscope.k));
+                luckDress.setText(TextConverter.convert(getActivity(), dailyHoroscope.betterDress));
                 //明日理财文字
-                tvDayLicaiText.setText(TextConverter.convert(getActivity(), dailyHoroscope.f));
+                tvDayLicaiText.setText(TextConverter.convert(getActivity(), dailyHoroscope.moneyPoint));
                 //明日饮品
-                luckDrink.setText(TextConverter.convert(getActivity(), dailyHoroscope.h));
+                luckDrink.setText(TextConverter.convert(getActivity(), dailyHoroscope.luckyDrink));
                 //明日食物
-                luckFood.setText(TextConverter.convert(getActivity(), dailyHoroscope.i));
+                luckFood.setText(TextConverter.convert(getActivity(), dailyHoroscope.luckyFood));
                 //明日小人文字
-                tvDayXiaorenText.setText(TextConverter.convert(getActivity(), dailyHoroscope.g));
+                tvDayXiaorenText.setText(TextConverter.convert(getActivity(), dailyHoroscope.badZodiac));
                 //明日宜作文字
-                tvLuckThing.setText(TextConverter.convert(getActivity(), dailyHoroscope.l));
+                tvLuckThing.setText(TextConverter.convert(getActivity(), dailyHoroscope.betterTo));
                 //解释角色，速配
-                tvJieshijiese.setText(TextConverter.convert(getActivity(), dailyHoroscope.m + "" + dailyHoroscope.n));
+                tvJieshijiese.setText(TextConverter.convert(getActivity(), dailyHoroscope.luckyColor + "" + dailyHoroscope.luckyTime));
                 //明日方位
-                tvFangwei.setText(TextConverter.convert(getActivity(), dailyHoroscope.o));
+                tvFangwei.setText(TextConverter.convert(getActivity(), dailyHoroscope.direction));
                 //开运提示
                 Map<String, String> nameMap = tileProvider.getRandomTile(this.constellation);
                 if (nameMap != null) {

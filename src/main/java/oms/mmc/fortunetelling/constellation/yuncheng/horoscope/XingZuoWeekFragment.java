@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.GridViewForScrollView;
-import oms.mmc.fortunetelling.constellation.yuncheng.TextConverter;
+import oms.mmc.text.TextConverter;
 import oms.mmc.fortunetelling.constellation.yuncheng.horoscope.cache.YunchengCache;
 import oms.mmc.lingji.plug.R;
 
