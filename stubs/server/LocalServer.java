@@ -65,6 +65,7 @@ public final class LocalServer {
         new LampRoutes(this).register();
         new OnlineRoutes(this).register();
         new PushRoutes(this).register();
+        new PluginRoutes(this).register();
     }
 
     public static LocalServer start(int port) throws IOException {
