@@ -7,7 +7,7 @@ import oms.mmc.app.fragment.BaseFragment;
 import oms.mmc.fortunetelling.baselibrary.R;
 
 /**
- * An activity that shows one page fragment in its container (R.id.lingji_container). The page is
+ * An activity that shows one page fragment in its container (R.id.oms_mmc_base_layout). The page is
  * the subclass's getContentFragment(), else what createFragment() makes; a subclass may set its
  * own layout after super.onCreate as long as it holds the same container.
  */
@@ -45,7 +45,7 @@ public class BaseFragmentActivity extends BaseActivity {
         }
         contentFragment = fragment;
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.lingji_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, fragment).commit();
         }
     }
 }
