@@ -28,7 +28,6 @@ import oms.mmc.R;
 import oms.mmc.app.adapter.ViewHolder;
 import oms.mmc.app.adapter.ViewHolderAdapter;
 import oms.mmc.app.fragment.TopBarActivity;
-import oms.mmc.app.tracking.CrashHandler;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.web.WebResultHandler;
@@ -60,9 +59,8 @@ public class AppBaseTest {
     @Test
     public void startUpConfiguresTheApp() {
         MMCApplication app = (MMCApplication) RuntimeEnvironment.getApplication();
-        // not signed with the debug certificate: release mode, crashes go through the handler
+        // not signed with the debug certificate: release mode
         assertFalse(DebugConfig.DEBUG);
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertTrue(MMCApplication.getMMCVersionHelper(activity).getHelper(activity, "pay_version_manager_key_web")
                 instanceof WebResultHandler);

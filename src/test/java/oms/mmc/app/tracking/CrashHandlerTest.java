@@ -22,12 +22,9 @@ import oms.mmc.util.DebugConfig;
 @Config(application = Application.class)
 public class CrashHandlerTest {
 
-    private Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
-
     @After
     public void restore() {
         DebugConfig.DEBUG = false;
-        Thread.setDefaultUncaughtExceptionHandler(saved);
     }
 
     @Test
