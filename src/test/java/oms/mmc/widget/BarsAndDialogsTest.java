@@ -1,0 +1,54 @@
+package oms.mmc.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.R;
+
+/** Network toggle, the top bar's popup and the banner ad container without an ad network. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "zh-rCN")
+public class BarsAndDialogsTest {
+
+    @Test
+    public void mobileDataFallsBackToTheSystemSettings() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NetworkToggleDialog dialog = new NetworkToggleDialog(activity, R.style.OMSMMCTransparentDialog);
+        dialog.show();
+        dialog.findViewById(R.id.oms_mmc_toggle_gprs).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.SETTINGS", settings.getAction());
+        assertTrue(dialog.pendingCheck);
+    }
+
+    @Test
+    public void topBarRightButtonOpensThePopup() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MMCTopBarView bar = new MMCTopBarView(activity);
+        activity.setContentView(bar);
+        bar.getTopTextView().setText("灵机");
+        bar.setEnablePopupWindows(true);
+        bar.getRightButton().performClick();
+        assertTrue(bar.getPopupWindow().isShowing());
+    }
+
+    @Test
+    public void adViewHidesWithoutAnAdNetwork() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MMCAdView ad = new MMCAdView(activity, Robolectric.buildAttributeSet().build());
+        assertEquals(View.GONE, ad.getVisibility());
+        assertEquals(null, ad.getAdView());
+    }
+}
