@@ -34,7 +34,6 @@ public class PushAgent {
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        // one agent per application (a new Application, as in each test, gets a new agent)
         if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context);
         }
@@ -76,6 +75,11 @@ public class PushAgent {
         }
     }
 
+    /** Counts app starts, as Umeng's agent reports a start for its statistics. */
+    public void onAppStart() {
+        prefs.edit().putInt("app_start_count", prefs.getInt("app_start_count", 0) + 1).apply();
+    }
+
     public String getRegistrationId() {
         return prefs.getString("device_token", "");
     }
@@ -107,11 +111,4 @@ public class PushAgent {
     public void click(JSONObject message) {
         clickHandler.handleMessage(context, new UMessage(message));
     }
-
-    /** Counts an app start (the statistics of the real agent are not rebuilt). */
-    public void onAppStart() {
-        appStarts++;
-    }
-
-    public int appStarts;
 }
