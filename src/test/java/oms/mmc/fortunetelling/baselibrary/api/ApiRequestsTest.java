@@ -25,7 +25,7 @@ import server.ServerTestSupport;
 
 /** The account, score, prize and prayer calls of ApiRequests, answered by the local server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "zh-rCN")
 public class ApiRequestsTest {
 
     /** Collects the parsed answer of one request. */

@@ -26,7 +26,7 @@ import server.ServerTestSupport;
 
 /** Wish wall, saved lots and the error path of ServerApi, answered by the local server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, qualifiers = "zh-rCN")
 public class ServerApiTest {
 
     static final class Result implements ResultCallback<ApiResult> {
