@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,25 +11,38 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.AppUpdateNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.broadcast.UpdataBroadcastReceiver;
 
-/** SH-11: the update package goes to the system DownloadManager; only its own completion opens the installer. */
+/**
+ * SH-11: the update notice's "upgrade" hands the package to the system DownloadManager and closes;
+ * only the completion of that download opens the installer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SelfUpdateTest {
 
     @Test
-    public void downloadIsQueuedAndOnlyItsCompletionOpensTheInstaller() {
+    public void upgradeQueuesTheDownloadAndOnlyItsCompletionOpensTheInstaller() {
         Application app = RuntimeEnvironment.getApplication();
-        long id = DownloadHelper.getInstance(app).download("http://127.0.0.1/app.apk", "lingjimiaosuan", "灵机");
-        assertEquals(id, PreferenceManager.getDefaultSharedPreferences(app).getLong("download_key", 0));
+        Intent notice = new Intent(app, AppUpdateNotifyActivity.class)
+                .putExtra("url", "http://127.0.0.1/app.apk").putExtra("content", "修复若干问题").putExtra("version", 300);
+        AppUpdateNotifyActivity activity = Robolectric.buildActivity(AppUpdateNotifyActivity.class, notice).setup().get();
+        assertEquals("修复若干问题", ((TextView) activity.findViewById(R.id.lingji_update_content)).getText().toString());
+
+        activity.findViewById(R.id.lingji_update_ok).performClick();
+        assertTrue(activity.isFinishing());
+        long id = PreferenceManager.getDefaultSharedPreferences(app).getLong("download_key", 0);
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertNotNull(shadowOf(dm).getRequest(id));
 
