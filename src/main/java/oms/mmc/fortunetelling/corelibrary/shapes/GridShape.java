@@ -35,7 +35,7 @@ public final class GridShape extends DrawElement {
   }
 
   @Override
-  protected final void draw2(Canvas canvas) {
+  public final void draw2(Canvas canvas) {
     canvas.drawRect(bounds, paint);
     for (int i = 1; i < rows; ++i) {
       float y = rowY(i);

@@ -21,7 +21,7 @@ public final class PathShape extends DrawElement {
   }
 
   @Override
-  protected final void draw2(Canvas canvas) {
+  public final void draw2(Canvas canvas) {
     canvas.drawPath(path, paint);
   }
 }

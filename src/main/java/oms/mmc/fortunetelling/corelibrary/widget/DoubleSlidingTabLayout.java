@@ -193,7 +193,7 @@ public class DoubleSlidingTabLayout extends HorizontalScrollView implements View
 	public void setBaokuInfo(List<TextCount> categories) {
 		HashMap<Integer, String> indexMap = new HashMap<Integer, String>();
 		for (TextCount category : categories) {
-			indexMap.put(mapTabIndex(category.index), category.title);
+			indexMap.put(mapTabIndex(category.count), category.text);
 		}
 		if (tabTitles == null) {
 			tabTitles = new ArrayList<String>();
