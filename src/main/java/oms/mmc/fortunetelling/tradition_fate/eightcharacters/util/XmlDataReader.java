@@ -8,7 +8,6 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.security.EncryptedAssetLoader;
 
@@ -71,7 +70,7 @@ public final class XmlDataReader {
         InputStream is = null;
         try {
             int rId = R.string.eightcharacters_data_source;
-            is = openDataStream(context, BaseLingJiApplication.getApp().getResources().getString(rId), file);
+            is = openDataStream(context, context.getString(rId), file);
             // If openDataStream returned null, this passes null to the parser, which then logs and
             // returns an empty list.
             results = XmlParser.parseItems(is, id);

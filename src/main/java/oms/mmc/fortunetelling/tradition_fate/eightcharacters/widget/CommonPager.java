@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ExecutorHolder;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ViewUtils;
 import oms.mmc.lingji.plug.R;
@@ -44,7 +43,7 @@ public abstract class CommonPager extends FrameLayout {
 
 	private void init() {
 		int backgroudColor = R.color.eightcharacters_color_backgroud;
-		int color = (BaseLingJiApplication.getApp().getResources().getColor(backgroudColor));
+		int color = getContext().getResources().getColor(backgroudColor);
 		setBackgroundColor(color);
 		// Starting in STATE_UNKNOWN lets retry begin a load; the state is only moved to loading
 		// there.
