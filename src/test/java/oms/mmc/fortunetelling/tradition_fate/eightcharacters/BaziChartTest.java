@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import java.util.Calendar;
 
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.CycleIndex;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.almanac.WuXingStrength;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.bazi.BaziChartBuilder;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.Bazi;
 import oms.mmc.lingji.plug.R;
@@ -84,5 +85,31 @@ public class BaziChartTest {
                 CycleIndex.getRizhuWangruo(app, CalendarUtil.solarToLunar(strong)));
         assertEquals(app.getString(R.string.eightcharacters_rizhu_ruo),
                 CycleIndex.getRizhuWangruo(app, CalendarUtil.solarToLunar(weak)));
+    }
+
+    /**
+     * Favourable element (喜用神): strengths of stems and hidden stems weighted by the month branch;
+     * if the day master's side (itself + its producer) outweighs the rest, the weakest of the
+     * other three is favourable, else the weaker of its own two.
+     * 2000-01-01 12:00 己卯 丙子 戊午 戊午 (month 子): earth 3.0, fire 1.0+2×1.0, wood 1.2, water 1.2,
+     * metal 0 → earth side 6.0 > 2.4 → weakest of metal/wood/water = metal.
+     * 2000-01-03 00:30 己卯 丙子 庚申 丙子: metal 1.0+0.7, earth 1.0, fire 2.0, wood 1.2, water
+     * 2.4+0.36 → metal side 2.7 < 5.96 → weaker of metal/earth = earth.
+     */
+    @Test
+    public void favourableElementBalancesTheDayMaster() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] names = app.getResources().getStringArray(R.array.oms_mmc_wuxing); // 金木水火土
+        Calendar strong = Calendar.getInstance();
+        strong.set(2000, Calendar.JANUARY, 1, 12, 0, 0);
+        Calendar weak = Calendar.getInstance();
+        weak.set(2000, Calendar.JANUARY, 3, 0, 30, 0);
+
+        WuXingStrength s1 = new WuXingStrength(CalendarUtil.solarToLunar(strong), app);
+        assertEquals(0, s1.favorableElement);
+        assertEquals(names[0], s1.favorableName);
+        WuXingStrength s2 = new WuXingStrength(CalendarUtil.solarToLunar(weak), app);
+        assertEquals(4, s2.favorableElement);
+        assertEquals(names[4], s2.favorableName);
     }
 }

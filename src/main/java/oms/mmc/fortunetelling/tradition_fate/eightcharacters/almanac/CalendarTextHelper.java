@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
@@ -51,7 +50,7 @@ public final class CalendarTextHelper {
                 + ")";
 
         String monthName = Lunar.getLunarMonthString(context, monthLunar);
-        String fullMonthName = BaseLingJiApplication.getApp().getResources()
+        String fullMonthName = context.getResources()
                 .getString(R.string.eightcharacters_nongli) + monthName;
 
         return new String[]{fullMonthName, dateRange};

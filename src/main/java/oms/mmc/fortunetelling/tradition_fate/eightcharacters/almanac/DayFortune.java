@@ -8,7 +8,6 @@ import com.velviria.alg.huangli.core.HuangLiFactory;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
@@ -77,7 +76,7 @@ public final class DayFortune {
         int id = R.string.eightcharacters_data_jianfanti;
         // The resource string must parse as an integer or this throws NumberFormatException; the
         // same value selects the almanac type in getYiJiTexts.
-        int type = Integer.parseInt(BaseLingJiApplication.getApp().getResources().getString(id));
+        int type = Integer.parseInt(context.getResources().getString(id));
         HuangLiFactory.init(context);
         return HuangLiFactory.create(type).getHuangLi(c).shichenxiongji[time];
     }
@@ -238,7 +237,7 @@ public final class DayFortune {
 
         Calendar c = Calendar.getInstance();
         int id = R.string.eightcharacters_data_jianfanti;
-        int type = Integer.parseInt(BaseLingJiApplication.getApp().getResources().getString(id));
+        int type = Integer.parseInt(context.getResources().getString(id));
         HuangLiFactory.init(context);
         HuangLi h =  HuangLiFactory.createWithDataSource(type, new HuangLiDataProvider(context)).getHuangLi(c);
 
