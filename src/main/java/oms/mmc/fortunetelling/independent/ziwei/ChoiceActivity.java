@@ -184,7 +184,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
         if (personIds != null) {
             this.person = PersonStore.loadPerson(this, personIds);
         } else {
-            List<PersonInfo> persons = PersonStore.loadPersons();
+            List<PersonInfo> persons = PersonStore.loadPersons(this);
             if (persons.size() > 0) {
                 this.person = PersonStore.loadPerson(this, persons.get(0).id);
             }
@@ -289,7 +289,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
         // it.
         if (!this.preferences.getBoolean("upload_record_count_history_v400", false)) {
             this.preferences.edit().putBoolean("upload_record_count_history_v400", true).commit();
-            List<PersonInfo> persons = PersonStore.loadPersons();
+            List<PersonInfo> persons = PersonStore.loadPersons(this);
             if (persons.size() > 1) {
                 persons.size();
                 boolean debug = DebugConfig.DEBUG;

@@ -27,7 +27,7 @@ final class LoadPersonTask extends AsyncTask<Boolean, Object, Object> {
         // A detached fragment skips loading, and the null result leaves the list unchanged.
         if (!this.fragment.isDetached()) {
             // Either flag needs at least one loaded person, because both read the first entry.
-            persons = PersonStore.loadPersons();
+            persons = PersonStore.loadPersons(this.fragment.getActivity());
 
             // save person id
             if (b[0])

@@ -6,7 +6,6 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.order.DatabaseUris;
 import oms.mmc.order.OrderMap;
 import oms.mmc.user.PersonMap;
@@ -33,8 +32,8 @@ public final class PersonStore {
      * Builds every stored person and fills in their paid codes from the orders found by that
      * person's fingerprint.
      */
-    public static List<PersonInfo> loadPersons() {
-        List maps = UserDataManager.getAllPersons(BaseLingJiApplication.getContext());
+    public static List<PersonInfo> loadPersons(Context context) {
+        List maps = UserDataManager.getAllPersons(context.getApplicationContext());
         List personsList = new ArrayList();
 
         for (int i = 0; i < maps.size(); i++) {
@@ -47,7 +46,7 @@ public final class PersonStore {
 
             pInfo.unknownTime = personMap.getBoolean("isUnknownTime", false);
 
-            List payOrderList = DatabaseUris.queryOrders(BaseLingJiApplication.getContext(), pInfo.fingerPrint);
+            List payOrderList = DatabaseUris.queryOrders(context.getApplicationContext(), pInfo.fingerPrint);
 
             for (OrderMap orderMap : (List<OrderMap>) payOrderList) {
                 // One order can hold several pay items. Each one is recorded separately.
