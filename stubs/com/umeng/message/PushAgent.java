@@ -34,7 +34,7 @@ public class PushAgent {
     }
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context);
         }
         return instance;
@@ -75,6 +75,11 @@ public class PushAgent {
         }
     }
 
+    /** Counts app starts, as Umeng's agent reports a start for its statistics. */
+    public void onAppStart() {
+        prefs.edit().putInt("app_start_count", prefs.getInt("app_start_count", 0) + 1).apply();
+    }
+
     public String getRegistrationId() {
         return prefs.getString("device_token", "");
     }
@@ -106,4 +111,11 @@ public class PushAgent {
     public void click(JSONObject message) {
         clickHandler.handleMessage(context, new UMessage(message));
     }
+
+    /** Counts an app start (the statistics of the real agent are not rebuilt). */
+    public void onAppStart() {
+        appStarts++;
+    }
+
+    public int appStarts;
 }
