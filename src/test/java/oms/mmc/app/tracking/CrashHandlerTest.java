@@ -22,9 +22,16 @@ import oms.mmc.util.DebugConfig;
 @Config(application = Application.class)
 public class CrashHandlerTest {
 
+    private final Thread.UncaughtExceptionHandler saved = Thread.getDefaultUncaughtExceptionHandler();
+
     @After
-    public void restore() {
+    public void restore() throws Exception {
         DebugConfig.DEBUG = false;
+        // the handler is process-wide and CrashHandler installs itself once: leave neither behind for the next test
+        Thread.setDefaultUncaughtExceptionHandler(saved);
+        java.lang.reflect.Field instance = CrashHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
