@@ -84,7 +84,6 @@ public class RegisterActivity extends FragmentHostActivity
         progressDialog = new LoadingDialog(this);
         settings = ApiRequestsHolder.getInstance();
         setContentView(R.layout.lingji_activity_regsiter);
-        contentLayout.progressView.setVisibility(View.GONE);
         registerButton = (Button) findViewById(R.id.btn_regsi_register);
         closeView = (ImageView) findViewById(R.id.btn_regsi_colse);
         emailEdit = (EditText) findViewById(R.id.edit_regsi_email);
@@ -136,7 +135,7 @@ public class RegisterActivity extends FragmentHostActivity
 
         /** 中间是
          * private内部类*/
-        agreenString.setSpan(new PrivacyLinkSpan(this), tip1.length(), agreementBuffer.length(),
+        agreenString.setSpan(new PrivacyLinkSpan(this, (byte) 0), tip1.length(), agreementBuffer.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         userAgreementText.setText(agreenString);
     }

@@ -46,10 +46,10 @@ public class UnBindEmailActivity extends TopBarActivity implements
 	public static String unbindEmailKey = "unbindemail";
 
 	// 显示解绑提示对话框
-	private void showUnbindTipsDialog() {
+	void showUnbindTipsDialog() {
 		CustomDialog dialog = new CustomDialog(this);
 		dialog.setContentView(R.layout.lingji_unbind_email_tips_dialog);
-		((Button) dialog.findViewById(R.id.lingji_unbind_dialog_ok)).setOnClickListener(new UnbindTipsOkListener(this));
+		((Button) dialog.findViewById(R.id.lingji_unbind_dialog_ok)).setOnClickListener(new UnBindEmailFinishListener(this));
 		dialog.show();
 	}
 

@@ -33,7 +33,7 @@ final class UnBindEmailResultListener extends NoopHttpCallback {
     // Success is handed to the activity's access$1500 method; failure prefers the server message
     // over the generic text.
     if (parseResult.isSuccess()) {
-      UnBindEmailActivity.access$1500(this.activity);
+      this.activity.showUnbindTipsDialog();
     } else if (!StringUtils.isEmpty(parseResult.getMessage())) {
       Toast.makeText(this.activity, parseResult.getMessage(), Toast.LENGTH_LONG).show();
     } else {

@@ -42,7 +42,7 @@ public class UnBindPhoneActivity extends FragmentHostActivity implements View.On
 	 * The callback receives a reference to this activity and handles its messages on the thread
 	 * that created it.
 	 */
-	Handler handler = new Handler(new UnBindPhoneHandlerCallback(this));
+	Handler handler = new Handler(new UnBindPhoneCountdownCallback(this));
 
 	@Override
 	protected final void onTitleReady(TextView title) {

@@ -23,7 +23,7 @@ final class UnBindPhoneAuthCodeCallback implements HttpCallback {
 
   @Override
   public final void onStart() {
-    UnBindPhoneActivity.access$1500(this.activity);
+    this.activity.loadingDialog.dialog.show();
   }
 
   @Override

@@ -27,7 +27,7 @@ final class UnBindPhoneResultCallback implements HttpCallback {
   public final void onStart() {
     // access$1500 runs before each request starts; on this screen that happens before the loading
     // dialog is dismissed.
-    UnBindPhoneActivity.access$1500(this.activity);
+    this.activity.loadingDialog.dialog.show();
   }
 
   @Override

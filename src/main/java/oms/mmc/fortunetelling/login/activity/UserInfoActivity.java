@@ -559,7 +559,7 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 				String.valueOf(i),
 				"",
 				new UserInfoUpdateListener(this));
-		if (Logger.debug) {
+		if (Logger.enabled) {
 			Logger.log("", manager.getValue("userid") + userInfo.getName() + userInfo.getSex() + userInfo.getWork() + i);
 		}
 		if (marriageDialog != null) {
