@@ -111,5 +111,4 @@ public class PushAgent {
     public void click(JSONObject message) {
         clickHandler.handleMessage(context, new UMessage(message));
     }
-
 }
