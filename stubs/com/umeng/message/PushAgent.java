@@ -111,11 +111,4 @@ public class PushAgent {
     public void click(JSONObject message) {
         clickHandler.handleMessage(context, new UMessage(message));
     }
-
-    /** Counts an app start (the statistics of the real agent are not rebuilt). */
-    public void onAppStart() {
-        appStarts++;
-    }
-
-    public int appStarts;
 }
