@@ -149,7 +149,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 							}
 						}
 					} else if (module.equals(ModuleIds.WISH_WALL)) {
-						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.measuringtools.wishwall.MainActivity");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.measuringtools.wishwall");
 					} else if (module.equals(ModuleIds.ZHOUYI_YUCE)) {
 						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi");
 					} else if (module.equals(ModuleIds.HUANGDAXIAN_LINGQIAN)) {
@@ -163,7 +163,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 						intent.addFlags(268435456);
 						context.startActivity(intent);
 					} else if (module.equals(ModuleIds.ZERI)) {
-						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.tools.zeri.MainActivity");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.tools.zeri");
 					} else if (module.equals(ModuleIds.NAME_PAIR)) {
 						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.loverspair.namepair");
 					} else if (module.equals(ModuleIds.WENWANG_SHENGUA)) {
@@ -173,7 +173,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 					} else if (module.equals(ModuleIds.PHONE)) {
 						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.measuringtools.phone");
 					} else if (module.equals(ModuleIds.ZHOUGONG)) {
-						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssing.zhougong.MainActivity");
+						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssing.zhougong");
 					} else if (module.equals(ModuleIds.LINGFU)) {
 						if (StringUtils.isEmpty(str)) {
 							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.fate.fu");
