@@ -38,7 +38,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
      * Rebuilds the fragment from the intent. It returns false when the class is missing, cannot be
      * instantiated, or is not a BaseFragment.
      */
-    private boolean initFragment() {
+    private boolean loadFragment() {
         BaseFragment baseFragment = fragment;
         if (baseFragment == null) {
             final Intent intent = getIntent();
@@ -53,9 +53,10 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
 
             final Class<?> clazz = (Class<?>) intent.getSerializableExtra("display_fragment_clazz");
             if (clazz == null) {
-                // Opened by class name (a module's entry activity): its own createFragment() hook
-                // supplies the page.
-                fragment = createFragment();
+                // Opened by class name (a module's entry activity): its own initFragment() or
+                // createFragment() hook supplies the page.
+                BaseFragment hook = initFragment();
+                fragment = hook != null ? hook : createFragment();
                 return fragment != null;
             }
 
@@ -86,12 +87,19 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
         return fragment;
     }
 
+    /**
+     * A module's entry activity may give its page here instead of createFragment().
+     */
+    public BaseFragment initFragment() {
+        return null;
+    }
+
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // On recreation the intent is not parsed again, so fragment stays null here. When there is
         // no saved state and no usable fragment class, the activity finishes without calling
         // super.onCreate.
-        if (savedInstanceState != null || initFragment()) {
+        if (savedInstanceState != null || loadFragment()) {
             final int themeRes = getIntent().getIntExtra("display_fragment_theme", -1);
             // The theme has to be set before super.onCreate for it to take effect.
             if (themeRes != -1) {
