@@ -224,7 +224,7 @@ public final class LingjiShareHelper {
 		if (actionCallback != null) {
 			shareButton.setOnClickListener(new ShareClickListener(actionCallback,  shareListener, context, moduleTag));
 		}
-		bottombarView.addBottomBarItem(shareButton);
+		bottombarView.addItem(shareButton);
 
 		// The main fragment gets the lucky-charm button in the second slot. Every other page gets
 		// the ziwei button there.
@@ -238,7 +238,7 @@ public final class LingjiShareHelper {
 			if (actionCallback != null) {
 				fuyunButton.setOnClickListener(new LuckyClickListener(actionCallback, context, moduleTag));
 			}
-			bottombarView.addBottomBarItem(fuyunButton);
+			bottombarView.addItem(fuyunButton);
 		} else {
 			Button ziweiButton = bottombarView.getInflaterBottomBarItem();
 			ziweiButton.setText(R.string.lingji_bottom_bar_ziwei);
@@ -249,7 +249,7 @@ public final class LingjiShareHelper {
 			if (actionCallback != null) {
 				ziweiButton.setOnClickListener(new ZiweiClickListener(actionCallback, context));
 			}
-			bottombarView.addBottomBarItem(ziweiButton);
+			bottombarView.addItem(ziweiButton);
 		}
 
 		Button moreinfouButton = bottombarView.getInflaterBottomBarItem();
@@ -261,7 +261,7 @@ public final class LingjiShareHelper {
 		if (actionCallback != null) {
 			moreinfouButton.setOnClickListener(new MoreInfoClickListener(actionCallback, context, moduleTag));
 		}
-		bottombarView.addBottomBarItem(moreinfouButton);
+		bottombarView.addItem(moreinfouButton);
 
 	}
 
@@ -274,15 +274,14 @@ public final class LingjiShareHelper {
 	 *            后退堆栈的标签
 	 */
 	public static void replaceFragment(FragmentActivity fragmentManager,Fragment fragment, String tag) {
-		// Uses the single-letter support-library methods as they stand. The transaction sets the
-		// enter/exit animations, replaces main_container, adds the change to the back stack under
-		// tag, and then commits.
+		// The transaction sets the enter/exit animations, replaces main_container, adds the change
+		// to the back stack under tag, and then commits.
 		fragmentManager
-				.d()
-				.a()
-				.a(R.anim.lingji_right_in, R.anim.lingji_stay,
+				.getSupportFragmentManager()
+				.beginTransaction()
+				.setCustomAnimations(R.anim.lingji_right_in, R.anim.lingji_stay,
 						R.anim.lingji_stay, R.anim.lingji_left_out)
-				.a(R.id.main_container, fragment).a(tag).c();
+				.replace(R.id.main_container, fragment).addToBackStack(tag).commit();
 	}
 
 	

@@ -27,6 +27,8 @@ import oms.mmc.widget.MMCBottomBarView;
 public abstract class BaseLingJiMMCFragment extends BaseMMCFragment implements ShareCallback, BottomBarActionListener {
 
 	private boolean bottomBarAttached = false;
+
+	final BottomBarHolder bottomBarHolder = new BottomBarHolder();
 	
 	@Override
 	public abstract String getPageName();
@@ -115,6 +117,7 @@ public abstract class BaseLingJiMMCFragment extends BaseMMCFragment implements S
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
+		bottomBarHolder.bottomBarView = pageLayout.bottomBar;
 		// Consumes every touch on the root view, so touches do not fall through to views
 		// underneath.
 		view.setOnTouchListener(new TouchBlocker(this));
