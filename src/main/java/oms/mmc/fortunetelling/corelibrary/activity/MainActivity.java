@@ -595,7 +595,7 @@ public class MainActivity extends FragmentHostActivity {
             GenericPrefs.putPreference(this, "LINGJI_KEY_NEW_USER_DAY1_DATE", System.currentTimeMillis());
         } else {
             // 跨天
-            int day = Integer.valueOf(DateUtils.daysBetween(DateUtils.today(), DateUtils.formatDate(new Date(day1))));
+            int day = Integer.valueOf(DateUtils.daysBetween(DateUtils.getToday(), DateUtils.formatDateOnly(new Date(day1))));
             if (1 == day) {
                 GenericPrefs.putPreference(this, "LINGJI_KEY_NEW_USER_DAY2", true);
             } else if (2 == day) {

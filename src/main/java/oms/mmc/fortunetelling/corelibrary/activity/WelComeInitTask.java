@@ -105,7 +105,7 @@ final class WelComeInitTask extends AsyncTask {
             HashMap<String, PersonMap> personMapHashMap = new HashMap<>();
             for (PersonMap personMap : personMaps) {
                 // Indexed by fingerprint. A duplicate fingerprint keeps the last person.
-                personMapHashMap.put(personMap.getFingerPrint(), personMap);
+                personMapHashMap.put(personMap.getID(), personMap);
             }
             //获取八字排盘的订单map
             List<OrderMap> baziPanOrderMap = DatabaseUris.queryOrders(ordersyncmanager.context, "EightCharacters");
@@ -126,7 +126,7 @@ final class WelComeInitTask extends AsyncTask {
                 for (int i = 0; i < OrderSyncManager.flagTable.length; i++) {
                     if (trueOrderType == OrderSyncManager.flagTable[i]) {
                         //获取对应服务id
-                        serviceId = LingJiPayHelper.bzppPackageIds[i];
+                        serviceId = LingJiPayHelper.baziPackageIds[i];
                         break;
                     }
                 }
@@ -193,7 +193,7 @@ final class WelComeInitTask extends AsyncTask {
                     for (int i = 0; i < shengyunOrderId.length; i++) {
                         if (shengyunOrderId[i] == loc) {
                             MMCPayController.ServiceContent content = new MMCPayController.ServiceContent(1, "");
-                            serviceId = LingJiPayHelper.shengxiao2017MonthIds[i];
+                            serviceId = LingJiPayHelper.shengxiao2017LiuyueIds[i];
                             postdatas.add(new PayPostData(userToken, deviceChannel, channelId, serviceId, content));
                             orderDatas.add(new LingJiOrderData(UUID.randomUUID().toString(), userToken, deviceChannel, channelId, serviceId, content.content, content.version, "yuncheng2014", 1, OrderSyncManager.decodeByType("yuncheng2014", serviceId, content.content), recordTime, recordTime));
                         }
@@ -206,7 +206,7 @@ final class WelComeInitTask extends AsyncTask {
             if (postdatas.isEmpty()) {
                 ordersyncmanager.prefs.edit().putBoolean("update", true).commit();
             } else {
-                PayOrderManager.getInstance();
+                PayOrderManager.getInstance(ordersyncmanager.context);
                 ordersyncmanager.prefs.edit().putBoolean("update", true).commit();
             }
             OrderSyncManager.importOrders(orderDatas);

@@ -154,27 +154,24 @@ public abstract class WebJsBridge
     {
       JSONObject localJSONObject = new JSONObject(paramString1);
       PayIntentParams localPayIntentParams = new PayIntentParams();
-      localPayIntentParams.channelId = LingJiPayHelper.channelId;
-      localPayIntentParams.payFrom = "web_payment";
-      localPayIntentParams.payByOrder = true;
-      localPayIntentParams.orderId = localJSONObject.getString("order_id");
-      localPayIntentParams.payPoint = localJSONObject.getString("pay_point");
+      localPayIntentParams.channel = LingJiPayHelper.channelId;
+      // 网页支付: 按网页下的订单号和支付点付款
+      localPayIntentParams.onLineOrderId = localJSONObject.getString("order_id");
+      localPayIntentParams.onLineServerId = localJSONObject.getString("pay_point");
       if (localAppSettings.isGmPackage())
       {
-        localPayIntentParams.showPrimaryPay = true;
-        localPayIntentParams.showGmPay = true;
-        localPayIntentParams.showLocalPay = false;
-        localPayIntentParams.showExtraPay = false;
+        localPayIntentParams.enableAliPay = true;
+        localPayIntentParams.enableGmPay = true;
+        localPayIntentParams.enableWxPay = false;
+        localPayIntentParams.enableUnionPay = false;
       }
       else
       {
-        localPayIntentParams.showPrimaryPay = true;
-        localPayIntentParams.showLocalPay = true;
-        localPayIntentParams.showExtraPay = true;
-        localPayIntentParams.showGmPay = false;
+        localPayIntentParams.enableAliPay = true;
+        localPayIntentParams.enableWxPay = true;
+        localPayIntentParams.enableUnionPay = true;
+        localPayIntentParams.enableGmPay = false;
       }
-      localPayIntentParams.useOnlineDefaults = true;
-      localPayIntentParams.onlineDefaultIds = LingJiPayHelper.onlineDefaultIds;
       PayIntentParams.start(this.activity, localPayIntentParams);
     }
     catch (Exception localException)
