@@ -43,7 +43,8 @@ import java.util.List;
  * Robolectric creates the manifest's Application; this then launches the manifest's launcher
  * activity (or {@code -Dstart.activity=<class>} with {@code -Dstart.action}, {@code -Dstart.data=<uri>} and
  * {@code -Dstart.extras="key=value;n:int=1;flag:boolean=true"}), runs the main looper and follows
- * every activity the app starts until the screen settles, then (with {@code -Dstart.plugin=<name>})
+ * every activity the app starts until the screen settles, taps through the first-run guide as a user
+ * would ({@code -Dstart.tap=<id>,...}), then (with {@code -Dstart.plugin=<name>})
  * opens a plug-in by name through {@code PluginAppController.openPluginByName} and follows again.
  * It prints the visible texts of the top window and writes a PNG ({@code -Dstart.png}, default
  * {@code target/start.png}).
@@ -75,6 +76,7 @@ public class StartApp {
         Intent intent = firstIntent(app);
         launch(intent);
         settle();
+        tapThrough(app);
 
         String plugin = System.getProperty("start.plugin", "");
         if (!plugin.isEmpty()) {
@@ -204,6 +206,22 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
         controller.setup();
+    }
+
+    /**
+     * Goes on as a user would: taps each view named in {@code -Dstart.tap} (ids, comma-separated;
+     * by default the first-run guide's start button) while the top screen shows it.
+     */
+    private void tapThrough(Application app) throws Exception {
+        for (String name : System.getProperty("start.tap", "lingji_guide_start").split(",")) {
+            int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
+            View view = id == 0 ? null : top().findViewById(id);
+            if (view != null && view.isShown()) {
+                System.out.println("[start] tap: " + name.trim());
+                view.performClick();
+                settle();
+            }
+        }
     }
 
     /** Runs the main looper and follows started activities until nothing new happens. */

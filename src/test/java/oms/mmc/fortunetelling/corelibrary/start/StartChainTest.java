@@ -1,0 +1,114 @@
+package oms.mmc.fortunetelling.corelibrary.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.GuideActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
+import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication;
+import oms.mmc.util.PackageUtils;
+
+/**
+ * The start chain under the manifest's Application: boot (SH-1), splash with first-run migration
+ * (SH-2), guide (SH-3), main tabs (SH-4) and opening a plug-in by name (SH-17).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartChainTest {
+
+    /** Runs the main looper until an activity is started (the splash works on a background task). */
+    private static Intent nextStarted(Application app) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    @Test
+    public void bootMakesTheSingletonsTheServicesHandOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof LingjiCnApplication);
+        BaseLingJiApplication base = (BaseLingJiApplication) app;
+        assertNotNull(AppSettings.getInstance());
+        assertSame(UserManager2.getInstance(), base.getUserService());
+        assertSame(PluginAppController.getInstance(), base.getPluginService());
+    }
+
+    @Test
+    public void firstRunMigratesThenShowsTheGuideOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+        Intent next = nextStarted(app);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        // the version is recorded and the plug-in database is built, so the next start skips both
+        assertEquals(PackageUtils.getVersionName(app), AppSettings.getInstance().getLastAppVersion());
+        assertTrue(PluginAppController.getInstance().isDatabaseUpToDate());
+
+        Robolectric.buildActivity(WelComeActivity.class).setup();
+        next = nextStarted(app);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void guideStartButtonOpensTheMainScreen() throws Exception {
+        Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        guide.findViewById(R.id.lingji_guide_start).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void mainScreenOpensOnTheCatalogueAndSwitchesTabs() {
+        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.view_pager_lingji_mian);
+        assertEquals(4, main.tabLayout.getTabCount());
+        assertEquals(1, pager.getCurrentItem());
+        main.tabLayout.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void openPluginByNameStartsTheModuleEntry() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(PluginAppController.openPluginByName(app, "oms.mmc.fortunetelling.hexagramssign.guanyinlingqian"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity",
+                next.getComponent().getClassName());
+        // a name the catalogue does not hold opens nothing
+        assertTrue(!PluginAppController.openPluginByName(app, "no.such.plugin"));
+    }
+}
