@@ -14,6 +14,6 @@ final class DetailContentObserver extends ContentObserver {
 	
 	@Override
 	public final void onChange(boolean selfChange) {
-		fragment.getLoaderManager().a(fragment);
+		fragment.loadPerson();
 	}
 }

@@ -14,6 +14,6 @@ final class HehunContentObserver extends ContentObserver {
 	
 	@Override
 	public final void onChange(boolean selfChange) {
-		fragment.getLoaderManager().a(fragment);
+		fragment.getLoaderManager().restartLoader(0, null, fragment);
 	}
 }

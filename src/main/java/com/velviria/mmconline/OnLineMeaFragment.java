@@ -26,7 +26,7 @@ import com.velviria.mmconline.data.loader.OrderApiHolder;
 import com.velviria.mmconline.data.loader.UserCallback;
 import com.velviria.mmconline.data.loader.UserFetchTask;
 import com.velviria.mmconline.data.model.OnLineTransData;
-import com.velviria.mmconline.data.model.YunShiResult;
+import com.velviria.mmconline.data.model.FortuneInfo;
 import com.velviria.mmconline.view.YunShiProgressBar;
 
 import java.util.Calendar;
@@ -324,25 +324,25 @@ public class OnLineMeaFragment extends BaseFragment implements View.OnClickListe
 	/**
 	 * Shows the loaded fortune result, or the failure view when there is none.
 	 */
-	final void showYunShi(YunShiResult result) {
+	final void showLoadSuccess(FortuneInfo result) {
 		// A time of 0 counts as an empty result and shows the failure view. Each score string must
 		// parse as an integer, or Integer.valueOf throws.
-		if (result != null && result.time != 0L) {
+		if (result != null && result.date != 0L) {
 			yunshiLayout.setVisibility(View.VISIBLE);
 			yunshiLayout.setClickable(false);
 			noUserTipText.setVisibility(View.GONE);
 			loadingView.setVisibility(View.GONE);
 			loadFailView.setVisibility(View.GONE);
 			yunshiMoreText.setVisibility(View.VISIBLE);
-			workProgressBar.setProgress(Integer.valueOf(result.work.score));
-			loveProgressBar.setProgress(Integer.valueOf(result.love.score));
-			caiyunProgressBar.setProgress(Integer.valueOf(result.wealth.score));
-			healthProgressBar.setProgress(Integer.valueOf(result.health.score));
+			workProgressBar.setProgress(Integer.valueOf(result.work.index));
+			loveProgressBar.setProgress(Integer.valueOf(result.love.index));
+			caiyunProgressBar.setProgress(Integer.valueOf(result.money.index));
+			healthProgressBar.setProgress(Integer.valueOf(result.body.index));
 			// The title is HTML, and the total score is appended after it in red, e.g. "88"
 			// becomes "88分".
 			String title = getString(R.string.com_velviria_online_yunshi_title_2, personMap.getName());
 			yunshiUserNameText.setText(Html.fromHtml(title));
-			SpannableString score = new SpannableString(result.total.score + "分");
+			SpannableString score = new SpannableString(result.complex.index + "分");
 			int color = Color.parseColor("#E61E23");
 			score.setSpan(new ForegroundColorSpan(color), 0, score.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -429,11 +429,11 @@ public class OnLineMeaFragment extends BaseFragment implements View.OnClickListe
 				String birth = null;
 				// When the "isWeiZhi" flag is set, the birth text is cut after the 日 character, so
 				// the hour is dropped.
-				boolean hasTime = personMap.getBoolean("isWeiZhi");
+				boolean hasTime = personMap.getBoolean("isWeiZhi", false);
 
 				Calendar c = Calendar.getInstance();
 				c.setTimeInMillis(personMap.getDateTime());
-				birth = oms.mmc.calendar.DateFormatter.format(activity, c.get(Calendar.YEAR),
+				birth = oms.mmc.util.DateTextUtils.getDateText(activity, c.get(Calendar.YEAR),
 						c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
 						c.get(Calendar.HOUR_OF_DAY));
 				if (hasTime) {
@@ -501,7 +501,7 @@ public class OnLineMeaFragment extends BaseFragment implements View.OnClickListe
 				ActivityClassProvider cp = (ActivityClassProvider) getActivity();
 				cp.startWebBrowser(mIntentParams);
 			} else {
-				WebBrowserActivity.start(getActivity(), mIntentParams);
+				WebBrowserActivity.startWebActivity(getActivity(), mIntentParams);
 			}
 		} else {
 			// Any view not matched above falls through to here, and its type stays at the default

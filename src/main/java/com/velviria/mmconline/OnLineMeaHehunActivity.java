@@ -62,7 +62,7 @@ public class OnLineMeaHehunActivity extends TopBarActivity implements
 
 	@Override
 	public final void startWebBrowser(WebIntentParams params) {
-		WebBrowserActivity.start(this, params);
+		WebBrowserActivity.startWebActivity(this, params);
 	}
 
 	@Override

@@ -8,7 +8,8 @@ import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.support.v4.app.bh;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ import oms.mmc.util.PopupUtils;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.widget.LunarDatePopup;
 
-public class OnLineMeaHehunFragment extends BaseFragment implements bh<Object[]>, View.OnClickListener, OnItemClickListener {
+public class OnLineMeaHehunFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Object[]>, View.OnClickListener, OnItemClickListener {
 	
 	private EditText maleNameEdit;
 	private EditText femaleNameEdit;
@@ -267,32 +268,32 @@ public class OnLineMeaHehunFragment extends BaseFragment implements bh<Object[]>
 		requester.params.productIds = new String[]{"online_hehun_default"};
 		requester.params.moduleType = 6;
 		requester.params.recordKey = "ONLINE_BZAI_HEHUN";
-		String url = record.getString("ONLINE_BZAI_HEHUN", null);
+		String url = (String) record.get("ONLINE_BZAI_HEHUN");
 		if (!TextUtils.isEmpty(url)) {
 			boolean debug = DebugConfig.DEBUG;
 			requester.params.url = "" + url;
-			requester.params.payContent = PayContentBuilder.build(record, requester.params, url);
+			requester.params.payContent = PayContentBuilder.buildCouplePayContent(record, requester.params, url);
 			// 宿主实现了接口时由宿主打开网页，否则使用默认浏览页
-			if (requester.context instanceof ActivityClassProvider) {
-				((ActivityClassProvider) requester.context).startWebBrowser(requester.params);
+			if (requester.activity instanceof ActivityClassProvider) {
+				((ActivityClassProvider) requester.activity).startWebBrowser(requester.params);
 			} else {
-				WebBrowserActivity.start(requester.context, requester.params);
+				WebBrowserActivity.startWebActivity(requester.activity, requester.params);
 			}
 		} else {
-			ProgressDialog dialog = requester.dialogHelper.createProgressDialog(R.string.com_velviria_pay_order_request);
-			HehunOrderCallback callback = new HehunOrderCallback(requester.context, record, requester.params, "",
-					"", requester.dialogHelper, dialog);
-			OrderApi.requestOrder(requester.context, requester.params, record, callback, "ON_LINE_REQ_TAG");
+			ProgressDialog dialog = requester.payHelper.showLoading(R.string.com_velviria_pay_order_request);
+			HehunOrderCallback callback = new HehunOrderCallback(requester.activity, record, requester.params, "",
+					"", requester.payHelper, dialog);
+			OrderApi.requestCoupleOrder(requester.activity, requester.params, record, callback, "ON_LINE_REQ_TAG");
 		}
 	}
 	
 	@Override
-	public final android.support.v4.content.k<Object[]> a() {
+	public final Loader<Object[]> onCreateLoader(int id, Bundle args) {
 		return new UserPairLoader(getActivity());
 	}
 	
 	@Override
-	public final void a(Object[] data) {
+	public final void onLoadFinished(Loader<Object[]> loader, Object[] data) {
 		try {
 			persons = (List<PersonMap>) data[0];
 			records = (List<RecordMap>) data[1];
@@ -300,11 +301,15 @@ public class OnLineMeaHehunFragment extends BaseFragment implements bh<Object[]>
 			updateRecordViews(true);
 			
 			if (recordAdapter != null) {
-				recordAdapter.records = records;
+				recordAdapter.items = records;
 				recordList.refreshViews();
 			}
 		} catch (Exception e) {
 		}
+	}
+
+	@Override
+	public final void onLoaderReset(Loader<Object[]> loader) {
 	}
 	
 	/**
@@ -343,7 +348,7 @@ public class OnLineMeaHehunFragment extends BaseFragment implements bh<Object[]>
 		super.onActivityCreated(savedInstanceState);
 		getActivity().getContentResolver().registerContentObserver(UserDataStore.recordUri, true, contentObserver);
 		
-		getLoaderManager().a(0, this);
+		getLoaderManager().initLoader(0, null, this);
 		
 		if (dataManager == null) {
 			dataManager = new OrderRequester(getActivity());

@@ -7,7 +7,8 @@ import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.bh;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ import oms.mmc.widget.DateTimeSetListener;
 import oms.mmc.widget.LunarDatePopup;
 import oms.mmc.widget.LunarDateTimeView;
 
-public class OnLineUserManagerFragment extends BaseFragment implements bh, //
+public class OnLineUserManagerFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<Object>, //
 		View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, DateTimeSetListener {
 	
 	private EditText nameEdit;
@@ -133,18 +134,22 @@ public class OnLineUserManagerFragment extends BaseFragment implements bh, //
 	}
 	
 	@Override
-	public final android.support.v4.content.k<List<PersonMap>> a() {
+	public final Loader<Object> onCreateLoader(int id, Bundle args) {
 		return new UserLoader(getActivity());
 	}
 	
 	@Override
-	public final void a(Object data) {
+	public final void onLoadFinished(Loader<Object> loader, Object data) {
 		List<PersonMap> persons = (List<PersonMap>) data;
 		if (adapter != null) {
 			adapter.persons.clear();
 			adapter.persons.addAll(persons);
 			adapter.notifyDataSetChanged();
 		}
+	}
+
+	@Override
+	public final void onLoaderReset(Loader<Object> loader) {
 	}
 	
 	@Override
@@ -200,7 +205,7 @@ public class OnLineUserManagerFragment extends BaseFragment implements bh, //
 		super.onActivityCreated(savedInstanceState);
 		getActivity().getContentResolver().registerContentObserver(UserDataStore.personUri, true, contentObserver);
 		
-		getLoaderManager().a(0, this);
+		getLoaderManager().initLoader(0, null, this);
 	}
 	
 	private void returnSelectedUser(String key) {

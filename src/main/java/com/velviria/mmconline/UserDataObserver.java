@@ -18,6 +18,6 @@ final class UserDataObserver extends ContentObserver {
 	public final void onChange(boolean selfChange) {
 		// Reuses the fragment itself as the loader callback, so the list refreshes from storage on
 		// every change.
-		fragment.getLoaderManager().a(fragment);
+		fragment.getLoaderManager().restartLoader(0, null, fragment);
 	}
 }

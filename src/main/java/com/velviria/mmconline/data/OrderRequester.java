@@ -66,10 +66,10 @@ public final class OrderRequester {
 			this.params.serviceIds = new String[] { serviceId };
 			this.params.type = type;
 			this.params.orderKey = orderKey;
-			boolean personWeiZhi = this.person.getBoolean("isWeiZhi");
+			boolean personWeiZhi = this.person.getBoolean("isWeiZhi", false);
 			// The order ID is cached on the person under orderKey, so a repeat purchase skips the
 			// network.
-			String orderId = this.person.getString(orderKey, null);
+			String orderId = this.person.getString(orderKey);
 			if (!TextUtils.isEmpty(orderId)) {
 				if (DebugConfig.DEBUG) {
 
@@ -85,11 +85,11 @@ public final class OrderRequester {
 					((ActivityClassProvider) this.activity)
 							.startWebBrowser(this.params);
 				} else {
-					WebBrowserActivity.launch(this.activity, this.params);
+					WebBrowserActivity.startWebActivity(this.activity, this.params);
 				}
 			} else {
 				// The dialog stays up until SingleOrderCallback.onFinish dismisses it.
-				ProgressDialog pd = this.payHelper.showDialog(R.string.com_velviria_pay_order_request);
+				ProgressDialog pd = this.payHelper.showLoading(R.string.com_velviria_pay_order_request);
 				SingleOrderCallback callback = new SingleOrderCallback(
 						this.activity, this.person, this.params, orderKey, urlPrefix,
 						this.payHelper, pd);

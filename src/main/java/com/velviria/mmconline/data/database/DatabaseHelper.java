@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import oms.mmc.order.OrderMapDbHelper;
-import oms.mmc.user.UserTableSql;
 
 /**
  * 数据库帮助类
@@ -31,8 +30,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 		while (ver <= newV) {
 			switch (ver) {
 				case 1:
-					final String CREATE_PERSON = UserTableSql.personTableSql("person");
-					final String CREATE_RECORD = UserTableSql.recordTableSql("record");
+					final String CREATE_PERSON = oms.mmc.user.DatabaseHelper.createPersonTableSql("person");
+					final String CREATE_RECORD = oms.mmc.user.DatabaseHelper.createRecordTableSql("record");
 					final String CREATE_ORDER = OrderMapDbHelper.createTableSql("ordermap");
 					db.execSQL(CREATE_PERSON);
 					db.execSQL(CREATE_RECORD);

@@ -48,7 +48,7 @@ public class HehunOrderCallback implements HttpCallback {
 	@Override
 	public final void onFinish() {
 		// Runs after success or error, so the progress dialog always closes.
-		LoadingDialogHelper.dismissDialog(this.progressDialog);
+		LoadingDialogHelper.dismiss(this.progressDialog);
 	}
 
 	@Override
@@ -78,14 +78,14 @@ public class HehunOrderCallback implements HttpCallback {
 			this.params.payContent = PayContentBuilder.buildCouplePayContent(
 					this.record, this.params, orderId);
 			// Caching the ID lets a later purchase with the same key skip registration.
-			this.record.putString(prefKey, orderId);
+			this.record.put(prefKey, orderId);
 			// Persists the record with its new order ID; the call updates rather than removes it.
 			UserDataStore.deleteRecord(this.activity, this.record);
 			if ((this.activity instanceof ActivityClassProvider)) {
 				((ActivityClassProvider) this.activity)
 						.startWebBrowser(this.params);
 			} else {
-				WebBrowserActivity.launch(this.activity, this.params);
+				WebBrowserActivity.startWebActivity(this.activity, this.params);
 			}
 		} catch (Exception e) {
 			Toast.makeText(activity, R.string.com_velviria_pay_retry_message, 0).show();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.velviria.base.http.HttpClient2;
-import com.velviria.base.http.HttpListener;
+import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.HttpRequest;
 
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public final class OrderApi {
 	 * 合婚
 	 */
 	public static void requestCoupleOrder(Context context,
-			WebIntentParams params, RecordMap record, HttpListener<String> callback,
+			WebIntentParams params, RecordMap record, HttpCallback<String> callback,
 			Object tag) {
 		PersonMap female = null;
 		PersonMap male = null;

@@ -52,7 +52,7 @@ public class SingleOrderCallback implements HttpCallback {
 			temp.append(System.currentTimeMillis());
 		}
 		// Called on both outcomes, so the dialog from OrderRequester always closes.
-		LoadingDialogHelper.dismissDialog(this.progressDialog);
+		LoadingDialogHelper.dismiss(this.progressDialog);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class SingleOrderCallback implements HttpCallback {
 			this.params.url = (this.urlPrefix + orderId);
 			this.params.payContent = PayContentBuilder.buildPersonPayContent(
 					this.params, orderId,
-					this.person.getBoolean("isWeiZhi"));
+					this.person.getBoolean("isWeiZhi", false));
 			// Storing the ID under prefKey lets OrderRequester reuse it next time.
 			this.person.putString(prefKey, orderId);
 			// Persists the person with the new order ID; this is an update, not a removal.
@@ -89,7 +89,7 @@ public class SingleOrderCallback implements HttpCallback {
 				((ActivityClassProvider) this.activity)
 						.startWebBrowser(this.params);
 			} else {
-				WebBrowserActivity.launch(this.activity, this.params);
+				WebBrowserActivity.startWebActivity(this.activity, this.params);
 			}
 		} catch (Exception e) {
 			Toast.makeText(activity, R.string.com_velviria_pay_retry_message, 0).show();

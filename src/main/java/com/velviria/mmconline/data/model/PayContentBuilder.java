@@ -55,11 +55,11 @@ public final class PayContentBuilder {
 				// A new record is persisted and appended to the caller's list, so records must be
 				// mutable.
 				if (findRecord == null) {
-					recordMap.putString(orderIdKey, orderId);
+					recordMap.put(orderIdKey, orderId);
 					UserDataStore.saveRecord(context, recordMap);
 					records.add(recordMap);
 				} else {
-					findRecord.putString(orderIdKey, orderId);
+					findRecord.put(orderIdKey, orderId);
 					UserDataStore.deleteRecord(context, findRecord);
 				}
 			} else {
@@ -110,8 +110,8 @@ public final class PayContentBuilder {
 			if (male != null && female != null) {
 				json.put("man_name", male.getName());
 				json.put("woman_name", female.getName());
-				json.put("maleIsWeiZhi", male.getBoolean("isWeiZhi"));
-				json.put("femaleIsWeiZhi", female.getBoolean("isWeiZhi"));
+				json.put("maleIsWeiZhi", male.getBoolean("isWeiZhi", false));
+				json.put("femaleIsWeiZhi", female.getBoolean("isWeiZhi", false));
 				json.put("man_bir", male.getDateTime());
 				json.put("woman_bir", female.getDateTime());
 			}

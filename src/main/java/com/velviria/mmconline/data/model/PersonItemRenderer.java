@@ -34,7 +34,7 @@ public final class PersonItemRenderer extends NestFullListAdapter {
 		
 		// isWeiZhi marks an unknown birth hour; it decides whether the hour is cut from the date
 		// text.
-		boolean isWeiZhi = person.getBoolean("isWeiZhi");
+		boolean isWeiZhi = person.getBoolean("isWeiZhi", false);
 		
 		nameView.setText("姓名：" + person.getName());
 
@@ -46,7 +46,7 @@ public final class PersonItemRenderer extends NestFullListAdapter {
     	final int month = c.get(Calendar.MONTH) + 1;
     	final int day = c.get(Calendar.DAY_OF_MONTH);
     	final int hour = c.get(Calendar.HOUR_OF_DAY);
-    	String birthdayStr = oms.mmc.util.DateFormatUtils.formatDate(context, year, month, day, hour);
+    	String birthdayStr = oms.mmc.util.DateTextUtils.getDateText(context, year, month, day, hour);
     	if (isWeiZhi) {
     		// birth hour unknown: show the date only
     		birthdayStr = birthdayStr.substring(0, birthdayStr.indexOf("日") + 1);

@@ -76,7 +76,7 @@ public final class PersonListAdapter extends BaseAdapter {
 		
 		PersonMap person = getPerson(position);
 		
-		boolean isWeiZhi = person.getBoolean("isWeiZhi");
+		boolean isWeiZhi = person.getBoolean("isWeiZhi", false);
 		
 		holder.nameView.setText("姓名：" + person.getName());
 		
@@ -88,7 +88,7 @@ public final class PersonListAdapter extends BaseAdapter {
     	final int month = c.get(Calendar.MONTH) + 1;
     	final int day = c.get(Calendar.DAY_OF_MONTH);
     	final int hour = c.get(Calendar.HOUR_OF_DAY);
-    	String birthdayStr = oms.mmc.util.DateFormatUtils.formatDate(context, year, month, day, hour);
+    	String birthdayStr = oms.mmc.util.DateTextUtils.getDateText(context, year, month, day, hour);
     	if (isWeiZhi) {
     		// birth hour unknown: show the date only
     		birthdayStr = birthdayStr.substring(0, birthdayStr.indexOf("日") + 1);

@@ -59,8 +59,8 @@ public final class RecordItemRenderer extends NestFullListAdapter {
 	    	final int maleMonth = c.get(Calendar.MONTH) + 1;
 	    	final int maleDay = c.get(Calendar.DAY_OF_MONTH);
 	    	final int maleHour = c.get(Calendar.HOUR_OF_DAY);
-	    	String maleBirthdayStr = oms.mmc.util.DateFormatUtils.formatDate(context, maleYear, maleMonth, maleDay, maleHour);
-	    	if (male.getBoolean("isWeiZhi")) {
+	    	String maleBirthdayStr = oms.mmc.util.DateTextUtils.getDateText(context, maleYear, maleMonth, maleDay, maleHour);
+	    	if (male.getBoolean("isWeiZhi", false)) {
 	    		// birth hour unknown: show the date only
 	    		maleBirthdayStr = maleBirthdayStr.substring(0, maleBirthdayStr.indexOf("日") + 1);
 	    	}
@@ -73,8 +73,8 @@ public final class RecordItemRenderer extends NestFullListAdapter {
 	    	final int femaleMonth = c.get(Calendar.MONTH) + 1;
 	    	final int femaleDay = c.get(Calendar.DAY_OF_MONTH);
 	    	final int femaleHour = c.get(Calendar.HOUR_OF_DAY);
-	    	String femaleBirthdayStr = oms.mmc.util.DateFormatUtils.formatDate(context, femaleYear, femaleMonth, femaleDay, femaleHour);
-	    	if (female.getBoolean("isWeiZhi")) {
+	    	String femaleBirthdayStr = oms.mmc.util.DateTextUtils.getDateText(context, femaleYear, femaleMonth, femaleDay, femaleHour);
+	    	if (female.getBoolean("isWeiZhi", false)) {
 	    		femaleBirthdayStr = femaleBirthdayStr.substring(0, femaleBirthdayStr.indexOf("日") + 1);
 	    	}
 	    	femaleBirthday.setText("生辰：" + femaleBirthdayStr);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.GuideActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
@@ -34,7 +36,8 @@ import oms.mmc.util.PackageUtils;
 
 /**
  * The start chain under the manifest's Application: boot (SH-1), splash with first-run migration
- * (SH-2), guide (SH-3), main tabs (SH-4) and opening a plug-in by name (SH-17).
+ * (SH-2), guide (SH-3), main tabs (SH-4), notification routing (SH-5), exit (SH-10) and opening a
+ * plug-in by name (SH-17).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -110,5 +113,39 @@ public class StartChainTest {
                 next.getComponent().getClassName());
         // a name the catalogue does not hold opens nothing
         assertTrue(!PluginAppController.openPluginByName(app, "no.such.plugin"));
+    }
+
+    /** A back key press as the window delivers it: down, then up. */
+    private static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void notificationForAPluginOpensItsEntry() {
+        Intent notice = new Intent("oms.mmc.fortunetelling.ACTION_SHOW_PLUGIN_FROM_PACKAGENAME");
+        notice.putExtra("package_name", "oms.mmc.fortunetelling.hexagramssign.guanyinlingqian");
+        Activity controller = Robolectric.buildActivity(UIControllerActivity.class, notice).setup().get();
+        Intent next = shadowOf(controller).getNextStartedActivity();
+        assertEquals("oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity",
+                next.getComponent().getClassName());
+        assertTrue(controller.isFinishing());
+    }
+
+    @Test
+    public void backGoesTabByTabThenExitsOnlyOnASecondPressWithinThreeSeconds() {
+        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.view_pager_lingji_mian);
+        pressBack(main);
+        assertEquals(0, pager.getCurrentItem());
+        pressBack(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        pressBack(main);
+        assertTrue(!main.isFinishing());
+        pressBack(main);
+        assertTrue(main.isFinishing());
     }
 }
