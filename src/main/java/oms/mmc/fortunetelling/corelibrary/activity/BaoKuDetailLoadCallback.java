@@ -9,6 +9,7 @@ import java.util.Calendar;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.LingJiBaoKuDetailActivity.LingJiBaoKuDetailFragment;
 
@@ -77,19 +78,19 @@ final class BaoKuDetailLoadCallback implements ResultCallback {
                 }
 
                 fragment.infoText.setText("");
-                fragment.appendInfoLine(fragment.infoText,
-                        R.string.lingji_baoku_category, category);
-                fragment.appendInfoLine(fragment.infoText,
+                fragment.appendLine(fragment.infoText,
+                        R.string.lingji_baoku_category, category, true);
+                fragment.appendLine(fragment.infoText,
                         R.string.lingji_baoku_download_count,
-                        LingJiBaoKuDetailFragment.formatCount(downloadCount));
-                fragment.appendInfoLine(fragment.infoText,
-                        R.string.lingji_baoku_size, fileSizeText);
-                fragment.appendInfo(fragment.infoText,
-                        R.string.lingji_baoku_version, version);
+                        LingJiBaoKuDetailFragment.formatDownloadCount(downloadCount), true);
+                fragment.appendLine(fragment.infoText,
+                        R.string.lingji_baoku_size, fileSizeText, true);
+                fragment.appendLine(fragment.infoText,
+                        R.string.lingji_baoku_version, version, false);
                 fragment.infoText.append("    ");
-                fragment.appendInfo(fragment.infoText,
+                fragment.appendLine(fragment.infoText,
                         R.string.lingji_baoku_time, LingJiBaoKuDetailFragment.formatDate(updateTime,
-                                fragment.timeFormat));
+                                fragment.timeFormat), false);
 
                 // Unparsable points, free flag or version code fall back to 0, or leave the
                 // previous version code.
@@ -131,7 +132,7 @@ final class BaoKuDetailLoadCallback implements ResultCallback {
                     image.setOnClickListener(fragment);
                     // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
-                    fragment.imageLoader.displayImage(imageUrl, image);
+                    ImageLoaderHolder.getInstance().displayImage(imageUrl, image);
                     fragment.shotContainer.addView(image, params);
                 }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
- * When a birth time has been chosen, it submits the info. If the birth info is still invalid
- * afterwards, it leaves the screen.
+ * When a birth time has been chosen, it submits the info and then leaves the screen unless it is
+ * already finishing.
  */
 final class BirthTimeClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BirthTimeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (activity.birthChosen) {
             activity.submitUserInfo();
-            if (!activity.getBirthInfo().isValid()) {
+            if (!activity.isFinishing()) {
                 activity.onBackPressed();
             }
         } else {

@@ -36,8 +36,8 @@ final class CateListAdapter extends ItemListAdapter {
     public final void convert(ViewHolder holder, final Object item) {
         final PlugAppInfo info = (PlugAppInfo) item;
         // ImageView
-        ImageView itemImg = (ImageView) holder.getView(R.id.iv_cesuan_sub_item_img);
-        ImageLoaderHolder.getInstance().displayIcon(info, itemImg, R.drawable.lingji_default_icon);
+        ImageView itemImg = (ImageView) holder.findView(R.id.iv_cesuan_sub_item_img);
+        ImageLoaderHolder.getInstance().displayModelImage(info, itemImg, R.drawable.lingji_default_icon);
         // title
         String title = info.name;
         // Outside overseas mode the name and description go through TextConverter before display.
@@ -46,7 +46,7 @@ final class CateListAdapter extends ItemListAdapter {
         }
         holder.setText(R.id.tv_cesuan_sub_item_title, title);
         // new
-        final TextView newBadge = (TextView) holder.getView(R.id.tv_cesuan_sub_item_new);
+        final TextView newBadge = (TextView) holder.findView(R.id.tv_cesuan_sub_item_new);
         // The badge is hidden for priority 0 or once the plugin id is stored as seen in prefs;
         // priority 1 shows it. Any other priority leaves the recycled view's old visibility in
         // place.
@@ -63,11 +63,11 @@ final class CateListAdapter extends ItemListAdapter {
         }
         holder.setText(R.id.tv_cesuan_sub_item_desc, desc);
         // jifen
-        Button btnjifen = (Button) holder.getView(R.id.btn_cesuan_sub_item_jifen);
+        Button btnjifen = (Button) holder.findView(R.id.btn_cesuan_sub_item_jifen);
         // The points button is always hidden.
         btnjifen.setVisibility(View.INVISIBLE);
         // dakai
-        Button btnDaKai = (Button) holder.getView(R.id.btn_cesuan_sub_item_dakai);
+        Button btnDaKai = (Button) holder.findView(R.id.btn_cesuan_sub_item_dakai);
         // Reset the label on every bind, since a recycled row may still show the add label.
         btnDaKai.setText("\u6253\u5f00");
 

@@ -50,8 +50,8 @@ public class DownloadManagerActivity extends TopBarActivity implements DownloadL
         if (manager != null) {
             List<DownloadTask> tasks = manager.getTasks();
             BaoKuItemAdapter adapter = this.adapter;
-            adapter.items.clear();
-            adapter.items.addAll(tasks);
+            adapter.mList.clear();
+            adapter.mList.addAll(tasks);
             adapter.notifyDataSetChanged();
         }
     }

@@ -274,7 +274,7 @@ public class LingJiBaoKuDetailActivity extends FragmentDisplayActivity {
             loadIcon(null);
         }
 
-        private void loadIcon(String iconurl) {
+        void loadIcon(String iconurl) {
             getActivity();
             // A locally known plugin uses its own icon; otherwise the given URL goes through the
             // thumbnail loader with disk cache.

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 import android.view.View;
 
 import oms.mmc.fortunetelling.baselibrary.R;
-import oms.mmc.fortunetelling.baselibrary.ui.ShareHelper;
+import oms.mmc.fortunetelling.baselibrary.ui.LingjiShareHelper;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.LingHitFragment;
 
 /**
@@ -17,7 +17,7 @@ final class MainShareClickListener implements View.OnClickListener {
   @Override public final void onClick(View v) {
     String title = LingHitFragment.getTitleText();
     String url = LingHitFragment.getHomeUrl();
-    ShareHelper.shareWithView(activity, "", title, url, null, null, R.drawable.lingji_icon, null);
+    LingjiShareHelper.shareWithView(activity, "", title, url, null, null, R.drawable.lingji_icon, null);
   }
 
   final MainActivity activity;

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.MingLiMallFragment;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
-import oms.mmc.fortunetelling.corelibrary.util.TabInfoParser;
+import oms.mmc.fortunetelling.corelibrary.util.BaokuJsonParser;
 import oms.mmc.fortunetelling.corelibrary.widget.DoubleSlidingTabLayout;
 
 /**
@@ -72,7 +72,7 @@ public class MingLiWallActivity extends FragmentHostActivity implements View.OnC
         // Tabs are built only when a tab config is stored; otherwise the pager gets no adapter and
         // stays empty.
         if(!StringUtils.isEmpty(info)){
-            List<TextCount> list = TabInfoParser.parse(info);
+            List<TextCount> list = BaokuJsonParser.parseCategories(info);
             tabLayout.setBaokuInfo(list);
             for (int i = 0; i < list.size(); i++) {
                 Bundle bd = new Bundle();

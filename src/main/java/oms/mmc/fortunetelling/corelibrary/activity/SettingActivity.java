@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.LingJiApplication;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.notify.RemindReceiver;
-import oms.mmc.widget.CustomDialog;
+import oms.mmc.fortunetelling.baselibrary.widget.CustomDialog;
 
 /**
  * Settings list; clicks come through onClickSetting, which the layout wires to each row.
@@ -94,7 +94,7 @@ public class SettingActivity
             FeedbackAgent.setOptions(feedbackConfig);
             FeedbackAgent.openFeedback(this);
         } else if (paramView.getId() == R.id.lingji_setting_share_tv) {
-            LingjiShareHelper.shareWithBitmapAndStyle(this, null, null, null, null, null, oms.mmc.fortunetelling.baselibrary.R.drawable.lingji_icon, null);
+            LingjiShareHelper.shareWithBitmapAndStyle(this, null, null, null, null, 0, oms.mmc.fortunetelling.baselibrary.R.drawable.lingji_icon, null);
         } else if (paramView.getId() == R.id.lingji_setting_evaluate_tv) {
             ChannelUtils.setPinFenFlag(this);
         } else if (paramView.getId() == R.id.lingji_setting_notifi) {

@@ -22,7 +22,7 @@ final class WallObserver extends ContentObserver {
       Logger.log("AppLog", "插件数据有更新");
     }
     if (this.activity.adapter != null) {
-      this.activity.adapter.e();
+      this.activity.adapter.notifyDataSetChanged();
     }
   }
 

@@ -31,7 +31,7 @@ final class DownloadRequestCallback implements ResultCallback {
     public final void onResult(Object object) {
         ApiResult apiResult = (ApiResult) object;
         if (Logger.enabled) {
-            Logger.debug("Lingji", "请求的下载地址:" + apiResult.toString());
+            Logger.log("Lingji", "请求的下载地址:" + apiResult.toString());
         }
         // Code 1 means success and code -41 gets its own points message; any other code shows a
         // generic failure.

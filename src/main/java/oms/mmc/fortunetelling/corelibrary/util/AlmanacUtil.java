@@ -46,8 +46,8 @@ public final class AlmanacUtil {
         if (day != getHuangliDay(context)) {
             String weekDay = DateUtils.getWeekday(new Date());
             almanacDay = new AlmanacData(almanac.calculate(calendar));
-            mYi = almanacDay.getCalendar();
-            mJi = almanacDay.getEnMonth();
+            mYi = almanacDay.getYi();
+            mJi = almanacDay.getJi();
             mYi = AlmanacTextUtils.cleanDisplayText(mYi);
             mJi = AlmanacTextUtils.cleanDisplayText(mJi);
             String sDisplayText = context.getString(R.string.lingji_yunshi_lunar)

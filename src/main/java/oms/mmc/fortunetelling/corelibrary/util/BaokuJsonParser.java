@@ -129,8 +129,8 @@ public final class BaokuJsonParser {
 			// Saved only when every category parsed. On a JSONException the stored list is left
 			// unchanged and the items read so far are returned.
 			BaseDataEntity dataEntity = new BaseDataEntity();
-			dataEntity.key = "main_baoku_title";
-			dataEntity.content = sb.toString();
+			dataEntity.action = "main_baoku_title";
+			dataEntity.actionContent = sb.toString();
 			LocalDataStore.saveBaseData(dataEntity);
 		} catch (JSONException e) {
 			Logger.warn(e.getMessage(), e);

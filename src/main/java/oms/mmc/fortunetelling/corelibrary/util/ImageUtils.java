@@ -26,7 +26,7 @@ public final class ImageUtils {
 	/**
 	 * Entries are counted one each, so this tracks up to 5 << 20 URLs.
 	 */
-	private android.support.v4.e.g<String, String> viewUrls = new android.support.v4.e.g<String, String>(5 << 20);
+	private android.support.v4.util.LruCache<String, String> viewUrls = new android.support.v4.util.LruCache<String, String>(5 << 20);
 	private ExecutorService executor;
 
 	public ImageUtils() {
@@ -130,7 +130,7 @@ public final class ImageUtils {
 	public void displayImage(String url, ImageView iv) {
 		// Recording the URL here lets queued loads for URLs no longer tracked be detected as
 		// stale.
-		viewUrls.a(url, url);
+		viewUrls.put(url, url);
 		Bitmap bitmap = memoryCache.get(url);
 		if (bitmap != null) {
 			iv.setImageBitmap(bitmap);
@@ -142,7 +142,7 @@ public final class ImageUtils {
 
 	boolean isStaleRequest(ImageLoadRequest imgLoadRequest) {
 		// stale once the request's URL is no longer tracked in viewUrls
-		String value = viewUrls.a(imgLoadRequest.url);
+		String value = viewUrls.get(imgLoadRequest.url);
 		if (value == null || !value.equals(imgLoadRequest.url)) {
 			return true;
 		}

@@ -23,7 +23,7 @@ public final class SpUtils {
         if (userInfo == null) {
             userId = DeviceUtils.getDeviceId(context);
         } else {
-            userId = userInfo.getId();
+            userId = String.valueOf(userInfo.getId());
         }
 
         return "TongJi_" + userId;

@@ -15,19 +15,19 @@ public final class YunShiChartView extends SpriteGroup {
   @Override
   protected final void onStart() {
     super.onStart();
-    host.setBackgroundColor(-1);
-    points = ((int[]) host.get("yunshi_piont"));
+    drawManager.setBackgroundColor(-1);
+    points = ((int[]) drawManager.getAttribute("yunshi_piont"));
     // Without the point array nothing is added, and YunShiPolygonLayer must not be created because
     // it reads points and grid.
     if (points != null) {
-      margin = host.getOrDefault("margin", Integer.valueOf(0)).intValue();
-      grid = new GridShape(margin, margin, host.width - margin, host.height - margin);
+      margin = drawManager.getAttributeOrDefault("margin", Integer.valueOf(0)).intValue();
+      grid = new GridShape(margin, margin, drawManager.width - margin, drawManager.height - margin);
       grid.rows = 5;
       grid.columns = 6;
       // Grid line width scales with margin, e.g. margin 14 gives 2 px.
       grid.paint.setStrokeWidth(margin / 7.0F);
-      grid.paint.setColor(host.context.getResources().getColor(R.color.lingji_yunshi_table_line));
-      host.addElement(grid);
+      grid.paint.setColor(drawManager.context.getResources().getColor(R.color.lingji_yunshi_table_line));
+      drawManager.addElement(grid);
       addChild(new YunShiPolygonLayer(this));
     }
   }

@@ -6,12 +6,12 @@ import android.graphics.Path;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.shapes.DotShape;
 import oms.mmc.fortunetelling.corelibrary.shapes.PathShape;
-import oms.mmc.widget.graphics.engine.Sprite;
+import oms.mmc.widget.graphics.engine.SceneNode;
 
 /**
  * Plots each point as a dot joined by a polyline; point k sits in grid column k at row points[k].
  */
-final class YunShiPolygonLayer extends Sprite {
+final class YunShiPolygonLayer extends SceneNode {
   DotShape[] dots;
   PathShape linePath;
   final YunShiChartView owner;
@@ -28,7 +28,7 @@ final class YunShiPolygonLayer extends Sprite {
     linePath = new PathShape(linePathObj);
     dots = new DotShape[owner.points.length];
     // The line is added before the dots so the dots are drawn over it.
-    host.addElement(linePath);
+    drawManager.addElement(linePath);
 
     int k;
     for (k = 0; k < owner.points.length; ++k) {
@@ -36,8 +36,8 @@ final class YunShiPolygonLayer extends Sprite {
       // Example: margin 10 gives dot radius 8.
       dots[k].radius = owner.margin * 0.8F;
       dots[k].paint.setStyle(Paint.Style.FILL);
-      dots[k].paint.setColor(host.context.getResources().getColor(R.color.lingji_yunshi_Circle));
-      host.addElement(dots[k]);
+      dots[k].paint.setColor(drawManager.context.getResources().getColor(R.color.lingji_yunshi_Circle));
+      drawManager.addElement(dots[k]);
     }
 
     // fillPath starts at the bottom-left corner, runs through every point and returns along the
@@ -59,7 +59,7 @@ final class YunShiPolygonLayer extends Sprite {
     fillPath.lineTo(owner.grid.columnX(owner.points.length - 1), owner.grid.rowY(0));
     fillPath.close();
 
-    linePath.paint.setColor(host.context.getResources().getColor(R.color.lingji_yunshi_line));
+    linePath.paint.setColor(drawManager.context.getResources().getColor(R.color.lingji_yunshi_line));
     linePath.paint.setStyle(Paint.Style.STROKE);
     // Integer division: margin 10 gives stroke width 2, margin 3 gives 0, which Paint draws as a
     // hairline.
@@ -67,6 +67,6 @@ final class YunShiPolygonLayer extends Sprite {
   }
 
   @Override
-  protected final void onRelease() {
+  protected final void release() {
   }
 }

@@ -10,8 +10,8 @@ final class MallInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MingLiMallFragment.access$1400(this.fragment);
-        MingLiMallFragment.access$1600(this.fragment);
+        MingLiMallFragment.initViews(this.fragment);
+        MingLiMallFragment.loadData(this.fragment);
     }
 
 }

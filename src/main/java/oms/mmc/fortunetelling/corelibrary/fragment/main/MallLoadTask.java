@@ -27,7 +27,7 @@ final class MallLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object paramObject) {
         List localList = (List) paramObject;
-        MingLiMallFragment.access$1500(this.fragment, localList);
+        MingLiMallFragment.showList(this.fragment, localList);
     }
 
 }

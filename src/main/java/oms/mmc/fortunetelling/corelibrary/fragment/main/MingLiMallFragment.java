@@ -10,7 +10,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import oms.mmc.fortunetelling.baselibrary.model.CategoryItem;
+import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingjiFragment;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -33,7 +33,7 @@ public class MingLiMallFragment extends BaseLingjiFragment {
     }
 
     static void showList(MingLiMallFragment fragment, List list) {
-        fragment.adapter.setData(list);
+        fragment.adapter.replaceItems(list);
         fragment.listView.setAdapter(fragment.adapter);
         // The loading dialog from loadData is closed once the list arrives; showList expects
         // loadData to have run first.
@@ -52,10 +52,10 @@ public class MingLiMallFragment extends BaseLingjiFragment {
         }
         // An empty list is bound at once so the view has an adapter before the background task
         // returns.
-        ArrayList<CategoryItem> list = new ArrayList<>();
-        fragment.adapter.setData(list);
+        ArrayList<PlugAppInfo> list = new ArrayList<>();
+        fragment.adapter.replaceItems(list);
         fragment.listView.setAdapter(fragment.adapter);
-        new MallLoadTask(fragment).execute(new Void[0]);
+        new MallLoadTask(fragment, (byte) 0).execute(new Void[0]);
     }
 
     @Override

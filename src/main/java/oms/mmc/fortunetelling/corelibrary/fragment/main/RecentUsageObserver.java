@@ -21,7 +21,7 @@ final class RecentUsageObserver extends ContentObserver {
         if (Logger.enabled) {
             Logger.log("Lingji", "最近使用数据有变");
         }
-        if (PluginAppController.getRecentApps().size() <= 0) {
+        if (PluginAppController.getPlugins().size() <= 0) {
             if (this.fragment.adapter != null) {
                 this.fragment.adapter.setData(this.fragment.buildCardList());
             }

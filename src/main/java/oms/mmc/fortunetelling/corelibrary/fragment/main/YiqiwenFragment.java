@@ -39,7 +39,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
 import oms.mmc.fortunetelling.corelibrary.model.Open;
-import oms.mmc.fortunetelling.login.activity.ThirdLoginRequest;
+import oms.mmc.fortunetelling.login.activity.ThirdPartyLogin;
 
 /**
  * Fragment hosting the web page in a WebView, with a bottom popup menu, back-key navigation
@@ -156,12 +156,12 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
      */
     static void startPlatformLogin(YiqiwenFragment fragment, String platformName) {
         ShareSDK.initSDK(fragment.getActivity());
-        ThirdLoginRequest request = new ThirdLoginRequest();
+        ThirdPartyLogin request = new ThirdPartyLogin();
         Platform platform = ShareSDK.getPlatform(platformName);
         if (platform != null) {
             request.platformName = platform.getName();
-            request.listener = new PlatformLoginListener(fragment);
-            new Thread(new PlatformLoginRunnable(fragment, request)).start();
+            request.listener = new YiqiwenLoginCallback(fragment);
+            new Thread(new LoginRunnable(fragment, request)).start();
         }
     }
     @Override protected final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -20,12 +20,12 @@ final class YiqiwenLoginCallback implements LoginCallback {
     }
 
     @Override
-    public final void onAuthStart() {
+    public final void authStart() {
 
     }
 
     @Override
-    public final void onAuthComplete(String openType, HashMap<String, Object> userInfo) {
+    public final void authComplete(String openType, HashMap<String, Object> userInfo) {
         Open open = Open.parseOpen(openType, userInfo);
         Platform plat = ShareSDK.getPlatform(openType);
         // The id, token, secret and gender come from the platform store rather than from userInfo,
@@ -40,7 +40,7 @@ final class YiqiwenLoginCallback implements LoginCallback {
     }
 
     @Override
-    public final void onAuthCancel() {
+    public final void authCancel() {
 
     }
 }

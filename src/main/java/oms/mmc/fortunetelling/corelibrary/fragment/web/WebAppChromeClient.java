@@ -21,12 +21,12 @@ final class WebAppChromeClient extends WebJsBridge {
     @Override
     public final void setTitleBarVisible(boolean show) {
         // 0 is VISIBLE and 8 is GONE.
-        this.fragment.pageLayout.titleBar.setVisibility(show ? 0 : 8);
+        this.fragment.pageLayout.topBar.setVisibility(show ? 0 : 8);
     }
 
     @Override
     public final void showRightButton() {
-        this.fragment.pageLayout.titleBar.getRightButton().setVisibility(0);
+        this.fragment.pageLayout.topBar.getRightButton().setVisibility(0);
     }
 
     @Override

@@ -58,7 +58,7 @@ final class WebAppViewClient extends WebViewUrlClient {
         this.fragment.webView.setVisibility(8);
         this.fragment.loadingView.setVisibility(8);
         this.fragment.reloadView.setVisibility(0);
-        this.fragment.pageLayout.titleBar.getTopTextView().setText(R.string.lingji_app_name);
+        this.fragment.pageLayout.topBar.getTopTextView().setText(R.string.lingji_app_name);
     }
 
     @Override
