@@ -18,7 +18,7 @@ final class CreditChromeClient extends WebChromeClient {
     @Override
     public final void onReceivedTitle(WebView paramWebView, String paramString) {
         // The page title replaces the top bar text each time a page reports one.
-        activity.topBar.topBarView.getTopTextView().setText(paramString);
+        activity.pageLayout.topBar.getTopTextView().setText(paramString);
     }
 
     @Override

@@ -5,10 +5,10 @@ package oms.mmc.fortunetelling.corelibrary.activity;
  */
 final class JsInterfaceScriptRunnable implements Runnable {
 
-    final CreditActivity$WebAppJsInterface jsInterface;
+    final CreditActivity.WebAppJsInterface jsInterface;
     final String script;
 
-    JsInterfaceScriptRunnable(CreditActivity$WebAppJsInterface webAppJsInterface, String script) {
+    JsInterfaceScriptRunnable(CreditActivity.WebAppJsInterface webAppJsInterface, String script) {
         this.jsInterface = webAppJsInterface;
         this.script = script;
     }

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
+import oms.mmc.os.AsyncTask;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.StringUtils;
 
@@ -45,7 +46,7 @@ final class BitmapLoadTask extends AsyncTask<Object, Void, BitmapDrawable> {
         synchronized (owner.pauseWorkLock) {
             // Loops instead of waiting once, so wakeups and interrupts re-check both the pause and
             // cancel flags. onCancelled notifies the lock to release this wait.
-            while (owner.pauseWork && !cancelled.get()) {
+            while (owner.pauseWork && !isCancelled()) {
                 try {
                     owner.pauseWorkLock.wait();
                 } catch (InterruptedException e) {
@@ -55,7 +56,7 @@ final class BitmapLoadTask extends AsyncTask<Object, Void, BitmapDrawable> {
         }
 
         // キャッシュから取得
-        if (owner.imageCache != null && !cancelled.get() && getImageView() != null
+        if (owner.imageCache != null && !isCancelled() && getImageView() != null
                 && !owner.exitTasksEarly) {
             // Skipped when cancelled, exiting, or the view now belongs to another task, so no work
             // is done for an image that will not be shown.
@@ -63,7 +64,7 @@ final class BitmapLoadTask extends AsyncTask<Object, Void, BitmapDrawable> {
         }
 
         // キャッシュになければ、ビットマップを処理します
-        if (bitmap == null && !cancelled.get() && getImageView() != null
+        if (bitmap == null && !isCancelled() && getImageView() != null
                 && !owner.exitTasksEarly) {
             bitmap = owner.processBitmap(params[0]);
         }
@@ -141,7 +142,7 @@ final class BitmapLoadTask extends AsyncTask<Object, Void, BitmapDrawable> {
     @Override
     protected final void onPostExecute(BitmapDrawable value) {
         // キャンセル済み、または終了中なら表示しない
-        if (cancelled.get() || owner.exitTasksEarly) {
+        if (isCancelled() || owner.exitTasksEarly) {
             // Dropping the result leaves the view showing whatever it already has.
             value = null;
         }

@@ -7,7 +7,7 @@ import java.lang.ref.SoftReference;
 
 import oms.mmc.util.StringUtils;
 
-final class BitmapLruCache extends android.support.v4.e.g {
+final class BitmapLruCache extends android.support.v4.util.LruCache<String, BitmapDrawable> {
     final ImageCache imageCache;
 
     BitmapLruCache(ImageCache imageCache, int maxSize) {
@@ -17,7 +17,7 @@ final class BitmapLruCache extends android.support.v4.e.g {
 
     // Entry size in kilobytes, at least 1
     @Override
-    protected final int c(Object obj) {
+    protected final int sizeOf(String key, BitmapDrawable obj) {
         // Sizes are kept in kilobytes, so maxSize must be in kilobytes too; a bitmap under 1 KB
         // still counts as 1.
         int size = ImageCache.getBitmapSize((BitmapDrawable) obj) / 1024;
@@ -27,7 +27,7 @@ final class BitmapLruCache extends android.support.v4.e.g {
 
     // Called when an entry leaves the cache
     @Override
-    protected final void a(boolean evicted, Object key, Object oldValue, Object newValue) {
+    protected final void entryRemoved(boolean evicted, String key, BitmapDrawable oldValue, BitmapDrawable newValue) {
         Class<?> clazz = RecyclableBitmapDrawable.class;
         
         BitmapDrawable oldBitmapDrawable = (BitmapDrawable) oldValue;

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.util;
 
+import oms.mmc.os.AsyncTask;
+
 /**
  * キャッシュ操作タスク
  * ＊メモリキャッシュ、ディスクキャッシュに対して各オペレーションを実行する

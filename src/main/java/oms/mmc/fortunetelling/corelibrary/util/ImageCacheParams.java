@@ -33,7 +33,7 @@ public final class ImageCacheParams {
     /**
      * Sets the memory cache size, in kilobytes, to a quarter of the max available VM memory.
      */
-    public final void initMemCacheSize() {
+    public final void init() {
         // Target 25% of the available heap.
         memCacheSize = Math.round(0.25f * Runtime.getRuntime().maxMemory() / 1024);
     }

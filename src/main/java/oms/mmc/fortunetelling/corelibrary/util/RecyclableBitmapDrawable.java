@@ -32,6 +32,17 @@ public class RecyclableBitmapDrawable extends BitmapDrawable {
     }
 
     /**
+     * Called with false when the memory cache lets the drawable go; a recycle is attempted then.
+     */
+    public final void setRecyclable(boolean recyclable) {
+        synchronized (this) {
+            this.recyclable = recyclable;
+        }
+
+        tryRecycle();
+    }
+
+    /**
      * Each true call must be paired with a false one; a recycle is attempted after every change.
      */
     public final void setInUse(boolean inUse) {
