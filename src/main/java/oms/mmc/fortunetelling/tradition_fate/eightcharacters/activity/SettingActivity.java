@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import oms.mmc.util.ChannelUtils;
-import oms.mmc.c.ConfigItem;
+import oms.mmc.util.LinkConfig;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.ConfigLoader;
 import oms.mmc.util.PackageUtils;
@@ -82,7 +82,7 @@ public class SettingActivity extends BaziBaseActivity
             // an entry exists, even if one of its fields is empty.
             String title = getString(R.string.ming_li_zi_xun);
             String url = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_lingjie_chuwang);
-            ConfigItem item = ConfigLoader.loadConfig(this, "mmc_lingji_minglizixun");
+            LinkConfig item = ConfigLoader.loadConfig(this, "mmc_lingji_minglizixun");
             if (item != null) {
                 title = item.title;
                 url = item.url;
@@ -91,7 +91,7 @@ public class SettingActivity extends BaziBaseActivity
         } else if (id == R.id.kaiyun_shangcheng_button_setting) {
             String title = getString(R.string.lingji_shop);
             String url = BaseLingJiApplication.getApp().getResources().getString(R.string.eightcharacters_menu_liji_shangcheng);
-            ConfigItem item = ConfigLoader.loadConfig(this, "mmc_lingjishop");
+            LinkConfig item = ConfigLoader.loadConfig(this, "mmc_lingjishop");
             if (item != null) {
                 title = item.title;
                 url = item.url;

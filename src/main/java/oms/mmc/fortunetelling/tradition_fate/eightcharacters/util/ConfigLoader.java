@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import oms.mmc.util.ChannelUtils;
-import oms.mmc.util.ConfigReader;
-import oms.mmc.util.JsonUtils;
+import oms.mmc.util.JsonHelper;
 import oms.mmc.util.LinkConfig;
 import oms.mmc.text.TextConverter;
+import oms.mmc.utils.ConfigManager;
 
 public final class ConfigLoader {
     /**
@@ -23,9 +23,9 @@ public final class ConfigLoader {
      */
     public static LinkConfig loadConfig(Context context, String assets) {
         // Returns null when the content is empty or its status field is not 1.
-        String value = ConfigReader.read(context, assets);
+        String value = ConfigManager.getConfig(context, assets);
         if (!TextUtils.isEmpty(value)) {
-            JSONObject json = JsonUtils.parse(value);
+            JSONObject json = JsonHelper.parseJsonObject(value);
             // optInt yields 0 when "status" is absent, so a missing field counts as disabled.
             if (1 == json.optInt("status")) {
                 LinkConfig config = new LinkConfig();
