@@ -1,0 +1,174 @@
+package oms.mmc.fortunetelling.independent.ziwei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.List;
+
+import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.LiuNianFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.LiuYueFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.MenuFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.MingPanFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.PersonListMainFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.XueTangFragment;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
+import oms.mmc.lingji.plug.R;
+
+/** The module's jobs, each started the way the host starts the module: from its entry activity. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ZiweiApp.class, qualifiers = "zh-rCN")
+public class ZiweiJobsTest {
+
+    private ZiweiApp app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (ZiweiApp) RuntimeEnvironment.getApplication();
+        SignedPackage.sign(app);
+    }
+
+    private Activity home() throws Exception {
+        Activity main = Screens.open(new Intent(app, MainActivity.class));
+        Activity home = Screens.next(main);
+        assertEquals(ChoiceActivity.class, home.getClass());
+        return home;
+    }
+
+    /** Taps the home screen's button and opens the screen it starts. */
+    private Activity tap(Activity home, int id) throws Exception {
+        home.findViewById(id).performClick();
+        return Screens.next(home);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(Activity a, Class<T> c) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f)) return (T) f;
+        }
+        throw new AssertionError("no " + c.getSimpleName() + " on " + a.getClass().getSimpleName());
+    }
+
+    private static void draw(Activity a) {
+        View root = a.getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        root.draw(new Canvas(b));
+    }
+
+    @Test
+    public void addAPersonAndMoveToTheirHome() throws Exception {
+        PrefsHelper.putPreference(app, PersonListMainFragment.switchPersonKey, true);
+        Activity main = Screens.open(new Intent(app, MainActivity.class));
+        PersonListMainFragment list = fragment(main, PersonListMainFragment.class);
+        assertTrue(Screens.texts(main), Screens.texts(main).contains("例子"));
+        // saving without a name is refused
+        main.findViewById(R.id.save_btn).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        ((EditText) main.findViewById(R.id.add_person_name_edit)).setText("张三");
+        list.onDateTimeSet(null, 0, 1990, 5, 20, 8, "1990-05-20 8时", false);
+        main.findViewById(R.id.save_btn).performClick();
+        Activity home = Screens.next(main);
+        assertEquals(ChoiceActivity.class, home.getClass());
+        assertTrue(Screens.texts(home), Screens.texts(home).contains("张三"));
+    }
+
+    @Test
+    public void homeShowsTheExamplePersonsDay() throws Exception {
+        String texts = Screens.texts(home());
+        assertTrue(texts, texts.contains("例子") && texts.contains("今日命宫") && texts.contains("%"));
+    }
+
+    @Test
+    public void natalChartIsDrawn() throws Exception {
+        Activity chart = tap(home(), R.id.ziwei_main_mingpan_kan);
+        assertEquals(FragmentDisplayActivity.class, chart.getClass());
+        assertNotNull(fragment(chart, MingPanFragment.class));
+        draw(chart);
+    }
+
+    @Test
+    public void palaceAnalysisFromTheMenu() throws Exception {
+        Activity menu = tap(home(), R.id.ziwei_main_mingpan_fenxi);
+        fragment(menu, MenuFragment.class);
+        AdapterView<?> grid = (AdapterView<?>) menu.findViewById(R.id.ziwei_plug_gridview);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Activity analysis = Screens.next(menu);
+        assertEquals(MingPanAnalysisDetailActivity.class, analysis.getClass());
+        String texts = Screens.texts(analysis);
+        assertTrue(texts, texts.contains("命宫"));
+    }
+
+    @Test
+    public void yearlyChartAndReading() throws Exception {
+        Activity year = tap(home(), R.id.ziwei_main_mingpan_liunian);
+        fragment(year, LiuNianFragment.class);
+        year.findViewById(R.id.next_year_btn).performClick();
+        Screens.settle();
+        draw(year);
+        year.findViewById(R.id.yuncheng_year_btn).performClick();
+        Screens.settle();
+        Intent next = shadowOf(year).peekNextStartedActivity();
+        System.out.println("yearly -> " + next + " dialog " + ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void monthlyChartAndReading() throws Exception {
+        Activity month = tap(home(), R.id.ziwei_main_mingpan_liuyue);
+        fragment(month, LiuYueFragment.class);
+        draw(month);
+        month.findViewById(R.id.yuncheng_month_btn).performClick();
+        Activity reading = Screens.next(month);
+        assertEquals(LiuYueYunChengActivity.class, reading.getClass());
+        System.out.println("monthly: " + Screens.texts(reading));
+    }
+
+    @Test
+    public void dailyFortune() throws Exception {
+        Activity day = tap(home(), R.id.ziwei_main_user_liuri);
+        assertEquals(DailyYunChengActivity.class, day.getClass());
+        String texts = Screens.texts(day);
+        System.out.println("daily: " + texts);
+        assertTrue(texts, texts.contains("宜"));
+    }
+
+    @Test
+    public void basicsSchool() throws Exception {
+        Activity school = tap(home(), R.id.ziwei_main_mingpan_xuetang);
+        fragment(school, XueTangFragment.class);
+        ExpandableListView list = (ExpandableListView) school.findViewById(R.id.xuetang_expandablelist_view);
+        assertEquals(6, list.getExpandableListAdapter().getGroupCount());
+        list.expandGroup(1);
+        Screens.settle();
+        System.out.println("school: " + Screens.texts(school));
+    }
+}
