@@ -23,7 +23,7 @@ final class MingDengInitTask implements Runnable {
 		bundle0.putInt("type", 0);
 		activity.pagerAdapter.addTab(QiFuMingDengActivity.pageTag(activity.viewPager.getId(), 0), QifuMingDengZuoFragment.class, bundle0);
 		// 灯座页排在第一
-		activity.pagerAdapter.fragments.add(0, activity.pagerAdapter.fragments.remove(activity.pagerAdapter.fragments.size() - 1));
+		java.util.Collections.rotate(activity.pagerAdapter.fragments, 1);
 		activity.pagerAdapter.notifyDataSetChanged();
 		activity.tabLayout.setViewPager(activity.viewPager, activity.tabTitles);
 		QiFuMingDengActivity.startShapeFlow(activity);
