@@ -3,14 +3,14 @@ package oms.mmc.fortune;
 import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.launch.FuAnalytics;
-import oms.mmc.fu.view.anim.AnimatorAdapter;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
 /**
  * 动画结束后：
  * 请符或再请一符时上报统计；
  * 免费请符且已有不止一张符时，3 秒后将符设为免费并请符
  */
-final class FuAnimEndListener extends AnimatorAdapter {
+final class FuAnimEndListener extends SimpleAnimatorListener {
     /**
      * The listener whose chain leads to the activity; every check below reads state through it.
      */

@@ -769,13 +769,13 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		super.onPaySuccess(input);
 
 		paid = true;
-		fuManager.loadData();
+		fuManager.requestLingFu();
 
 		// input is the numeric pay type as a string. A non-numeric value throws
 		// NumberFormatException here, after paid is set and data reload has been started.
 		switch (PaymentParams.PayType.valueOf(Integer.valueOf(input).intValue())) {
 			case QING:
-				// The layout refresh for 请 waits until onDataLoaded delivers the reloaded list.
+				// The layout refresh for 请 waits until onLingFuListLoaded delivers the reloaded list.
 				refreshAfterQing = true;
 				break;
 			case KAIGUANG:
@@ -810,7 +810,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	}
 
 	@Override
-	public final void onDataLoaded(List<List<LingFuWrapper>> wrappers) {
+	public final void onLingFuListLoaded(List<List<LingFuWrapper>> wrappers) {
 		// Each flag is cleared before it is acted on, so one data load triggers each deferred
 		// action only once.
 		if (refreshAfterQing) {
@@ -985,7 +985,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	@Override
 	public final void onAnimationReset() {
 		if (paid) {
-			fuManager.loadData();
+			fuManager.requestLingFu();
 		}
 		ActivityManager manager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		// When MainActivity is the task root, it gets result code 50 with the paid flag and type.
@@ -1183,7 +1183,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 
 		handler = new Handler(Looper.getMainLooper());
 		fuManager = FuManager.getInstance(getApplicationContext());
-		fuManager.registerListener(this);
+		fuManager.addListener(this);
 
 		type = getIntent().getIntExtra("ext_data", 1);
 		fuId = getIntent().getIntExtra("ext_data_1", 0);
@@ -1206,14 +1206,14 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			FuAnalytics.trackEveningReminder(FyLingFuActivity.this);
 		}
 
-		List<List<LingFuWrapper>> fuWrapperList = fuManager.getFuList();
+		List<List<LingFuWrapper>> fuWrapperList = fuManager.getLingFuList();
 
 		observer = new LingFuObserver(this, new Handler());
 
-		// No cached list: needsLoad makes onDataLoaded build the layout once the load finishes.
+		// No cached list: needsLoad makes onLingFuListLoaded build the layout once the load finishes.
 		if (fuWrapperList == null) {// 启动线程读取FU列表
 			needsLoad = true;
-			fuManager.loadData();
+			fuManager.requestLingFu();
 		} else {// 显示FU详情页面
 			onFuListLoaded(fuWrapperList);
 		}
@@ -1240,7 +1240,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		// changes arriving in between are not delivered.
 		getContentResolver().unregisterContentObserver(observer);
 		if (fuManager != null) {
-			fuManager.unregisterListener(this);
+			fuManager.removeListener(this);
 		}
 
 		if (layout != null) {
@@ -1252,7 +1252,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	@Override
 	public void onResume() {
 		getContentResolver().registerContentObserver(OrderStore.CONTENT_URI, true, observer);
-		fuManager.registerListener(this);
+		fuManager.addListener(this);
 		super.onResume();
 		if (!RatingPrefs.isRated(this) && PreferenceManager.getDefaultSharedPreferences(this).getBoolean("key_go_markeying", false)) {
 			RatingPrefs.setEndTime(this);

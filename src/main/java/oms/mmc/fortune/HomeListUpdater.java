@@ -16,6 +16,6 @@ final class HomeListUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		this.homeActivity.onLingFuListLoaded(this.list);
+		this.homeActivity.updateLingFu(this.list);
 	}
 }

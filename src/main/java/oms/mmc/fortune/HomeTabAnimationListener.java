@@ -35,11 +35,11 @@ final class HomeTabAnimationListener extends SimpleAnimationListener {
 					this.homeActivity.listView.setSelection(0);
 				}
 			} else {
-				this.homeActivity.lingFuManager.loadData();
+				this.homeActivity.lingFuManager.requestLingFu();
 			}
 		} else {
 			// No lists are loaded yet, so a fresh load is requested.
-			this.homeActivity.lingFuManager.loadData();
+			this.homeActivity.lingFuManager.requestLingFu();
 		}
 
 		// Runs on every path, so the list always animates back in.

@@ -6,9 +6,9 @@ import com.nineoldandroids.animation.AnimatorSet;
 import oms.mmc.fu.view.LingFuAnimator;
 import oms.mmc.fu.view.LingFuLayout;
 import oms.mmc.fu.view.LingFuStatusListener;
-import oms.mmc.fu.view.anim.AnimatorAdapter;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
-final class LingFuAnimatorListener extends AnimatorAdapter {
+final class LingFuAnimatorListener extends SimpleAnimatorListener {
     final LayoutReadyListener parentListener;
 
     LingFuAnimatorListener(LayoutReadyListener parentListener) {

@@ -80,7 +80,7 @@ public final class LingFuDataUtils implements LingFuListener
     /**
      * Shared static state; -1 means no selection.
      */
-    public static int selectedIndex = -1;
+    public static int selectedType = -1;
 
     public static Bitmap getFuBitmap(Context context, LingFu fu)
     {

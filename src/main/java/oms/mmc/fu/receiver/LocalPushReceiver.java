@@ -165,7 +165,7 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
 	 * 刷新数据后延迟3秒推送限免灵符
 	 */
 	private void scheduleXianmianPush(Context context) {
-		FuManager.getInstance(BaseLingJiApplication.getContext()).refresh();
+		FuManager.getInstance(BaseLingJiApplication.getContext()).requestLingFu();
         
         // The Handler binds to the looper of the thread calling onNotice, so the task runs 3 s
         // later on that thread, after the refresh.

@@ -33,6 +33,7 @@ public final class LingFuWallpaperRenderer extends SpriteScene implements LingFu
 	private Context context = null;
 	
 	public LingFuWallpaperRenderer(final Context context, LingFu lingFu) {
+		super(context);
 		this.context = context;
 		this.lingFu = lingFu;
 	}

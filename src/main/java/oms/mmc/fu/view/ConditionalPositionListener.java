@@ -1,13 +1,13 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
 final class ConditionalPositionListener extends SimpleAnimatorListener
 {
     @Override
-    public final void a(a animation)
+    public final void a(Animator animation)
     {
         super.a(animation);
         // Touch stays blocked until the end callback runs.
@@ -15,7 +15,7 @@ final class ConditionalPositionListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
         int i;
@@ -28,7 +28,7 @@ final class ConditionalPositionListener extends SimpleAnimatorListener
             i = -1;
         }
         owner.layout.notifyPosition(i);
-        LingFuLayout.access$2100(owner.layout);
+        LingFuLayout.enableTouch(owner.layout);
     }
 
     ConditionalPositionListener(LingFuAnimator lingfuanimator, boolean flag)

@@ -1,6 +1,8 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.ObjectAnimator;
+
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -10,7 +12,7 @@ import oms.mmc.fu.view.anim.SimpleAnimatorListener;
  */
 final class FadeOutAnimatorListener extends SimpleAnimatorListener
 {
-    FadeOutAnimatorListener(LingFuAnimator lingfuanimator, com.nineoldandroids.a.t nextAnimator)
+    FadeOutAnimatorListener(LingFuAnimator lingfuanimator, ObjectAnimator nextAnimator)
     {
         super();
         owner = lingfuanimator;
@@ -18,18 +20,18 @@ final class FadeOutAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(a animation)
+    public final void a(Animator animation)
     {
         super.a(animation);
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
-        animator.a();
+        animator.start();
     }
 
-    final com.nineoldandroids.a.t animator;
+    final ObjectAnimator animator;
     final LingFuAnimator owner;
 }

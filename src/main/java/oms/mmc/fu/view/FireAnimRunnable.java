@@ -23,13 +23,13 @@ public final class FireAnimRunnable implements Runnable {
 			if (layout.animating) {
 				view.removeCallbacks(this);
 				layout.removeView(view);
-				LingFuLayout.access$2100(layout);
+				LingFuLayout.enableTouch(layout);
 				layout.listener.notifyFlip(true);
 				layout.animating = false;
 			} else if (layout.suspended) {
 				view.removeCallbacks(this);
 				layout.removeView(view);
-				LingFuLayout.access$2100(layout);
+				LingFuLayout.enableTouch(layout);
 				LingFuLayout.centreOf(layout).setAlpha(1.0F);
 				LingFuLayout.centreOf(layout).setScaleX(1.0F);
 				LingFuLayout.centreOf(layout).setScaleY(1.0F);

@@ -172,7 +172,7 @@ public class FiveFuLayout extends ViewGroup {
     		ooa.setRepeatCount(-1);
     		backlight.setTag(ooa);
     		}
-    		ooa.a();
+    		ooa.start();
     	}
     }
     
@@ -195,7 +195,7 @@ public class FiveFuLayout extends ViewGroup {
     		com.nineoldandroids.animation.ObjectAnimator ooa = (com.nineoldandroids.animation.ObjectAnimator) backlight.getTag();
     		if(ooa != null){
     		
-    			ooa.b();
+    			ooa.cancel();
     		}
     	}
     }
@@ -218,9 +218,9 @@ public class FiveFuLayout extends ViewGroup {
 	    		fuviewAnim.setRepeatMode(2);
 	    		fuviewAnim.setRepeatCount(-1);
     		}
-    		if(!fuviewAnim.g())
+    		if(!fuviewAnim.isRunning())
     		{
-    			fuviewAnim.a();
+    			fuviewAnim.start();
     			fuview.setTag(fuviewAnim);
     		}
     	}
@@ -236,7 +236,7 @@ public class FiveFuLayout extends ViewGroup {
     		fuviewAnim =(com.nineoldandroids.animation.ObjectAnimator) fuview.getTag();
     		if(fuviewAnim != null)
     		{
-    			fuviewAnim.b();
+    			fuviewAnim.cancel();
     			// Restores full opacity, since the pulse varies alpha between 0.65 and 1.
     			fuview.setAlpha(1.0f);
     		}

@@ -1,8 +1,10 @@
 package oms.mmc.fu.view;
 
+import com.nineoldandroids.view.ViewHelper;
+
 import android.view.ViewGroup;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -15,15 +17,15 @@ final class HideAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
         // The inverse of the reveal: the mask takes clicks again, the footer stops, the centre is
         // shown and the preview hidden.
         LingFuLayout.setChildrenClickable((ViewGroup)owner.layout.maskView, true);
         LingFuLayout.setChildrenClickable((ViewGroup)owner.layout.footerView, false);
-        com.nineoldandroids.b.a_2.a(LingFuLayout.centreOf(owner.layout), 1.0F);
-        com.nineoldandroids.b.a_2.a(owner.layout.previewView, 0.0F);
+        ViewHelper.setAlpha(LingFuLayout.centreOf(owner.layout), 1.0F);
+        ViewHelper.setAlpha(owner.layout.previewView, 0.0F);
     }
 
     final LingFuAnimator owner;

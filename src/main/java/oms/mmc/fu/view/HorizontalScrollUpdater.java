@@ -1,27 +1,30 @@
 package oms.mmc.fu.view;
 
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.IntEvaluator;
+
 final class HorizontalScrollUpdater
-    implements com.nineoldandroids.a.au
+    implements ValueAnimator.AnimatorUpdateListener
 {
     @Override
-    public final void a(com.nineoldandroids.a.an animation)
+    public final void onAnimationUpdate(ValueAnimator animation)
     {
         // Eases the scroll toward x = 0 from the live position each frame, so the step shrinks as
         // it nears the left edge.
-        float f = (float)((Integer)animation.f()).intValue() / 10000F;
+        float f = (float)((Integer)animation.getAnimatedValue()).intValue() / 10000F;
         NestHorizontalScrollView nesthorizontalscrollview = owner.layout.scrollView;
         Integer integer = Integer.valueOf(owner.layout.scrollView.getScrollX());
         Integer target = Integer.valueOf(0);
-        nesthorizontalscrollview.scrollTo(com.nineoldandroids.a.m.a(f, integer, target), 0);
+        nesthorizontalscrollview.scrollTo(evaluator.evaluate(f, integer, target), 0);
     }
 
     HorizontalScrollUpdater(LingFuAnimator lingfuanimator)
     {
         super();
         owner = lingfuanimator;
-        evaluator = new com.nineoldandroids.a.m();
+        evaluator = new IntEvaluator();
     }
 
-    private com.nineoldandroids.a.m evaluator;
+    private IntEvaluator evaluator;
     final LingFuAnimator owner;
 }

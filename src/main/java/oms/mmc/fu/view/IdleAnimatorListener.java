@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -17,7 +17,7 @@ final class IdleAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(a animation)
+    public final void a(Animator animation)
     {
         super.a(animation);
     }

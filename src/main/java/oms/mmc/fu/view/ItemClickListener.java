@@ -15,7 +15,7 @@ final class ItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The click callback must be set, or the click throws.
-		owner.itemClickCallback.onItemClick(view, index);
+		owner.callback.onItemClick(view, index);
 	}
 
 }

@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -13,7 +13,7 @@ final class LayoutRefreshListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(a animation) {
+	public final void b(Animator animation) {
 		super.b(animation);
 		// Adds the extra item after the animation ends.
 		layout.addExtraItem();

@@ -29,10 +29,10 @@ public final class LingFuAnimator {
 	 * stretch instead of easing straight to the end.
 	 */
 	public static AnimatorSet createScaleUp(View view) {
-		ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1f, 1.1f, 1.1f}).b(250);
-		ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1f, 1.1f, 1.1f}).b(250);
-		AnimatorSet scaleUpAnimator = new AnimatorSet().b(250);
-		scaleUpAnimator.a(scaleX, scaleY);
+		ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1f, 1.1f, 1.1f}).setDuration(250);
+		ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1f, 1.1f, 1.1f}).setDuration(250);
+		AnimatorSet scaleUpAnimator = new AnimatorSet().setDuration(250);
+		scaleUpAnimator.playTogether(scaleX, scaleY);
 		return scaleUpAnimator;
 	}
 	
@@ -40,10 +40,10 @@ public final class LingFuAnimator {
 	 * Mirror of createScaleUp, going from 1.1 back to 1 and holding there.
 	 */
 	public static AnimatorSet createScaleDown(View view) {
-		ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.1f, 1f, 1f}).b(250);
-		ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.1f, 1f, 1f}).b(250);
-		AnimatorSet scaleDownAnimator = new AnimatorSet().b(250);
-		scaleDownAnimator.a(scaleX, scaleY);
+		ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.1f, 1f, 1f}).setDuration(250);
+		ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.1f, 1f, 1f}).setDuration(250);
+		AnimatorSet scaleDownAnimator = new AnimatorSet().setDuration(250);
+		scaleDownAnimator.playTogether(scaleX, scaleY);
 		return scaleDownAnimator;
 	}
 	
@@ -64,51 +64,51 @@ public final class LingFuAnimator {
 		} else if (1 == step) {
 			LingFuLayout.highlightImageOf(layout).setBackgroundResource(R.drawable.fy_lingfu_spell_jia);
 		}
-		LingFuCallback callback = layout.callback;
+		LingFuCallback callback = layout.listener;
 		/* 2. 抽取的灵符图层的变化情况 */
 		ObjectAnimator alphaIn = ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(layout), "alpha", new float[] {0f, 1f, 1f});
-		alphaIn.b(200);
+		alphaIn.setDuration(200);
 		/* 3. 抽取出来灵符的放大效果 */
-		ObjectAnimator thumbScaleXAnimator = ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(layout), "scaleX", new float[]{1f, 4f, 3f}).b(3000);
-		ObjectAnimator thumbScaleYAnimator = ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(layout), "scaleY", new float[]{1f, 4f, 3f}).b(3000);
+		ObjectAnimator thumbScaleXAnimator = ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(layout), "scaleX", new float[]{1f, 4f, 3f}).setDuration(3000);
+		ObjectAnimator thumbScaleYAnimator = ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(layout), "scaleY", new float[]{1f, 4f, 3f}).setDuration(3000);
 		/* 4. 抽取出来的灵符隐去 */
-		ValueAnimator bottomAlphaOutAnimator = ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(layout), "alpha", new float[]{1f, 0f, 0f}).b(3000);
-		bottomAlphaOutAnimator.f = 3000;
+		ValueAnimator bottomAlphaOutAnimator = ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(layout), "alpha", new float[]{1f, 0f, 0f}).setDuration(3000);
+		bottomAlphaOutAnimator.setStartDelay(3000);
 		/* 5. 发动中的shader图层的淡出效果 */
-		ObjectAnimator shaderImageAlphaOutAnimator = ObjectAnimator.ofFloat(LingFuLayout.highlightImageOf(layout), "alpha", new float[]{1f, 0f, 0f}).b(1500);
-		ObjectAnimator shaderImageAlphaInAnimator = ObjectAnimator.ofFloat(LingFuLayout.highlightImageOf(layout), "alpha", new float[]{0f, 1f, 1f}).b(4000);
-		shaderImageAlphaInAnimator.a(new LingFuEmptyListener(this));
-		shaderImageAlphaInAnimator.f = 1500;
+		ObjectAnimator shaderImageAlphaOutAnimator = ObjectAnimator.ofFloat(LingFuLayout.highlightImageOf(layout), "alpha", new float[]{1f, 0f, 0f}).setDuration(1500);
+		ObjectAnimator shaderImageAlphaInAnimator = ObjectAnimator.ofFloat(LingFuLayout.highlightImageOf(layout), "alpha", new float[]{0f, 1f, 1f}).setDuration(4000);
+		shaderImageAlphaInAnimator.addListener(new LingFuEmptyListener(this));
+		shaderImageAlphaInAnimator.setStartDelay(1500);
 		/* 6. 阴影浮现的效果 */
-		ObjectAnimator shadowImageAlignAnimator = ObjectAnimator.ofFloat(layout.shadowImage, "alpha", new float[]{0f, 1f, 1f}).b(3000);
+		ObjectAnimator shadowImageAlignAnimator = ObjectAnimator.ofFloat(layout.shadowImage, "alpha", new float[]{0f, 1f, 1f}).setDuration(3000);
 		/* 7. 灵符的淡入 */
-		ObjectAnimator markAlphaInAnimator = ObjectAnimator.ofFloat(LingFuLayout.previewImageOf(layout), "alpha", new float[]{0f, 1f, 1f}).b(1500);
+		ObjectAnimator markAlphaInAnimator = ObjectAnimator.ofFloat(LingFuLayout.previewImageOf(layout), "alpha", new float[]{0f, 1f, 1f}).setDuration(1500);
 		/* 8. 灵符图层的淡出 */
-		ObjectAnimator removeLingAnimator = ObjectAnimator.ofFloat(LingFuLayout.previewImageOf(layout), "alpha", new float[]{1f, 0f, 0f}).b(1500);
-		removeLingAnimator.a(new LingFuReverseListener(this, listener));
+		ObjectAnimator removeLingAnimator = ObjectAnimator.ofFloat(LingFuLayout.previewImageOf(layout), "alpha", new float[]{1f, 0f, 0f}).setDuration(1500);
+		removeLingAnimator.addListener(new LingFuReverseListener(this, listener));
 		/* 中间开始进行一些东西，如发动、图层的淡出并监测结束 */
 		AnimatorSet shaderAndThumbAnimator = new AnimatorSet();
 		shaderAndThumbAnimator
-			.a(new LingFuSpellListener(this, step, removeLingAnimator));
+			.addListener(new LingFuSpellListener(this, step, removeLingAnimator));
 		shaderAndThumbAnimator
-			.a(shaderImageAlphaOutAnimator, alphaIn, thumbScaleXAnimator, thumbScaleYAnimator, bottomAlphaOutAnimator);
-		shadowImageAlignAnimator.a(new IdleAnimatorListener(this));
-		shadowImageAlignAnimator.f = 3500;
+			.playTogether(shaderImageAlphaOutAnimator, alphaIn, thumbScaleXAnimator, thumbScaleYAnimator, bottomAlphaOutAnimator);
+		shadowImageAlignAnimator.addListener(new IdleAnimatorListener(this));
+		shadowImageAlignAnimator.setStartDelay(3500);
 		/* 主要时间的顺序 */
-		markAlphaInAnimator.a(
+		markAlphaInAnimator.addListener(
 			new ResetAnimatorListener(this, step, shaderImageAlphaInAnimator, shadowImageAlignAnimator, shaderAndThumbAnimator));
 		// The returned set is not started here; the caller starts it, and the rest of the sequence
 		// unfolds from the listeners attached above.
 		AnimatorSet markScaleUpAnimator = createScaleUp(LingFuLayout.centreOf(layout));
-		markScaleUpAnimator.a(new FadeOutAnimatorListener(this, markAlphaInAnimator));
+		markScaleUpAnimator.addListener(new FadeOutAnimatorListener(this, markAlphaInAnimator));
 		return markScaleUpAnimator;
 	}
 	
 	public final void playScrollIn() {
 		layout.setStatus(LingFuLayout.Status.SCROLL);
 		// Footer and preview are reset before the scroll-in begins.
-		ViewHelper.a(layout.footerView, 0);
-		ViewHelper.a(LingFuLayout.previewImageOf(layout), 0);
+		ViewHelper.setAlpha(layout.footerView, 0);
+		ViewHelper.setAlpha(LingFuLayout.previewImageOf(layout), 0);
 		// Vertical gap between the item's top margin and a vertically centred item. Example:
 		// itemTopMargin 100, height 800, itemHeight 400 gives 100 - 200 = -100, so the preview
 		// starts at translationY 100.
@@ -117,13 +117,13 @@ public final class LingFuAnimator {
 		// itemWidth 400 give 720 / 380, about 1.89.
 		float specialScaleX = layout.getWidth() / (layout.itemWidth * 0.95f);
 		float specialScaleY = layout.getHeight() / (layout.itemHeight * 0.95f);
-		ObjectAnimator specialReturnYAnimator = ObjectAnimator.ofFloat(layout.previewView, "translationY", new float[]{-offset, 0, 0}).b(250);
-		ObjectAnimator specialReturnSXAnimator = ObjectAnimator.ofFloat(layout.previewView, "scaleX", new float[]{specialScaleX, 1.0f, 1.0f}).b(250);
-		ObjectAnimator specialReturnSYAnimator = ObjectAnimator.ofFloat(layout.previewView, "scaleY", new float[]{specialScaleY, 1.0f, 1.0f}).b(250);
+		ObjectAnimator specialReturnYAnimator = ObjectAnimator.ofFloat(layout.previewView, "translationY", new float[]{-offset, 0, 0}).setDuration(250);
+		ObjectAnimator specialReturnSXAnimator = ObjectAnimator.ofFloat(layout.previewView, "scaleX", new float[]{specialScaleX, 1.0f, 1.0f}).setDuration(250);
+		ObjectAnimator specialReturnSYAnimator = ObjectAnimator.ofFloat(layout.previewView, "scaleY", new float[]{specialScaleY, 1.0f, 1.0f}).setDuration(250);
 		AnimatorSet returnAnimator = new AnimatorSet();
-		returnAnimator.a(specialReturnYAnimator, specialReturnSXAnimator, specialReturnSYAnimator);
-		returnAnimator.a(new HideAnimatorListener(this));
-		returnAnimator.a();
+		returnAnimator.playTogether(specialReturnYAnimator, specialReturnSXAnimator, specialReturnSYAnimator);
+		returnAnimator.addListener(new HideAnimatorListener(this));
+		returnAnimator.start();
 	}
 	
 }

@@ -16,6 +16,6 @@ final class LingFuDelayedRunnable implements Runnable {
 			return;
 		}
 		// Step 0 passes 0 to showItem; any other step passes 3.
-		LingFuLayout.adapterOf(owner.owner.layout).showItem(owner.owner.layout.getCurrentPostion(), LingFuLayout.centreOf(owner.owner.layout), owner.owner.layout.bottomBar, owner.step == 0 ? 0 : 3, true);
+		LingFuLayout.adapterOf(owner.owner.layout).bindItem(owner.owner.layout.getCurrentPostion(), LingFuLayout.centreOf(owner.owner.layout), owner.owner.layout.bottomBar, owner.step == 0 ? 0 : 3, true);
 	}
 }

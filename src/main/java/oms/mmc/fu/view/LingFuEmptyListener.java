@@ -2,13 +2,13 @@ package oms.mmc.fu.view;
 
 import com.nineoldandroids.animation.Animator;
 
-import oms.mmc.fu.view.anim.AnimatorAdapter;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
 /**
  * Both overrides only call super; the class hooks onto the highlight fade-in without extra
  * behaviour.
  */
-final class LingFuEmptyListener extends AnimatorAdapter {
+final class LingFuEmptyListener extends SimpleAnimatorListener {
 	final LingFuAnimator owner;
 	
 	LingFuEmptyListener(LingFuAnimator owner) {

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.support.v4.view.MotionEventCompat;
 import android.support.v4.view.ViewConfigurationCompat;
-import android.support.v4.view.bp;
+import android.support.v4.view.VelocityTrackerCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -20,7 +20,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import oms.mmc.util.DebugConfig;
@@ -365,12 +369,12 @@ public class LingFuLayout extends FrameLayout {
 	 * running each leave and shift animation together. Index 0 only triggers the one-time extra
 	 * item.
 	 */
-	final void setScrollStatus(com.nineoldandroids.a.b endListener) {
+	final void setScrollStatus(Animator.AnimatorListener endListener) {
 		updateMinWidth();
         
 		int count = itemContainer.getChildCount();
-		com.nineoldandroids.a.d animatorSet = new com.nineoldandroids.a.d();
-		List<a> animators = null;
+		AnimatorSet animatorSet = new AnimatorSet();
+		List<Animator> animators = null;
 		
 		// Counts down from the last child. The pre-decrement means the body sees count-1 down to
 		// 0.
@@ -378,25 +382,25 @@ public class LingFuLayout extends FrameLayout {
 			if (--i > 0) {
 				LingFuAnimator controller = this.controller;
 				View child = itemContainer.getChildAt(i);
-				com.nineoldandroids.a.d subSet = new com.nineoldandroids.a.d();
-				com.nineoldandroids.a.d leave = LingFuAnimator.leaveAnimator(child);
+				AnimatorSet subSet = new AnimatorSet();
+				AnimatorSet leave = LingFuAnimator.createScaleDown(child);
 				int leftMargin = ((FrameLayout.LayoutParams) child.getLayoutParams()).leftMargin;
 				// This is the same formula as layoutItem, so the spread ends exactly on the grid.
 				int targetLeft = (int) ((controller.layout.itemWidth * i + (i + 4) * controller.layout.itemSpacing) * 1.1f
 						- leftMargin * 0.1f);
 				// The 1 to 10000 range is a progress driver; the listener turns its fraction into
 				// a margin.
-				com.nineoldandroids.a.an shift = com.nineoldandroids.a.an.b(new int[]{1, 10000});
-				shift.a(new ItemSpreadListener(controller, child, leftMargin, targetLeft, i, count));
-				shift.c(250L);
-				subSet.b(leave, shift);
+				ValueAnimator shift = ValueAnimator.ofInt(new int[]{1, 10000});
+				shift.addUpdateListener(new ViewMarginUpdater(controller, child, leftMargin, targetLeft, i, count));
+				shift.setDuration(250L);
+				subSet.playSequentially(leave, shift);
 
 				// Only the highest index gets the resume listener.
 				if (i == count - 1) {
-					subSet.a(new ResumeAnimatorListener(this));
+					subSet.addListener(new LayoutRefreshListener(this));
 				}
 				if (animators == null) {
-					animators = new ArrayList<a>();
+					animators = new ArrayList<Animator>();
 				}
 				animators.add(subSet);
 			}
@@ -409,17 +413,17 @@ public class LingFuLayout extends FrameLayout {
 		// With no children past index 0 nothing animates, so state is finalised right away.
 		// endListener still receives the empty set.
 		if (animators != null) {
-			animatorSet.a(new SetItemListener(this));
-			animatorSet.a(endListener);
-			animatorSet.a(animators);
-			animatorSet.a();
+			animatorSet.addListener(new StartAnimListener(this));
+			animatorSet.addListener(endListener);
+			animatorSet.playTogether(animators);
+			animatorSet.start();
 		}
 		else {
 			notifyPosition(getCurrentPostion());
 			listener.setAnimating(true);
 			adapter.bindItem(getCurrentPostion(), getCurrentCentre(), bottomBar, 0, true);
 			touchEnabled = true;
-			endListener.b(animatorSet);
+			endListener.onAnimationEnd(animatorSet);
 		}
 	}
 
@@ -429,7 +433,7 @@ public class LingFuLayout extends FrameLayout {
 
 	public final void showNextButton() {
 		nextButton.setVisibility(View.VISIBLE);
-		nextButton.setOnClickListener(new NextButtonClickListener(this));
+		nextButton.setOnClickListener(new ResetClickListener(this));
 	}
 	
 	public final void setMaskState(boolean hideMask, boolean hideBottomBar) {
@@ -490,8 +494,8 @@ public class LingFuLayout extends FrameLayout {
 				LingFuAnimator controller = this.controller;
 				int current = controller.layout.getCurrentPostion();
 				int last = controller.layout.itemContainer.getChildCount() - 1;
-				com.nineoldandroids.a.d animatorSet = new com.nineoldandroids.a.d();
-				List<a> animators = new ArrayList<a>();
+				AnimatorSet animatorSet = new AnimatorSet();
+				List<Animator> animators = new ArrayList<Animator>();
 				if (controller.layout.status == LingFuLayout.Status.INIT_FULL
 						|| controller.layout.status == LingFuLayout.Status.SCROLL) {
 					// At position 0 the last child is removed instead of rewinding. Otherwise the
@@ -499,15 +503,15 @@ public class LingFuLayout extends FrameLayout {
 					// last one.
 					if (current != 0) {
 						if (current != last) {
-							animators.add(LingFuAnimator.leaveAnimator(controller.layout.getCurrentCentre()));
+							animators.add(LingFuAnimator.createScaleDown(controller.layout.getCurrentCentre()));
 						}
-						com.nineoldandroids.a.an rewind = com.nineoldandroids.a.an.b(new int[]{1, 10000});
-						rewind.c(700L);
-						rewind.a(new RewindProgressListener(controller));
-						rewind.a(new RewindFinishListener(controller));
+						ValueAnimator rewind = ValueAnimator.ofInt(new int[]{1, 10000});
+						rewind.setDuration(700L);
+						rewind.addUpdateListener(new HorizontalScrollUpdater(controller));
+						rewind.addListener(new ResetPositionListener(controller));
 						animators.add(rewind);
-						a enter = LingFuAnimator.enterAnimator(controller.layout.itemContainer.getChildAt(0));
-						enter.a(new FirstItemEnterListener(controller, last));
+						Animator enter = LingFuAnimator.createScaleUp(controller.layout.itemContainer.getChildAt(0));
+						enter.addListener(new RemoveViewListener(controller, last));
 						animators.add(enter);
 					} else {
 						controller.layout.itemContainer.removeViewAt(last);
@@ -519,31 +523,31 @@ public class LingFuLayout extends FrameLayout {
 						View child = controller.layout.itemContainer.getChildAt(i);
 						int leftMargin = ((FrameLayout.LayoutParams) child.getLayoutParams()).leftMargin;
 						int targetLeft = controller.layout.itemLeftMargin;
-						com.nineoldandroids.a.an shift = com.nineoldandroids.a.an.b(new int[]{1, 10000});
-						shift.a(new ItemCollapseListener(controller, child, leftMargin, targetLeft, i, count));
-						shift.c(250L);
+						ValueAnimator shift = ValueAnimator.ofInt(new int[]{1, 10000});
+						shift.addUpdateListener(new LingFuMarginUpdater(controller, child, leftMargin, targetLeft, i, count));
+						shift.setDuration(250L);
 						animators.add(shift);
-						animators.add(LingFuAnimator.enterAnimator(child));
+						animators.add(LingFuAnimator.createScaleUp(child));
 					}
 				}
-				com.nineoldandroids.a.t panelIn;
+				ObjectAnimator panelIn;
 				if (controller.layout.status == LingFuLayout.Status.INIT_FULL
 						|| controller.layout.status == LingFuLayout.Status.SCROLL) {
 					// A full or scrolling state slides the panel up from 95% of its height; other
 					// states start from 50%.
 					float fromY = controller.layout.panelImage.getHeight() * 0.95f;
-					panelIn = com.nineoldandroids.a.t.a(controller.layout.panelImage, "translationY",
-							new float[]{fromY, 0.0f, 0.0f}).b(1000L);
+					panelIn = ObjectAnimator.ofFloat(controller.layout.panelImage, "translationY",
+							new float[]{fromY, 0.0f, 0.0f}).setDuration(1000L);
 				} else {
 					float fromY = controller.layout.panelImage.getHeight() * 0.5f;
-					panelIn = com.nineoldandroids.a.t.a(controller.layout.panelImage, "translationY",
-							new float[]{fromY, 0.0f, 0.0f}).b(1000L);
+					panelIn = ObjectAnimator.ofFloat(controller.layout.panelImage, "translationY",
+							new float[]{fromY, 0.0f, 0.0f}).setDuration(1000L);
 				}
 				animators.add(panelIn);
 				controller.layout.setTeShuFuTipStatus(false);
-				animatorSet.a(animators);
-				animatorSet.a(new ScrollNextListener(this));
-				animatorSet.a();
+				animatorSet.playTogether(animators);
+				animatorSet.addListener(new ToggleEndListener(this));
+				animatorSet.start();
 			}
 		}
 	}
@@ -556,20 +560,20 @@ public class LingFuLayout extends FrameLayout {
 		touchEnabled = false;
 		
 		LingFuAnimator controller = this.controller;
-		com.nineoldandroids.a.d animatorSet = null;
+		AnimatorSet animatorSet = null;
 		if (controller.layout.status != LingFuLayout.Status.INIT_HALF) {
 			int last = controller.layout.itemContainer.getChildCount() - 1;
-			com.nineoldandroids.a.an collapse = com.nineoldandroids.a.an.b(new int[]{1, 10000});
-			collapse.c(700L);
-			collapse.a(new ScrollBackProgressListener(controller, last));
-			collapse.a(new ScrollBackFinishListener(controller, last));
-			animatorSet = new com.nineoldandroids.a.d();
-			animatorSet.b(LingFuAnimator.leaveAnimator(controller.layout.getCurrentCentre()), collapse);
-			animatorSet.b(1000L);
+			ValueAnimator collapse = ValueAnimator.ofInt(new int[]{1, 10000});
+			collapse.setDuration(700L);
+			collapse.addUpdateListener(new ScrollPositionUpdater(controller, last));
+			collapse.addListener(new SetPositionListener(controller, last));
+			animatorSet = new AnimatorSet();
+			animatorSet.playSequentially(LingFuAnimator.createScaleDown(controller.layout.getCurrentCentre()), collapse);
+			animatorSet.setDuration(1000L);
 		}
 		
 		if (animatorSet != null) {
-			animatorSet.a();
+			animatorSet.start();
 		}
 	}
 
@@ -706,7 +710,7 @@ public class LingFuLayout extends FrameLayout {
 				if (isDragging) {
 					final VelocityTracker velocityTracker = this.velocityTracker;
 					velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
-					bp.b(velocityTracker, activePointerId);
+					VelocityTrackerCompat.getXVelocity(velocityTracker, activePointerId);
 					
 					activePointerId = -1;
 					resetTouch();
@@ -720,7 +724,7 @@ public class LingFuLayout extends FrameLayout {
 						LingFuAnimator controller = this.controller;
 						View currentCentre = getCurrentCentre();
 						int offset = (int)diffX;
-						com.nineoldandroids.a.d animatorSet;
+						AnimatorSet animatorSet;
 						if (controller.layout.status == LingFuLayout.Status.INIT_HALF) {
 							animatorSet = null;
 						} else {
@@ -728,18 +732,18 @@ public class LingFuLayout extends FrameLayout {
 							int current = controller.layout.getCurrentPostion();
 							new StringBuilder("[scroll to next] current= ").append(current)
 									.append(", last= ").append(last);
-							animatorSet = new com.nineoldandroids.a.d();
-							List<a> animators = new ArrayList<a>();
+							animatorSet = new AnimatorSet();
+							List<Animator> animators = new ArrayList<Animator>();
 							if (current != last) {
-								animators.add(LingFuAnimator.leaveAnimator(currentCentre));
+								animators.add(LingFuAnimator.createScaleDown(currentCentre));
 							}
 							// No step animation runs when swiping right on the first item or left
 							// on the last item.
 							if ((current != 0 || offset <= 0) && (current != last || offset >= 0)) {
-								com.nineoldandroids.a.an step = com.nineoldandroids.a.an.b(new int[]{1, 10000});
-								step.c(700L);
-								step.a(new ScrollStepProgressListener(controller, offset));
-								step.a(new ScrollStepFinishListener(controller, offset));
+								ValueAnimator step = ValueAnimator.ofInt(new int[]{1, 10000});
+								step.setDuration(700L);
+								step.addUpdateListener(new LingFuScrollUpdater(controller, offset));
+								step.addListener(new LingFuPageListener(controller, offset));
 								animators.add(step);
 							}
 							boolean moveOn;
@@ -754,13 +758,13 @@ public class LingFuLayout extends FrameLayout {
 							boolean atEdge = current == 0 && offset > 0 || current == last && offset < 0;
 							if (moveOn) {
 								int target = atEdge ? current : (offset > 0 ? -1 : 1) + current;
-								animators.add(LingFuAnimator.enterAnimator(controller.layout.itemContainer.getChildAt(target)));
+								animators.add(LingFuAnimator.createScaleUp(controller.layout.itemContainer.getChildAt(target)));
 							}
-							animatorSet.a(animators);
-							animatorSet.a(new ScrollStepSetListener(controller, moveOn));
+							animatorSet.playTogether(animators);
+							animatorSet.addListener(new ConditionalPositionListener(controller, moveOn));
 						}
 						if (animatorSet != null) {
-							animatorSet.a();
+							animatorSet.start();
 						} else {
 							touchEnabled = true;
 						}
@@ -785,24 +789,24 @@ public class LingFuLayout extends FrameLayout {
 									controller.layout.adapter.bindItem(controller.layout.getCurrentPostion(),
 											controller.layout.previewView, controller.layout.bottomBar, 0, true);
 									controller.layout.setStatus(LingFuLayout.Status.PREVIEW);
-									com.nineoldandroids.b.a_2.a(controller.layout.previewView, 1.0f);
-									com.nineoldandroids.b.a_2.a(controller.layout.getCurrentCentre(), 0.0f);
+									ViewHelper.setAlpha(controller.layout.previewView, 1.0f);
+									ViewHelper.setAlpha(controller.layout.getCurrentCentre(), 0.0f);
 									controller.layout.adapter.bindItem(controller.layout.getCurrentPostion(),
 											controller.layout.previewView, controller.layout.bottomBar, 0, true);
 									float offsetY = controller.layout.itemTopMargin
 											- (controller.layout.getHeight() - controller.layout.itemHeight) / 2.0f;
 									float stretchX = controller.layout.getWidth() / (controller.layout.itemWidth * 0.95f);
 									float stretchY = controller.layout.getHeight() / (controller.layout.itemHeight * 0.95f);
-									com.nineoldandroids.a.t moveUp = com.nineoldandroids.a.t.a(controller.layout.previewView,
-											"translationY", new float[]{0.0f, -offsetY, -offsetY}).b(250L);
-									com.nineoldandroids.a.t scaleUpX = com.nineoldandroids.a.t.a(controller.layout.previewView,
-											"scaleX", new float[]{1.0f, stretchX, stretchX}).b(250L);
-									com.nineoldandroids.a.t scaleUpY = com.nineoldandroids.a.t.a(controller.layout.previewView,
-											"scaleY", new float[]{1.0f, stretchY, stretchY}).b(250L);
-									com.nineoldandroids.a.d animatorSet = new com.nineoldandroids.a.d();
-									animatorSet.a(moveUp, scaleUpX, scaleUpY);
-									animatorSet.a(new PreviewExpandListener(controller));
-									animatorSet.a();
+									ObjectAnimator moveUp = ObjectAnimator.ofFloat(controller.layout.previewView,
+											"translationY", new float[]{0.0f, -offsetY, -offsetY}).setDuration(250L);
+									ObjectAnimator scaleUpX = ObjectAnimator.ofFloat(controller.layout.previewView,
+											"scaleX", new float[]{1.0f, stretchX, stretchX}).setDuration(250L);
+									ObjectAnimator scaleUpY = ObjectAnimator.ofFloat(controller.layout.previewView,
+											"scaleY", new float[]{1.0f, stretchY, stretchY}).setDuration(250L);
+									AnimatorSet animatorSet = new AnimatorSet();
+									animatorSet.playTogether(moveUp, scaleUpX, scaleUpY);
+									animatorSet.addListener(new RevealAnimatorListener(controller));
+									animatorSet.start();
 								}
 								else if (status == LingFuLayout.Status.PREVIEW) {
 									controller.playScrollIn();

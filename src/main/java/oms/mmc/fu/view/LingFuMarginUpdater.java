@@ -28,7 +28,7 @@ final class LingFuMarginUpdater implements ValueAnimator.AnimatorUpdateListener 
 	public final void onAnimationUpdate(ValueAnimator animation) {
 		// The animated integer is divided by 10000, so it is expected to run 0..10000. Example:
 		// 5000 gives a fraction of 0.5.
-		float fraction = (Integer)animation.f() / 10000f;
+		float fraction = (Integer)animation.getAnimatedValue() / 10000f;
 		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
 		lp.leftMargin = evaluator.evaluate(fraction, startMargin, endMargin);
 		// Only the last item gets a right margin, equal to itemLeftMargin; every other item's

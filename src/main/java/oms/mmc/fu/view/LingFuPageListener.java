@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.nineoldandroids.animation.Animator;
 
-import oms.mmc.fu.view.anim.AnimatorAdapter;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
-final class LingFuPageListener extends AnimatorAdapter {
+final class LingFuPageListener extends SimpleAnimatorListener {
 	final LingFuAnimator owner;
 	final int direction;
 	
@@ -28,7 +28,7 @@ final class LingFuPageListener extends AnimatorAdapter {
 		// The last child never gets showItem.
 		if (owner.layout.getCurrentPostion() != owner.layout.itemContainer.getChildCount()-1) {
 			View anchor = owner.layout.itemContainer.getChildAt(owner.layout.getCurrentPostion());
-			LingFuLayout.adapterOf(owner.layout).showItem(owner.layout.getCurrentPostion(), anchor, owner.layout.bottomBar, 0, true);
+			LingFuLayout.adapterOf(owner.layout).bindItem(owner.layout.getCurrentPostion(), anchor, owner.layout.bottomBar, 0, true);
 		}
 	}
 }

@@ -3,9 +3,9 @@ package oms.mmc.fu.view;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 
-import oms.mmc.fu.view.anim.AnimatorAdapter;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
-final class LingFuReverseListener extends AnimatorAdapter {
+final class LingFuReverseListener extends SimpleAnimatorListener {
 	final LingFuAnimator owner;
 	final Animator.AnimatorListener nextListener;
 	
@@ -21,8 +21,8 @@ final class LingFuReverseListener extends AnimatorAdapter {
 		// attached to that shrink. The caller is therefore notified only when the whole sequence
 		// ends.
 		AnimatorSet scaleDownAnimator = LingFuAnimator.createScaleDown(LingFuLayout.centreOf(owner.layout));
-		scaleDownAnimator.a(nextListener);
-		scaleDownAnimator.c = 500;
-		scaleDownAnimator.a();
+		scaleDownAnimator.addListener(nextListener);
+		scaleDownAnimator.setStartDelay(500);
+		scaleDownAnimator.start();
 	}
 }

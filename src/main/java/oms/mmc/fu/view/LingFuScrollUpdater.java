@@ -17,7 +17,7 @@ final class LingFuScrollUpdater implements ValueAnimator.AnimatorUpdateListener 
 	}
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {
-		float fraction = (Integer)animation.f() / 10000f;
+		float fraction = (Integer)animation.getAnimatedValue() / 10000f;
 		NestHorizontalScrollView sv = owner.layout.scrollView;
 		// Start is re-read on every frame, so each step interpolates from the current scroll
 		// position.
@@ -25,7 +25,7 @@ final class LingFuScrollUpdater implements ValueAnimator.AnimatorUpdateListener 
 		// The target is computed once and cached, with 0 meaning "not yet set". A target that
 		// works out to exactly 0 is recomputed on the next frame.
 		if (targetScrollX == 0) {
-			int offset = (int) ((owner.layout.itemWidth + owner.layout.logoWidth) * 1.1f);
+			int offset = (int) ((owner.layout.itemWidth + owner.layout.itemSpacing) * 1.1f);
 			int currentScrollX = owner.layout.scrollView.getScrollX();
 			// direction >= 0 scrolls left by offset. Example: (300 + 60) * 1.1 = 396 px.
 			targetScrollX = direction >= 0 ? currentScrollX +(-offset) : currentScrollX + offset;

@@ -4,10 +4,10 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import oms.mmc.fu.view.anim.AnimatorAdapter;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 import oms.mmc.lingji.plug.R;
 
-final class LingFuSpellListener extends AnimatorAdapter {
+final class LingFuSpellListener extends SimpleAnimatorListener {
 	final LingFuAnimator owner;
 	final int step; 
 	final ObjectAnimator nextAnimator;
@@ -25,9 +25,9 @@ final class LingFuSpellListener extends AnimatorAdapter {
 	public final void a(final Animator animation) {
 		super.a(animation);
 		/* 阴影的淡出 */
-		final ObjectAnimator shadowAlphaOutAnimator = ObjectAnimator.ofFloat(owner.layout.shadowImage, "alpha", new float[]{1, 0, 0}).b(1500);
-		shadowAlphaOutAnimator.f = 3000;
-		shadowAlphaOutAnimator.a();
+		final ObjectAnimator shadowAlphaOutAnimator = ObjectAnimator.ofFloat(owner.layout.shadowImage, "alpha", new float[]{1, 0, 0}).setDuration(1500);
+		shadowAlphaOutAnimator.setStartDelay(3000);
+		shadowAlphaOutAnimator.start();
 		/* 此处需要进行延迟访问。同时进行一定的校验 */
 		owner.layout.postDelayed(new LingFuDelayedRunnable(this), 3000);
 	}
@@ -41,11 +41,11 @@ final class LingFuSpellListener extends AnimatorAdapter {
 		}
 		// Shrinks the thumb from 4x back to normal size.
 		AnimatorSet thumbImageScaleAnimator = new AnimatorSet();
-		thumbImageScaleAnimator.a(
+		thumbImageScaleAnimator.playTogether(
 				ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(owner.layout), "scaleX", new float[]{4f,1f,1f}), 
 				ObjectAnimator.ofFloat(LingFuLayout.thumbImageOf(owner.layout), "scaleY", new float[]{4f, 1, 1}));
-		thumbImageScaleAnimator.a();
+		thumbImageScaleAnimator.start();
 		// Starts the preview fade-out, whose listener continues the sequence with the shrink.
-		nextAnimator.a();
+		nextAnimator.start();
 	}
 }

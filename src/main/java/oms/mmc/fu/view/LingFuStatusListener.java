@@ -2,12 +2,12 @@ package oms.mmc.fu.view;
 
 import com.nineoldandroids.animation.Animator;
 
-import oms.mmc.fu.view.anim.AnimatorAdapter;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
 /**
  * 进行灵符动画效果时的状态监听器
  */
-public final class LingFuStatusListener extends AnimatorAdapter {
+public final class LingFuStatusListener extends SimpleAnimatorListener {
 	final LingFuAnimator owner;
 	final Animator.AnimatorListener listener;
 	public LingFuStatusListener(LingFuAnimator owner, Animator.AnimatorListener listener) {
@@ -33,9 +33,9 @@ public final class LingFuStatusListener extends AnimatorAdapter {
 		} else {
 			owner.layout.setStatus(LingFuLayout.Status.INIT_HALF);
 			owner.layout.notifyPosition(-1);
-			owner.layout.callback.setAnimating(false);
+			owner.layout.listener.setAnimating(false);
 			owner.layout.setTeShuFuTipStatus(true);
-			LingFuLayout.waitPage(owner.layout);
+			LingFuLayout.enableTouch(owner.layout);
 		}
 	}
 }

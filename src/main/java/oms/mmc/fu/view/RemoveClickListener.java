@@ -13,9 +13,9 @@ final class RemoveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View clickedView) {
 		// Throws if no removal listener is set.
-		if (view.onRemoveListener == null)
+		if (view.textRemovedListener == null)
 			throw new NullPointerException("没有监听器");
 		else
-			view.onRemoveListener.onRemove(view);
+			view.textRemovedListener.onRemove(view);
 	}
 }

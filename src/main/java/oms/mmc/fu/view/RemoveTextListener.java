@@ -12,6 +12,6 @@ final class RemoveTextListener implements OnTextRemovedListener {
 	public final void onRemove(EditBySpaceTextView editbyspacetextview) {
 		// Both the view and the tracked list are cleared, keeping them in step.
 		layout.removeView(editbyspacetextview);
-		layout.textViews.remove(editbyspacetextview);
+		layout.views.remove(editbyspacetextview);
 	}
 }

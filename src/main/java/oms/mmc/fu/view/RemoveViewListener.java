@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -17,7 +17,7 @@ final class RemoveViewListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
         // The view is removed by its stored child index, so that index must still be valid when

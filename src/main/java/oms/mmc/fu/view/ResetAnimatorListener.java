@@ -1,24 +1,27 @@
 package oms.mmc.fu.view;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+
 import java.util.Iterator;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
 final class ResetAnimatorListener extends SimpleAnimatorListener
 {
     final LingFuAnimator owner;
-    final com.nineoldandroids.a.t fadeInAnimator;
-    final com.nineoldandroids.a.t fadeOutAnimator;
-    final com.nineoldandroids.a.d animatorSet;
+    final ObjectAnimator fadeInAnimator;
+    final ObjectAnimator fadeOutAnimator;
+    final AnimatorSet animatorSet;
     final int position;
 
     /**
      * Holds the step index and the two fade animators and the set that this reset sequence drives
      * once the flow view restarts.
      */
-    ResetAnimatorListener(LingFuAnimator lingfuanimator, int i, com.nineoldandroids.a.t fadeIn, com.nineoldandroids.a.t fadeOut, com.nineoldandroids.a.d set)
+    ResetAnimatorListener(LingFuAnimator lingfuanimator, int i, ObjectAnimator fadeIn, ObjectAnimator fadeOut, AnimatorSet set)
     {
         super();
         owner = lingfuanimator;
@@ -29,24 +32,20 @@ final class ResetAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(a animation)
+    public final void a(Animator animation)
     {
         super.a(animation);
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         // When this animator ends, the flow view's pending state is dropped, its animator stopped
         // and every item reset before the flow starts again.
         super.b(animation);
         ShapeFlowView shapeflowview = owner.layout.flowView;
-        if (shapeflowview.animator.a_3 != null)
-        {
-            shapeflowview.animator.a_3.clear();
-            shapeflowview.animator.a_3 = null;
-        }
-        shapeflowview.animator.b();
+        shapeflowview.animator.removeAllListeners();
+        shapeflowview.animator.cancel();
         FlowItem flowitem;
         // Every FlowItem goes back to full alpha, zero rotation and offset, and unit scale, so the
         // restarted flow does not inherit the last frame.

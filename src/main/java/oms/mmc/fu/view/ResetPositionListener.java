@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -13,7 +13,7 @@ final class ResetPositionListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
         // The position returns to 0 only after the animation ends.

@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -15,7 +15,7 @@ final class ReturnAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(a animation)
+    public final void a(Animator animation)
     {
         super.a(animation);
         // Only step 0 rebinds the centre item, with mode 2; later steps just fade.
@@ -24,15 +24,15 @@ final class ReturnAnimatorListener extends SimpleAnimatorListener
             LingFuLayout.adapterOf(parent.owner.layout).bindItem(parent.owner.layout.getCurrentPostion(), LingFuLayout.centreOf(parent.owner.layout), parent.owner.layout.bottomBar, 2, true);
         }
         // Both fades start together with the restarted flow.
-        parent.fadeInAnimator.a();
-        parent.fadeOutAnimator.a();
+        parent.fadeInAnimator.start();
+        parent.fadeOutAnimator.start();
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
         // The animator set waits until the flow animation ends.
-        parent.animatorSet.a();
+        parent.animatorSet.start();
     }
 }

@@ -1,8 +1,10 @@
 package oms.mmc.fu.view;
 
+import com.nineoldandroids.view.ViewHelper;
+
 import android.view.ViewGroup;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -15,7 +17,7 @@ final class RevealAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
         // After the reveal, touches go to the footer and no longer to the mask.
@@ -23,8 +25,8 @@ final class RevealAnimatorListener extends SimpleAnimatorListener
         LingFuLayout.setChildrenClickable((ViewGroup)owner.layout.footerView, true);
         // Preview and footer are forced fully opaque at the end, so an interrupted fade cannot
         // leave them partly visible.
-        com.nineoldandroids.b.a_2.a(LingFuLayout.previewImageOf(owner.layout), 1.0F);
-        com.nineoldandroids.b.a_2.a(owner.layout.footerView, 1.0F);
+        ViewHelper.setAlpha(LingFuLayout.previewImageOf(owner.layout), 1.0F);
+        ViewHelper.setAlpha(owner.layout.footerView, 1.0F);
     }
 
     final LingFuAnimator owner;

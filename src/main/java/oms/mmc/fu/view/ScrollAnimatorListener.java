@@ -3,7 +3,7 @@ package oms.mmc.fu.view;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -16,7 +16,7 @@ public final class ScrollAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         super.b(animation);
         // The status must be SCROLL before the listener and the position are notified, because

@@ -1,13 +1,16 @@
 package oms.mmc.fu.view;
 
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.IntEvaluator;
+
 final class ScrollPositionUpdater
-    implements com.nineoldandroids.a.au
+    implements ValueAnimator.AnimatorUpdateListener
 {
     @Override
-    public final void a(com.nineoldandroids.a.an animation)
+    public final void onAnimationUpdate(ValueAnimator animation)
     {
         // Fraction is value/10000, as in the other updaters.
-        float f = (float)((Integer)animation.f()).intValue() / 10000F;
+        float f = (float)((Integer)animation.getAnimatedValue()).intValue() / 10000F;
         NestHorizontalScrollView nesthorizontalscrollview = owner.layout.scrollView;
         Integer integer = Integer.valueOf(owner.layout.scrollView.getScrollX());
         // The target is computed on the first frame from the scroll position then, index slots
@@ -19,7 +22,7 @@ final class ScrollPositionUpdater
         }
         // It interpolates from the live scroll position each frame, so movement eases toward the
         // target rather than tracing a fixed line.
-        nesthorizontalscrollview.scrollTo(com.nineoldandroids.a.m.a(f, integer, Integer.valueOf(startX)), 0);
+        nesthorizontalscrollview.scrollTo(evaluator.evaluate(f, integer, Integer.valueOf(startX)), 0);
     }
 
     ScrollPositionUpdater(LingFuAnimator lingfuanimator, int i)
@@ -27,12 +30,12 @@ final class ScrollPositionUpdater
         super();
         owner = lingfuanimator;
         index = i;
-        evaluator = new com.nineoldandroids.a.m();
+        evaluator = new IntEvaluator();
         startX = 0;
     }
 
     final int index;
-    private com.nineoldandroids.a.m evaluator;
+    private IntEvaluator evaluator;
     final LingFuAnimator owner;
     private int startX;
 }

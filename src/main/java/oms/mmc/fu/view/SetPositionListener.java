@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -14,7 +14,7 @@ final class SetPositionListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(a animation)
+    public final void a(Animator animation)
     {
         super.a(animation);
         // Touch is blocked while the position animation runs.
@@ -22,13 +22,13 @@ final class SetPositionListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(a animation)
+    public final void b(Animator animation)
     {
         // The new position is committed only at the end; notifyPosition(-1) is passed instead of
         // that position.
         owner.layout.setCurrentPostion(position);
         owner.layout.notifyPosition(-1);
-        LingFuLayout.access$2100(owner.layout);
+        LingFuLayout.enableTouch(owner.layout);
     }
 
     final LingFuAnimator owner;

@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -13,10 +13,10 @@ final class ShowEndListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(a animation) {
+	public final void b(Animator animation) {
 		super.b(animation);
 		// Runs the layout's post-step hook before reporting the reset.
-		LingFuLayout.access$2100(layout);
+		LingFuLayout.enableTouch(layout);
 		layout.listener.onAnimationReset();
 	}
 }

@@ -1,11 +1,13 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
-public final class ShowFlagListener extends com.nineoldandroids.a.c {
+import com.nineoldandroids.animation.Animator;
+
+public final class ShowFlagListener extends SimpleAnimatorListener {
 
 	@Override
-	public final void b(a animation) {
+	public final void b(Animator animation) {
 		super.b(animation);
 		// Lets the flicker loop stop on its next tick.
 		layout.pendingFlag = true;

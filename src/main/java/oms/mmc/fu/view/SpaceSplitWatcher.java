@@ -25,14 +25,14 @@ final class SpaceSplitWatcher implements TextWatcher {
 			EditBySpaceTextView editbyspacetextview = new EditBySpaceTextView(
 					editbyspacelayout.context);
 			editbyspacetextview.setText(s);
-			editbyspacetextview.setOnClickListener(editbyspacelayout.textClickListener);
+			editbyspacetextview.setOnClickListener(editbyspacelayout.textRemovedListener);
 			android.view.ViewGroup.MarginLayoutParams marginlayoutparams = new android.view.ViewGroup.MarginLayoutParams(
 					-2, -2);
 			marginlayoutparams.leftMargin = 4;
 			marginlayoutparams.topMargin = 6;
 			// The tag is inserted before the last list entry, so the last entry stays at the end;
 			// the list must not be empty.
-			editbyspacelayout.textViews.add(editbyspacelayout.textViews.size() - 1,
+			editbyspacelayout.views.add(editbyspacelayout.views.size() - 1,
 					editbyspacetextview);
 			editbyspacelayout.addView(editbyspacetextview, marginlayoutparams);
 			// Clearing the editable runs this watcher again, but empty text does nothing.

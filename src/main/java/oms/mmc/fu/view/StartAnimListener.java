@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -13,13 +13,13 @@ final class StartAnimListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(a animation) {
+	public final void b(Animator animation) {
 		super.b(animation);
 		// Notifies position and animating state, then binds with mode 0.
 		layout.notifyPosition(layout.getCurrentPostion());
 		layout.listener.setAnimating(true);
 		LingFuLayout.adapterOf(layout).bindItem(layout.getCurrentPostion(),
 				LingFuLayout.centreOf(layout), layout.bottomBar, 0, true);
-		LingFuLayout.access$2100(layout);
+		LingFuLayout.enableTouch(layout);
 	}
 }

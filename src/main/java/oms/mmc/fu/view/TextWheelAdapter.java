@@ -24,7 +24,7 @@ final class TextWheelAdapter extends WheelAdapter {
 	}
 
 	@Override
-	protected final CharSequence getItemText(int i) {
+	public final CharSequence getItemText(int i) {
 		// Returns null for an index out of range or a null array.
 		return (i < 0 || items == null || i >= items.length) ? null
 				: items[i].label;

@@ -1,6 +1,6 @@
 package oms.mmc.fu.view;
 
-import com.nineoldandroids.a.a;
+import com.nineoldandroids.animation.Animator;
 
 import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 
@@ -12,13 +12,13 @@ public final class ToggleListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(a animation) {
+	public final void b(Animator animation) {
 		super.b(animation);
 		// The return value is ignored.
 		layout.getCurrentPostion();
 		layout.listener
 				.onPrevAnimStart();
-		LingFuLayout.access$2100(layout);
+		LingFuLayout.enableTouch(layout);
 	}
 
 	final LingFuLayout layout;

@@ -1,18 +1,21 @@
 package oms.mmc.fu.view;
 
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.IntEvaluator;
+
 import android.view.View;
 
 final class ViewMarginUpdater
-    implements com.nineoldandroids.a.au
+    implements ValueAnimator.AnimatorUpdateListener
 {
     @Override
-    public final void a(com.nineoldandroids.a.an animation)
+    public final void onAnimationUpdate(ValueAnimator animation)
     {
         // The animated integer runs 0..10000; for example 2500 gives f = 0.25, a quarter of the
         // way from startMargin to endMargin.
-        float f = (float)((Integer)animation.f()).intValue() / 10000F;
+        float f = (float)((Integer)animation.getAnimatedValue()).intValue() / 10000F;
         android.widget.FrameLayout.LayoutParams layoutparams = (android.widget.FrameLayout.LayoutParams)view.getLayoutParams();
-        layoutparams.leftMargin = com.nineoldandroids.a.m.a(f, Integer.valueOf(startMargin), Integer.valueOf(endMargin));
+        layoutparams.leftMargin = evaluator.evaluate(f, Integer.valueOf(startMargin), Integer.valueOf(endMargin));
         int i;
         // Only the last item keeps a right margin, equal to itemLeftMargin, so the row ends with
         // the same gap it starts with; others get 0.
@@ -38,12 +41,12 @@ final class ViewMarginUpdater
         endMargin = toMargin;
         index = itemIndex;
         lastIndex = itemCount;
-        evaluator = new com.nineoldandroids.a.m();
+        evaluator = new IntEvaluator();
     }
 
     final int endMargin;
     final int index;
-    private com.nineoldandroids.a.m evaluator;
+    private IntEvaluator evaluator;
     final View view;
     final int lastIndex;
     final int startMargin;

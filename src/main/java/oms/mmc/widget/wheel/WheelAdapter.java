@@ -9,6 +9,9 @@ public abstract class WheelAdapter {
 
 	protected final Context context;
 
+	/** 条目文字左右留白（像素） */
+	protected int padding;
+
 	protected WheelAdapter(Context context) {
 		this.context = context;
 	}

@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortune.LingFuListener;
 import oms.mmc.fortune.PayFuActivity;
 import oms.mmc.fu.module.bean.LingFu;
-import oms.mmc.pay.MMCPayController$ServiceContent;
+import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayOperations;
 import oms.mmc.util.ChannelUtils;
 import oms.mmc.util.DebugConfig;
@@ -50,15 +50,15 @@ public final class OrderPayer implements LingFuListener {
 		// Order number format: a 14-digit timestamp followed by milliseconds without padding. For
 		// example, 5 ms gives "...5", so the length varies from 15 to 17 characters.
 		String orderNo = simpleDateFormat.format(calendar.getTime()) + (currentTimeMillis % 1000L);
-		MMCPayController$ServiceContent serviceContent = PayFuActivity.getServiceContent(params.id, 0, 0L);
-		String title = PayFuActivity.getPayTitle(serviceId);
+		MMCPayController.ServiceContent serviceContent = PayFuActivity.buildJiachiContent(params.id, 0, 0L);
+		String title = PayFuActivity.hashString(serviceId);
 
         BaseLingJiApplication application = (BaseLingJiApplication) activity.getApplication();
         String userToken = application.getUserService().getToken();
 
         String deviceId = DeviceUtils.getDeviceId(activity);
 		LingJiOrderData orderData = new LingJiOrderData(orderNo, userToken, deviceId,
-				PayFuActivity.productId, serviceId, serviceContent.content,
+				PayFuActivity.channelId, serviceId, serviceContent.content,
 				serviceContent.version, "dadefuyun", 1, title,
 				currentTimeMillis, currentTimeMillis);
 		OrderStore.insertOrder(BaseLingJiApplication.getContext(), orderData);
@@ -80,14 +80,13 @@ public final class OrderPayer implements LingFuListener {
 				houNianCount = 0;
 			}
 		}
-		// The pay type code is reported through onFailure even for this locally created free
-		// order.
+		// The pay type code is reported as a success for this locally created free order.
 		notifyResult(String.valueOf(params.type.getValue()));
 	}
 
 	public final void notifyResult(String payType) {
 		if (payCallback != null) {
-			payCallback.onFailure(String.valueOf(payType));
+			payCallback.onSuccess(String.valueOf(payType));
 		}
 	}
 

@@ -154,7 +154,7 @@ public final class ServiceTable{
 	};
 
 	/** 该组与服务编号的匹配 */
-	static final String[][]  sourceTable = ProductCodes.secondaryProductIds;
+	static final String[][]  groupEighteen = ProductCodes.secondaryProductIds;
 	
 	/** 查找id所在的位置，返回{groups索引+1, 行, 列}，找不到返回null */
 	public static int[] findPosition(String id){

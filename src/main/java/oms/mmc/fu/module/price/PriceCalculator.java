@@ -2,6 +2,7 @@ package oms.mmc.fu.module.price;
 
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fu.module.order.FuPriceTable;
+import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.module.order.PaymentParams.PayType;
 
 public final class PriceCalculator {

@@ -1,0 +1,37 @@
+package oms.mmc.fu.view.anim;
+
+import com.nineoldandroids.animation.Animator;
+
+/**
+ * 空的动画监听器
+ *
+ */
+public class SimpleAnimatorListener implements Animator.AnimatorListener {
+	/**
+	 * Every hook is empty, so subclasses override only the callbacks they need:
+	 * a is the start, b the end of the animation.
+	 */
+	public void a(Animator animation) {
+	}
+
+	public void b(Animator animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animator animation) {
+		a(animation);
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		b(animation);
+	}
+
+	@Override
+	public void onAnimationCancel(Animator animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animator animation) {
+	}
+}
