@@ -2,8 +2,11 @@
  * Stands in for oms.mmc.lib_highlight.HighLightView (the first-run highlight guide library, not
  * served by any registry). A full-screen overlay put on the activity's window: it dims everything
  * except a hole (circle or rounded rectangle) around targetView and shows the tip view above
- * (TOP) or below (BOTTOM) the target, shifted sideways by the offset. dismiss() takes it away and
- * tells dismissListener; with interceptTouch the overlay swallows touches meanwhile.
+ * (TOP) or below (BOTTOM) the target, shifted sideways by the offset and vertically by tipOffset;
+ * padding widens the hole, margin keeps the tip away from the target, highlightEnabled false dims
+ * without a hole. show() tells callback once it is on screen. dismiss()/remove() take it away and
+ * tell dismissListener; with interceptTouch the overlay swallows touches meanwhile, with
+ * clickDismiss a tap anywhere takes it away.
  */
 package oms.mmc.lib_highlight;
 
@@ -31,6 +34,13 @@ public class HighLightView extends FrameLayout {
     public LOCATIONTYPE locationType = LOCATIONTYPE.BOTTOM;
     public MASK_TYPE maskType = MASK_TYPE.ROUNDRECT;
     public OnHighLightDismissListener dismissListener;
+    public OnHighLightListener callback;
+    public boolean highlightEnabled = true;
+    public boolean clickDismiss;
+    public int padding;
+    public int margin;
+    public int tipOffset;
+    public int id;
 
     private View tipView;
     private int offset;
@@ -58,20 +68,31 @@ public class HighLightView extends FrameLayout {
         return this;
     }
 
+    public HighLightView withPadding(int padding) {
+        this.padding = padding;
+        return this;
+    }
+
+    public HighLightView setTipOffset(int tipOffset) {
+        this.tipOffset = tipOffset;
+        return this;
+    }
+
     /** Works out where the target is and places the tip beside it. */
     public HighLightView prepare() {
         if (targetView != null) {
             int[] location = new int[2];
             targetView.getLocationInWindow(location);
-            targetRect.set(location[0], location[1], location[0] + targetView.getWidth(), location[1] + targetView.getHeight());
+            targetRect.set(location[0] - padding, location[1] - padding,
+                    location[0] + targetView.getWidth() + padding, location[1] + targetView.getHeight() + padding);
         }
         if (tipView != null && tipView.getParent() == null) {
             LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.leftMargin = Math.max(0, targetRect.left + offset);
             if (locationType == LOCATIONTYPE.BOTTOM) {
-                lp.topMargin = targetRect.bottom;
+                lp.topMargin = targetRect.bottom + margin + tipOffset;
             } else {
-                lp.topMargin = Math.max(0, targetRect.top - tipView.getMeasuredHeight());
+                lp.topMargin = Math.max(0, targetRect.top - tipView.getMeasuredHeight() - margin + tipOffset);
             }
             addView(tipView, lp);
         }
@@ -82,7 +103,14 @@ public class HighLightView extends FrameLayout {
         if (getParent() == null && getContext() instanceof Activity) {
             ViewGroup decor = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
             decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (callback != null) {
+                callback.onHighLight();
+            }
         }
+    }
+
+    public void remove() {
+        dismiss();
     }
 
     public void dismiss() {
@@ -97,7 +125,7 @@ public class HighLightView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(0xB3000000);
-        if (!targetRect.isEmpty()) {
+        if (highlightEnabled && !targetRect.isEmpty()) {
             if (maskType == MASK_TYPE.CIRCLE) {
                 float radius = Math.max(targetRect.width(), targetRect.height()) / 2f;
                 canvas.drawCircle(targetRect.exactCenterX(), targetRect.exactCenterY(), radius, maskPaint);
@@ -110,6 +138,10 @@ public class HighLightView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (clickDismiss && event.getAction() == MotionEvent.ACTION_UP) {
+            dismiss();
+            return true;
+        }
         return interceptTouch || super.onTouchEvent(event);
     }
 }

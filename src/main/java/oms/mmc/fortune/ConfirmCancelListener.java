@@ -13,7 +13,7 @@ final class ConfirmCancelListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                activity.alertDialog.dismiss();
+                dialog.dismiss();
                 break;
             default:
                 break;

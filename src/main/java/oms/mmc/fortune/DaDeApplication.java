@@ -22,7 +22,7 @@ public class DaDeApplication extends BaseLingJiApplication {
     }
 
     @Override
-    protected void setupVersionHelper() {
+    public void setupVersionHelper() {
         super.setupVersionHelper();
         getMMCVersionHelper().register("pay_version_manager_key", PayFuActivity.class);
     }

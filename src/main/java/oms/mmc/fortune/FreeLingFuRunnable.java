@@ -11,8 +11,8 @@ final class FreeLingFuRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.paymentParams.setFree();
-        activity.freeCount = activity.freeCount - 1;
-        activity.pay(PayType.QING);
+        activity.lingFu.setFree();
+        activity.houNianCount = activity.houNianCount - 1;
+        activity.startPay(PayType.QING);
     }
 }

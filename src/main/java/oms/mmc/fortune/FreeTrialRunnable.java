@@ -18,8 +18,8 @@ final class FreeTrialRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        activity.lingFuData.setFree();
-        activity.requestFu(PaymentParams.PayType.QING);
+        activity.lingFu.setFree();
+        activity.startPay(PayType.QING);
         activity.refreshFuView();
     }
 }

@@ -27,29 +27,29 @@ final class FuAnimEndListener extends SimpleAnimatorListener {
     @Override
     public final void b(Animator animator) {
         super.b(animator);
-        if (1 == parent.parentListener.activity.requestCode) { //请符和再请一符
-            parent.parentListener.activity.operationView.refresh();
+        if (1 == parent.parentListener.activity.cmd) { //请符和再请一符
+            parent.parentListener.activity.layout.refreshStatus();
             // A non-empty list means a fu was already held, so this counts as requesting another
             // one. An empty list counts as a first request.
-            if (parent.parentListener.activity.lingFuData.list.size() != 0) { //再请一符
+            if (parent.parentListener.activity.lingFu.list.size() != 0) { //再请一符
                 // Two events are logged so the data can be grouped either by action or by fu name.
-                FuAnalytics.trackEvent(parent.parentListener.activity, "再请一符", parent.parentListener.activity.lingFuData.fuName);
-                FuAnalytics.trackEvent(parent.parentListener.activity, parent.parentListener.activity.lingFuData.fuName, "再请一符");
+                FuAnalytics.trackEvent(parent.parentListener.activity, "再请一符", parent.parentListener.activity.lingFu.fuName);
+                FuAnalytics.trackEvent(parent.parentListener.activity, parent.parentListener.activity.lingFu.fuName, "再请一符");
             } else { // 请符
-                FuAnalytics.trackEvent(parent.parentListener.activity, "请符", parent.parentListener.activity.lingFuData.fuName);
+                FuAnalytics.trackEvent(parent.parentListener.activity, "请符", parent.parentListener.activity.lingFu.fuName);
             }
 
-        } else if (10000 == parent.parentListener.activity.requestCode) {
+        } else if (10000 == parent.parentListener.activity.cmd) {
             // The delayed free request needs more than one fu. A null data object, a null list, or
             // a list of 0 or 1 stops here before anything is refreshed.
-            if (parent.parentListener.activity.lingFuData == null ||
-                    null == parent.parentListener.activity.lingFuData.list ||
-                    parent.parentListener.activity.lingFuData.list.size() <= 1) {
+            if (parent.parentListener.activity.lingFu == null ||
+                    null == parent.parentListener.activity.lingFu.list ||
+                    parent.parentListener.activity.lingFu.list.size() <= 1) {
                 return;
             }
-            parent.parentListener.activity.operationView.refresh();
+            parent.parentListener.activity.layout.refreshStatus();
             // The 3000 ms delay lets the refreshed view show before the free request starts.
-            parent.parentListener.activity.operationView.postDelayed(new SetFreeRunnable(this), 3000L);
+            parent.parentListener.activity.layout.postDelayed(new SetFreeRunnable(this), 3000L);
         }
     }
 }

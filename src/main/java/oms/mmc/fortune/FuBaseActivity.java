@@ -21,7 +21,7 @@ public abstract class FuBaseActivity extends TopBarActivity implements LingFuLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		topBarDelegate.showTopBar(false);
-		topBarDelegate.showBottomBar(false);
+		topBarDelegate.setTopBarVisible(false);
+		topBarDelegate.setBottomBarVisible(false);
 	}
 }

@@ -26,12 +26,12 @@ final class FuConfirmListener implements DialogActionListener {
      */
     @Override
     public final void onCancel(View view) {
-        this.activity.createDialog(R.string.fy_base_tips, R.string.fy_fu_qianming_notice_2, R.string.fy_base_ok, R.string.fy_base_wait, this.activity.signTipListener).show();
+        this.activity.createDialog(R.string.fy_base_tips, R.string.fy_fu_qianming_notice_2, R.string.fy_base_ok, R.string.fy_base_wait, this.activity.confirmListener).show();
     }
 
     @Override
     public final void onConfirm(View view) {
-        FyLingFuActivity.access$2000(this.activity, this.requestFyFu);
+        this.activity.submitQianMing(this.requestFyFu);
     }
 
     @Override

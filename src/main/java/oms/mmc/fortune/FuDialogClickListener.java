@@ -33,9 +33,9 @@ final class FuDialogClickListener implements DialogActionListener {
         // Types 0 and 2 share one action and types 1 and 3 share another. Any other type just
         // closes the dialog.
         if (this.type == 0 || this.type == 2) {
-            FyLingFuActivity.access$3500(this.activity);
+            FyLingFuActivity.requestFreeQing(this.activity);
         } else if (this.type == 1 || this.type == 3) {
-            FyLingFuActivity.access$3600(this.activity);
+            FyLingFuActivity.requestFreeOperation(this.activity);
         }
     }
 

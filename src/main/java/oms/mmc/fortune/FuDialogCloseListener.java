@@ -2,17 +2,17 @@ package oms.mmc.fortune;
 
 import android.view.View;
 
-import oms.mmc.fortunetelling.baselibrary.util.SettingUtils;
-import oms.mmc.fortunetelling.baselibrary.widget.TipDialog;
+import oms.mmc.fortunetelling.baselibrary.util.RatingPrefs;
+import oms.mmc.fortunetelling.baselibrary.widget.CommentGuideDialog;
 
 /**
  * Closes the tip and turns marketing off without continuing the flow.
  */
 final class FuDialogCloseListener implements View.OnClickListener {
     final FyLingFuActivity activity;
-    final TipDialog dialog;
+    final CommentGuideDialog dialog;
 
-    FuDialogCloseListener(FyLingFuActivity activity, TipDialog dialog) {
+    FuDialogCloseListener(FyLingFuActivity activity, CommentGuideDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,6 +20,6 @@ final class FuDialogCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        SettingUtils.setMarketingEnabled(activity, false);
+        RatingPrefs.setMarketingEnabled(activity, false);
     }
 }

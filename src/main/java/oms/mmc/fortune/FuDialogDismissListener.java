@@ -2,8 +2,8 @@ package oms.mmc.fortune;
 
 import android.view.View;
 
-import oms.mmc.fortunetelling.baselibrary.util.SettingUtils;
-import oms.mmc.fortunetelling.baselibrary.widget.TipDialog;
+import oms.mmc.fortunetelling.baselibrary.util.RatingPrefs;
+import oms.mmc.fortunetelling.baselibrary.widget.CommentGuideDialog;
 
 /**
  * Closes the tip and runs the first-launch setting. It leaves marketing unchanged and does not
@@ -11,9 +11,9 @@ import oms.mmc.fortunetelling.baselibrary.widget.TipDialog;
  */
 final class FuDialogDismissListener implements View.OnClickListener {
     final FyLingFuActivity activity;
-    final TipDialog dialog;
+    final CommentGuideDialog dialog;
 
-    FuDialogDismissListener(FyLingFuActivity activity, TipDialog dialog) {
+    FuDialogDismissListener(FyLingFuActivity activity, CommentGuideDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -21,6 +21,6 @@ final class FuDialogDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        SettingUtils.onFirstLaunch(activity);
+        RatingPrefs.onFirstLaunch(activity);
     }
 }

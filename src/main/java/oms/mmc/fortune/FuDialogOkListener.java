@@ -2,17 +2,17 @@ package oms.mmc.fortune;
 
 import android.view.View;
 
-import oms.mmc.fortunetelling.baselibrary.util.SettingUtils;
-import oms.mmc.fortunetelling.baselibrary.widget.TipDialog;
+import oms.mmc.fortunetelling.baselibrary.util.RatingPrefs;
+import oms.mmc.fortunetelling.baselibrary.widget.CommentGuideDialog;
 
 /**
  * Closes the tip, turns marketing off, then resumes the flow.
  */
 final class FuDialogOkListener implements View.OnClickListener {
     final FyLingFuActivity activity;
-    final TipDialog dialog;
+    final CommentGuideDialog dialog;
 
-    FuDialogOkListener(FyLingFuActivity activity, TipDialog dialog) {
+    FuDialogOkListener(FyLingFuActivity activity, CommentGuideDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ final class FuDialogOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        SettingUtils.setMarketingEnabled(activity, false);
+        RatingPrefs.setMarketingEnabled(activity, false);
         activity.continueFlow();
     }
 }

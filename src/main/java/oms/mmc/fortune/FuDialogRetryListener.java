@@ -2,8 +2,8 @@ package oms.mmc.fortune;
 
 import android.view.View;
 
-import oms.mmc.fortunetelling.baselibrary.util.SettingUtils;
-import oms.mmc.fortunetelling.baselibrary.widget.TipDialog;
+import oms.mmc.fortunetelling.baselibrary.util.RatingPrefs;
+import oms.mmc.fortunetelling.baselibrary.widget.CommentGuideDialog;
 
 /**
  * Behaves exactly like FuDialogOkListener: it dismisses, turns marketing off and continues the
@@ -11,9 +11,9 @@ import oms.mmc.fortunetelling.baselibrary.widget.TipDialog;
  */
 final class FuDialogRetryListener implements View.OnClickListener {
     final FyLingFuActivity activity;
-    final TipDialog dialog;
+    final CommentGuideDialog dialog;
 
-    FuDialogRetryListener(FyLingFuActivity activity, TipDialog dialog) {
+    FuDialogRetryListener(FyLingFuActivity activity, CommentGuideDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -21,7 +21,7 @@ final class FuDialogRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        SettingUtils.setMarketingEnabled(activity, false);
+        RatingPrefs.setMarketingEnabled(activity, false);
         activity.continueFlow();
     }
 }

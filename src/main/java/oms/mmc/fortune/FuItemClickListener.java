@@ -19,10 +19,10 @@ final class FuItemClickListener implements OnItemClickCallback {
      */
     @Override
     public final void onItemClick(View view, int index) {
-        if (this.adapter.activity.lingFuData.list.size() != 0 && this.adapter.activity.operationView.clickable && this.adapter.activity.fuDetail != null) {
+        if (this.adapter.activity.lingFu.list.size() != 0 && this.adapter.activity.layout.touchEnabled && this.adapter.activity.paidFu != null) {
             // The adapter position stored when the item was built is passed on together with the
             // index of the clicked fu.
-            FyLingFuActivity.access$2100(this.adapter.activity, this.position, this.adapter.activity.fuDetail, view, index);
+            this.adapter.activity.showFuDetailDialog(this.position, this.adapter.activity.paidFu, view, index);
         }
     }
 }

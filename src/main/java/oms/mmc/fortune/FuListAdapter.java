@@ -32,7 +32,7 @@ import oms.mmc.lingji.plug.R;
 final class FuListAdapter extends LingFuAdapter<LingFu> {
     final FyLingFuActivity activity;
 
-    private FuListAdapter(FyLingFuActivity fyLingFuActivity) {
+    FuListAdapter(FyLingFuActivity fyLingFuActivity) {
         this.activity = fyLingFuActivity;
     }
 
@@ -45,20 +45,20 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
      */
     @Override
     public final int getCount() {
-        if (this.activity.lingFuData.list == null) {
+        if (this.activity.lingFu.list == null) {
             return 0;
         }
-        return this.activity.lingFuData.list.size();
+        return this.activity.lingFu.list.size();
     }
 
     /**
      * Returns null when the list is null. An index out of range still throws from List.get.
      */
     public final LingFu getItem(int i) {
-        if (this.activity.lingFuData.list == null) {
+        if (this.activity.lingFu.list == null) {
             return null;
         }
-        return this.activity.lingFuData.list.get(i);
+        return this.activity.lingFu.list.get(i);
     }
 
     /**
@@ -80,11 +80,11 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
         FiveFuLayout fiveFuLayout;
         // fuType 7 with fuSubType 3 is the five-fu layout. There, fuView and imageView stay null,
         // and only fiveFuLayout may be used in the branches below.
-        if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+        if (this.activity.type == 7 && this.activity.fuId == 3) {
             fiveFuLayout = (FiveFuLayout) itemView.findViewWithTag("FineFuView");
             // A spread five-fu layout is collapsed only at position 0 when the activity asks for a
             // reset. The spread flag is cleared to match.
-            if (position != 0 || !this.activity.resetFiveFu || !fiveFuLayout.spread) {
+            if (position != 0 || !this.activity.resetRequested || !fiveFuLayout.spread) {
                 imageView = null;
                 fuView = null;
             } else {
@@ -103,7 +103,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
         if (lingFu != null) {
             TextView textView = (TextView) ViewFinder.findView(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_text));
             ImageView imageview = (ImageView) ViewFinder.findView(currentNestedScrollerListener, Integer.valueOf(R.id.fy_fu_item_top_image));
-            if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
+            if (this.activity.type == 7 && this.activity.fuId == 3) {
                 // A label counts as signed if any one of name, time or address is non-empty. Only
                 // the name goes into the title text.
                 if (lingFu.userLabel != null
@@ -141,8 +141,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 // The background is reset only when requestFuType is 0. Other values keep the
                 // current background unless a later branch changes it.
                 if (requestFuType == 0) {
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.setAllBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                     } else {
                         imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                     }
@@ -151,64 +151,64 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 // jiachiNumber × 60 days, or the last action was within 60 days. Example: with
                 // jiachiNumber 2, the first span limit is 10,368,000,000 ms (120 days).
                 if (now.longValue() - firstJiachiTime.longValue() <= 5184000000L * lingFu.jiachiNumber || now.longValue() - lastTime.longValue() <= 5184000000L) {
-                    this.activity.operationView.hideRefreshHint();
+                    this.activity.layout.hideNextButton();
                     this.activity.needRefresh = false;
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.stopBlink();
-                        fiveFuLayout.setFuBackground(0);
-                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.stopFuPulse();
+                        fiveFuLayout.setAllFubgResource(0);
+                        fiveFuLayout.setAllBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                     } else {
                         // The blink animator is cached in fuView's tag. Alpha is reset to 1 so the
                         // view does not stay at a faded value.
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator != null) {
-                            animator.b();
+                            animator.cancel();
                             fuView.setAlpha(1.0f);
                         }
                         imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                         fuView.setBackgroundResource(0);
                     }
-                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
+                    this.activity.imageView.setImageResource(R.drawable.fy_lingfu_jia);
                 } else {
                     // Past both limits, the fu needs a refresh. The hint is shown, and the red
                     // background blinks.
-                    this.activity.operationView.showRefreshHint();
+                    this.activity.layout.showNextButton();
                     this.activity.needRefresh = true;
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_red);
-                        fiveFuLayout.startBlink();
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.setAllFubgResource(R.drawable.fy_flxt_bg_red);
+                        fiveFuLayout.startFuPulse();
                     } else {
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator == null) {
                             // Alpha swings 0.65 → 1 → 0.65 over 2000 ms. The animator is stored in
                             // the tag only when it gets started, so it is reused on the next bind.
                             ObjectAnimator newAnimator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
-                            newAnimator.h = 2;
-                            newAnimator.g = -1;
+                            newAnimator.setRepeatMode(2);
+                            newAnimator.setRepeatCount(-1);
                             animator = newAnimator;
                         }
-                        if (!animator.g()) {
-                            animator.a();
+                        if (!animator.isRunning()) {
+                            animator.start();
                             fuView.setTag(animator);
                         }
                         fuView.setBackgroundResource(R.drawable.fy_flxt_bg_red);
                     }
-                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
+                    this.activity.imageView.setImageResource(R.drawable.fy_lingfu_jia);
                 }
                 // Expiry needs more than 365 days plus jiachiNumber × 60 days since the last
                 // action. Example: jiachiNumber 1 gives 31,536,000,000 + 5,184,000,000 =
                 // 36,720,000,000 ms (425 days). Since jiachiNumber is not negative, this also
                 // covers the plain 365-day test.
                 if (now.longValue() - lastTime.longValue() > 31536000000L + lingFu.jiachiNumber * 1000L * 60L * 60L * 24L * 60L && now.longValue() - lastTime.longValue() > 31536000000L) {
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.hideBackLight();
-                        fiveFuLayout.stopBlink();
-                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_red);
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.hideBacklight();
+                        fiveFuLayout.stopFuPulse();
+                        fiveFuLayout.setAllFubgResource(R.drawable.fy_flxt_bg_red);
                     } else {
                         backLightView.setVisibility(View.INVISIBLE);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator != null) {
-                            animator.b();
+                            animator.cancel();
                             fuView.setAlpha(1.0f);
                         }
                         fuView.setBackgroundResource(R.drawable.fy_flxt_bg_red);
@@ -218,9 +218,9 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                     // Expiry overrides the refresh state set above: needRefresh is cleared and the
                     // refresh hint is hidden, so only the expired hint remains.
                     this.activity.needRefresh = false;
-                    this.activity.operationView.hideRefreshHint();
+                    this.activity.layout.hideNextButton();
                     this.activity.expired = true;
-                    this.activity.operationView.showExpiredHint();
+                    this.activity.layout.showHintText();
                 } else {
                     shapeFlowView.setVisibility(View.VISIBLE);
                     // The 30 particles are made only once per view, so rebinding does not add more
@@ -233,8 +233,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                         shapeFlowView.setShapeEntity(list);
                     }
                     shapeFlowView.startFlow(null);
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.showBackLight();
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.showBacklight();
                     } else {
                         backLightView.setVisibility(View.VISIBLE);
                         // The back-light pulse, 0 → 1 → 0 over 6000 ms, is cached in its own tag,
@@ -242,19 +242,19 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                         ObjectAnimator animator = (ObjectAnimator) backLightView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(backLightView, "alpha", 0.0f, 1.0f, 0.0f).setDuration(6000L);
-                            animator.h = 2;
-                            animator.g = -1;
+                            animator.setRepeatMode(2);
+                            animator.setRepeatCount(-1);
                             backLightView.setTag(animator);
                         }
-                        animator.a();
+                        animator.start();
                     }
-                    this.activity.operationView.hideExpiredHint();
+                    this.activity.layout.hideHintText();
                     this.activity.expired = false;
                 }
             } else if (lingFu.isKaiguang()) {
                 if (requestFuType == 0) {
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.setAllBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                     } else {
                         imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                     }
@@ -262,137 +262,137 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 // A kaiguang fu stays fresh for 45 days (3,888,000,000 ms). After that it blinks
                 // on yellow and asks for a refresh.
                 if (now.longValue() - lastTime.longValue() <= 3888000000L) {
-                    this.activity.operationView.hideRefreshHint();
+                    this.activity.layout.hideNextButton();
                     this.activity.needRefresh = false;
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.stopBlink();
-                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_bck_jia);
-                        fiveFuLayout.setFuBackground(0);
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.stopFuPulse();
+                        fiveFuLayout.setAllBackgroundResource(R.drawable.fy_lingfu_bck_jia);
+                        fiveFuLayout.setAllFubgResource(0);
                     } else {
                         imageView.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
                         fuView.setBackgroundResource(0);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator != null) {
-                            animator.b();
+                            animator.cancel();
                             fuView.setAlpha(1.0f);
                         }
                     }
-                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
+                    this.activity.imageView.setImageResource(R.drawable.fy_lingfu_jia);
                 } else {
                     this.activity.needRefresh = true;
-                    this.activity.operationView.showRefreshHint();
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setItemBackground(R.drawable.fy_lingfu_default);
-                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_yellow);
-                        fiveFuLayout.startBlink();
+                    this.activity.layout.showNextButton();
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.setAllBackgroundResource(R.drawable.fy_lingfu_default);
+                        fiveFuLayout.setAllFubgResource(R.drawable.fy_flxt_bg_yellow);
+                        fiveFuLayout.startFuPulse();
                     } else {
                         imageView.setBackgroundResource(R.drawable.fy_lingfu_default);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
-                            animator.h = 2;
-                            animator.g = -1;
+                            animator.setRepeatMode(2);
+                            animator.setRepeatCount(-1);
                         }
-                        if (!animator.g()) {
-                            animator.a();
+                        if (!animator.isRunning()) {
+                            animator.start();
                             fuView.setTag(animator);
                         }
                         fuView.setBackgroundResource(R.drawable.fy_flxt_bg_yellow);
                     }
-                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_jia);
+                    this.activity.imageView.setImageResource(R.drawable.fy_lingfu_jia);
                 }
                 // A kaiguang fu expires after 365 days (31,536,000,000 ms). Expiry clears
                 // needRefresh, just as in the jiachi branch.
                 if (now.longValue() - lastTime.longValue() <= 31536000000L) {
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.showBackLight();
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.showBacklight();
                     } else {
                         backLightView.setVisibility(View.VISIBLE);
                         ObjectAnimator animator = (ObjectAnimator) backLightView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(backLightView, "alpha", 0.0f, 1.0f, 0.0f).setDuration(6000L);
-                            animator.h = 2;
-                            animator.g = -1;
+                            animator.setRepeatMode(2);
+                            animator.setRepeatCount(-1);
                             backLightView.setTag(animator);
                         }
-                        animator.a();
+                        animator.start();
                     }
-                    this.activity.operationView.hideExpiredHint();
+                    this.activity.layout.hideHintText();
                     this.activity.expired = false;
                 } else {
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.hideBackLight();
-                        fiveFuLayout.stopBlink();
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.hideBacklight();
+                        fiveFuLayout.stopFuPulse();
                     } else {
                         backLightView.setVisibility(View.INVISIBLE);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator != null) {
-                            animator.b();
+                            animator.cancel();
                             fuView.setAlpha(1.0f);
                         }
                     }
                     this.activity.needRefresh = false;
-                    this.activity.operationView.hideRefreshHint();
+                    this.activity.layout.hideNextButton();
                     this.activity.expired = true;
-                    this.activity.operationView.showExpiredHint();
+                    this.activity.layout.showHintText();
                 }
             } else if (lingFu.isQingfu()) {
                 // A qingfu fu needs a refresh after 15 days (1,296,000,000 ms). Its status image
                 // is fy_lingfu_kai in both cases.
                 if (now.longValue() - lastTime.longValue() > 1296000000L) {
                     this.activity.needRefresh = true;
-                    this.activity.operationView.showRefreshHint();
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.setFuBackground(R.drawable.fy_flxt_bg_yellow);
-                        fiveFuLayout.startBlink();
+                    this.activity.layout.showNextButton();
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.setAllFubgResource(R.drawable.fy_flxt_bg_yellow);
+                        fiveFuLayout.startFuPulse();
                     } else {
                         fuView.setBackgroundResource(R.drawable.fy_flxt_bg_yellow);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
-                            animator.h = 2;
-                            animator.g = -1;
+                            animator.setRepeatMode(2);
+                            animator.setRepeatCount(-1);
                         }
-                        if (!animator.g()) {
-                            animator.a();
+                        if (!animator.isRunning()) {
+                            animator.start();
                             fuView.setTag(animator);
                         }
                     }
-                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_kai);
+                    this.activity.imageView.setImageResource(R.drawable.fy_lingfu_kai);
                 } else {
-                    this.activity.operationView.hideRefreshHint();
+                    this.activity.layout.hideNextButton();
                     this.activity.needRefresh = false;
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.stopBlink();
-                        fiveFuLayout.setFuBackground(0);
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.stopFuPulse();
+                        fiveFuLayout.setAllFubgResource(0);
                     } else {
                         fuView.setBackgroundResource(0);
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator != null) {
-                            animator.b();
+                            animator.cancel();
                             fuView.setAlpha(1.0f);
                         }
                     }
-                    this.activity.statusImage.setImageResource(R.drawable.fy_lingfu_kai);
+                    this.activity.imageView.setImageResource(R.drawable.fy_lingfu_kai);
                 }
                 // Past 365 days a qingfu fu is marked expired. This overrides the refresh hint set
                 // above, though the yellow background stays.
                 if (now.longValue() - lastTime.longValue() > 31536000000L) {
-                    if (this.activity.fuType == 7 && this.activity.fuSubType == 3) {
-                        fiveFuLayout.stopBlink();
+                    if (this.activity.type == 7 && this.activity.fuId == 3) {
+                        fiveFuLayout.stopFuPulse();
                     } else {
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator != null) {
-                            animator.b();
+                            animator.cancel();
                             fuView.setAlpha(1.0f);
                         }
                     }
-                    this.activity.operationView.hideRefreshHint();
+                    this.activity.layout.hideNextButton();
                     this.activity.needRefresh = false;
-                    this.activity.operationView.showExpiredHint();
+                    this.activity.layout.showHintText();
                     this.activity.expired = true;
                 } else {
-                    this.activity.operationView.hideExpiredHint();
+                    this.activity.layout.hideHintText();
                     this.activity.expired = false;
                 }
             }
@@ -408,7 +408,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_top, null);
         ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_top_back_image), this.activity);
         ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_top_menu_image), this.activity);
-        ((TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_top_title_text))).setText(this.activity.lingFuData.fuName);
+        ((TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_top_title_text))).setText(this.activity.lingFu.fuName);
         return inflate;
     }
 
@@ -425,7 +425,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
         FuView fuView = (FuView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_item_fuview));
         // In the five-fu layout, the single fuView and its background are replaced by a
         // FiveFuLayout at the same child index. This keeps the order of sibling views.
-        if (this.activity.fuType == 7 && this.activity.fuSubType == 3) { //五符布局
+        if (this.activity.type == 7 && this.activity.fuId == 3) { //五符布局
             ViewGroup viewGroup = (ViewGroup) inflate;
             int indexOfChild = viewGroup.indexOfChild(fuView);
             viewGroup.removeView(fuView);
@@ -443,8 +443,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
             fiveFuLayout.setTag("FineFuView");
             // With no fu yet, the layout starts hidden and plays its entrance animation after 1000
             // ms. Otherwise it is shown at once.
-            if (this.activity.lingFuData.list.size() == 0) {
-                fiveFuLayout.showMode = 1;
+            if (this.activity.lingFu.list.size() == 0) {
+                fiveFuLayout.layoutType = 1;
                 fiveFuLayout.setVisibility(false);
                 fiveFuLayout.postDelayed(new FiveFuEntranceRunnable(this, fiveFuLayout), 1000L);
             } else {
@@ -455,10 +455,10 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
             ViewFinder.findView(inflate, Integer.valueOf(R.id.huafu));
             // The bitmap is built once and cached on the activity, so every single-fu item shares
             // it.
-            if (this.activity.fuBitmap == null) {
-                this.activity.fuBitmap = LingFuDataUtils.getFuBitmap(this.activity, this.activity.lingFuData);
+            if (this.activity.bitmap == null) {
+                this.activity.bitmap = LingFuDataUtils.getFuBitmap(this.activity, this.activity.lingFu);
             }
-            fuView.setImageBitmap(this.activity.fuBitmap);
+            fuView.setImageBitmap(this.activity.bitmap);
         }
         return inflate;
     }
@@ -475,11 +475,11 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
         View inflate = this.activity.getLayoutInflater().inflate(R.layout.fy_layout_fu_item_bottom, null);
         // statusImage, nameText and commentText are set on the activity here. bindItem uses
         // statusImage, so the footer has to be made before items are bound.
-        this.activity.statusImage = (ImageView) ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_status_image), this.activity);
+        this.activity.imageView = (ImageView) ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_status_image), this.activity);
         ViewFinder.findViewWithClick(inflate, Integer.valueOf(R.id.huafu), this.activity);
-        this.activity.nameText = (TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_name_text));
-        this.activity.commentText = (TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_comment_text));
-        this.activity.commentText.setOnClickListener(this.activity);
+        this.activity.titleView = (TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_name_text));
+        this.activity.commentView = (TextView) ViewFinder.findView(inflate, Integer.valueOf(R.id.fy_fu_operation_item_bottom_comment_text));
+        this.activity.commentView.setOnClickListener(this.activity);
         return inflate;
     }
 

@@ -41,6 +41,7 @@ import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.guide.listener.OnHighLightClickListener;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.baselibrary.util.RatingPrefs;
@@ -64,12 +65,11 @@ import oms.mmc.fu.view.EditBySpaceLayout;
 import oms.mmc.fu.view.FiveFuView;
 import oms.mmc.fu.view.FlowItem;
 import oms.mmc.fu.view.FuView;
-import oms.mmc.fu.view.JiachiEndListener;
-import oms.mmc.fu.view.KaiguangEndListener;
-import oms.mmc.fu.view.LingFuAnimHelper;
 import oms.mmc.fu.view.LingFuCallback;
+import oms.mmc.fu.view.LingFuAnimator;
 import oms.mmc.fu.view.LingFuLayout;
-import oms.mmc.fu.view.MaskHideListener;
+import oms.mmc.fu.view.ScrollAnimatorListener;
+import oms.mmc.fu.view.ToggleListener;
 import oms.mmc.fu.view.NestHorizontalScrollView;
 import oms.mmc.fu.view.ShapeFlowView;
 import oms.mmc.lib_highlight.HighLightView;
@@ -131,19 +131,19 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	 * Builds the text from the cyclical (干支) year, month, day and hour of the lunar date, each
 	 * followed by its unit string.
 	 */
-	private String formatLunarDate(Calendar date) {
+	static String formatLunarDate(FyLingFuActivity activity, Calendar date) {
 		Lunar cdate = CalendarUtil.solarToLunar(date);
 		int year = cdate.getCyclicalYear();
 		int month = cdate.getCyclicalMonth();
 		int day = cdate.getCyclicalDay();
 		int hour = cdate.getCyclicalTime();
 
-		String nyear = Lunar.getCyclicalString(this, year);
-		String nmonth = Lunar.getCyclicalString(this, month);
-		String nday = Lunar.getCyclicalString(this, day);
-		String nhour = Lunar.getCyclicalString(this, hour);
+		String nyear = Lunar.getCyclicalString(activity, year);
+		String nmonth = Lunar.getCyclicalString(activity, month);
+		String nday = Lunar.getCyclicalString(activity, day);
+		String nhour = Lunar.getCyclicalString(activity, hour);
 
-		return nyear + getString(R.string.fy_year) + nmonth + getString(R.string.fy_month) + nday + getString(R.string.fy_day) + nhour + getString(R.string.fy_hour);
+		return nyear + activity.getString(R.string.fy_year) + nmonth + activity.getString(R.string.fy_month) + nday + activity.getString(R.string.fy_day) + nhour + activity.getString(R.string.fy_hour);
 	}
 
 	/**
@@ -154,120 +154,120 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		layout = new LingFuLayout(this);
 		// Type 7 with id 3 disables tapping. It also gets no flying item view later on.
 		if (type == 7 && fuId == 3) {
-			layout.tapDisabled = true;
+			layout.tapBlocked = true;
 		}
 		layout.setAdapter(new FuListAdapter(this));
 		parent.addView(layout);
 
 		Context context = layout.getContext();
 		layout.touchEnabled = false;
-		FrameLayout.LayoutParams backgroundParams = LingFuLayout.newLayoutParams();
-		layout.backgroundView = layout.adapter.getBackgroundView();
+		FrameLayout.LayoutParams backgroundParams = LingFuLayout.createItemLayoutParams();
+		layout.backgroundImage = layout.adapter.getLeftView();
 		backgroundParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
-		layout.addView(layout.backgroundView, backgroundParams);
+		layout.addView(layout.backgroundImage, backgroundParams);
 
-		layout.boxView = new ImageView(context);
-		layout.boxView.setImageResource(R.drawable.fy_lingfu_box);
-		FrameLayout.LayoutParams boxParams = LingFuLayout.newLayoutParams();
-		layout.addView(layout.boxView, boxParams);
+		layout.topImage = new ImageView(context);
+		layout.topImage.setImageResource(R.drawable.fy_lingfu_box);
+		FrameLayout.LayoutParams boxParams = LingFuLayout.createItemLayoutParams();
+		layout.addView(layout.topImage, boxParams);
 
-		layout.edgeView = new ImageView(context);
-		layout.edgeView.setImageResource(R.drawable.fy_lingfu_edge);
-		FrameLayout.LayoutParams edgeParams = LingFuLayout.newLayoutParams();
+		layout.arrowImage = new ImageView(context);
+		layout.arrowImage.setImageResource(R.drawable.fy_lingfu_edge);
+		FrameLayout.LayoutParams edgeParams = LingFuLayout.createItemLayoutParams();
 		edgeParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-		layout.addView(layout.edgeView, edgeParams);
+		layout.addView(layout.arrowImage, edgeParams);
 
-		layout.operationView = layout.adapter.getOperationView();
-		FrameLayout.LayoutParams operationParams = LingFuLayout.newLayoutParams();
-		layout.addView(layout.operationView, operationParams);
+		layout.bottomBar = layout.adapter.getRightView();
+		FrameLayout.LayoutParams operationParams = LingFuLayout.createItemLayoutParams();
+		layout.addView(layout.bottomBar, operationParams);
 
 		layout.scrollView = (NestHorizontalScrollView) HorizontalScrollView.inflate(context, R.layout.fy_layout_fu_container, null);
-		layout.fuContainer = (FrameLayout) layout.scrollView.findViewById(R.id.fy_fu_container_ll);
-		FrameLayout.LayoutParams scrollParams = LingFuLayout.newLayoutParams();
+		layout.itemContainer = (FrameLayout) layout.scrollView.findViewById(R.id.fy_fu_container_ll);
+		FrameLayout.LayoutParams scrollParams = LingFuLayout.createItemLayoutParams();
 		scrollParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
 		scrollParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
 		layout.addView(layout.scrollView, scrollParams);
 
 		// 失效提示
-		layout.expiredImageView = new ImageView(context);
-		layout.expiredImageView.setImageResource(R.drawable.fy_flxt);
-		FrameLayout.LayoutParams expiredImageParams = LingFuLayout.newLayoutParams();
-		layout.expiredImageView.setVisibility(View.INVISIBLE);
-		layout.addView(layout.expiredImageView, expiredImageParams);
+		layout.nextButton = new ImageView(context);
+		layout.nextButton.setImageResource(R.drawable.fy_flxt);
+		FrameLayout.LayoutParams expiredImageParams = LingFuLayout.createItemLayoutParams();
+		layout.nextButton.setVisibility(View.INVISIBLE);
+		layout.addView(layout.nextButton, expiredImageParams);
 
-		layout.expiredTipView = new TextView(context);
-		layout.expiredTipView.setTextColor(0xFFFFF646);
-		layout.expiredTipView.setText(R.string.shiXiaoTip);
-		FrameLayout.LayoutParams expiredTipParams = LingFuLayout.newLayoutParams();
-		layout.expiredTipView.setVisibility(View.INVISIBLE);
-		layout.addView(layout.expiredTipView, expiredTipParams);
+		layout.hintText = new TextView(context);
+		layout.hintText.setTextColor(0xFFFFF646);
+		layout.hintText.setText(R.string.shiXiaoTip);
+		FrameLayout.LayoutParams expiredTipParams = LingFuLayout.createItemLayoutParams();
+		layout.hintText.setVisibility(View.INVISIBLE);
+		layout.addView(layout.hintText, expiredTipParams);
 
-		layout.lightOpenView = new ImageView(context);
-		layout.lightOpenView.setImageResource(R.drawable.fy_lingfu_light_open);
-		FrameLayout.LayoutParams lightOpenParams = LingFuLayout.newLayoutParams();
-		layout.addView(layout.lightOpenView, lightOpenParams);
-		ViewHelper.a(layout.lightOpenView, 0.0F);
+		layout.thumbImage = new ImageView(context);
+		layout.thumbImage.setImageResource(R.drawable.fy_lingfu_light_open);
+		FrameLayout.LayoutParams lightOpenParams = LingFuLayout.createItemLayoutParams();
+		layout.addView(layout.thumbImage, lightOpenParams);
+		ViewHelper.setAlpha(layout.thumbImage, 0.0F);
 
-		layout.coverView = new ImageView(context);
-		layout.coverView.setImageResource(R.drawable.fy_lingfu_cover);
-		FrameLayout.LayoutParams coverParams = LingFuLayout.newLayoutParams();
-		layout.addView(layout.coverView, coverParams);
+		layout.panelImage = new ImageView(context);
+		layout.panelImage.setImageResource(R.drawable.fy_lingfu_cover);
+		FrameLayout.LayoutParams coverParams = LingFuLayout.createItemLayoutParams();
+		layout.addView(layout.panelImage, coverParams);
 
-		layout.tipTextView = new TextView(context);
-		layout.tipTextView.setTextColor(0xFFFED82A);
-		layout.tipTextView.setTextSize(16.0F);
-		FrameLayout.LayoutParams tipParams = LingFuLayout.newLayoutParams();
-		layout.tipTextView.setVisibility(View.INVISIBLE);
-		layout.addView(layout.tipTextView, tipParams);
+		layout.tipText = new TextView(context);
+		layout.tipText.setTextColor(0xFFFED82A);
+		layout.tipText.setTextSize(16.0F);
+		FrameLayout.LayoutParams tipParams = LingFuLayout.createItemLayoutParams();
+		layout.tipText.setVisibility(View.INVISIBLE);
+		layout.addView(layout.tipText, tipParams);
 
-		layout.bottomView = layout.adapter.getBottomView();
-		FrameLayout.LayoutParams bottomParams = LingFuLayout.newLayoutParams();
+		layout.footerView = layout.adapter.getFooterView();
+		FrameLayout.LayoutParams bottomParams = LingFuLayout.createItemLayoutParams();
 		bottomParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-		layout.addView(layout.bottomView, bottomParams);
+		layout.addView(layout.footerView, bottomParams);
 
 		// With an empty adapter, item 0 is still added so the container is never empty. It is left
 		// unbound.
 		int itemCount = layout.adapter.getCount();
 		if (itemCount != 0) {
 			for (int i = 0; i < itemCount; i++) {
-				FrameLayout.LayoutParams itemParams = LingFuLayout.newLayoutParams();
+				FrameLayout.LayoutParams itemParams = LingFuLayout.createItemLayoutParams();
 				View itemView = layout.adapter.getItemView(i);
-				layout.fuContainer.addView(itemView, itemParams);
-				layout.adapter.bindItem(i, itemView, layout.operationView, 0, false);
+				layout.itemContainer.addView(itemView, itemParams);
+				layout.adapter.bindItem(i, itemView, layout.bottomBar, 0, false);
 			}
 		} else {
-			FrameLayout.LayoutParams itemParams = LingFuLayout.newLayoutParams();
-			layout.fuContainer.addView(layout.adapter.getItemView(0), itemParams);
+			FrameLayout.LayoutParams itemParams = LingFuLayout.createItemLayoutParams();
+			layout.itemContainer.addView(layout.adapter.getItemView(0), itemParams);
 		}
 
 		layout.maskView = new ImageView(context);
 		layout.maskView.setBackgroundResource(R.color.oms_mmc_black_75_transparent);
-		FrameLayout.LayoutParams maskParams = LingFuLayout.newLayoutParams();
+		FrameLayout.LayoutParams maskParams = LingFuLayout.createItemLayoutParams();
 		maskParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
 		maskParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
 		layout.addView(layout.maskView, maskParams);
-		ViewHelper.a(layout.maskView, 0.0F);
+		ViewHelper.setAlpha(layout.maskView, 0.0F);
 
-		layout.spellKaiView = new ImageView(context);
-		layout.spellKaiView.setBackgroundResource(R.drawable.fy_lingfu_spell_kai);
-		FrameLayout.LayoutParams spellKaiParams = LingFuLayout.newLayoutParams();
-		layout.addView(layout.spellKaiView, spellKaiParams);
-		ViewHelper.a(layout.spellKaiView, 0.0F);
+		layout.highlightImage = new ImageView(context);
+		layout.highlightImage.setBackgroundResource(R.drawable.fy_lingfu_spell_kai);
+		FrameLayout.LayoutParams spellKaiParams = LingFuLayout.createItemLayoutParams();
+		layout.addView(layout.highlightImage, spellKaiParams);
+		ViewHelper.setAlpha(layout.highlightImage, 0.0F);
 
-		layout.spellLightView = new ImageView(context);
-		layout.spellLightView.setBackgroundResource(R.drawable.fy_lingfu_light);
-		FrameLayout.LayoutParams spellLightParams = LingFuLayout.newLayoutParams();
-		layout.addView(layout.spellLightView, spellLightParams);
-		ViewHelper.a(layout.spellLightView, 0.0F);
+		layout.shadowImage = new ImageView(context);
+		layout.shadowImage.setBackgroundResource(R.drawable.fy_lingfu_light);
+		FrameLayout.LayoutParams spellLightParams = LingFuLayout.createItemLayoutParams();
+		layout.addView(layout.shadowImage, spellLightParams);
+		ViewHelper.setAlpha(layout.shadowImage, 0.0F);
 
-		layout.highlightView = new ImageView(context);
-		layout.highlightView.setBackgroundResource(R.drawable.fy_lingfu_highlight);
-		FrameLayout.LayoutParams highlightParams = LingFuLayout.newLayoutParams();
-		layout.addView(layout.highlightView, highlightParams);
-		ViewHelper.a(layout.highlightView, 0.0F);
+		layout.previewImage = new ImageView(context);
+		layout.previewImage.setBackgroundResource(R.drawable.fy_lingfu_highlight);
+		FrameLayout.LayoutParams highlightParams = LingFuLayout.createItemLayoutParams();
+		layout.addView(layout.previewImage, highlightParams);
+		ViewHelper.setAlpha(layout.previewImage, 0.0F);
 
 		layout.flowView = new ShapeFlowView(context);
-		FrameLayout.LayoutParams flowParams = LingFuLayout.newLayoutParams();
+		FrameLayout.LayoutParams flowParams = LingFuLayout.createItemLayoutParams();
 		flowParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
 		flowParams.height = FrameLayout.LayoutParams.MATCH_PARENT;
 		layout.addView(layout.flowView, flowParams);
@@ -305,16 +305,16 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		}
 		layout.flowView.setShapeEntity(particles);
 
-		if (!layout.tapDisabled) {
-			FrameLayout.LayoutParams flyItemParams = LingFuLayout.newLayoutParams();
-			layout.flyItemView = layout.adapter.getItemView(0);
-			layout.addView(layout.flyItemView, flyItemParams);
-			ViewHelper.a(layout.flyItemView, 0.0F);
+		if (!layout.tapBlocked) {
+			FrameLayout.LayoutParams flyItemParams = LingFuLayout.createItemLayoutParams();
+			layout.previewView = layout.adapter.getItemView(0);
+			layout.addView(layout.previewView, flyItemParams);
+			ViewHelper.setAlpha(layout.previewView, 0.0F);
 		}
-		FrameLayout.LayoutParams topParams = LingFuLayout.newLayoutParams();
-		layout.topView = layout.adapter.getTopView();
-		layout.addView(layout.topView, topParams);
-		ViewHelper.a(layout.topView, 0.0F);
+		FrameLayout.LayoutParams topParams = LingFuLayout.createItemLayoutParams();
+		layout.headerView = layout.adapter.getEmptyView();
+		layout.addView(layout.headerView, topParams);
+		ViewHelper.setAlpha(layout.headerView, 0.0F);
 
 		layout.setOnLingFuListener(this);
 		layout.setMaskState(true, true);
@@ -332,10 +332,10 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 
 	private static void pulse(Object view) {
 		ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("scaleX", 1f, 0.9f, 1f), PropertyValuesHolder.ofFloat("scaleY", 1f, 0.9f, 1f), });
-		animator.b();
+		animator.cancel();
 		animator.setDuration(3 * 400);
-		animator.g = -1;
-		animator.a();
+		animator.setRepeatCount(-1);
+		animator.start();
 	}
 
 	/**
@@ -356,7 +356,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	/**
 	 * 提交签名对话框中填写的信息
 	 */
-	private void submitQianMing(int mode) {
+	void submitQianMing(int mode) {
 		FrameLayout customLayout = qianMingDialog.contentLayout;
 		EditText nameEdit = (EditText) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_edit_name);
 		TextView timeText = (TextView) ViewFinder.findView(customLayout, R.id.fy_fu_qianming_text_time);
@@ -388,9 +388,16 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				// showQianMingDialog, so the reloaded month is one lower each round trip.
 				LingFuPrefs.saveUserMessage(this, name, "" + date.get(Calendar.YEAR), "" + date.get(Calendar.MONTH), "" + date.get(Calendar.DAY_OF_MONTH), "" + date.get(Calendar.HOUR_OF_DAY), addr);
 				qianMingDialog.dismiss();
-				postToHandler(label.next, 1);
+				final UserLabel nextLabel = label.next;
+				final int nextMode = mode;
+				postToHandler(new Runnable() {
+					@Override
+					public void run() {
+						showQianMingDialog(nextLabel, nextMode);
+					}
+				}, 1);
 			} else {
-				QianMingConfirmListener listener = new QianMingConfirmListener(this, mode, timeText, name, addr);
+				PayConfirmListener2 listener = new PayConfirmListener2(this, mode, timeText, name, addr);
 				createDialog(R.string.fy_base_tips, R.string.fy_fu_qianming_notice_3, R.string.fy_base_ok, R.string.fy_base_cancel, listener).show();
 			}
 		}
@@ -399,10 +406,10 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	/**
 	 * 显示FU详情对话框，按请符、开光、加持状态及经过的时间设置背景和动画
 	 */
-	private void showFuDetailDialog(int index, LingFu fu, View view, int fiveFuIndex) {
+	void showFuDetailDialog(int index, LingFu fu, View view, int fiveFuIndex) {
 		Dialog dialog = new Dialog(this, R.style.OMSMMCDialog);
 		View contentView = LayoutInflater.from(this).inflate(R.layout.fy_layout_fu_item3, null);
-		contentView.setOnClickListener(new FuDetailClickListener(this, dialog));
+		contentView.setOnClickListener(new DismissListener(this, dialog));
 		dialog.setContentView(contentView);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
@@ -413,7 +420,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		lp.width = display.getWidth() - ChannelUtils.dipToPx(this, 29.0f);
 		lp.height = display.getHeight() - ChannelUtils.dipToPx(this, 29.0f);
 		dialog.getWindow().setAttributes(lp);
-		LingFu current = ((FuListAdapter) layout.getAdapter()).getLingFu(index);
+		LingFu current = ((FuListAdapter) layout.getAdapter()).getItem(index);
 		FuView fuView = (FuView) ViewFinder.findView(contentView, R.id.fy_fu_item_fuview);
 		ImageView fuBg = (ImageView) ViewFinder.findView(contentView, R.id.fu_bg);
 		fuView.setFontSize(2.0f);
@@ -421,7 +428,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		ShapeFlowView flowView = (ShapeFlowView) ViewFinder.findView(contentView, R.id.fy_fu_item_flow);
 		fu.fiveFuIndex = fiveFuIndex;
 		// Assumes view is a FiveFuView; any other view throws ClassCastException.
-		fuView.setImageBitmap(LingFuDataUtils.toFuBitmap(BitmapFactory.decodeResource(getResources(), ((FiveFuView) view).fuResId)));
+		fuView.setImageBitmap(LingFuDataUtils.removeLightBackground(BitmapFactory.decodeResource(getResources(), ((FiveFuView) view).fuImageRes)));
 		if (current.userLabel != null) {
 			if (TextUtils.isEmpty(current.userLabel.name) && TextUtils.isEmpty(current.userLabel.time) && TextUtils.isEmpty(current.userLabel.addr)) {
 				fuView.setUserLabel(null);
@@ -445,18 +452,18 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator == null) {
 					animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65F, 1.0F, 0.65F).setDuration(2000L);
-					animator.h = 2;
-					animator.g = -1;
+					animator.setRepeatMode(2);
+					animator.setRepeatCount(-1);
 				}
-				if (!animator.g()) {
-					animator.a();
+				if (!animator.isRunning()) {
+					animator.start();
 					fuView.setTag(animator);
 				}
 				fuView.setBackgroundResource(R.drawable.fy_flxt_bg_red);
 			} else {
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator != null) {
-					animator.b();
+					animator.cancel();
 					fuView.setAlpha(1.0F);
 				}
 				fuBg.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
@@ -469,7 +476,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				backLight.setVisibility(View.INVISIBLE);
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator != null) {
-					animator.b();
+					animator.cancel();
 					fuView.setAlpha(1.0F);
 				}
 				flowView.stopFlow();
@@ -488,11 +495,11 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator lightAnimator = (ObjectAnimator) backLight.getTag();
 				if (lightAnimator == null) {
 					lightAnimator = ObjectAnimator.ofFloat(backLight, "alpha", 0.0F, 1.0F, 0.0F).setDuration(6000L);
-					lightAnimator.h = 2;
-					lightAnimator.g = -1;
+					lightAnimator.setRepeatMode(2);
+					lightAnimator.setRepeatCount(-1);
 					backLight.setTag(lightAnimator);
 				}
-				lightAnimator.a();
+				lightAnimator.start();
 			}
 		} else if (current.isKaiguang()) {
 			fuBg.setBackgroundResource(R.drawable.fy_lingfu_bck_jia);
@@ -503,11 +510,11 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator == null) {
 					animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65F, 1.0F, 0.65F).setDuration(2000L);
-					animator.h = 2;
-					animator.g = -1;
+					animator.setRepeatMode(2);
+					animator.setRepeatCount(-1);
 				}
-				if (!animator.g()) {
-					animator.a();
+				if (!animator.isRunning()) {
+					animator.start();
 					fuView.setTag(animator);
 				}
 				fuView.setBackgroundResource(R.drawable.fy_flxt_bg_yellow);
@@ -516,7 +523,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				fuView.setBackgroundResource(0);
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator != null) {
-					animator.b();
+					animator.cancel();
 					fuView.setAlpha(1.0F);
 				}
 			}
@@ -526,16 +533,16 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator lightAnimator = (ObjectAnimator) backLight.getTag();
 				if (lightAnimator == null) {
 					lightAnimator = ObjectAnimator.ofFloat(backLight, "alpha", 0.0F, 1.0F, 0.0F).setDuration(6000L);
-					lightAnimator.h = 2;
-					lightAnimator.g = -1;
+					lightAnimator.setRepeatMode(2);
+					lightAnimator.setRepeatCount(-1);
 					backLight.setTag(lightAnimator);
 				}
-				lightAnimator.a();
+				lightAnimator.start();
 			} else {
 				backLight.setVisibility(View.INVISIBLE);
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator != null) {
-					animator.b();
+					animator.cancel();
 					fuView.setAlpha(1.0F);
 				}
 			}
@@ -546,18 +553,18 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator == null) {
 					animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65F, 1.0F, 0.65F).setDuration(2000L);
-					animator.h = 2;
-					animator.g = -1;
+					animator.setRepeatMode(2);
+					animator.setRepeatCount(-1);
 				}
-				if (!animator.g()) {
-					animator.a();
+				if (!animator.isRunning()) {
+					animator.start();
 					fuView.setTag(animator);
 				}
 			} else {
 				fuView.setBackgroundResource(0);
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator != null) {
-					animator.b();
+					animator.cancel();
 					fuView.setAlpha(1.0F);
 				}
 			}
@@ -567,7 +574,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			} else {
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator != null) {
-					animator.b();
+					animator.cancel();
 					fuView.setAlpha(1.0F);
 				}
 			}
@@ -575,7 +582,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		dialog.show();
 	}
 
-	private void showQianMingDialog(UserLabel schedule) {
+	void showQianMingDialog(UserLabel schedule) {
 		showQianMingDialog(schedule, 0);
 	}
 
@@ -631,7 +638,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				c.set(Calendar.MONTH, Integer.parseInt(arr[2]) - 1);
 				c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(arr[3]));
 				c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[4]));
-				timeText.setText(formatLunarDate(c));
+				timeText.setText(formatLunarDate(this, c));
 				nameEdit.setText(arr[0]);
 				if (arr.length > 5) {
 					addrEdit.setText(arr[5]);
@@ -681,9 +688,9 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 
 	private void handleFreeLaunch() {
 		if (shouldFree) {
-			if (freePayType == PaymentParams.PayType.KAIGUANG.getValue()) {
+			if (freeType == PaymentParams.PayType.KAIGUANG.getValue()) {
 				showFreeNotice(0);
-			} else if (freePayType == PaymentParams.PayType.JIACHI.getValue()) {
+			} else if (freeType == PaymentParams.PayType.JIACHI.getValue()) {
 				showFreeNotice(1);
 			}
 		}
@@ -734,7 +741,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 	}
 
 	private void postTask() {
-		postToHandler(new PostedTask(this), 0);
+		postToHandler(new RefreshLingFuRunnable(this), 0);
 	}
 
 	private void clearKeepScreenOn() {
@@ -781,7 +788,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			case KAIGUANG:
 				paidFu.setKaiguang();
 				paidFu.lastTime = System.currentTimeMillis();
-				layout.animHelper.createSpellAnimator(new KaiguangEndListener(layout), 0).a();
+				layout.controller.startSpellAnimation(new ToggleListener(layout), 0).start();
 				keepScreenOn();
 				break;
 
@@ -803,7 +810,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 					paidFu.firstJiachiTime = System.currentTimeMillis();
 					paidFu.jiachiNumber++;
 				}
-				layout.animHelper.createSpellAnimator(new JiachiEndListener(layout), 1).a();
+				layout.controller.startSpellAnimation(new ToggleListener(layout), 1).start();
 				keepScreenOn();
 				break;
 		}
@@ -819,32 +826,32 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			// In INIT_HALF the slide view goes from half height up to 0, then down to 95% of its
 			// height. For a height of 400 px that is 200, then 0, then 380.
 			if (layout.status == LingFuLayout.Status.INIT_HALF) {
-				LingFuAnimHelper animHelper = layout.animHelper;
+				LingFuAnimator animHelper = layout.controller;
 				animHelper.layout.setTeShuFuTipStatus(false);
 				AnimatorSet animatorSet = new AnimatorSet();
-				float endY = LingFuLayout.getSlideView(animHelper.layout).getHeight() * 0.95F;
-				float startY = LingFuLayout.getSlideView(animHelper.layout).getHeight() * 0.5F;
-				animatorSet.b(ObjectAnimator.ofFloat(LingFuLayout.getSlideView(animHelper.layout), "translationY", startY, 0.0F, 0.0F).setDuration(1000L),
-						ObjectAnimator.ofFloat(LingFuLayout.getSlideView(animHelper.layout), "translationY", 0.0F, endY, endY).setDuration(1000L));
-				animatorSet.a(new MaskHideListener(animHelper));
-				animatorSet.a();
+				float endY = LingFuLayout.panelImageOf(animHelper.layout).getHeight() * 0.95F;
+				float startY = LingFuLayout.panelImageOf(animHelper.layout).getHeight() * 0.5F;
+				animatorSet.playSequentially(ObjectAnimator.ofFloat(LingFuLayout.panelImageOf(animHelper.layout), "translationY", startY, 0.0F, 0.0F).setDuration(1000L),
+						ObjectAnimator.ofFloat(LingFuLayout.panelImageOf(animHelper.layout), "translationY", 0.0F, endY, endY).setDuration(1000L));
+				animatorSet.addListener(new ScrollAnimatorListener(animHelper));
+				animatorSet.start();
 			} else {
 				// The current child is moved to the last slot's layout, and a fresh item view is
 				// inserted at the current position. This rebuilds the item in place with its new
 				// state.
-				View childAt = layout.fuContainer.getChildAt(layout.getCurrentPostion());
-				int childCount = layout.fuContainer.getChildCount();
-				FrameLayout.LayoutParams params = layout.applyItemLayout(childCount, LingFuLayout.newLayoutParams());
-				params.rightMargin = layout.itemMargin;
+				View childAt = layout.itemContainer.getChildAt(layout.getCurrentPostion());
+				int childCount = layout.itemContainer.getChildCount();
+				FrameLayout.LayoutParams params = layout.layoutItem(childCount, LingFuLayout.createItemLayoutParams());
+				params.rightMargin = layout.itemLeftMargin;
 				childAt.setLayoutParams(params);
 				View itemView = layout.adapter.getItemView(layout.getCurrentPostion());
 				int currentPosition = layout.getCurrentPostion();
-				FrameLayout.LayoutParams itemParams = layout.applyItemLayout(currentPosition, LingFuLayout.newLayoutParams());
-				layout.fuContainer.addView(itemView, layout.getCurrentPostion(), itemParams);
-				layout.updateItems();
+				FrameLayout.LayoutParams itemParams = layout.layoutItem(currentPosition, LingFuLayout.createItemLayoutParams());
+				layout.itemContainer.addView(itemView, layout.getCurrentPostion(), itemParams);
+				layout.updateMinWidth();
 				layout.updateOperationState();
 				layout.scrollToItem(layout.getCurrentPostion());
-				layout.adapter.bindItem(layout.getCurrentPostion(), layout.getCurrentCentre(), layout.operationView, 1, true);
+				layout.adapter.bindItem(layout.getCurrentPostion(), layout.getCurrentCentre(), layout.bottomBar, 1, true);
 			}
 		}
 
@@ -908,8 +915,8 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				return;
 			}
 
-			MobclickAgent.updateOnlineConfig(this);
-			boolean showComment = "true".equals(MobclickAgent.getConfigParams(this, "comment")) ? true : false;
+			OnlineConfigAgent.getInstance().updateOnlineConfig(this);
+			boolean showComment = "true".equals(OnlineConfigAgent.getInstance().getConfigParams(this, "comment")) ? true : false;
 			if (!showComment) {
 				return;
 			}
@@ -1005,6 +1012,120 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			LingFuLauncher.startHomeActivity(this);
 		}
 		finish();
+	}
+
+	/** 当前的符需要重新开光/加持（显示刷新按钮） */
+	boolean needRefresh = false;
+	/** 当前的符已失效（显示失效提示） */
+	boolean expired = false;
+	/** 遮罩显示中、可以操作：由 setAnimating 切换 */
+	boolean maskVisible = true;
+	boolean operable = false;
+	/** 引导高亮框比锚点多出的边距 */
+	int highlightPadding = 0;
+
+	/** 动画进行中（不接受触摸）时为忙 */
+	final boolean isBusy() {
+		return layout == null || !layout.touchEnabled;
+	}
+
+	/** 末尾“再请一符”：有后年符时免费请，否则弹请符支付框 */
+	static void startLingFu(FyLingFuActivity activity) {
+		if (!activity.showHouNianIfNeeded()) {
+			activity.showPayDialog(PaymentParams.PayType.QING);
+		}
+	}
+
+	/** 按选中的符刷新底部状态按钮：未请为请符，已请为开光，已开光/加持为加持 */
+	final void refreshView() {
+		if (imageView == null) {
+			return;
+		}
+		if (paidFu == null) {
+			imageView.setImageResource(R.drawable.fy_lingfu_qing);
+		} else if (paidFu.isJiachi() || paidFu.isKaiguang()) {
+			imageView.setImageResource(R.drawable.fy_lingfu_jia);
+		} else {
+			imageView.setImageResource(R.drawable.fy_lingfu_kai);
+		}
+		refreshViews();
+	}
+
+	/** 刷新名称和评论入口 */
+	final void refreshViews() {
+		if (titleView != null && lingFu != null) {
+			titleView.setText(lingFu.fuName);
+		}
+		updateCommentVisibility();
+	}
+
+	/** 重新绑定中间一项，结束常亮 */
+	final void refreshOperation() {
+		layout.refreshStatus();
+		clearKeepScreenOn();
+	}
+
+	/** 启动 2 秒后：处理限免/奖品带来的免费开光、加持 */
+	final void updateView() {
+		handleFreeLaunch();
+	}
+
+	/** 免费请符之后刷新当前项 */
+	final void refreshFuView() {
+		layout.refreshStatus();
+	}
+
+	/** 订单库变化：重新读取灵符数据，读完后更新当前的符 */
+	final void onDataChanged() {
+		pendingRefresh = true;
+		fuManager.requestLingFu();
+	}
+
+	/** 化符的订单已删除：让火焰动画结束并提示完成 */
+	final void handleDeleteSuccess() {
+		paidFu = null;
+		layout.animating = true;
+	}
+
+	/** 签名后的引导被点：接着开光 */
+	final void onQuestDlgConfirmListener() {
+		showPayDialog(PaymentParams.PayType.KAIGUANG);
+	}
+
+	/** 已加持时的提示框选“是”：不再提示，直接加持 */
+	final void confirmOperation() {
+		jiachiPrompted = true;
+		showPayDialog(PaymentParams.PayType.JIACHI);
+	}
+
+	/** 评论引导结束后：按评论状态刷新评论入口 */
+	final void continueFlow() {
+		updateCommentVisibility();
+	}
+
+	/** 免费提示框：符还没请时先请符 */
+	static void requestFreeQing(FyLingFuActivity activity) {
+		activity.showPayDialog(PaymentParams.PayType.QING);
+	}
+
+	/** 免费提示框：符已请，按免费的类型开光或加持 */
+	static void requestFreeOperation(FyLingFuActivity activity) {
+		if (activity.freeType == PaymentParams.PayType.KAIGUANG.getValue()) {
+			activity.showPayDialog(PaymentParams.PayType.KAIGUANG);
+		} else {
+			activity.showPayDialog(PaymentParams.PayType.JIACHI);
+		}
+	}
+
+	/** 化符完成：去掉旧的灵符层，按重新读取的数据再建一层 */
+	final void rebuildOperationView(FrameLayout parent) {
+		paidFu = null;
+		pendingIndex = -1;
+		List<List<LingFuWrapper>> wrappers = fuManager.getLingFuList();
+		if (wrappers != null) {
+			lingFu = LingFuDataUtils.findFuById(wrappers, type - 1, fuId);
+		}
+		initLingFuLayout(parent);
 	}
 
 	private BaseLingJiApplication app;
@@ -1138,7 +1259,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			tuijianDialog.dismiss();
 			String url = (String) v.getTag();
 			if (!TextUtils.isEmpty(url)) {
-				WebBrowserActivity.launch(this, url);
+				WebBrowserActivity.openUrl(this, url);
 			}
 			FuAnalytics.trackEvent(this, "在线测算", "在线测算");
 			if (getString(R.string.fy_tuijian_link_jingpi).equals(url)) {
@@ -1188,17 +1309,17 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		type = getIntent().getIntExtra("ext_data", 1);
 		fuId = getIntent().getIntExtra("ext_data_1", 0);
 		cmd = getIntent().getIntExtra("ext_flag", 0);
-		freePayType = getIntent().getIntExtra("ext_data_6", 0);
-		launchAction = getIntent().getStringExtra("ext_data_7");
-		launchExtraLong = getIntent().getLongExtra("ext_data_8", 0);
-		adv_id = getIntent().getStringExtra("ext_data_9");
+		freeType = getIntent().getIntExtra("ext_data_6", 0);
+		String launchAction = getIntent().getStringExtra("ext_data_7");
+		userId = getIntent().getLongExtra("ext_data_8", 0);
+		prizeId = getIntent().getStringExtra("ext_data_9");
 		// Only the "launch_free_fu" action enables the free flow.
 		if (!StringUtils.isEmpty(launchAction) && launchAction.equals("launch_free_fu"))
 			shouldFree = true;
 
 
 		int tag = getIntent().getIntExtra("ext_tag", 0);
-		app = (BaseLingJiApplication) appProvider.getApplication();
+		app = (BaseLingJiApplication) getApplication();
 
 		if (tag == 1) {
 			FuAnalytics.trackMorningReminder(FyLingFuActivity.this);

@@ -25,8 +25,8 @@ import java.util.List;
 import oms.mmc.app.adapter.SimpleDataAdapter;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.helper.guide.GuideCallback;
-import oms.mmc.fortunetelling.baselibrary.helper.guide.GuideManager;
+import oms.mmc.fortunetelling.baselibrary.guide.highlight.HighLightManager;
+import oms.mmc.fortunetelling.baselibrary.guide.listener.OnHighLightClickListener;
 import oms.mmc.fortunetelling.baselibrary.helper.stat.PageStatistics;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fu.launch.FuAnalytics;
@@ -44,9 +44,9 @@ import oms.mmc.lib_highlight.HighLightView;
 import oms.mmc.lib_highlight.HighLightView.LOCATIONTYPE;
 import oms.mmc.lib_highlight.HighLightView.MASK_TYPE;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.util.ViewUtils;
+import oms.mmc.util.ViewFinder;
 
-public class HomeActivity extends FuBaseActivity implements OnClickListener, GuideCallback, FuStateListener, LingFuListener {
+public class HomeActivity extends FuBaseActivity implements OnClickListener, OnHighLightClickListener, FuStateListener, LingFuListener {
     ListView listView = null;
 
     SimpleDataAdapter<LingFuWrapper> lingFuAdapter = null;
@@ -167,18 +167,18 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, Gui
         setContentView(R.layout.fy_activity_dadefuyun);
 
         userService = ((BaseLingJiApplication)getApplication()).getUserService();
-        menuImage = (ImageView) ViewUtils.findView(this, (Integer) R.id.fy_top_menu_image, (OnClickListener) this);
+        menuImage = (ImageView) ViewFinder.findViewWithClick(getWindow().getDecorView(), R.id.fy_top_menu_image, this);
         menuImage.setBackgroundResource(R.drawable.fy_selector_top_shuoming);
-        View titleView = ViewUtils.findView(this, (Integer) R.id.fy_top_title_text);
+        View titleView = ViewFinder.findView(this, R.id.fy_top_title_text);
         titleView.setBackgroundResource(R.drawable.fy_dade_title);
-        topLayout = (DadeTopLayout) ViewUtils.findView(this, (Integer) R.id.fy_dadefuyun_top);
+        topLayout = (DadeTopLayout) ViewFinder.findView(this, R.id.fy_dadefuyun_top);
         topLayout.setOnItemSelectedListener(new HomeSelectListener(this));
 
         NotificationManager nm = (NotificationManager) getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancel(2580);
 
         MobclickAgent.onEvent(this, "dade_home");
-        currentSelected = getIntent().getIntExtra("", 5) - 1;
+        currentSelected = getIntent().getIntExtra("ext_data", 5) - 1;
         int fuyunRemind = getIntent().getIntExtra("", 0);
         if (fuyunRemind == 1) {
             FuAnalytics.trackMorningReminder(this);
@@ -187,8 +187,8 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, Gui
         }
         new StringBuilder("current selected =").append(currentSelected);
 
-        ViewUtils.findView(this, (Integer) R.id.fy_top_back_image, (OnClickListener) this);
-        listView = (ListView) ViewUtils.findView(this, (Integer) R.id.fy_dadefuyun_listview);
+        ViewFinder.findViewWithClick(getWindow().getDecorView(), R.id.fy_top_back_image, this);
+        listView = (ListView) ViewFinder.findView(this, R.id.fy_dadefuyun_listview);
         lingFuAdapter = new SimpleDataAdapter<LingFuWrapper>(this.getLayoutInflater(), new DadeFuyunItemsCreator(this));
         listView.setAdapter(lingFuAdapter);
         inAnimation = (AnimationSet) AnimationUtils.loadAnimation(this, R.anim.fy_dade_bottom_in);
@@ -237,16 +237,16 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, Gui
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        String key = "";
+        String key = "2017";
         if (hasFocus && LingFuPrefs.isFirstUse(this, key)) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fy_yindaotip11);
             ImageView imageView = new ImageView(this);
             imageView.setImageBitmap(bitmap);
 
             HighLightView highLight = new HighLightView(this);
-            highLight.anchorView = menuImage;
+            highLight.targetView = menuImage;
             highLight.highlightEnabled = true;
-            highLight = highLight.addTipView(imageView);
+            highLight = highLight.setTipView(imageView);
             highLight.locationType = LOCATIONTYPE.BOTTOM;
             highLight.maskType = MASK_TYPE.ROUNDRECT;
             highLight.margin = 0;
@@ -258,15 +258,20 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, Gui
 
             imageView.setOnClickListener(new HighLightClickListener(this, highLight, bitmap));
 
-            GuideManager manager = new GuideManager(this);
+            HighLightManager manager = new HighLightManager(this);
             manager.show(highLight);
         }
+    }
+
+    /** 关掉列表里的引导：不再等待显示 */
+    final void dismissGuide() {
+        pendingFlag = false;
     }
 
     @Override
     public final void showTip(View rootView) {
         // shown through the message queue instead of right away
         Runnable r = new HomeGuideRunnable(this, rootView);
-        this.runDelayed(r, 0);
+        this.postDelayed(r, 0);
     }
 }

@@ -34,8 +34,8 @@ final class HomeGuideRunnable implements Runnable {
 						ImageView imageView = new ImageView(this.homeActivity);
 						imageView.setImageBitmap(bitmap);
 						highLightView = new HighLightView(this.homeActivity);
-						highLightView.anchorView = this.anchorView;
-						highLightView.highLightEnabled = true;
+						highLightView.targetView = this.anchorView;
+						highLightView.highlightEnabled = true;
 						highLightView = highLightView.setTipView(((View)imageView));
 						highLightView.locationType = HighLightView.LOCATIONTYPE.TOP;
 						highLightView.maskType = HighLightView.MASK_TYPE.ROUNDRECT;

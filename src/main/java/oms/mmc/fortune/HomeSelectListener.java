@@ -17,6 +17,6 @@ final class HomeSelectListener implements OnPageChangeListener {
 		// The index is stored before the dialog call, so showLingFuDialog sees the same value as
 		// currentSelected.
 		this.homeActivity.currentSelected = selectedIndex;
-		this.homeActivity.showLingFuDialog(this.homeActivity.currentSelected);
+		this.homeActivity.updateLingFu(null);
 	}
 }

@@ -29,7 +29,7 @@ final class HomeTabAnimationListener extends SimpleAnimationListener {
 			int mTabIndex = this.tabIndex != 4 ? this.tabIndex == 6 ? 4 : this.tabIndex : 6;
 			List list = (List) this.homeActivity.lingFuLists.get(mTabIndex);
 			if(list != null) {
-				this.homeActivity.lingFuAdapter.setData(list);
+				this.homeActivity.lingFuAdapter.setItems(list);
 				this.homeActivity.lingFuAdapter.notifyDataSetChanged();
 				if(this.scrollToTop) {
 					this.homeActivity.listView.setSelection(0);

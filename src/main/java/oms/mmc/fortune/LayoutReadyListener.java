@@ -15,10 +15,10 @@ final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override
     public final void onGlobalLayout() {
-        activity.lingFuLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         com.nineoldandroids.animation.ObjectAnimator animation =
-                com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.lingFuLayout, "translationY", new float[]{activity.lingFuLayout.getHeight(), 0f, 0f}).setDuration(1000);
-        animation.a(new LingFuAnimatorListener(this));
-        animation.a();
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(activity.layout, "translationY", new float[]{activity.layout.getHeight(), 0f, 0f}).setDuration(1000);
+        animation.addListener(new LingFuAnimatorListener(this));
+        animation.start();
     }
 }

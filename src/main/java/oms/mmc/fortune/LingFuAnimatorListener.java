@@ -18,7 +18,7 @@ final class LingFuAnimatorListener extends SimpleAnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        LingFuLayout layout = parentListener.activity.lingFuLayout;
+        LingFuLayout layout = parentListener.activity.layout;
         FuAnimEndListener listener = new FuAnimEndListener(this);
         LingFuAnimator controller = layout.controller;
 
@@ -52,13 +52,13 @@ final class LingFuAnimatorListener extends SimpleAnimatorListener {
         }
 
         panel.setDuration(1000);
-        animatorSet.a(panel, com.nineoldandroids.animation.ObjectAnimator.ofFloat(LingFuLayout.arrowImageOf(controller.layout), "rotationX", new float[]{0f, -60, -60})
+        animatorSet.playTogether(panel, com.nineoldandroids.animation.ObjectAnimator.ofFloat(LingFuLayout.arrowImageOf(controller.layout), "rotationX", new float[]{0f, -60, -60})
                         .setDuration(1000),
                 com.nineoldandroids.animation.ObjectAnimator.ofFloat(LingFuLayout.arrowImageOf(controller.layout), "alpha", new float[]{0.2f, 1, 0}).setDuration(1000),
                 bottom
         );
 
-        animatorSet.a(new LingFuStatusListener(controller, listener));
-        animatorSet.a();
+        animatorSet.addListener(new LingFuStatusListener(controller, listener));
+        animatorSet.start();
     }
 }

@@ -26,6 +26,14 @@ final class LiveWallpaperEngine extends WallpaperService.Engine {
 		this.renderer.setContext(service.getBaseContext());
 	}
 
+	/** 换了要显示的灵符：清掉已显示标记，让渲染循环重新添加灵符 */
+	final void refresh() {
+		setShowFlag(false);
+		if (!renderer.running) {
+			renderer.requestRedraw();
+		}
+	}
+
 	final void setShowFlag(boolean showFlag) {
 		// commit writes synchronously, so the renderer's next read of the flag sees the new value.
 		service.preferences.edit().putBoolean("wp_f_show", showFlag).commit();

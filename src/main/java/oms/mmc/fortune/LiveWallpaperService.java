@@ -22,8 +22,8 @@ public class LiveWallpaperService extends WallpaperService implements SharedPref
     private boolean loadFailed = false;
 
     private void initLingFu(List<List<LingFuWrapper>> lingFuList) {
-        int flag = preferences.getInt("", 0);
-        String payId = preferences.getString("", "");
+        int flag = preferences.getInt("wp_f_flag", 0);
+        String payId = preferences.getString("wp_f_pid", "");
         int fiveFuIndex = preferences.getInt("wp_f_index", 0);
 
         new StringBuilder("[wallpager] initLingFu: flag=").append(flag).append(", payId=").append(payId);
@@ -79,15 +79,15 @@ public class LiveWallpaperService extends WallpaperService implements SharedPref
     public void onDestroy() {
         lingFuManager.removeListener(this);
         preferences.unregisterOnSharedPreferenceChangeListener(this);
-        wallpaperEngine.renderer.stop();
-        wallpaperEngine.renderer.recycle();
+        wallpaperEngine.renderer.pause();
+        wallpaperEngine.renderer.clearAll();
         wallpaperEngine.renderer.release();
         super.onDestroy();
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        String unusedKey = "";
+        String unusedKey = "wp_f_show";
         if (key.equals(unusedKey)) {
             return;
         }

@@ -33,7 +33,7 @@ final class LunarDateCallback implements OnDatePickedListener {
         // The Calendar is kept in the tag so later code can read the picked date without parsing
         // the shown text.
         this.view.setTag(instance);
-        String dateText = FyLingFuActivity.access$1800(this.activity, instance);
+        String dateText = FyLingFuActivity.formatLunarDate(this.activity, instance);
         this.view.setText(dateText);
     }
 }

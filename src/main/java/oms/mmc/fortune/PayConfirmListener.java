@@ -29,7 +29,7 @@ final class PayConfirmListener implements View.OnClickListener {
         dialog.dismiss();
         FuOrderManager.deleteFuOrders(activity, activity.lingFu, activity.lingFu.fuId, new PayResultCallback(this));
 
-        LingFuLayout layout = activity.lingFuLayout;
+        LingFuLayout layout = activity.layout;
         layout.touchEnabled = false;
         ImageView shejia = new ImageView(layout.context);
         shejia.setImageResource(R.drawable.fy_taisui_baopen_fire);
@@ -68,12 +68,12 @@ final class PayConfirmListener implements View.OnClickListener {
                 com.nineoldandroids.animation.ObjectAnimator.ofFloat(LingFuLayout.centreOf(controller.layout), "alpha", new float[]{1, 0});
 
         AnimatorSet animation = new AnimatorSet();
-        animation.a(previewAlpha, centreScaleX, centreScaleY, centreAlpha,
+        animation.playTogether(previewAlpha, centreScaleX, centreScaleY, centreAlpha,
                 highlightAlpha, highlightScaleX, highlightScaleY,
                 thumbAlphaIn, thumbScaleX, thumbScaleY, thumbAlphaOut);
-        animation.b(5000);
-        animation.a();
-        animation.a(new ShowFlagListener(layout));
-        animation.a();
+        animation.setDuration(5000);
+        animation.start();
+        animation.addListener(new ShowFlagListener(layout));
+        animation.start();
     }
 }

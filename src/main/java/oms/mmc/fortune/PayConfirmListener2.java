@@ -45,16 +45,15 @@ final class PayConfirmListener2 implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_POSITIVE:
             // The label is copied from the current type to the selected fu and saved before the
             // layout refresh, so the refresh sees it.
-            activity.selectedFu.userLabel = activity.currentFuType.userLabel;
-            FuOrderManager.saveUserLabel(activity, activity.selectedFu.userLabel, activity.selectedFu.fuId);
-            LingFuLayout layout = activity.lingFuLayout;
-            layout.fuHelper.refresh(layout.getCurrentPostion(), layout.getCurrentCentre(), layout.fuData, 0, true);
-            activity.userInfoDialog.dismiss();
+            activity.paidFu.userLabel = activity.lingFu.userLabel;
+            FuOrderManager.saveUserLabel(activity, activity.paidFu.userLabel, activity.paidFu.fuId);
+            LingFuLayout layout = activity.layout;
+            layout.adapter.bindItem(layout.getCurrentPostion(), layout.getCurrentCentre(), layout.bottomBar, 0, true);
+            activity.qianMingDialog.dismiss();
             FuAnalytics.trackEvent(activity, "填写资料", "填写资料");
 
-            activity.guideHelper.nextStep();
 
-            new StringBuilder("[qianming] label= ").append(activity.selectedFu.userLabel.toJson().toString());
+            new StringBuilder("[qianming] label= ").append(activity.paidFu.userLabel.toJson().toString());
 
             // Only index 0 saves the birth date, taken from the Calendar stored as the date view's
             // tag. MONTH is saved zero-based, so March becomes "2".
@@ -75,7 +74,7 @@ final class PayConfirmListener2 implements DialogInterface.OnClickListener {
 
             // The guide is shown only when the fu has been requested but is not yet consecrated or
             // blessed.
-            if (activity.selectedFu.isQingfu() && !activity.selectedFu.isKaiguang() && !activity.selectedFu.isJiachi()) {
+            if (activity.paidFu.isQingfu() && !activity.paidFu.isKaiguang() && !activity.paidFu.isJiachi()) {
                 // 只请了符时，显示高亮引导
                 Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.fy_yindaotip22);
                 ImageView imageView = new ImageView(activity);
@@ -84,8 +83,8 @@ final class PayConfirmListener2 implements DialogInterface.OnClickListener {
                 HighLightView highLightView = new HighLightView(activity);
                 highLightView.padding = activity.highlightPadding;
                 highLightView.clickDismiss = true;
-                HighLightView tipView = highLightView.addTipView(imageView);
-                tipView.location = LOCATIONTYPE.TOP;
+                HighLightView tipView = highLightView.setTipView(imageView);
+                tipView.locationType = LOCATIONTYPE.TOP;
                 tipView.maskType = MASK_TYPE.ROUNDRECT;
                 tipView.id = 0;
                 HighLightView maskview = tipView.setTipOffset(-13);
@@ -95,7 +94,7 @@ final class PayConfirmListener2 implements DialogInterface.OnClickListener {
                 new HighLightManager(activity).show(maskview);
             }
 
-            LingFuDataUtils.selectedType = activity.currentFuType.getId();
+            LingFuDataUtils.selectedType = activity.lingFu.getId();
             break;
 
             default:

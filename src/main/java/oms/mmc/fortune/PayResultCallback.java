@@ -12,11 +12,11 @@ final class PayResultCallback implements DeleteOrderListener {
     @Override
     public final void onDeleteSuccess() {
         parentListener.activity.handleDeleteSuccess();
-        parentListener.activity.lingFuHelper.refresh();
+        parentListener.activity.fuManager.requestLingFu();
     }
 
     @Override
     public final void onDeleteFailure() {
-        parentListener.activity.lingFuLayout.suspended = true;
+        parentListener.activity.layout.suspended = true;
     }
 }

@@ -28,11 +28,11 @@ final class RefreshLingFuRunnable implements Runnable {
             }
 
             if (id != 0) {
-                activity.stateImage.setImageResource(id);
-                activity.stateImage.setVisibility(View.VISIBLE);
+                activity.imageView.setImageResource(id);
+                activity.imageView.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.stateImage.setImageResource(R.drawable.fy_lingfu_qing);
+            activity.imageView.setImageResource(R.drawable.fy_lingfu_qing);
         }
 
         activity.refreshViews();

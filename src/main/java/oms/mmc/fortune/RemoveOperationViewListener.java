@@ -25,7 +25,7 @@ final class RemoveOperationViewListener implements View.OnClickListener {
         dialog.dismiss();
 
         FrameLayout fuOperation = (FrameLayout) ViewFinder.findView(activity, R.id.fy_fu_operation);
-        fuOperation.removeView(activity.lingFuLayout);
+        fuOperation.removeView(activity.layout);
         activity.rebuildOperationView(fuOperation);
     }
 }

@@ -18,33 +18,33 @@ final class SelectFuRunnable implements Runnable {
     @Override
     public final void run() {
         FyLingFuActivity host = activity;
-        if (host.nextButtonVisible) {
-            host.lingFuLayout.showNextButton();
+        if (host.needRefresh) {
+            host.layout.showNextButton();
         } else {
-            host.lingFuLayout.hideNextButton();
+            host.layout.hideNextButton();
         }
 
-        if (host.hintTextVisible) {
-            host.lingFuLayout.showHintText();
+        if (host.expired) {
+            host.layout.showHintText();
         } else {
-            host.lingFuLayout.hideHintText();
+            host.layout.hideHintText();
         }
 
         // When clearing, the mask depends on whether an earlier position was selected.
         // selectedPosition keeps its old value, and the buttons shown above are hidden again.
         if (-1 == position) {
-            host.selectedFu = null;
-            host.lingFuLayout.setMaskState(-1 != host.selectedPosition, true);
-            host.lingFuLayout.hideNextButton();
-            host.lingFuLayout.hideHintText();
+            host.paidFu = null;
+            host.layout.setMaskState(-1 != host.pendingIndex, true);
+            host.layout.hideNextButton();
+            host.layout.hideHintText();
         } else {
             FyLingFuActivity act = host;
-            act.selectedPosition = position;
-            act.lingFuLayout.setMaskState(false, false);
+            act.pendingIndex = position;
+            act.layout.setMaskState(false, false);
 
             // The position must be a valid index into currentFuType.list.
-            LingFu fu = host.currentFuType.list.get(act.selectedPosition);
-            host.selectedFu = fu;
+            LingFu fu = host.lingFu.list.get(act.pendingIndex);
+            host.paidFu = fu;
 
             new StringBuilder("当前灵符信息：请符：").append(fu.isQingfu()).append("\n开光：").append(fu.isKaiguang())
                     .append("\n加持：").append(fu.isJiachi()).append("\n加持次数：").append(fu.jiachiNumber)

@@ -15,7 +15,7 @@ final class SetFreeRunnable implements Runnable {
     @Override
     public final void run() {
         // setFree must run before requestFu so the request sees the free state.
-        parent.parent.parentListener.activity.lingFuData.setFree();
-        parent.parent.parentListener.activity.requestFu(PaymentParams.PayType.QING);
+        parent.parent.parentListener.activity.lingFu.setFree();
+        parent.parent.parentListener.activity.startPay(PayType.QING);
     }
 }

@@ -13,7 +13,7 @@ final class ToggleStateRunnable implements Runnable {
     public final void run() {
         // The mask is shown when the activity is disabled. maskVisible and operable are always
         // opposites.
-        activity.lingFuLayout.setMaskState(false, !enabled);
+        activity.layout.setMaskState(false, !enabled);
         if (enabled) {
             activity.maskVisible = false;
             activity.operable = true;

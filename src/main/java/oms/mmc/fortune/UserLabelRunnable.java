@@ -12,6 +12,6 @@ final class UserLabelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.showUserLabel(activity.currentFuType.userLabel);
+        activity.showQianMingDialog(activity.lingFu.userLabel);
     }
 }

@@ -15,12 +15,12 @@ final class WallpaperRenderer extends DrawManager {
 	final LiveWallpaperEngine engine;
 	
 	WallpaperRenderer(LiveWallpaperEngine engine) {
-		super((byte) 0);
+		super();
 		this.engine = engine;
 	}
 
 	@Override
-	protected final void onStart() {
+	public final void onStart() {
 		SurfaceHolder surfaceHolder = this.engine.getSurfaceHolder();
 		Canvas canvas = surfaceHolder.lockCanvas();
 		// lockCanvas can return null, for example while the surface is not ready. That frame is
@@ -40,47 +40,47 @@ final class WallpaperRenderer extends DrawManager {
 	}
 
 	@Override
-	protected final void setHeight(int height) {
+	public final void setHeight(int height) {
 		super.setHeight(height);
 	}
 
 	@Override
-	protected final void setContext(Context context) {
+	public final void setContext(Context context) {
 		super.setContext(context);
 	}
 
 	@Override
-	protected final void drawElements(Canvas canvas) {
+	public final void drawElements(Canvas canvas) {
 		super.drawElements(canvas);
 	}
 
 	@Override
-	protected final boolean onTouch(MotionEvent motionEvent) {
+	public final boolean onTouch(MotionEvent motionEvent) {
 		return super.onTouch(motionEvent);
 	}
 
 	@Override
-	protected final void requestRedraw() {
+	public final void requestRedraw() {
 		super.requestRedraw();
 	}
 
 	@Override
-	protected final void setWidth(int width) {
+	public final void setWidth(int width) {
 		super.setWidth(width);
 	}
 
 	@Override
-	protected final void pause() {
+	public final void pause() {
 		super.pause();
 	}
 
 	@Override
-	protected final void resume() {
+	public final void resume() {
 		super.resume();
 	}
 
 	@Override
-	protected final void release() {
+	public final void release() {
 		super.release();
 	}
 

@@ -161,10 +161,6 @@ public final class LingFuDataUtils implements LingFuListener
         {
             e.printStackTrace();
         }
-        catch (IOException e)
-        {
-            e.printStackTrace();
-        }
         return is;
     }
 

@@ -83,6 +83,19 @@ public class FiveFuLayout extends ViewGroup {
         return Bitmap.createScaledBitmap(result, reqWidth, reqHeight, true);
     }
     public boolean ready = false;
+    /** 五符已从叠放展开 */
+    public boolean spread = false;
+
+    /** 收回展开：每个符回到叠放的位置和原大小 */
+    public final void collapse() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setTranslationX(0f);
+            child.setTranslationY(0f);
+            child.setScaleX(1f);
+            child.setScaleY(1f);
+        }
+    }
     
     
     public final void playEntranceAnimation()

@@ -71,7 +71,7 @@ public class LingFuLayout extends FrameLayout {
 	private int               currentPosition = 0;
 	public  View              headerView = null;
 	public  ImageView         topImage = null;
-	public  ImageView         backgroundImage = null;
+	public  View              backgroundImage = null;
 	public  NestHorizontalScrollView   scrollView = null;
 	public  FrameLayout       itemContainer = null;  
 	public  ImageView         panelImage = null;
@@ -97,6 +97,8 @@ public class LingFuLayout extends FrameLayout {
 	public  boolean           animating = false;
 	public  boolean           suspended = false;
 	boolean                   pendingFlag = false;
+	/** 数据重新读取后需要刷新 */
+	public  boolean           refreshFlag = false;
 
 	public LingFuLayout(Context context) {
 		this(context, null);
@@ -943,6 +945,23 @@ public class LingFuLayout extends FrameLayout {
 			}
 		}
 		return intercept;
+	}
+
+	/** 按当前的符重新绑定中间一项和操作区 */
+	public final void refreshStatus() {
+		if (adapter != null && adapter.getCount() > 0) {
+			adapter.bindItem(getCurrentPostion(), getCurrentCentre(), bottomBar, 0, true);
+		}
+	}
+
+	/** 把当前位置交给监听者，由它更新选中的符、遮罩和提示 */
+	public final void updateOperationState() {
+		notifyPosition(getCurrentPostion());
+	}
+
+	/** 滚到第 position 项：每项比前一项靠右 1.1 × (itemWidth + itemSpacing) */
+	public final void scrollToItem(int position) {
+		scrollView.scrollTo((int) (1.1f * (itemWidth + itemSpacing) * position), 0);
 	}
 
 	public void setOnLingFuListener(LingFuCallback l) {
