@@ -17,6 +17,10 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -27,7 +31,13 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import oms.mmc.R;
 import oms.mmc.util.NetworkUtil;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
 
 public class DownloadManager implements Handler.Callback {
 
@@ -57,10 +67,10 @@ public class DownloadManager implements Handler.Callback {
 	final NotificationManager mNotificationManager;
 	
 	ConcurrentLinkedQueue<DownloadData> mRequestDownloadQueue;
-	private HashSet<DownloadManager$OnProgressLinstener> mProgressLinsteners;
+	private HashSet<OnProgressLinstener> mProgressLinsteners;
 	
 	Handler mMainHandlerThread;
-	private DownloadManager$DownloadThread mDownloadThread;
+	private DownloadThread mDownloadThread;
 
 	private Notification mNotification;
 
@@ -73,7 +83,7 @@ public class DownloadManager implements Handler.Callback {
 	public DownloadManager(Context context) {
 		mContext = context;
 		mRequestDownloadQueue = new ConcurrentLinkedQueue<DownloadData>();
-		mProgressLinsteners = new HashSet<DownloadManager$OnProgressLinstener>();
+		mProgressLinsteners = new HashSet<OnProgressLinstener>();
 		mMainHandlerThread = new Handler(this);
 		mNotificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -131,7 +141,7 @@ public class DownloadManager implements Handler.Callback {
 
 	private void requestDownload() {
 		if (mDownloadThread == null) {
-			mDownloadThread = new DownloadManager$DownloadThread(this);
+			mDownloadThread = new DownloadThread(this);
 			mDownloadThread.start();
 		}
 		mDownloadThread.requestDownloading();
@@ -140,17 +150,17 @@ public class DownloadManager implements Handler.Callback {
 	
 	private void removeRequestDownload() {
 		if (mDownloadThread == null) {
-			mDownloadThread = new DownloadManager$DownloadThread(this);
+			mDownloadThread = new DownloadThread(this);
 			mDownloadThread.start();
 		}
 		mDownloadThread.removeRequestDownload();
 	}
 
-	public void addOnProgressListener(DownloadManager$OnProgressLinstener progresslinstener) {
+	public void addOnProgressListener(OnProgressLinstener progresslinstener) {
 		mProgressLinsteners.add(progresslinstener);
 	}
 	
-	public void removeOnProgressListener(DownloadManager$OnProgressLinstener progresslinstener) {
+	public void removeOnProgressListener(OnProgressLinstener progresslinstener) {
 		mProgressLinsteners.remove(progresslinstener);
 	}
 
@@ -246,11 +256,11 @@ public class DownloadManager implements Handler.Callback {
 		int percent = bundle.getInt("percent");
 		int id = bundle.getInt("id");
 		
-		Iterator<DownloadManager$OnProgressLinstener> iterator = mProgressLinsteners.iterator();
+		Iterator<OnProgressLinstener> iterator = mProgressLinsteners.iterator();
 		
 		if (msg.arg1 == STATUS_TYPE_PREPARE) {
 			while (iterator.hasNext()) {
-				DownloadManager$OnProgressLinstener next = iterator.next();
+				OnProgressLinstener next = iterator.next();
 				next.onProgressPrepare(url,name);
 			}
 			return;
@@ -261,7 +271,7 @@ public class DownloadManager implements Handler.Callback {
 			lastPercent = 0;
 			
 			while (iterator.hasNext()) {
-				DownloadManager$OnProgressLinstener next = iterator.next();
+				OnProgressLinstener next = iterator.next();
 				next.onProgressStart(url,name,size,progress,percent);
 			}
 			return;
@@ -275,7 +285,7 @@ public class DownloadManager implements Handler.Callback {
 			}
 			
 			while (iterator.hasNext()) {
-				DownloadManager$OnProgressLinstener next = iterator.next();
+				OnProgressLinstener next = iterator.next();
 				next.onProgressUpdate(url,name,size,progress,percent);
 			}
 			return;
@@ -290,7 +300,7 @@ public class DownloadManager implements Handler.Callback {
 					installApplication(mContext, file);
 					
 					while (iterator.hasNext()) {
-						DownloadManager$OnProgressLinstener next = iterator.next();
+						OnProgressLinstener next = iterator.next();
 						next.onProgressFinish(url,name,file);
 					}
 				}
@@ -303,7 +313,7 @@ public class DownloadManager implements Handler.Callback {
 			mNotificationManager.notify(id, notification);
 			
 			while (iterator.hasNext()) {
-				DownloadManager$OnProgressLinstener next = iterator.next();
+				OnProgressLinstener next = iterator.next();
 				next.onProgressError(url,name);
 			}
 			return;
@@ -314,7 +324,7 @@ public class DownloadManager implements Handler.Callback {
 			mNotificationManager.notify(id, notification);
 			
 			while (iterator.hasNext()) {
-				DownloadManager$OnProgressLinstener next = iterator.next();
+				OnProgressLinstener next = iterator.next();
 				next.onProgressStopping(url,name);
 			}
 			return;
@@ -323,7 +333,7 @@ public class DownloadManager implements Handler.Callback {
 		if (msg.arg1 == STATUS_TYPE_STOPPED) {
 			mNotificationManager.cancel(id);
 			while (iterator.hasNext()) {
-				DownloadManager$OnProgressLinstener next = iterator.next();
+				OnProgressLinstener next = iterator.next();
 				next.onProgressStopped(url,name,size,progress);
 			}
 			return;
@@ -542,5 +552,183 @@ public class DownloadManager implements Handler.Callback {
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setDataAndType(Uri.fromFile(file),"application/vnd.android.package-archive");
 		return intent;
+	}
+
+	/**
+	 * 下载进度回调，在主线程调用
+	 */
+	public interface OnProgressLinstener {
+		void onProgressPrepare(String url, String name);
+
+		void onProgressStart(String url, String name, long fileLenght, long downloadPos, int percent);
+
+		void onProgressUpdate(String url, String name, long fileLenght, long downloadPos, int percent);
+
+		void onProgressFinish(String url, String name, File file);
+
+		void onProgressError(String url, String name);
+
+		void onProgressStopping(String url, String name);
+
+		void onProgressStopped(String url, String name, long fileLenght, long downloadPos);
+	}
+
+	/**
+	 * 下载线程：一次从队列取一个任务下载到 DOWNLOAD_DIR，进度通过主线程 Handler 发出
+	 */
+	static final class DownloadThread extends android.os.HandlerThread {
+		private static final int WHAT_DOWNLOAD = 1;
+		private static final int MAX_ERROR_TIMES = 3;
+
+		final DownloadManager manager;
+		volatile DownloadData mDownloadingData;
+		private Handler handler;
+
+		DownloadThread(DownloadManager manager) {
+			super(TAG);
+			this.manager = manager;
+		}
+
+		private synchronized Handler handler() {
+			if (handler == null) {
+				handler = new Handler(getLooper()) {
+					@Override
+					public void handleMessage(Message msg) {
+						downloadNext();
+					}
+				};
+			}
+			return handler;
+		}
+
+		void requestDownloading() {
+			handler().sendEmptyMessage(WHAT_DOWNLOAD);
+		}
+
+		void removeRequestDownload() {
+			handler().removeMessages(WHAT_DOWNLOAD);
+		}
+
+		private void downloadNext() {
+			if (mDownloadingData != null) {
+				return;
+			}
+			DownloadData data = manager.mRequestDownloadQueue.poll();
+			if (data == null) {
+				return;
+			}
+			mDownloadingData = data;
+			int error = download(data);
+			if (error == ERROR_TYPE_NETWORKABORT || error == ERROR_TYPE_TIMEOUT) {
+				data.errorTimes++;
+				if (data.errorTimes < MAX_ERROR_TIMES && !data.isStop) {
+					// 网络中断或超时：放回队列稍后再试
+					manager.mRequestDownloadQueue.offer(data);
+					error = 0;
+				}
+			}
+			if (error != 0) {
+				data.status = STATUS_TYPE_ERROR;
+				manager.mMainHandlerThread.sendMessage(manager.getMessage(error, data));
+			}
+			mDownloadingData = null;
+			manager.mMainHandlerThread.post(new Runnable() {
+				@Override
+				public void run() {
+					manager.progressData();
+				}
+			});
+		}
+
+		/** 0 成功或已停止，否则为 ERROR_TYPE_* */
+		private int download(DownloadData data) {
+			File dir = new File(DOWNLOAD_DIR);
+			File cacheDir = new File(DOWNLOAD_CACHE_DIR);
+			cacheDir.mkdirs();
+			String fileName = buildFileName(data.name, data.version);
+			File temp = new File(cacheDir, fileName);
+			HttpClient client = new DefaultHttpClient();
+			HttpConnectionParams.setConnectionTimeout(client.getParams(), 15000);
+			HttpConnectionParams.setSoTimeout(client.getParams(), 30000);
+			data.httpclient = client;
+			InputStream in = null;
+			FileOutputStream out = null;
+			try {
+				HttpResponse response = client.execute(new HttpGet(data.url));
+				if (response.getStatusLine().getStatusCode() != 200) {
+					return ERROR_TYPE_REQUEST_URL;
+				}
+				HttpEntity entity = response.getEntity();
+				data.size = entity.getContentLength();
+				if (data.size > 0 && cacheDir.getUsableSpace() < data.size) {
+					return ERROR_TYPE_NOSPACE;
+				}
+				data.progress = 0;
+				data.percent = 0;
+				data.status = STATUS_TYPE_START;
+				manager.mMainHandlerThread.sendMessage(manager.getMessage(data));
+				in = entity.getContent();
+				out = new FileOutputStream(temp);
+				byte[] buffer = new byte[8192];
+				int n;
+				while ((n = in.read(buffer)) != -1) {
+					if (data.isStop) {
+						data.status = STATUS_TYPE_STOPPED;
+						manager.mMainHandlerThread.sendMessage(manager.getMessage(data));
+						temp.delete();
+						return 0;
+					}
+					out.write(buffer, 0, n);
+					data.progress += n;
+					int percent = data.size > 0 ? (int) (data.progress * 100 / data.size) : 0;
+					if (percent != data.percent) {
+						data.percent = percent;
+						data.status = STATUS_TYPE_UPDATE;
+						manager.mMainHandlerThread.sendMessage(manager.getMessage(data));
+					}
+				}
+				out.close();
+				out = null;
+				if (manager.mContext.getPackageManager().getPackageArchiveInfo(temp.getAbsolutePath(), 0) == null) {
+					temp.delete();
+					return ERROR_TYPE_PACKAGE;
+				}
+				dir.mkdirs();
+				File file = new File(dir, fileName);
+				if (!temp.renameTo(file)) {
+					return ERROR_TYPE_NOSPACE;
+				}
+				data.percent = 100;
+				data.status = STATUS_TYPE_FINISH;
+				Message message = manager.getMessage(data);
+				message.getData().putString("path", file.getAbsolutePath());
+				manager.mMainHandlerThread.sendMessage(message);
+				return 0;
+			} catch (SocketTimeoutException | ConnectTimeoutException e) {
+				return ERROR_TYPE_TIMEOUT;
+			} catch (IOException | IllegalArgumentException | IllegalStateException e) {
+				if (data.isStop) {
+					data.status = STATUS_TYPE_STOPPED;
+					manager.mMainHandlerThread.sendMessage(manager.getMessage(data));
+					return 0;
+				}
+				return NetworkUtil.isNetworkAvailable(manager.mContext) ? ERROR_TYPE_NETWORKABORT : ERROR_TYPE_NONETWORK;
+			} finally {
+				closeQuietly(in);
+				closeQuietly(out);
+				data.httpclient = null;
+				client.getConnectionManager().shutdown();
+			}
+		}
+
+		private static void closeQuietly(java.io.Closeable c) {
+			if (c != null) {
+				try {
+					c.close();
+				} catch (IOException e) {
+					// 已关闭
+				}
+			}
+		}
 	}
 }

@@ -29,7 +29,7 @@ public final class AlmanacManager
     private AlmanacCalculator calculator;
     private boolean jieQiEnabled;
     private HashSet<Integer> caiTuIds;
-    private android.support.v4.e.g<String, Object> cache;
+    private android.support.v4.util.LruCache<String, Object> cache;
     private Context context;
     private Resources resources;
     
@@ -181,7 +181,7 @@ public final class AlmanacManager
         // Keyed by the exact millisecond and channel, so two Calendars for the same day at
         // different times are computed and cached separately.
         String key = "almanac-" + String.valueOf(calendar.getTimeInMillis()) + "-" + String.valueOf(channel);
-        AlmanacData almanacdata = (AlmanacData)cache.a(key);
+        AlmanacData almanacdata = (AlmanacData)cache.get(key);
         if(almanacdata != null)
         {
             boolean logCacheHit = DebugConfig.DEBUG;
@@ -333,7 +333,7 @@ public final class AlmanacManager
                 new StringBuilder("\u7528\u65f6:").append(endTime - startTime);
             // A cached day keeps its highlight for the hour it was built, so later hits do not
             // move it to the current period.
-            cache.a(key, almanacdata);
+            cache.put(key, almanacdata);
             boolean logCached = DebugConfig.DEBUG;
         }
         return almanacdata;

@@ -151,7 +151,7 @@ public class PushAdapter {
             }
             hash = rs;
         }
-        hash = CryptoUtils.encode(hash.getBytes());
+        hash = CryptoUtils.encrypt(hash.getBytes());
         hash = hash.replace('=', 'a').replace('/', 'b').replace('+', 'c');
         return hash;
     }

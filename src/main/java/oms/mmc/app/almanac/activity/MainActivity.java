@@ -20,9 +20,9 @@ public class MainActivity extends BaseActivity {
 		// manager restores it, and adding again would stack a second copy in the container.
 		if (savedInstanceState == null) {
 			AlmanacFragment huangliFragment = AlmanacFragment.newInstance();
-			FragmentTransaction transaction = d().a();
-			transaction.b(R.id.main_container, huangliFragment);
-			transaction.b();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.main_container, huangliFragment);
+			transaction.commit();
 		}
 	}
 }

@@ -34,13 +34,13 @@ public class AlmanacFragment extends BaseFragment {
 		FragmentManager manager = getChildFragmentManager();
 		// Reuses the calendar fragment already in the bottom drawer; one is created and added only
 		// when none is there, so repeated calls never add a duplicate.
-		YueLiFragment fragment = (YueLiFragment) manager.a(R.id.bottom_drawer);
+		YueLiFragment fragment = (YueLiFragment) manager.findFragmentById(R.id.bottom_drawer);
 		if (fragment == null) {
 			fragment = new YueLiFragment();
-			FragmentTransaction transaction = manager.a().b(R.id.bottom_drawer, fragment);
+			FragmentTransaction transaction = manager.beginTransaction().replace(R.id.bottom_drawer, fragment);
 			// The add goes on the back stack under a null name, so back can undo it.
-			transaction.a((String) null);
-			transaction.b();
+			transaction.addToBackStack((String) null);
+			transaction.commit();
 		}
 		return fragment;
 	}
@@ -51,8 +51,8 @@ public class AlmanacFragment extends BaseFragment {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back first closes an open drawer and is consumed; only otherwise does the base class
 			// handle it.
-			if (drawerLayout != null && drawerLayout.c()) {
-				drawerLayout.b();
+			if (drawerLayout != null && drawerLayout.isDrawerOpen()) {
+				drawerLayout.closeDrawers();
 				handle = true;
 			}
 		}
@@ -94,12 +94,12 @@ public class AlmanacFragment extends BaseFragment {
 	
 	final HuangLiFragment getHuangLiFragment() {
 		FragmentManager manager = getChildFragmentManager();
-		HuangLiFragment fragment = (HuangLiFragment) manager.a(R.id.content_drawer);
+		HuangLiFragment fragment = (HuangLiFragment) manager.findFragmentById(R.id.content_drawer);
 		if (fragment == null) {
 			fragment = new HuangLiFragment();
-			FragmentTransaction transaction = manager.a().b(R.id.content_drawer, fragment);
-			transaction.a((String) null);
-			transaction.b();
+			FragmentTransaction transaction = manager.beginTransaction().replace(R.id.content_drawer, fragment);
+			transaction.addToBackStack((String) null);
+			transaction.commit();
 		}
 		return fragment;
 	}
@@ -110,7 +110,7 @@ public class AlmanacFragment extends BaseFragment {
 		if (DebugConfig.DEBUG) new StringBuilder("on create .... : ").append(savedInstanceState == null);
 		handler = new Handler();
 
-		settingReceiver = new DateChangeReceiver(this, (byte) 0);
+		settingReceiver = new DateChangeReceiver(this);
 		// The variable name says screen-on, but the filter listens for the almanac setting-change
 		// action.
 		IntentFilter screenOnFilter = new IntentFilter("oms.mmc.ACTION_HUANGLI_SETTING_CHANGE");

@@ -102,11 +102,11 @@ final class CalendarGridAdapter extends BaseAdapter {
 
         AlmanacData t = getDay(position);
 
-        holders.dayText.setText(String.valueOf(t.getCyclicalTimeIndex()));
+        holders.dayText.setText(String.valueOf(t.getSolarDay()));
         holders.lunarText.setText(t.lunarDay);
 
         // Cells outside the shown month get the other-month background and colors.
-        boolean isThisMonth = this.month == t.getCyclicalDayIndex();
+        boolean isThisMonth = this.month == t.getSolarMonth();
         if (isThisMonth) {
             convertView.setBackgroundColor(currentMonthBg);
             if (t.isHoliday()) {

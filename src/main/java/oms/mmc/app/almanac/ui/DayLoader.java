@@ -1,7 +1,7 @@
 package oms.mmc.app.almanac.ui;
 
 import android.content.Context;
-import android.support.v4.content.a;
+import android.support.v4.content.AsyncTaskLoader;
 
 import java.util.Calendar;
 
@@ -11,7 +11,7 @@ import oms.mmc.app.almanac.AlmanacManager;
 /**
  * Background loader for a single day's almanac data, taken from the given manager.
  */
-final class DayLoader extends a {
+final class DayLoader extends AsyncTaskLoader<AlmanacData> {
     AlmanacData almanacDay;
     AlmanacManager provider;
     Calendar date;
@@ -23,17 +23,17 @@ final class DayLoader extends a {
     }
 
     @Override
-    public Object d() {
+    public AlmanacData loadInBackground() {
         // The result is cached so e() can tell whether a load has already happened.
         almanacDay = provider.getDayAlmanac(date);
         return almanacDay;
     }
 
     @Override
-    protected void e() {
+    protected void onStartLoading() {
         // g() is called only while no result is cached.
         if (almanacDay == null) {
-            g();
+            forceLoad();
         }
     }
 }

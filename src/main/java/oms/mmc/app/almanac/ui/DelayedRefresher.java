@@ -12,6 +12,6 @@ final class DelayedRefresher implements Runnable {
 
     @Override
     public void run() {
-    	fragment.drawerLayout.b();
+    	fragment.drawerLayout.closeDrawers();
     }
 }

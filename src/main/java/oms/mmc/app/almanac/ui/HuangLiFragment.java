@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.bh;
+import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewCompat;
@@ -29,7 +29,7 @@ import oms.mmc.app.almanac.view.DrawerLayout;
 import oms.mmc.app.almanac.view.JiuGongFeiXingView;
 import oms.mmc.app.almanac.view.OnAlmanacListener;
 import oms.mmc.app.fragment.BaseFragment;
-import oms.mmc.fortunetelling.baselibrary.ui.ShareUtils;
+import oms.mmc.fortunetelling.baselibrary.ui.LingjiShareHelper;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
@@ -39,7 +39,7 @@ import oms.mmc.util.DebugConfig;
 /**
  * 黄历详细信息.
  */
-public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListener {
+public class HuangLiFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<AlmanacData>, OnAlmanacListener {
 	/**
 	 * The loader id is the class hash, the same for every instance of this fragment.
 	 */
@@ -55,14 +55,14 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 	}
 
 	@Override
-	public final Loader<AlmanacData> a() {
+	public final Loader<AlmanacData> onCreateLoader(int id, Bundle args) {
 		AlmanacFragment almanacFragment = getAlmanacFragment();
 		// Without an AlmanacFragment parent no loader is made and null is returned.
 		return almanacFragment != null ? new DayLoader(getActivity(), almanacFragment.getAlmanacManager(), date) : null;
 	}
 
 	@Override
-	public final void showContent(int type) {
+	public final void onDetailClick(int type) {
 		if (almanacData != null) {
 			if (almanacView == null) {
 				almanacView = new AlmanacDetailView(getActivity());
@@ -71,33 +71,33 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 			AlmanacData huangli = almanacData;
 			// Holidays use red, other days green, for both title and body.
 			int color = detailView.context.getResources().getColor(huangli.isHoliday() ? R.color.almanac_red : R.color.almanac_green);
-			detailView.titleView.setTextColor(color);
-			detailView.contentView.setTextColor(color);
+			detailView.titleText.setTextColor(color);
+			detailView.analysisText.setTextColor(color);
 			// Text and extra views are cleared first because the same detail view is reused for
 			// every type.
-			detailView.contentView.setText("");
-			detailView.extraContainer.removeAllViews();
+			detailView.analysisText.setText("");
+			detailView.container.removeAllViews();
 			// Type selects the section: 0 yi, 1 ji, 2 hours, 3 jishen, 4 taishen, 5 zhengchong, 6
 			// xiongsha, 7 zhirixingchen, 8 wuxingjianchu, 9 jiugongfeixing, 10 fanwei, 11 bazi;
 			// any other value only shows the dialog with the reset view.
 			if (type == 0) {
-				detailView.showYiJi(detailView.contentView, AlmanacTextUtils.cleanDisplayText(huangli.getCalendar()));
-				detailView.titleView.setText(R.string.almanac_huangli_yi_title);
+				detailView.appendYijiAnalysis(detailView.analysisText, AlmanacTextUtils.cleanDisplayText(huangli.getYi()));
+				detailView.titleText.setText(R.string.almanac_huangli_yi_title);
 			} else if (type == 1) {
-				detailView.showYiJi(detailView.contentView, AlmanacTextUtils.cleanDisplayText(huangli.getEnMonth()));
-				detailView.titleView.setText(R.string.almanac_huangli_ji_title);
+				detailView.appendYijiAnalysis(detailView.analysisText, AlmanacTextUtils.cleanDisplayText(huangli.getJi()));
+				detailView.titleText.setText(R.string.almanac_huangli_ji_title);
 			} else if (type == 2) {
-				TextView contentView = detailView.contentView;
-				int[] luck = huangli.shiChenLuck;
+				TextView contentView = detailView.analysisText;
+				int[] luck = huangli.shichenJiXiong;
 				// With a null or empty luck array the hour section stays empty apart from its
 				// title.
 				if (luck != null && luck.length > 0) {
 					Lunar nowLunar = CalendarUtil.solarToLunar(Calendar.getInstance());
 					// These three getters are treated as year, month and day of the shown date,
 					// and are compared with today's calendar fields.
-					int year = huangli.getCyclicalMonthIndex();
-					int month = huangli.getCyclicalDayIndex();
-					int day = huangli.getCyclicalTimeIndex();
+					int year = huangli.getSolarYear();
+					int month = huangli.getSolarMonth();
+					int day = huangli.getSolarDay();
 					Calendar now = Calendar.getInstance();
 					int nowYear = now.get(Calendar.YEAR);
 					int nowMonth = now.get(Calendar.MONTH) + 1;
@@ -166,61 +166,61 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 						contentView.append("\n");
 					}
 				}
-				detailView.titleView.setText(R.string.almanac_huangli_shichen);
+				detailView.titleText.setText(R.string.almanac_huangli_shichen);
 			} else if (type == 3) {
-				detailView.showJiShen(detailView.contentView, AlmanacTextUtils.cleanDisplayText(huangli.getJiShen()));
-				detailView.titleView.setText(R.string.almanac_huangli_jishen);
+				detailView.appendJishenAnalysis(detailView.analysisText, AlmanacTextUtils.cleanDisplayText(huangli.getJiShen()));
+				detailView.titleText.setText(R.string.almanac_huangli_jishen);
 			} else if (type == 4) {
-				detailView.showTaiShen(detailView.contentView, huangli);
-				detailView.titleView.setText(R.string.almanac_huangli_taishen);
+				detailView.showTaishen(detailView.analysisText, huangli);
+				detailView.titleText.setText(R.string.almanac_huangli_taishen);
 			} else if (type == 5) {
-				TextView contentView = detailView.contentView;
-				int dayZhi = huangli.getDayZhiIndex();
-				int chongZhi = huangli.getChongZhiIndex();
+				TextView contentView = detailView.analysisText;
+				int dayZhi = huangli.getAnimal();
+				int chongZhi = huangli.getZhengCongAnimal();
 				String animal = Lunar.getAnimal(detailView.context, dayZhi);
 				String chongAnimal = Lunar.getAnimal(detailView.context, chongZhi);
 				String diZhi = Lunar.getDiZhiString(detailView.context, dayZhi);
 				String chongDiZhi = Lunar.getDiZhiString(detailView.context, chongZhi);
 				contentView.setText(detailView.resources.getString(R.string.almanac_zhengchong_analysis, animal, chongAnimal, diZhi,
 						chongDiZhi));
-				detailView.titleView.setText(R.string.almanac_huangli_zhengchong);
+				detailView.titleText.setText(R.string.almanac_huangli_zhengchong);
 			} else if (type == 6) {
-				detailView.showXiongSha(detailView.contentView, AlmanacTextUtils.cleanDisplayText(huangli.getXiongSha()));
-				detailView.titleView.setText(R.string.almanac_huangli_xiongshayiji);
+				detailView.appendXiongshenAnalysis(detailView.analysisText, AlmanacTextUtils.cleanDisplayText(huangli.getXiongShen()));
+				detailView.titleText.setText(R.string.almanac_huangli_xiongshayiji);
 			} else if (type == 7) {
-				detailView.titleView.setText(R.string.almanac_huangli_zhirixingchen);
-				detailView.showZhiRiXingChen(detailView.contentView, huangli);
+				detailView.titleText.setText(R.string.almanac_huangli_zhirixingchen);
+				detailView.showZhiriXingshen(detailView.analysisText, huangli);
 			} else if (type == 8) {
-				detailView.titleView.setText(R.string.almanac_wuxingjianchu_title);
-				detailView.showWuXingJianChu(detailView.contentView, huangli);
+				detailView.titleText.setText(R.string.almanac_wuxingjianchu_title);
+				detailView.showWuxingAnalysis(detailView.analysisText, huangli);
 			} else if (type == 9) {
-				detailView.titleView.setText(R.string.almanac_jiugongfeixing_title);
-				TextView contentView = detailView.contentView;
+				detailView.titleText.setText(R.string.almanac_jiugongfeixing_title);
+				TextView contentView = detailView.analysisText;
 				Resources resources = detailView.context.getResources();
 				SpannableStringBuilder builder = new SpannableStringBuilder();
 				builder.append(resources.getString(R.string.almanac_jiugongfeixing_analysis));
 				builder.append("\n");
 				// The nine-palace view is half as tall as it is wide: a width of 600 gives 300.
-				int height = (int) (detailView.contentWidth * 0.5);
+				int height = (int) (detailView.dialogWidth * 0.5);
 				JiuGongFeiXingView feiXingView = new JiuGongFeiXingView(detailView.context);
-				feiXingView.setLayoutParams(new ViewGroup.LayoutParams(detailView.contentWidth, height));
+				feiXingView.setLayoutParams(new ViewGroup.LayoutParams(detailView.dialogWidth, height));
 				feiXingView.setAlmanacData(huangli);
-				detailView.extraContainer.addView(feiXingView);
+				detailView.container.addView(feiXingView);
 				builder.append(Html.fromHtml(resources.getString(R.string.almanac_jiugongfeixing_analysis2)));
 				contentView.setText(builder);
 			} else if (type == 10) {
-				detailView.titleView.setText(R.string.almanac_jishenfanwei_title);
-				TextView contentView = detailView.contentView;
+				detailView.titleText.setText(R.string.almanac_jishenfanwei_title);
+				TextView contentView = detailView.analysisText;
 				String[] fanWei = detailView.resources.getStringArray(R.array.almanac_fanwei_analysis);
 				// The analysis array must hold at least four entries, one for each fan wei value.
 				contentView.setText(Html.fromHtml(AlmanacTextUtils.cleanDisplayText(detailView.resources.getString(
-						R.string.almanac_jishenfanwei_analysis, huangli.firstFanWei, fanWei[0], huangli.secondFanWei, fanWei[1],
-						huangli.thirdFanWei, fanWei[2], huangli.fourthFanWei, fanWei[3]))));
+						R.string.almanac_jishenfanwei_analysis, huangli.xiShenFanWei, fanWei[0], huangli.guiShenFanWei, fanWei[1],
+						huangli.caiShenFanWei, fanWei[2], huangli.shenMenFanWei, fanWei[3]))));
 			} else if (type == 11) {
-				detailView.titleView.setText(R.string.almanac_huangli_jinribazi);
-				detailView.contentView.setText(AlmanacTextUtils.cleanDisplayText(detailView.resources.getString(
-						R.string.almanac_bazi_analysis, huangli.yearPillar, huangli.monthPillar, huangli.dayPillar,
-						huangli.timePillar)));
+				detailView.titleText.setText(R.string.almanac_huangli_jinribazi);
+				detailView.analysisText.setText(AlmanacTextUtils.cleanDisplayText(detailView.resources.getString(
+						R.string.almanac_bazi_analysis, huangli.cyclicalYear, huangli.cyclicalMonth, huangli.cyclicalDay,
+						huangli.cyclicalTime)));
 			}
 			// The dialog is shown only if the detail view has one.
 			if (almanacView.dialog != null) {
@@ -230,12 +230,16 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 	}
 
 	@Override
-	public final void a(Object data) {
-		AlmanacData huangli = (AlmanacData) data;
+	public final void onLoadFinished(Loader<AlmanacData> loader, AlmanacData data) {
+		AlmanacData huangli = data;
 		showAlmanac(date, huangli);
 		// The loader is destroyed once its result is shown, so each load runs once and a later
 		// load creates a fresh one.
-		getLoaderManager().a(loaderId);
+		getLoaderManager().destroyLoader(loaderId);
+	}
+
+	@Override
+	public final void onLoaderReset(Loader<AlmanacData> loader) {
 	}
 
 	private void showAlmanac(Calendar calendar, AlmanacData huangli) {
@@ -268,7 +272,7 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 	}
 
 	@Override
-	public final void openPersonManager() { 
+	public final void onFortuneCustomClick() { 
 		try {
 			// The activity is found by name at run time; when the class is not present the error
 			// is printed and nothing opens.
@@ -280,20 +284,20 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 	}
 
 	@Override
-	public final void share() {
+	public final void onShareClick() {
 		AlmanacData huangli = almanacData;
 		if (huangli != null) { 
 			StringBuilder builder = new StringBuilder();
 			builder.append(getString(R.string.almanac_share_content, 
-					huangli.getCyclicalMonthIndex(),
-					huangli.getCyclicalDayIndex(),
-					huangli.getCyclicalTimeIndex(), 
+					huangli.getSolarYear(),
+					huangli.getSolarMonth(),
+					huangli.getSolarDay(), 
 					huangli.lunarDate)
 					);
 			builder.append("," + getString(R.string.almanac_share_yi, 
-					AlmanacTextUtils.cleanDisplayText(huangli.getCalendar())));
+					AlmanacTextUtils.cleanDisplayText(huangli.getYi())));
 			builder.append("," + getString(R.string.almanac_share_ji, 
-					AlmanacTextUtils.cleanDisplayText(huangli.getEnMonth())));
+					AlmanacTextUtils.cleanDisplayText(huangli.getJi())));
 			// The share text is the date line, the yi and ji lines and the load link, joined with
 			// commas.
 			builder.append(getString(R.string.lingji_share_default_load_url));
@@ -302,36 +306,36 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 			// Sharing needs the view for the screenshot, so nothing is shared before the view
 			// exists.
 			if (view != null) {
-				ShareUtils.shareWithView(activity, null, builder.toString(), null, null, view, 0, null);// 截图文字分享
+				LingjiShareHelper.shareWithView(activity, null, builder.toString(), null, null, view, 0, null);// 截图文字分享
 			}
 		}
 	}
 
 	@Override
-	public final void toggleDrawer() {
+	public final void onSelectDateClick() {
 		AlmanacFragment parentFragment = getAlmanacFragment();
 		if (parentFragment != null) {
-			if (parentFragment.drawerLayout.c()) {
-				parentFragment.drawerLayout.b();
+			if (parentFragment.drawerLayout.isDrawerOpen()) {
+				parentFragment.drawerLayout.closeDrawers();
 			} else {
 				// 打开底部抽屉
 				DrawerLayout drawerLayout = parentFragment.drawerLayout;
 				// 80 is bottom gravity, resolved against the layout direction before the drawer is
 				// looked up.
-				int gravity = GravityCompat.a(80, ViewCompat.h(drawerLayout));
-				View drawerView = drawerLayout.a(gravity);
+				int gravity = GravityCompat.getAbsoluteGravity(80, ViewCompat.getLayoutDirection(drawerLayout));
+				View drawerView = drawerLayout.findDrawerWithGravity(gravity);
 				// A layout with no bottom drawer throws here instead of silently doing nothing.
 				if (drawerView == null) {
 					throw new IllegalArgumentException("No drawer view found with absolute gravity "
-							+ DrawerLayout.b(gravity));
+							+ DrawerLayout.gravityToString(gravity));
 				}
-				drawerLayout.d(drawerView);
+				drawerLayout.openDrawer(drawerView);
 			}
 		}
 	}
 
 	@Override
-	public final void openAlmanacApp() {
+	public final void onProfessionalAlmanacClick() {
 		Intent intent;
 		// One package opens a different almanac app or its market page; all others open the inland
 		// app or a web store link when it is not installed.
@@ -392,10 +396,10 @@ public class HuangLiFragment extends BaseFragment implements bh, OnAlmanacListen
 		int month = date.get(Calendar.MONTH) + 1;
 		int day = date.get(Calendar.DAY_OF_MONTH);
 		// 已有当天数据时直接显示
-		if (almanacData != null && almanacData.getCyclicalMonthIndex() == year && (almanacData.getCyclicalDayIndex() == month || almanacData.getCyclicalTimeIndex() == day)) {
+		if (almanacData != null && almanacData.getSolarYear() == year && (almanacData.getSolarMonth() == month || almanacData.getSolarDay() == day)) {
 			showAlmanac(date, almanacData);
 		} else {
-			getLoaderManager().a(loaderId, this);
+			getLoaderManager().initLoader(loaderId, null, this);
 		}
 	}
 }

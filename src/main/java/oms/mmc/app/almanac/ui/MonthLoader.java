@@ -1,7 +1,7 @@
 package oms.mmc.app.almanac.ui;
 
 import android.content.Context;
-import android.support.v4.content.a;
+import android.support.v4.content.AsyncTaskLoader;
 
 import java.util.Calendar;
 import java.util.List;
@@ -13,7 +13,7 @@ import oms.mmc.app.almanac.AlmanacManager;
  * Background loader for one month. Year and month are copied from the Calendar at construction, so
  * later changes to it are not seen.
  */
-final class MonthLoader extends a {
+final class MonthLoader extends AsyncTaskLoader<MonthData> {
     AlmanacManager provider;
     int year;
     int month;
@@ -28,7 +28,7 @@ final class MonthLoader extends a {
     }
 
     @Override
-    public Object d() {
+    public MonthData loadInBackground() {
         List<AlmanacData> days = provider.getMonthAlmanac(year, month);
         monthData = new MonthData();
         monthData.days = days;
@@ -38,10 +38,10 @@ final class MonthLoader extends a {
     }
 
     @Override
-    protected void e() {
+    protected void onStartLoading() {
         // g() is called only while no result is cached.
         if (monthData == null) {
-            g();
+            forceLoad();
         }
     }
 }

@@ -2,8 +2,8 @@ package oms.mmc.app.almanac.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bh;
-import android.support.v4.content.k;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import oms.mmc.lingji.plug.R;
  * Month-view calendar page. It must sit inside an AlmanacFragment; without that parent, loading
  * and day clicks do nothing.
  */
-public class YueLiFragment extends BaseFragment implements bh, View.OnClickListener, AdapterView.OnItemClickListener {
+public class YueLiFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<MonthData>, View.OnClickListener, AdapterView.OnItemClickListener {
     /**
      * Loader id derived from the class, so it is the same every time this fragment is created.
      */
@@ -90,7 +90,7 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
     }
 
     @Override
-    public final k<MonthData> a() {
+    public final Loader<MonthData> onCreateLoader(int id, Bundle args) {
         AlmanacFragment almanacFragment = getAlmanacFragment();
         if (almanacFragment == null) {
             // Returns null when there is no AlmanacFragment parent to supply the manager.
@@ -102,11 +102,15 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
     }
 
     @Override
-    public final void a(Object data) {
-        MonthData monthData = (MonthData) data;
+    public final void onLoadFinished(Loader<MonthData> loader, MonthData data) {
+        MonthData monthData = data;
         updateMonth(monthData.year, monthData.month, monthData.days);
         // The loader is handed back under the same id right after its result is applied.
-        getLoaderManager().a(loaderId);
+        getLoaderManager().destroyLoader(loaderId);
+    }
+
+    @Override
+    public final void onLoaderReset(Loader<MonthData> loader) {
     }
 
     /**
@@ -145,10 +149,10 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
             // cells, and the -1 turns the 1-based date into a 0-based index.
             int o = Math.abs(positionOfFirstDay);
             int selection = todd + o + 7 - 1; // 七个星期标题
-            gridView.setSelectedPosition(selection);
+            gridView.setSelectedIndex(selection);
         } else {
             // -1 clears the highlight when the shown month is not the current month.
-            gridView.setSelectedPosition(-1);
+            gridView.setSelectedIndex(-1);
         }
     }
 
@@ -183,8 +187,8 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
             int selected = adapter.month - 1;
             d.show();
             d.setCanceledOnTouchOutside(true);
-            d.setSelectedIndex(selected);
-            d.clickListener = new MonthPickListener(this);
+            d.setSelection(selected);
+            d.onItemClickListener = new MonthPickListener(this);
         } else if (i == R.id.huangli_year_button) {
             showYearPicker();
 
@@ -224,8 +228,8 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
         int selected = adapter.year - 1901;
         yp.show();
         yp.setCanceledOnTouchOutside(true);
-        yp.setSelectedIndex(selected);
-        yp.clickListener = new YearPickListener(this);
+        yp.setSelection(selected);
+        yp.onItemClickListener = new YearPickListener(this);
     }
 
     @Override
@@ -254,7 +258,7 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
         // calendar's month. Otherwise just repaint the title and highlight, which needs
         // adapter.days to be non-empty.
         if (adapter.year != y || adapter.month != m) {
-            getLoaderManager().a(loaderId, this);
+            getLoaderManager().initLoader(loaderId, null, this);
         } else {
             updateTitle(y, m);
             highlightDay(y, m, adapter.days.get(0).position);
@@ -268,9 +272,9 @@ public class YueLiFragment extends BaseFragment implements bh, View.OnClickListe
         if (data == null) {
             return;
         }
-        int month = data.getCyclicalMonthIndex();
-        int day = data.getCyclicalDayIndex();
-        int hours = data.getCyclicalTimeIndex();
+        int month = data.getSolarYear();
+        int day = data.getSolarMonth();
+        int hours = data.getSolarDay();
 
         AlmanacFragment fragment = getAlmanacFragment();
         if (fragment == null) {

@@ -287,17 +287,17 @@ public abstract class BaseAlmanacView extends LinearLayout implements View.OnCli
 		weekEnText.setText(alData.weekEN.toUpperCase());
 		zhengchongText.setText(alData.zhengChong);
 
-		setZhengAnimal(alData.getLunarYearCyclical());//正冲动物
-		setChongAnimal(alData.getCyclicalYearIndex());//相冲动物
+		setZhengAnimal(alData.getAnimal());//正冲动物
+		setChongAnimal(alData.getZhengCongAnimal());//相冲动物
 
 		taishenText.setText(AlmanacTextUtils.cleanDisplayText(alData.getTaiShen()));
 		huangliJishenText.setText(AlmanacTextUtils.cleanDisplayText(alData.getJiShen()));
 		// 宜
-		String yiStr = AlmanacTextUtils.cleanDisplayText(alData.getCalendar());
+		String yiStr = AlmanacTextUtils.cleanDisplayText(alData.getYi());
 		yiText.setText(yiStr);
 
 		huangliXiongshenText.setText(AlmanacTextUtils.cleanDisplayText(alData.getXiongShen()));//凶神
-		String jiStr = AlmanacTextUtils.cleanDisplayText(alData.getEnMonth());
+		String jiStr = AlmanacTextUtils.cleanDisplayText(alData.getJi());
 		jiText.setText(jiStr);// 忌
 		shichenText.setText(alData.shiErShichenText);//时辰(十二支)
 		shichenJixiongText.setText(alData.jiXiongText);//时辰的吉凶
@@ -393,7 +393,7 @@ public abstract class BaseAlmanacView extends LinearLayout implements View.OnCli
 			// different days.
 			jieqiFestivalText.setTextColor(getResources().getColor(R.color.almanac_brown_color));
 			// 阴历日
-			setDay(alData.getCyclicalTimeIndex());
+			setDay(alData.getSolarDay());
 			
 			String tFes = "";
 			String iFes = "";

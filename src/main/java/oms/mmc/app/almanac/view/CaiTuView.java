@@ -60,7 +60,7 @@ public class CaiTuView extends View {
 			
 			canvas.drawOval(new RectF(left, top, left + 2*r, top + 2*r), strokePaint);
 			
-			String time = String.valueOf(almanacData.getCyclicalTimeIndex());
+			String time = String.valueOf(almanacData.getSolarDay());
 			// The text is five sixths of the diameter; with r of 50 that gives 100 - 16 = 84.
 			float textSize = (2*r - r/3);
 			tp.setTextSize(textSize);

@@ -1,17 +1,18 @@
 package oms.mmc.app.almanac.view;
 
 /**
- * Callbacks for open, close, start and stop, plus a selected day.
+ * Taps on the almanac page: pick a date, share, one detail item (0–11), fortune customising and the
+ * professional almanac app.
  */
 public interface OnAlmanacListener {
-	
-	void onOpen();
-	
-	void onClose();
-	
-	void onStart();
 
-	void onStop();
-	
-	void onItemSelected(int day);
+	void onSelectDateClick();
+
+	void onShareClick();
+
+	void onDetailClick(int type);
+
+	void onFortuneCustomClick();
+
+	void onProfessionalAlmanacClick();
 }

@@ -32,7 +32,7 @@ public class RedAlmanacView extends BaseAlmanacView {
 			// applies only if the lookup throws.
 			resId = (int) getResources().getIdentifier("almanac_red_" + index, "drawable", context.getPackageName());
 		} catch (Exception e) {
-			DebugConfig.log("GreenAlmanacView", "没有找到资源文件!", e);
+			DebugConfig.logError("GreenAlmanacView", "没有找到资源文件!", e);
 		}
 		return resId;
 	}
@@ -45,7 +45,7 @@ public class RedAlmanacView extends BaseAlmanacView {
 			// Same name lookup, with the "almanac_animal_red_" prefix.
 			resId = (int) getResources().getIdentifier("almanac_animal_red_" + index, "drawable", context.getPackageName());
 		} catch (Exception e) {
-			DebugConfig.log("GreenAlmanacView", "没有找到资源文件!", e);
+			DebugConfig.logError("GreenAlmanacView", "没有找到资源文件!", e);
 		}
 		return resId;
 	}

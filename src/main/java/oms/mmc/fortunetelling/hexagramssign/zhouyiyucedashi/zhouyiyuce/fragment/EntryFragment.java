@@ -98,9 +98,9 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 		buffer.append(Lunar.getLunarDateString(getActivity(), lunar) + "\n").append(getString(R.string.zyyc_ganzhi)).append("yyyy年MM月dd日".replace("yyyy", Lunar.getCyclicalString(getActivity(), lunar.getCyclicalYear())).replace("MM", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalMonth())).replace("dd", " " + Lunar.getCyclicalString(getActivity(), lunar.getCyclicalDay())) + "\n");
 
 		AlmanacCalculator calculator = new AlmanacCalculator(getActivity());
-		calculator.mode = 0;
-		calculator.enabled = true;
-		AlmanacDetail detail = calculator.calculate(calendar);
+		calculator.calcType = 0;
+		calculator.calcYiJi = true;
+		AlmanacDetail detail = calculator.getDayDetail(calendar);
 
 		buffer.append(getString(R.string.zyyc_yi)).append(AlmanacTextUtils.cleanText(detail.yiStr) + "\n").append(getString(R.string.zyyc_ji)).append(AlmanacTextUtils.cleanText(detail.jiStr) + "\n");
 
