@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import oms.mmc.fortunetelling.baselibrary.R;
@@ -17,7 +18,8 @@ final class MainShareClickListener implements View.OnClickListener {
   @Override public final void onClick(View v) {
     String title = LingHitFragment.getTitleText();
     String url = LingHitFragment.getHomeUrl();
-    LingjiShareHelper.shareWithView(activity, "", title, url, null, null, R.drawable.lingji_icon, null);
+    LingjiShareHelper.shareWithView(activity, "", title, url,
+        BitmapFactory.decodeResource(activity.getResources(), R.drawable.lingji_icon), null, 0, null);
   }
 
   final MainActivity activity;

@@ -109,9 +109,9 @@ public final class YunShiData {
    */
   public final String[] getAlmanacPair() {
     AlmanacCalculator calculator = new AlmanacCalculator(context);
-    calculator.mode = 0;
-    calculator.enabled = true;
-    AlmanacDetail info = calculator.getDetail(calendar);
+    calculator.calcType = 0;
+    calculator.calcYiJi = true;
+    AlmanacDetail info = calculator.getDayDetail(calendar);
     return new String[]{info.yiStr, info.jiStr};
   }
 }

@@ -281,8 +281,9 @@ public class RemindReceiver extends BroadcastReceiver {
                         Calendar today = Calendar.getInstance();
                         AlmanacCalculator calculator = new AlmanacCalculator(context);
                         calculator.calcType = 0;
+                        calculator.calcYiJi = true;
                         calculator.useCache = true;
-                        AlmanacDetail detail = calculator.calculate(today);
+                        AlmanacDetail detail = calculator.getDayDetail(today);
                         String[] yiJiData = {detail.yiStr, detail.jiStr};
                     }
 
@@ -357,15 +358,12 @@ public class RemindReceiver extends BroadcastReceiver {
                 Calendar now2 = Calendar.getInstance();
 
                 AlmanacCalculator calculator = new AlmanacCalculator(context);
-                calculator.setLunarEnabled(true);
+                calculator.init();
                 calculator.setJieQiEnabled(true);
-                calculator.setYiJiEnabled(true);
                 calculator.setFestivalEnabled(true);
-                calculator.setGanZhiEnabled(true);
-                calculator.setXingXiuEnabled(true);
                 calculator.useCache = true;
 
-                AlmanacDetail alDetail = calculator.calculate(now2);
+                AlmanacDetail alDetail = calculator.getDayDetail(now2);
                 // The cached result is taken first and then the cache is cleared, so the next
                 // day's run computes fresh data.
                 AlmanacCalculator.clearCache();

@@ -37,15 +37,15 @@ public final class AlmanacUtil {
         String mJi = "";
         almanac = new AlmanacCalculator(context);
         almanac.init();
-        almanac.enabled = true;
+        almanac.calcYiJi = true;
         calendar = Calendar.getInstance();
-        AlmanacDetail aAlmadetail = almanac.calculate(calendar);
-        int day = almanac.calculate(calendar).solarDay;
+        AlmanacDetail aAlmadetail = almanac.getDayDetail(calendar);
+        int day = almanac.getDayDetail(calendar).solarDay;
         // Only the day of month is compared, so the same date number in a later month (e.g. the
         // 5th after the 5th) skips the refresh.
         if (day != getHuangliDay(context)) {
             String weekDay = DateUtils.getWeekday(new Date());
-            almanacDay = new AlmanacData(almanac.calculate(calendar));
+            almanacDay = new AlmanacData(almanac.getDayDetail(calendar));
             mYi = almanacDay.getYi();
             mJi = almanacDay.getJi();
             mYi = AlmanacTextUtils.cleanDisplayText(mYi);

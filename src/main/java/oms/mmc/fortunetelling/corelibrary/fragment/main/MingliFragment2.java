@@ -68,7 +68,7 @@ public class MingliFragment2
 
     static void openLingjiMiaosuan(MingliFragment2 fragment) {
         WebIntentParams params = new WebIntentParams();
-        params.channel = "cn_lingjimiaosuan";
+        params.productId = "cn_lingjimiaosuan";
         params.url = ApiConfig.lingjiMiaosuanUrl;
         params.loginEnabled = true;
         params.fullScreen = false;
