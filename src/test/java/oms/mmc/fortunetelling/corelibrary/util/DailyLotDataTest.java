@@ -1,0 +1,64 @@
+package oms.mmc.fortunetelling.corelibrary.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
+import oms.mmc.lingqian.SignedPackage;
+
+/** SH-30: the daily lot cards' data: one Huang Daxian and one Guanyin lot a day, read from the lot tables, then announced. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DailyLotDataTest {
+
+    @Test
+    public void refreshLoadsTodaysLotsOnceADay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedPackage.sign(app);
+        final int[] announced = {0};
+        ChannelHelper.registerSuccessReceiver(app, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                announced[0]++;
+            }
+        });
+
+        ChannelHelper.refreshDaily(app);
+        String today = DateUtils.formatDate("yyyy-MM-dd", new Date());
+        for (int i = 0; i < 200 && announced[0] < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(2, announced[0]);
+
+        String hdx = ChannelHelper.getContent(app, 1, 0);
+        assertTrue(hdx, hdx.length() > 0 && !hdx.equals("null"));
+        assertTrue(ChannelHelper.getContent(app, 0, 0).startsWith(app.getString(oms.mmc.fortunetelling.corelibrary.R.string.hdxlq_di)));
+        String gy = ChannelHelper.getGyContent(app, 1, 0);
+        assertTrue(gy, gy.length() > 0 && !gy.equals("null"));
+        assertEquals(today, app.getSharedPreferences("lingji_lingqian_data", 0).getString("gy_lingqian_time", ""));
+
+        // same day: nothing is loaded again
+        ChannelHelper.refreshDaily(app);
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, announced[0]);
+    }
+}
