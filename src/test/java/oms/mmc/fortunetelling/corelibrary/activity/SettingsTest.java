@@ -1,0 +1,56 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+
+import oms.mmc.fortunetelling.corelibrary.R;
+
+/** SH-68, SH-57: the settings rows open the about page and the feedback box, whose text is kept. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SettingsTest {
+
+    @Test
+    public void aboutRowOpensTheAboutPage() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.lingji_setting_aboutlingji_tv).performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("web_url").endsWith("/Index/aboutus"));
+    }
+
+    @Test
+    public void feedbackIsSentFromTheBox() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.lingji_setting_feedback_tv).performClick();
+        AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) shadowOf(box).getView();
+        input.setText("启动有点慢");
+        box.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        byte[] saved;
+        try (FileInputStream in = settings.openFileInput("feedback.txt")) {
+            saved = new byte[in.available()];
+            in.read(saved);
+        }
+        assertTrue(new String(saved, StandardCharsets.UTF_8).contains("启动有点慢"));
+    }
+}

@@ -1,0 +1,83 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
+
+/**
+ * SH-25: the daily feed tab lists its cards in the fixed order (recently used plug-ins only when
+ * there are some, must-read articles only when cached); SH-34: the article card opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FeedCardsTest {
+
+    private static final String DAILY = "{\"status\":1,\"content\":{\"data\":[{\"title\":\"旧文\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/a\"},"
+            + "{\"title\":\"今日必看\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/ios/b\"}],\"version\":\"1\"}}";
+
+    private static RecyclerView openFeed() {
+        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.findViewById(R.id.lingji_yuncheng_recycler_view);
+    }
+
+    private static List<Integer> types(RecyclerView list) {
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            types.add(list.getAdapter().getItemViewType(i));
+        }
+        return types;
+    }
+
+    @Test
+    public void withoutHistoryOrArticlesOnlyTheDayCards() {
+        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "LINGJI_KEY_DAILY", "");
+        // fortune, almanac, prayer, horoscope, Huang Daxian lot, Guanyin lot
+        assertEquals("[0, 1, 2, 3, 4, 5]", types(openFeed()).toString());
+    }
+
+    @Test
+    public void recentPluginsAndArticlesJoinAndTheArticleOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        GenericPrefs.putPreference(app, "LINGJI_KEY_DAILY", DAILY);
+        AppPlugStore.addHistory(app, "oms.mmc.fortunetelling.independent.ziwei");
+        RecyclerView list = openFeed();
+        assertEquals("[0, 8, 1, 2, 3, 9, 4, 5]", types(list).toString());
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen opened on its own
+        }
+        RecyclerView.ViewHolder daily = list.getAdapter().onCreateViewHolder(new FrameLayout(app), 9);
+        list.getAdapter().onBindViewHolder(daily, 5);
+        daily.itemView.findViewById(R.id.head).performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        // the last article is the main one, its link in the Android form
+        assertEquals("http://127.0.0.1:1/android/b", page.getStringExtra("web_url"));
+    }
+}
