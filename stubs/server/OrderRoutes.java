@@ -70,7 +70,9 @@ final class OrderRoutes {
         });
         server.route(p + "score/events", r -> {
             String user = r.first("userid", "userId");
-            return Reply.ok(new JSONArray(server.store.table("score_events").find(e -> user.equals(e.optString("userId")))));
+            // 积分明细页按 {"data": [...]} 读取
+            return Reply.ok(Store.obj("data", new JSONArray(server.store.table("score_events")
+                    .find(e -> user.equals(e.optString("userId"))))));
         });
         server.route(p + "prize/list", r -> {
             String user = r.first("userid", "userId");

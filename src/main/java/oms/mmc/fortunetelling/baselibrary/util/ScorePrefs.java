@@ -69,6 +69,17 @@ public final class ScorePrefs {
 	}
 	
 	/**
+	 * 今天是否已在祈福台完成祈福（markQifutaiToday 记下的日期是今天）
+	 */
+	public static boolean isQifutaiToday(Context context) {
+		if (context != null) {
+			initPrefs(context);
+			return DateUtils.getToday().equals(prefs.getString("score_qifutai_time", ""));
+		}
+		return false;
+	}
+
+	/**
 	 * 获取今天的活动标志
 	 */
 	public static boolean isEventToday(Context context) {

@@ -31,12 +31,12 @@ final class ScoreCallback extends NoopHttpCallback {
           dialog.messageView.setText(this.activity.getString(R.string.lingji_add_scroce_login));
           dialog.iconView.setImageResource(R.drawable.lingji_default_user_jifen);
           dialog.show();
-          UserManager2.getInstance().refreshUserData();
+          UserManager2.getInstance().refresh();
         } else if (this.type == 2) {
           new StringBuilder("data.getContent()").append(data.getContent());
           if (data.getContent() != null && data.getContent().contains("1")) {
             ScorePrefs.setUserAsoScore(this.activity, 1);
-            UserManager2.getInstance().refreshUserData();
+            UserManager2.getInstance().refresh();
             BroadcastHelper.sendBroadcast(activity, "lingji_userdata_change");
           } else {
             ScorePrefs.setUserAsoScore(this.activity, 0);

@@ -96,7 +96,7 @@ public class ScoreEventActivity extends FragmentHostActivity
         rightButton.setText(R.string.lingji_drawer_list_jifen_intro);
         rightButton.setTextColor(Color.parseColor("#D2A871"));
         rightButton.setTextSize(15.0F);
-        rightButton.setOnClickListener(new ScoreIntroClickListener(this));
+        rightButton.setOnClickListener(new ScoreEventUserScoreClickListener(this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ScoreEventActivity extends FragmentHostActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lingji_activity_score_event);
         this.reloadLayout = findViewById(R.id.lingji_reload_lay);
-        ((Button)findViewById(R.id.reload_button)).setOnClickListener(new ScoreEventReloadClickListener(this));
+        ((Button)findViewById(R.id.reload_button)).setOnClickListener(new ScoreEventRefreshClickListener(this));
         this.contentLayout = findViewById(R.id.lingji_content);
         this.refreshLayout = ((PtrClassicFrameLayout)findViewById(R.id.lingji_scoreEvent_rotate_header));
         this.listView = ((ListView)findViewById(R.id.lingji_scoreEvent_listview));
@@ -141,7 +141,7 @@ public class ScoreEventActivity extends FragmentHostActivity
             loadEventData(true);
             this.listView.setAdapter(this.adapter);
             this.refreshLayout.setLastUpdateTimeRelateObject(this);
-            this.refreshLayout.setPtrHandler(new ScoreEventPtrHandler(this));
+            this.refreshLayout.setPtrHandler(new ScoreEventPullRefreshHandler(this));
             this.refreshLayout.setResistance(1.7F);
             this.refreshLayout.setRatioOfHeaderHeightToRefresh(1.2F);
             this.refreshLayout.setDurationToClose(200);
@@ -150,7 +150,7 @@ public class ScoreEventActivity extends FragmentHostActivity
             this.refreshLayout.setPullToRefresh(false);
             this.refreshLayout.setKeepHeaderWhenRefresh(true);
             // Delayed so the layout is attached before the automatic refresh starts.
-            this.refreshLayout.postDelayed(new ScoreEventAutoRefreshRunnable(this), 100L);
+            this.refreshLayout.postDelayed(new ScoreEventRefreshRunnable(this), 100L);
         }
     }
 

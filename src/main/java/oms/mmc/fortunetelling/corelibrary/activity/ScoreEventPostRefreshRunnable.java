@@ -14,8 +14,8 @@ final class ScoreEventPostRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScoreEventActivity.access$1600(callback.activity);
-        callback.activity.refreshLayout.c();
+        ScoreEventActivity.reloadEventData(callback.activity);
+        callback.activity.refreshLayout.refreshComplete();
         callback.activity.adapter.notifyDataSetChanged();
     }
 

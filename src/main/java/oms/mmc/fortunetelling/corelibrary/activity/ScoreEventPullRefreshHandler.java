@@ -2,14 +2,15 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 
 import android.view.View;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.f;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Pull-to-refresh handler. a() starts the reload, and b() decides from the content view whether a
  * pull may begin.
  */
-final class ScoreEventPullRefreshHandler implements f {
+final class ScoreEventPullRefreshHandler implements PtrHandler {
 
     final ScoreEventActivity activity;
 
@@ -18,12 +19,12 @@ final class ScoreEventPullRefreshHandler implements f {
     }
 
     @Override
-    public final void a() {
-        ScoreEventActivity.access$1500(activity);
+    public final void onRefreshBegin(PtrFrameLayout frame) {
+        ScoreEventActivity.requestEventData(activity);
     }
 
     @Override
-    public final boolean b(View mContentView) {
-        return b_2.a(mContentView);
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View mContentView, View header) {
+        return !PtrDefaultHandler.canChildScrollUp(mContentView);
     }
 }

@@ -15,6 +15,6 @@ final class ScoreEventRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
     }
 }

@@ -13,6 +13,6 @@ final class ScoreEventRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshLayout.d();
+        activity.refreshLayout.autoRefresh();
     }
 }

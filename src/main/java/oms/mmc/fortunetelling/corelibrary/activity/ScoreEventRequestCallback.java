@@ -30,9 +30,9 @@ public final class ScoreEventRequestCallback extends NoopHttpCallback {
     @Override
     public final void onError(HttpError error) {
         // On an error the refresh indicator is stopped as well, or it would keep spinning.
-        ScoreEventActivity.access$1600(activity);
-        activity.refreshLayout.c();
-        Toast.makeText(activity.statsHelper.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT)
+        ScoreEventActivity.reloadEventData(activity);
+        activity.refreshLayout.refreshComplete();
+        Toast.makeText(activity.getApplication(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT)
                 .show();
     }
 
@@ -46,9 +46,9 @@ public final class ScoreEventRequestCallback extends NoopHttpCallback {
         // the previous cache in place.
         if (apiResult.getStatus() == 1) {
             BaseDataEntity version = new BaseDataEntity();
-            version.content = apiResult.getContent();
+            version.actionContent = apiResult.getContent();
             version.flag = false;
-            version.key = "event_url";
+            version.action = "event_url";
             LocalDataStore.save(version);
         }
     }

@@ -13,7 +13,7 @@ final class ScoreTipsRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScoreTipsActivity.access$1400(activity);
-        ScoreTipsActivity.access$1500(activity);
+        ScoreTipsActivity.findViews(activity);
+        ScoreTipsActivity.showTips(activity);
     }
 }

@@ -145,7 +145,7 @@ public final class OrderSyncManager
         String  str = decodeByType(orderContentData.importType, orderContentData.serverid, content.content);
         new StringBuilder("order serverid:").append(orderContentData.serverid);
         new StringBuilder("order ImportType:").append(orderContentData.importType);
-        PaySignUtil.getConfigValue();
+        PaySignUtil.getAppKey();
         lingJiOrders.add(new LingJiOrderData(orderContentData.ordersn, userId, pluginid, channelId, orderContentData.serverid, content.content, content.version, orderContentData.importType, 1, str, start, start));
       }
       importOrders(lingJiOrders);

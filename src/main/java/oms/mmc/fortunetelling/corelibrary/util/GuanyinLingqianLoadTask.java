@@ -48,10 +48,10 @@ final class GuanyinLingqianLoadTask extends android.os.AsyncTask<String, String,
 				for (int i = 0; i < 35; i++) {
 					slips[i] = reader.getLineAt(i + 1);
 				}
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} catch (IOException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 			if (reader != null) {

@@ -37,7 +37,7 @@ public class ChangeUserPwByPhoneActivity extends FragmentHostActivity implements
     TextView findPwLink;
     public ApiRequests userManager;
     LoadingDialog loadingDialog;
-    Handler handler = new Handler(new PhoneCodeCountdownHandler(this));
+    Handler handler = new Handler(new AuthCodeCountdownHandler(this, R.id.edit_change_authcode_button));
 
 
  /*

@@ -72,9 +72,9 @@ public class RegisterActivity extends FragmentHostActivity
     LinearLayout authCodeLayout;
     Button authCodeButton;
     TextView alreadyPhoneText, alreadyEmailText;
-    private EditText phoneEdit, authCodeEdit;
+    EditText phoneEdit, authCodeEdit;
 
-    Handler handler = new Handler(new RegisterCountdownHandler(this));
+    Handler handler = new Handler(new AuthCodeCountdownHandler(this, R.id.edit_regsi_authcode_button));
 
     LoadingDialog progressDialog;
 

@@ -2,10 +2,11 @@ package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
 import android.view.View;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.f;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-final class OrderRefreshHandler implements f {
+final class OrderRefreshHandler implements PtrHandler {
 
     final OrdernoPayFragment fragment;
 
@@ -14,13 +15,13 @@ final class OrderRefreshHandler implements f {
     }
 
     @Override
-    public final boolean b(View view) {
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View header) {
         // Pull-to-refresh may start only when b_2.a allows it for the list view.
-        return b_2.a(fragment.listView);
+        return !PtrDefaultHandler.canChildScrollUp(fragment.listView);
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         // A refresh always restarts at page 1 and re-enables load-more before requesting.
         fragment.currentPage = 1;
         fragment.loadMoreContainer.setHasMore(true);

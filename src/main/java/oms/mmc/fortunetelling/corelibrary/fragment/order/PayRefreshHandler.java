@@ -2,16 +2,17 @@ package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
 import android.view.View;
 
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
-final class PayRefreshHandler implements in.srain.cube.views.ptr.f {
+final class PayRefreshHandler implements in.srain.cube.views.ptr.PtrHandler {
     final OrderPayFragment fragment;
     PayRefreshHandler(OrderPayFragment orderPayFragment) {
         fragment = orderPayFragment;
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         // Resetting to page 1 makes the callback replace the cache rather than append to it.
         fragment.currentPage = 1;
         fragment.loadMoreContainer.setHasMore(true);
@@ -19,8 +20,8 @@ final class PayRefreshHandler implements in.srain.cube.views.ptr.f {
     }
 
     @Override
-    public final boolean b(View view) {
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View header) {
         // The check is delegated to the library helper for the list.
-        return b_2.a(fragment.listView);
+        return !PtrDefaultHandler.canChildScrollUp(fragment.listView);
     }
 }

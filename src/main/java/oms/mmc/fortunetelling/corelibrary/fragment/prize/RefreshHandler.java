@@ -7,7 +7,8 @@ import com.velviria.base.http.HttpRequest;
 import com.velviria.core.log.Logger;
 
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.Calendar;
 
@@ -26,7 +27,7 @@ final class RefreshHandler implements PtrHandler {
         fragment = prizefragment;
     }
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         // Resetting to page 1 makes the callback replace the list rather than append, and
         // re-enables load-more.
         fragment.currentPage = 1;
@@ -59,8 +60,8 @@ final class RefreshHandler implements PtrHandler {
     }
 
     @Override
-    public final boolean b(View view) {
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View header) {
         // Allows a pull only when the list itself cannot scroll further up.
-        return b_2.a(fragment.listView);
+        return !PtrDefaultHandler.canChildScrollUp(fragment.listView);
     }
 }

@@ -5,6 +5,7 @@ import com.velviria.core.log.Logger;
 
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
+import oms.mmc.fortunetelling.baselibrary.dao.ScoreOrder;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 
 /**
@@ -25,10 +26,15 @@ public final class ScoreChargeCallback extends NoopHttpCallback {
         if (Logger.enabled) {
             Logger.log("Lingji", "result" + result);
         }
-        // Only a status of 1 in the parsed response records the score id locally; any other
-        // status, or an error, leaves local data unchanged.
+        // Only a status of 1 in the parsed response (the order is paid) marks the local order as
+        // paid (status 1), so that onResume adds its score; any other status, or an error, leaves
+        // local data unchanged.
         if (ResponseParser.parseResult(result).getStatus() == 1) {
-            LocalDataStore.save(scoreId);
+            ScoreOrder order = (ScoreOrder) LocalDataStore.getDaoSession().scoreOrderDao.load(scoreId);
+            if (order != null) {
+                order.status = 1;
+                LocalDataStore.updateScoreOrder(order);
+            }
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.common.NetworkUtil;
+import oms.mmc.util.NetworkUtil;
 import oms.mmc.security.CryptoUtils;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
@@ -75,7 +75,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, final ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, final ViewGroup container) {
         View view;
         view = inflater.inflate(R.layout.lingji_score_task_fragment_layout, container, false);
         MobclickAgent.onEvent(getActivity(), AnalyticsEventKeys.meCredits,  AnalyticsEventKeys.meCreditsLabel);
@@ -84,7 +84,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
     }
 
     @Override
-    protected final void initViews(final View view) {
+    protected final void initView(final View view) {
         scoreActivity = (UserScoreActivity) getActivity();
         listView = view.findViewById(R.id.lingji_score_task_listview);
         refreshLayout = view.findViewById(R.id.lingji_score_task_rotate_header);
@@ -163,10 +163,10 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
 
         scoreText.setText(getString(R.string.lingji_user_score) + userInfo.getSocre());
         userScore = userInfo.getSocre();
-        if (!ScorePrefs.isUserInfoTaskDone(getActivity())) {
+        if (!ScorePrefs.hasPersonInfo(getActivity())) {
             boolean checked = userInfo.checkUserInfo();
             if (checked) {
-                ScorePrefs.markUserInfoTaskDone(getActivity());
+                ScorePrefs.markPersonInfo(getActivity());
             }
         }
 
@@ -174,7 +174,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
         listView.setAdapter(taskAdapter);
         if (itemList != null) {
             itemList.clear();
-            taskAdapter.setItems(itemList);
+            taskAdapter.replaceItems(itemList);
         }
         refreshLayout.setLastUpdateTimeRelateObject(this);
         refreshLayout.setPtrHandler(new ScoreChargePtrHandler(this));
@@ -216,12 +216,12 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
                 Toast.makeText(scoreActivity, scoreActivity.getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG).show();
             } else {
 
-                MobclickAgent.onEvent(getActivity(), AnalyticsEventKeys.scoreCharge,  AnalyticsEventKeys.scoreChargeLabel + LingJiPayHelper.jifenPrices[selectedIndex]);
+                MobclickAgent.onEvent(getActivity(), AnalyticsEventKeys.scoreCharge,  AnalyticsEventKeys.scoreChargeLabel + LingJiPayHelper.jifenScores[selectedIndex]);
                 String title = getActivity().getString(R.string.lingji_pay_info_label12);
-                String mainTitle = LingJiPayHelper.jifenPrices[selectedIndex] + getString(R.string.lingji_pay_info_label4);
+                String mainTitle = LingJiPayHelper.jifenScores[selectedIndex] + getString(R.string.lingji_pay_info_label4);
                 title = title + "" + mainTitle;
-                LingJiPayHelper.startPay(getActivity(), LingJiPayHelper.jifenSkus[selectedIndex], title, title,
-                        LingJiPayHelper.jifenPriceList[selectedIndex], LingJiPayHelper.jifenPrices[selectedIndex], userInfo.getId(), ProductCodes.sectionIdsD[selectedIndex]);
+                LingJiPayHelper.startJifenPay(getActivity(), LingJiPayHelper.jifenServiceIds[selectedIndex], title, title,
+                        LingJiPayHelper.jifenPriceList[selectedIndex], LingJiPayHelper.jifenScores[selectedIndex], userInfo.getId(), ProductCodes.sectionIdsD[selectedIndex]);
             }
         }
     }
@@ -273,7 +273,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
             if (payManager == null) {
                 payManager = new CachedOrderChecker(getActivity(), new ScorePayCallback(this));
             }
-            payManager.checkOrders();
+            payManager.checkCachedOrders();
         }
     }
 }

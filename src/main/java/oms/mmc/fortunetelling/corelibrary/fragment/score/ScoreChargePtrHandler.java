@@ -3,7 +3,8 @@ package oms.mmc.fortunetelling.corelibrary.fragment.score;
 import android.view.View;
 
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
@@ -17,16 +18,16 @@ final class ScoreChargePtrHandler implements PtrHandler {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         fragment.taskAdapter.notifyDataSetChanged();
         UserManager2.getInstance().refresh();
         fragment.userInfo = fragment.userManager.getUserInfo();
         fragment.scoreText.setText(fragment.getString(R.string.lingji_user_score) + fragment.userInfo.getSocre());
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 
     @Override
-    public final boolean b(View view) {
-        return b_2.a(view);
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View header) {
+        return !PtrDefaultHandler.canChildScrollUp(view);
     }
 }

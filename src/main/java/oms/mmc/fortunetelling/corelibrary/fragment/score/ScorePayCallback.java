@@ -52,7 +52,7 @@ final class ScorePayCallback implements CheckOrdersCallback {
             }
 
             for (String orderId : fragment.paidOrderIds) {
-                fragment.payManager.removeOrder(orderId);
+                fragment.payManager.removeCachedOrder(orderId);
             }
         }
     }

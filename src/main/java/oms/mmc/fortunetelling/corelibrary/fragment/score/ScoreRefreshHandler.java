@@ -2,15 +2,16 @@ package oms.mmc.fortunetelling.corelibrary.fragment.score;
 
 import android.view.View;
 
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.f;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 
 /**
  * Pull-to-refresh handler for the score state screen; reloads user info and then ends the refresh.
  */
-final class ScoreRefreshHandler implements f {
+final class ScoreRefreshHandler implements PtrHandler {
     final ScoreStateFragment fragment;
 
     ScoreRefreshHandler(ScoreStateFragment fragment) {
@@ -18,7 +19,7 @@ final class ScoreRefreshHandler implements f {
     }
 
     @Override
-    public final void a() {
+    public final void onRefreshBegin(PtrFrameLayout frame) {
         fragment.taskAdapter.notifyDataSetChanged();
         UserManager2.getInstance().refresh();
         // Reads user info from the fragment's own manager after the refresh call, so the field
@@ -26,11 +27,11 @@ final class ScoreRefreshHandler implements f {
         fragment.userInfo = fragment.userManager.getUserInfo();
         // Called last so the refresh indicator stops only after the list and user info are
         // updated.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
     }
 
     @Override
-    public final boolean b(View view) {
-        return b_2.a(view);
+    public final boolean checkCanDoRefresh(PtrFrameLayout frame, View view, View header) {
+        return !PtrDefaultHandler.canChildScrollUp(view);
     }
 }

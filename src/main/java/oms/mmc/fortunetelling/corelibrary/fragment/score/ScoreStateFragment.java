@@ -39,7 +39,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, final ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, final ViewGroup container) {
         View view;
         view = inflater.inflate(R.layout.lingji_score_task_fragment_layout, container, false);
         MobclickAgent.onEvent(getActivity(), "me_credits", "");
@@ -48,7 +48,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
     }
 
     @Override
-    protected final void initViews(final View view) {
+    protected final void initView(final View view) {
         listView = view.findViewById(R.id.lingji_score_task_listview);
         refreshLayout = view.findViewById(R.id.lingji_score_task_rotate_header);
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.lingji_score_state_fragment_layout, null);
@@ -59,10 +59,10 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
     protected final void initData() {
         userManager = UserManager2.getInstance();
         userInfo = userManager.getUserInfo();
-        if (!ScorePrefs.isUserInfoTaskDone(getActivity())) {
+        if (!ScorePrefs.hasPersonInfo(getActivity())) {
             boolean checked = userInfo.checkUserInfo();
             if (checked) {
-                ScorePrefs.markUserInfoTaskDone(getActivity());
+                ScorePrefs.markPersonInfo(getActivity());
             }
         }
 
@@ -80,7 +80,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
         ImageView imageView = firstHeaderView.findViewById(R.id.qifu_task_sign1);
         Button btn = firstHeaderView.findViewById(R.id.qifu_btn_1);
         btn.setOnClickListener(this);
-        boolean signIn = ScorePrefs.isFirstTaskPending(getActivity());
+        boolean signIn = ScorePrefs.needsSignToday(getActivity());
         if (!signIn) {
             imageView.setImageResource(R.drawable.jifeng_task_done);
             btn.setBackgroundResource(R.color.oms_mmc_transparent);
@@ -103,7 +103,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
         ImageView imageView2 = secondHeaderView.findViewById(R.id.qifu_task_sign2);
         Button btn2 = secondHeaderView.findViewById(R.id.qifu_btn_2);
         btn2.setOnClickListener(this);
-        if (ScorePrefs.isSecondTaskDone(getActivity())) {
+        if (ScorePrefs.isQifutaiToday(getActivity())) {
             imageView2.setImageResource(R.drawable.jifeng_task_done);
 
             btn2.setBackgroundResource(R.color.oms_mmc_transparent);
@@ -127,7 +127,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
         ImageView imageView3 = thirdHeaderView.findViewById(R.id.qifu_task_sign3);
         Button btn3 = thirdHeaderView.findViewById(R.id.qifu_btn_3);
         btn3.setOnClickListener(this);
-        if (ScorePrefs.isUserInfoTaskDone(getActivity())) {
+        if (ScorePrefs.hasPersonInfo(getActivity())) {
             imageView3.setImageResource(R.drawable.jifeng_task_done);
             timeTextView3.setText("1/1");
 
