@@ -1,0 +1,139 @@
+package oms.mmc.fortunetelling.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.velviria.base.http.HttpClient2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
+import oms.mmc.fortunetelling.corelibrary.R;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * Register (BL-4, with the terms tick of BL-5) and the forgotten-password mail (BL-6) through their screens,
+ * answered by the local sign-in stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = RegisterJobsTest.App.class, qualifiers = "zh-rCN")
+public class RegisterJobsTest {
+
+    /** The base application with no logged-in user. */
+    public static class App extends BaseLingJiApplication {
+        @Override
+        public ResultListener getPluginService() {
+            return null;
+        }
+
+        @Override
+        public UserSession getUserService() {
+            return null;
+        }
+    }
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static void account(String id, String pw) throws Exception {
+        final boolean[] done = {false};
+        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign(pw), id, "", "1", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String s) {
+                done[0] = true;
+            }
+        });
+        ServerTestSupport.await(() -> done[0]);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    @Test
+    public void phoneRegistrationChecksTheCodeThenReturnsTheSignedPassword() throws Exception {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((RadioGroup) a.findViewById(R.id.lingji_regsiter_radiogroup)).check(R.id.lingji_regsiter_phone);
+        type(a, R.id.edit_regsi_phone, "13800138004");
+        click(a, R.id.edit_regsi_authcode_button);
+        Button codeButton = (Button) a.findViewById(R.id.edit_regsi_authcode_button);
+        ServerTestSupport.await(() -> !codeButton.isClickable());
+        type(a, R.id.edit_regsi_authcode_edittext, "000000x");
+        type(a, R.id.edit_regsi_password, "secret4");
+        click(a, R.id.btn_regsi_register);
+        assertEquals("请先阅读并同意服务条款和隐私声明", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) a.findViewById(R.id.checkbox_user_agreen)).setChecked(true);
+        click(a, R.id.btn_regsi_register);
+        ServerTestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.edit_regsi_authcode_edittext, server.store.values.get("sms:13800138004"));
+        click(a, R.id.btn_regsi_register);
+        ServerTestSupport.await(a::isFinishing);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("13800138004", result.getStringExtra("user_name"));
+        assertEquals(ServerApi.buildSign("secret4"), result.getStringExtra("user_password"));
+    }
+
+    @Test
+    public void emailRegistrationHidesThePhoneFieldsAndRejectsABadAddress() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((RadioGroup) a.findViewById(R.id.lingji_regsiter_radiogroup)).check(R.id.lingji_regsiter_email);
+        assertEquals(View.GONE, a.findViewById(R.id.edit_regsi_authcode_layout).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.edit_regsi_email).getVisibility());
+        ((CheckBox) a.findViewById(R.id.checkbox_user_agreen)).setChecked(true);
+        type(a, R.id.edit_regsi_email, "not-an-email");
+        type(a, R.id.edit_regsi_password, "secret4");
+        click(a, R.id.btn_regsi_register);
+        assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forgottenPasswordOfUnknownAccountShowsTheReason() throws Exception {
+        FindPassWordActivity a = Robolectric.buildActivity(FindPassWordActivity.class).setup().get();
+        type(a, R.id.lingji_findPW_mail_eit, "nobody@b.cn");
+        click(a, R.id.lingji_findPW_ok_btn);
+        TextView reason = (TextView) a.findViewById(R.id.edit_regsi_already_findPw);
+        ServerTestSupport.await(() -> reason.getVisibility() == View.VISIBLE);
+        assertEquals("用户不存在", reason.getText().toString());
+        account("bl6@b.cn", "secret1");
+        type(a, R.id.lingji_findPW_mail_eit, "bl6@b.cn");
+        click(a, R.id.lingji_findPW_ok_btn);
+        ServerTestSupport.await(a::isFinishing);
+    }
+}
