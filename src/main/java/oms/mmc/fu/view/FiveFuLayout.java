@@ -83,6 +83,19 @@ public class FiveFuLayout extends ViewGroup {
         return Bitmap.createScaledBitmap(result, reqWidth, reqHeight, true);
     }
     public boolean ready = false;
+    /** 五符已从叠放展开 */
+    public boolean spread = false;
+
+    /** 收回展开：每个符回到叠放的位置和原大小 */
+    public final void collapse() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setTranslationX(0f);
+            child.setTranslationY(0f);
+            child.setScaleX(1f);
+            child.setScaleY(1f);
+        }
+    }
     
     
     public final void playEntranceAnimation()
@@ -172,7 +185,7 @@ public class FiveFuLayout extends ViewGroup {
     		ooa.setRepeatCount(-1);
     		backlight.setTag(ooa);
     		}
-    		ooa.a();
+    		ooa.start();
     	}
     }
     
@@ -195,7 +208,7 @@ public class FiveFuLayout extends ViewGroup {
     		com.nineoldandroids.animation.ObjectAnimator ooa = (com.nineoldandroids.animation.ObjectAnimator) backlight.getTag();
     		if(ooa != null){
     		
-    			ooa.b();
+    			ooa.cancel();
     		}
     	}
     }
@@ -218,9 +231,9 @@ public class FiveFuLayout extends ViewGroup {
 	    		fuviewAnim.setRepeatMode(2);
 	    		fuviewAnim.setRepeatCount(-1);
     		}
-    		if(!fuviewAnim.g())
+    		if(!fuviewAnim.isRunning())
     		{
-    			fuviewAnim.a();
+    			fuviewAnim.start();
     			fuview.setTag(fuviewAnim);
     		}
     	}
@@ -236,7 +249,7 @@ public class FiveFuLayout extends ViewGroup {
     		fuviewAnim =(com.nineoldandroids.animation.ObjectAnimator) fuview.getTag();
     		if(fuviewAnim != null)
     		{
-    			fuviewAnim.b();
+    			fuviewAnim.cancel();
     			// Restores full opacity, since the pulse varies alpha between 0.65 and 1.
     			fuview.setAlpha(1.0f);
     		}
