@@ -45,9 +45,19 @@ final class OrderRoutes {
             int totalPages = (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE;
             JSONArray items = new JSONArray();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-                items.put(mine.get(i));
+                // 订单页按 ordersn / ordertime 读取订单号与下单时间
+                JSONObject o = Store.obj("ordersn", mine.get(i).optString("orderid"));
+                for (java.util.Iterator<String> it = mine.get(i).keys(); it.hasNext(); ) {
+                    String key = it.next();
+                    Store.put(o, key, mine.get(i).opt(key));
+                }
+                if (!o.has("ordertime")) {
+                    Store.put(o, "ordertime", String.valueOf(o.optLong("create_time")));
+                }
+                items.put(o);
             }
-            return Reply.ok(Store.obj("total_page", totalPages, "page", page, "data", items));
+            return Reply.ok(Store.obj("total_page", totalPages, "page", page, "current_page", page, "data", items,
+                    "lists", items));
         });
         server.route(p + "query", r -> {
             // 查询积分充值订单: 本替代服务器上的订单都未付款

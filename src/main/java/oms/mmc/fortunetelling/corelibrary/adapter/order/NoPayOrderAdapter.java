@@ -40,7 +40,7 @@ public final class NoPayOrderAdapter extends ItemListAdapter implements View.OnC
     }
 
     @Override
-    public void bindItem(ViewHolder h, Object item) {
+    public void convert(ViewHolder h, Object item) {
         GetOrderEntity.DataEntity data = (GetOrderEntity.DataEntity) item;
         orderInfo = ResponseParser.parseBirthInfo(data.getServicecontent());
 

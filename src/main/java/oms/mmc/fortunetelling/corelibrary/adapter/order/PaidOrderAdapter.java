@@ -35,7 +35,7 @@ public final class PaidOrderAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void bindItem(final ViewHolder holder, Object item) {
+    public void convert(final ViewHolder holder, Object item) {
         final GetOrderEntity.DataEntity data = (GetOrderEntity.DataEntity) item;
         // Kept in a field but overwritten on every bind, so it reflects only the last bound row.
         orderInfo = ResponseParser.parseBirthInfo(data.getServicecontent());

@@ -27,7 +27,7 @@ public final class PrizeAdapter extends ItemListAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder h, Object item) {
+    public void convert(ViewHolder h, Object item) {
         DataEntity data = (DataEntity) item;
         int icon = R.drawable.lingji_prize_gift_app;
         int background = R.drawable.lingji_prize_item_no_use_nor;

@@ -13,7 +13,7 @@ final class HideLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.parent.fragment.refreshLayout.d();
+        this.parent.fragment.refreshLayout.autoRefresh();
     }
 
 }

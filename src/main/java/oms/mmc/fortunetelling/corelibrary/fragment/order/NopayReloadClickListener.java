@@ -11,6 +11,6 @@ final class NopayReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reloads the unpaid list by starting a refresh.
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 }

@@ -38,7 +38,7 @@ public class OrderExchangeFragment extends LoadFragment {
      * 获取当前子类的页卡View
      */
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.lingji_order_fragment_layout, container, false);
         return view;
     }
@@ -46,7 +46,6 @@ public class OrderExchangeFragment extends LoadFragment {
     /**
      * Fragment 统计页面
      */
-    @Override
     public final void logPageView() {
         // This logs the unpaid-orders page name rather than this fragment's own name, so its page
         // views are counted under the unpaid page.
@@ -54,7 +53,7 @@ public class OrderExchangeFragment extends LoadFragment {
     }
 
     @Override
-    protected final void initViews(View view) {
+    protected final void initView(View view) {
         // Only the list is looked up; this page has no refresh header, load-more container or
         // reload button.
         orderListView = (ListView) view.findViewById(R.id.lingji_order_listview);

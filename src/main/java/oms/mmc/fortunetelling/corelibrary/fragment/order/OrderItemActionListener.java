@@ -8,7 +8,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.adapter.listener.OnOrderActionListener;
+import oms.mmc.fortunetelling.corelibrary.adapter.order.OrderActionListener;
 import oms.mmc.fortunetelling.corelibrary.bean.GetOrderEntity;
 import oms.mmc.pay.Base64Codec;
 import oms.mmc.pay.PaySignUtil;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles per-row order actions. Action 0 asks for confirmation before deleting, action 1 pays for
  * or expires the order, and any other value is ignored.
  */
-final class OrderItemActionListener implements OnOrderActionListener {
+final class OrderItemActionListener implements OrderActionListener {
 
     final OrdernoPayFragment fragment;
 

@@ -37,7 +37,7 @@ public final class OrderListResponseListener extends NoopHttpCallback {
         } else {
             this.fragment.currentPage -= 1;
         }
-        this.fragment.refreshLayout.c();
+        this.fragment.refreshLayout.refreshComplete();
         this.fragment.loadMoreContainer.loadMoreFinish(false, true);
         Toast.makeText(this.fragment.appContextProvider.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
@@ -72,7 +72,7 @@ public final class OrderListResponseListener extends NoopHttpCallback {
                 entity.flag = false;
                 LocalDataStore.save(entity);
                 this.fragment.loadCachedOrders(false);
-                this.fragment.refreshLayout.c();
+                this.fragment.refreshLayout.refreshComplete();
             } else {
                 this.fragment.appendOrders(result.getData());
                 temp = result.getData();

@@ -72,7 +72,7 @@ public class OrderPayFragment extends LoadFragment {
      * 获取当前子类的页卡View
      */
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.lingji_order_fragment_layout, container, false);
         orderManager = PluginAppController.getInstance();
         return view;
@@ -82,13 +82,12 @@ public class OrderPayFragment extends LoadFragment {
     /**
      * Fragment 统计页面
      */
-    @Override
     public final void logPageView() {
         com.velviria.core.log.Logger.log("Lingji", "OrderPayFragment");
     }
 
     @Override
-    protected final void initViews(View view) {
+    protected final void initView(View view) {
         // All views are looked up here and used by the handlers and callbacks, so initViews must
         // run before initData.
         loadMoreContainer = (LoadMoreListViewContainer) view.findViewById(R.id.load_more_list_view_container);

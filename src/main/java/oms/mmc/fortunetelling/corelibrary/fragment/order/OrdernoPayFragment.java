@@ -176,14 +176,14 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
      * 获取当前子类的页卡View
      */
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.lingji_order_fragment_layout, container, false);
         return view;
     }
 
 
     @Override
-    protected final void initViews(View view) {
+    protected final void initView(View view) {
         loadMoreContainer = (LoadMoreListViewContainer) view.findViewById(R.id.load_more_list_view_container);
         listView = (ListView) view.findViewById(R.id.lingji_order_listview);
         refreshLayout = (PtrClassicFrameLayout) view.findViewById(R.id.lingji_order_rotate_header);

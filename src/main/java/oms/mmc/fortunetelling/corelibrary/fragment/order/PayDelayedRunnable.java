@@ -9,6 +9,6 @@ final class PayDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         // Starts the first automatic refresh once the view is laid out.
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 }

@@ -31,7 +31,7 @@ public final class PayOrderRequestCallback extends NoopHttpCallback {
             fragment.currentPage = fragment.currentPage - 1;
         }
 
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
         Toast.makeText(fragment.hostContext.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
@@ -65,7 +65,7 @@ public final class PayOrderRequestCallback extends NoopHttpCallback {
                 baseDataEntity.flag = false;
                 LocalDataStore.saveData(baseDataEntity);
                 fragment.refreshOrders(false, false);
-                fragment.refreshLayout.c();
+                fragment.refreshLayout.refreshComplete();
             } else {
                 fragment.appendOrders(parseResult.getData());
                 // z means "has more". It becomes false once the last page has been loaded.

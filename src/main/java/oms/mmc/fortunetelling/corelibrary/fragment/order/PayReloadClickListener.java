@@ -11,6 +11,6 @@ final class PayReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starting the refresh programmatically runs the refresh handler, which reloads page 1.
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 }

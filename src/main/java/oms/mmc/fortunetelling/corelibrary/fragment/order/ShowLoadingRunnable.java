@@ -13,7 +13,7 @@ final class ShowLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.refreshLayout.d();
+        fragment.refreshLayout.autoRefresh();
     }
 
 }
