@@ -132,24 +132,100 @@ public class ZiweiJobsTest {
     public void yearlyChartAndReading() throws Exception {
         Activity year = tap(home(), R.id.ziwei_main_mingpan_liunian);
         fragment(year, LiuNianFragment.class);
+        View reading = year.findViewById(R.id.yuncheng_year_btn);
         year.findViewById(R.id.next_year_btn).performClick();
-        Screens.settle();
+        assertEquals(View.GONE, reading.getVisibility());   // 2018 has no reading
+        year.findViewById(R.id.pre_year_btn).performClick();
+        assertEquals(View.VISIBLE, reading.getVisibility());
         draw(year);
+        reading.performClick();
+        Activity detail = Screens.next(year);               // the example person sees every year
+        assertEquals(LiuNianDetailActivityYear.class, detail.getClass());
+        String texts = Screens.texts(detail);
+        assertTrue(texts, texts.contains("2017"));
+    }
+
+    /** A person of one's own, added through the person list, so nothing is bought yet. */
+    private Activity ownHome() throws Exception {
+        PrefsHelper.putPreference(app, PersonListMainFragment.switchPersonKey, true);
+        Activity main = Screens.open(new Intent(app, MainActivity.class));
+        ((EditText) main.findViewById(R.id.add_person_name_edit)).setText("李四");
+        fragment(main, PersonListMainFragment.class).onDateTimeSet(null, 0, 1984, 2, 2, 12, "1984-02-02 午时", false);
+        main.findViewById(R.id.save_btn).performClick();
+        return Screens.next(main);
+    }
+
+    /** Confirms the open pay dialog and leaves the pay screen unpaid (back); returns the pay request. */
+    private Intent payAndCancel(Activity from) throws Exception {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no pay dialog", dialog);
+        dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
+        Screens.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no pay request", pay);
+        Activity payPage = org.robolectric.Robolectric.buildActivity(
+                oms.mmc.fortunetelling.baselibrary.LingJiPayActivity.class, pay.intent).setup().get();
+        payPage.onBackPressed();
+        shadowOf(from).receiveResult(pay.intent, shadowOf(payPage).getResultCode(), shadowOf(payPage).getResultIntent());
+        Screens.settle();
+        return pay.intent;
+    }
+
+    @Test
+    public void yearlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
+        Activity year = tap(ownHome(), R.id.ziwei_main_mingpan_liunian);
         year.findViewById(R.id.yuncheng_year_btn).performClick();
         Screens.settle();
-        Intent next = shadowOf(year).peekNextStartedActivity();
-        System.out.println("yearly -> " + next + " dialog " + ShadowDialog.getLatestDialog());
+        Intent pay = payAndCancel(year);
+        // the first item is the chart + 2017 bundle, charged at the price the dialog shows
+        assertEquals("mingpanall_and_liunianyuncheng_2017", pay.getStringExtra("service_id"));
+        assertTrue(pay.getFloatExtra("price", 0) > 0);
+        // unpaid, the reading stays locked: the button offers the pay dialog again
+        shadowOf(year).clearNextStartedActivities();
+        year.findViewById(R.id.yuncheng_year_btn).performClick();
+        Screens.settle();
+        assertEquals(null, shadowOf(year).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void palaceReadingsArePaidForAndStayLockedUnpaid() throws Exception {
+        Activity menu = tap(ownHome(), R.id.ziwei_main_mingpan_fenxi);
+        AdapterView<?> grid = (AdapterView<?>) menu.findViewById(R.id.ziwei_plug_gridview);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        Activity analysis = Screens.next(menu);
+        View lock = analysis.findViewById(R.id.ziwei_plug_analysis_pay);
+        assertNotNull("a locked reading offers to pay", lock);
+        lock.performClick();
+        Intent pay = payAndCancel(analysis);
+        assertTrue(pay.getStringExtra("service_id"), pay.getStringExtra("service_id").length() > 0);
+        assertNotNull(analysis.findViewById(R.id.ziwei_plug_analysis_pay));
+    }
+
+    @Test
+    public void mastersAdviceForTheExamplePerson() throws Exception {
+        Activity menu = tap(home(), R.id.ziwei_main_mingpan_fenxi);
+        menu.findViewById(R.id.ziwei_plug_menu_dashi_btn).performClick();
+        Activity analysis = Screens.next(menu);
+        Screens.settle();
+        String texts = Screens.texts(analysis).replace('\n', ' ');
+        System.out.println("dashi: " + texts);
+        assertTrue(texts, texts.contains("%"));
     }
 
     @Test
     public void monthlyChartAndReading() throws Exception {
         Activity month = tap(home(), R.id.ziwei_main_mingpan_liuyue);
         fragment(month, LiuYueFragment.class);
+        month.findViewById(R.id.next_month_btn).performClick();
+        month.findViewById(R.id.pre_month_btn).performClick();
         draw(month);
         month.findViewById(R.id.yuncheng_month_btn).performClick();
         Activity reading = Screens.next(month);
         assertEquals(LiuYueYunChengActivity.class, reading.getClass());
-        System.out.println("monthly: " + Screens.texts(reading));
+        String texts = Screens.texts(reading).replace('\n', ' ');
+        System.out.println("monthly: " + texts);
+        assertTrue(texts, texts.contains("流月命宫"));
     }
 
     @Test
@@ -157,8 +233,7 @@ public class ZiweiJobsTest {
         Activity day = tap(home(), R.id.ziwei_main_user_liuri);
         assertEquals(DailyYunChengActivity.class, day.getClass());
         String texts = Screens.texts(day);
-        System.out.println("daily: " + texts);
-        assertTrue(texts, texts.contains("宜"));
+        assertTrue(texts, texts.contains("宜") && texts.contains("幸运颜色") && texts.contains("今日命宫"));
     }
 
     @Test
@@ -169,6 +244,11 @@ public class ZiweiJobsTest {
         assertEquals(6, list.getExpandableListAdapter().getGroupCount());
         list.expandGroup(1);
         Screens.settle();
-        System.out.println("school: " + Screens.texts(school));
+        String before = Screens.texts(school);
+        list.performItemClick(list.getChildAt(2), 2, 0);   // 紫微, the first main star
+        Screens.settle();
+        String after = Screens.texts(school).replace('\n', ' ');
+        System.out.println("school: " + after);
+        assertTrue(after, after.length() > before.length());
     }
 }

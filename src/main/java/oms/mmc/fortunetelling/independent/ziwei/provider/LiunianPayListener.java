@@ -35,8 +35,9 @@ final class LiunianPayListener implements PayItemsListener {
 				// The first name has no separator; later names are joined with "、", for example
 				// "A、B".
 				keyNames += (keyNames.equals("") ? "" : "、") + item.name;
-				// The price charged is the sum of the selected items' bonus amounts.
-				price += item.bonusAmount;
+				// The price charged is the sum of the selected items' prices as the dialog shows them
+				// (the yearly items carry no bonus amount, which left the charge at 0).
+				price += item.currentPrice;
 			}
 			String productName = payInfo.name + " " + keyNames;
 
