@@ -229,6 +229,28 @@ public class ZiweiJobsTest {
     }
 
     @Test
+    public void monthlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
+        Activity month = tap(ownHome(), R.id.ziwei_main_mingpan_liuyue);
+        month.findViewById(R.id.yuncheng_month_btn).performClick();
+        Activity reading = Screens.next(month);
+        assertEquals(View.VISIBLE, reading.findViewById(R.id.pay_layout).getVisibility());
+        reading.findViewById(R.id.pay_btn_layout).performClick();
+        Screens.settle();
+        android.app.Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.liuyue_pay_btn).performClick();
+        Screens.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pay = shadowOf(reading).getNextStartedActivityForResult();
+        assertNotNull("no pay request", pay);
+        System.out.println("monthly pay: " + pay.intent.getExtras());
+        Activity payPage = org.robolectric.Robolectric.buildActivity(
+                oms.mmc.fortunetelling.baselibrary.LingJiPayActivity.class, pay.intent).setup().get();
+        payPage.onBackPressed();
+        shadowOf(reading).receiveResult(pay.intent, shadowOf(payPage).getResultCode(), shadowOf(payPage).getResultIntent());
+        Screens.settle();
+        assertEquals(View.VISIBLE, reading.findViewById(R.id.pay_layout).getVisibility());
+    }
+
+    @Test
     public void dailyFortune() throws Exception {
         Activity day = tap(home(), R.id.ziwei_main_user_liuri);
         assertEquals(DailyYunChengActivity.class, day.getClass());
