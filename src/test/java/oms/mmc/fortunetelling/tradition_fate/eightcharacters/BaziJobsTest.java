@@ -18,6 +18,7 @@ import org.robolectric.annotation.LooperMode;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
 import oms.mmc.fortunetelling.independent.ziwei.SignedPackage;
 import oms.mmc.fortunetelling.independent.ziwei.ZiweiApp;
+
 import oms.mmc.lingji.plug.R;
 
 /** The module's jobs, each started the way the host starts the module: from its entry activity. */
@@ -35,35 +36,36 @@ public class BaziJobsTest {
         SignedPackage.sign(app);
     }
 
-    private Activity home() throws Exception {
-        Activity main = Screens.open(new Intent(app, MainActivity.class));
-        Activity home = Screens.next(main);
-        assertEquals(ChoiceActivity.class, home.getClass());
-        return home;
-    }
-
-    private Activity tap(Activity home, int id) throws Exception {
-        home.findViewById(id).performClick();
-        return Screens.next(home);
+    /** The person the entry adds on first run (MainActivity.initFragment), made the current one. */
+    private void examplePerson() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(1940, java.util.Calendar.DECEMBER, 25, 0, 8, 8);
+        oms.mmc.user.PersonMap p = oms.mmc.user.PersonMap.newInstance("例子", 1, c.getTimeInMillis(), 0, "simple");
+        p.putBoolean("key_person_is_example", true);
+        oms.mmc.user.UserDataManager.addPerson(app, p);
+        oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper.setDefaultPersonId(app, p.getID());
     }
 
     @Test
     public void discover() throws Exception {
-        Activity home = home();
-        System.out.println("HOME: " + Screens.texts(home));
-        int[] ids = {R.id.xiantian_mingpan_layout_main, R.id.bazi_mingyun_layout_main, R.id.xingge_tezheng_layout_main,
-                R.id.hunlian_jianyi_layout_main, R.id.shiye_fenxi_layout_main, R.id.jiankang_yangsheng_layout_main,
-                R.id.caiyun_fenxi_layout_main, R.id.meiri_yuncheng_layout_main, R.id.benyue_yuncheng_layout_main,
-                R.id.meinian_yunshi_layout_main, R.id.dayun_liunian_layout_main};
-        for (int id : ids) {
+        examplePerson();
+        Class<?>[] pages = {oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.XiantianMingPanActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziMingyunActivity.class,
+                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.XingGeTeZhengActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.HunLianJianYiActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.ShiyeFenxiActivity.class,
+                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.JiankangYangshengActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.CaiYunFenXiActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.JinriYunchengActivity.class,
+                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.LiuyueYunchengActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.YunchengLiuNianActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.ShiNianDayunActivity.class,
+                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.Yuncheng2015Activity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.YunchengNextActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.LiunianFenxiActivity.class,
+                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziXuetangActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziMingjiaActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.SettingActivity.class,
+                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.PersonManagerActivity.class};
+        for (Class<?> c : pages) {
             try {
-                Activity a = tap(home, id);
-                System.out.println("PAGE " + a.getClass().getSimpleName() + ": " + Screens.texts(a).replace('\n', ' '));
+                Activity a = Screens.open(new Intent(app, c));
+                System.out.println("PAGE " + c.getSimpleName() + ": " + Screens.texts(a).replace('\n', ' '));
             } catch (Throwable t) {
-                System.out.println("FAIL " + app.getResources().getResourceEntryName(id) + ": " + t);
+                System.out.println("FAIL " + c.getSimpleName() + ": " + t);
                 StackTraceElement[] st = t.getStackTrace();
-                for (int i = 0; i < Math.min(6, st.length); i++) System.out.println("   at " + st[i]);
+                for (int i = 0; i < Math.min(8, st.length); i++) System.out.println("   at " + st[i]);
             }
         }
     }
+
 }
