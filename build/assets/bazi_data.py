@@ -36,6 +36,14 @@ TOPIC = {
 # files whose values are rating codes read back as item names of other files
 RATING = {'dayun_pingji': '平', 'liunian_zuizhong_pingji': '平'}
 MONTHS = ['正月', '二月', '三月', '四月', '五月', '六月', '七月', '八月', '九月', '十月', '十一月', '十二月']
+# BaziConstants.getMonthName: the month item names the monthly readers look up
+MONTH_KEYS = ['yiyue', 'eryue', 'sanyue', 'siyue', 'wuyue', 'liuyue', 'qiyue', 'bayue', 'jiuyue', 'shiyue',
+              'shiyiyue', 'shieryue']
+# jr_jixiangsecaiyunshiwu: JinriYunchengActivity.loadLuckyItems reads oneitem..fiveitem as
+# "day stems#lucky numbers#lucky colour#lucky item", the entry whose stems hold today's day stem
+# index; one entry per element (甲乙木 丙丁火 戊己土 庚辛金 壬癸水, numbers of the He Tu)
+LUCKY = {'oneitem': '0,1#3、8#绿色#木质饰物', 'twoitem': '2,3#2、7#红色#红绳手链', 'threeitem': '4,5#5、10#黄色#玉石挂件',
+         'fouritem': '6,7#4、9#白色#金属饰品', 'fiveitem': '8,9#1、6#黑色#水晶'}
 
 
 def literal_keys():
@@ -53,9 +61,12 @@ def literal_keys():
 
 def entry(name, keys):
     topic = TOPIC[name]
-    items = ['fenxi'] + sorted(keys) + [str(i) for i in range(60)] + ['平'] + MONTHS
+    items = ['fenxi'] + sorted(keys) + [str(i) for i in range(60)] + ['平'] + MONTHS + MONTH_KEYS
     if name in RATING:
         value = lambda k: RATING[name]
+    elif name == 'jr_jixiangsecaiyunshiwu':
+        items += sorted(LUCKY)
+        value = lambda k: LUCKY.get(k, '%s：此项平稳，宜顺势而为，稳中求进。' % topic)
     else:
         value = lambda k: '%s：此项平稳，宜顺势而为，稳中求进。' % topic
     body = ''.join('<item name=%s value=%s/>' % (quoteattr(k), quoteattr(value(k))) for k in items)

@@ -59,7 +59,12 @@ public class BaziJobsTest {
         for (Class<?> c : pages) {
             try {
                 Activity a = Screens.open(new Intent(app, c));
+                Screens.settle();
+                Screens.settle();
                 System.out.println("PAGE " + c.getSimpleName() + ": " + Screens.texts(a).replace('\n', ' '));
+                if (a instanceof android.support.v4.app.FragmentActivity)
+                    for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+                        System.out.println("   FRAG " + f.getClass().getSimpleName() + " " + (f.getView() == null ? "noview" : Screens.texts(f.getView()).replace('\n', ' ')));
             } catch (Throwable t) {
                 System.out.println("FAIL " + c.getSimpleName() + ": " + t);
                 StackTraceElement[] st = t.getStackTrace();

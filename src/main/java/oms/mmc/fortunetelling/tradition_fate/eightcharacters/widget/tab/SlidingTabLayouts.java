@@ -66,7 +66,9 @@ public class SlidingTabLayouts extends HorizontalScrollView {
         tabStrip.removeAllViews();
         viewPager = pager;
         if (pager != null) {
-            pager.addOnPageChangeListener(new InternalPageListener());
+            // Set as the pager's listener (not added beside it), so a FirstInCallPagerChangeViewPager
+            // reports its first page through it once laid out.
+            pager.setOnPageChangeListener(new InternalPageListener());
             populateTabStrip();
         }
     }
