@@ -86,6 +86,10 @@ public final class ProductCodes {
 
     public static final String[] sectionIdsE = new String[]{"0707001", "0707002", "0707003", "0707004"};
 
-    /** 祈福明灯点灯/续灯 30、90、180、365 天的计费码，与 LampRenewalPayment 的天数档次同序 */
-    public static final String[] lampPayCodes = new String[]{"0709001", "0709002", "0709003", "0709004"};
+    /**
+     * 祈福明灯点灯/续灯 30、90、180、365 天的计费码，与 LampRenewalPayment 的天数档次同序。
+     * The lamp codes themselves are not in the tree: four slots, no value (the pay intent carries null, as for
+     * the flows that pass no rule id).
+     */
+    public static final String[] lampPayCodes = new String[4];
 }

@@ -796,7 +796,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			playSlotAnimation(5, true);
 		}
 
-		// Schedules DelayedRefreshRunnable 300 ms later.
+		// Schedules LampRefreshTask 300 ms later (the lamp and its floating dots, once laid out).
 		startDelayedEffect();
 
 		// 春节活动动画执行
@@ -1160,7 +1160,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 	 */
 	final void startDelayedEffect() {
 		if (userGod != null) {
-			new Handler().postDelayed(new DelayedRefreshRunnable(this), 300L);
+			new Handler().postDelayed(new LampRefreshTask(this), 300L);
 		}
 	}
 
