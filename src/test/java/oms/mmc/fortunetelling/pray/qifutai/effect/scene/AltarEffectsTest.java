@@ -40,7 +40,7 @@ public class AltarEffectsTest {
         scene.incenseOn = 1;
         scene.lampOn = 1;
         new RemoveElementTask(stage, scene).run();
-        for (int i = 0; i < 100 && scene.children.size() < 3; i++) {
+        for (int i = 0; i < 250 && (scene.children.size() < 3 || stage.getElementCount() < 6); i++) {
             Thread.sleep(20);
         }
 
