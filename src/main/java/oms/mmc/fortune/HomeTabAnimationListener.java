@@ -29,17 +29,17 @@ final class HomeTabAnimationListener extends SimpleAnimationListener {
 			int mTabIndex = this.tabIndex != 4 ? this.tabIndex == 6 ? 4 : this.tabIndex : 6;
 			List list = (List) this.homeActivity.lingFuLists.get(mTabIndex);
 			if(list != null) {
-				this.homeActivity.lingFuAdapter.setData(list);
+				this.homeActivity.lingFuAdapter.setItems(list);
 				this.homeActivity.lingFuAdapter.notifyDataSetChanged();
 				if(this.scrollToTop) {
 					this.homeActivity.listView.setSelection(0);
 				}
 			} else {
-				this.homeActivity.lingFuManager.loadData();
+				this.homeActivity.lingFuManager.requestLingFu();
 			}
 		} else {
 			// No lists are loaded yet, so a fresh load is requested.
-			this.homeActivity.lingFuManager.loadData();
+			this.homeActivity.lingFuManager.requestLingFu();
 		}
 
 		// Runs on every path, so the list always animates back in.
