@@ -103,9 +103,12 @@ public final class LingFuDataUtils implements LingFuListener
             if (DebugConfig.DEBUG)
                 new StringBuilder("[lingfu data] assetFile= ").append(assetFile).append(", fuName= ").append(fuName);
             InputStream is = openAssetStream(context, assetFile, fuName);
-            // If the asset fails to open, the stream is null and decoding yields no bitmap, which
-            // removeLightBackground cannot take.
-            bmp = removeLightBackground(BitmapFactory.decodeStream(is));
+            // If the asset fails to open (the encrypted image data is not shipped), the stream is
+            // null and decoding yields no bitmap: the plain placeholder image stands in for it.
+            Bitmap decoded = is == null ? null : BitmapFactory.decodeStream(is);
+            if (decoded == null)
+                decoded = BitmapFactory.decodeResource(res, R.drawable.fy_lingfu_default);
+            bmp = removeLightBackground(decoded);
         }
         return bmp;
     }
