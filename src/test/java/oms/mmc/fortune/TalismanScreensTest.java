@@ -15,13 +15,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
+import oms.mmc.fu.launch.LingFuDataUtils;
 import oms.mmc.fu.launch.LingFuLauncher;
+import oms.mmc.fu.module.bean.LingFu;
+import oms.mmc.fu.module.order.FuPriceTable;
+import oms.mmc.fu.module.order.PaymentParams;
+import oms.mmc.lingji.plug.R;
 import oms.mmc.fu.module.manager.FuManager;
 
 /** LF-13 catalogue and LF-15 one talisman, started the way LingFuLauncher starts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class TalismanScreensTest {
+
+    /** nineoldandroids keeps its frame handler per thread across tests; each test starts with a fresh one */
+    @org.junit.Before
+    public void freshAnimationHandler() throws Exception {
+        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
+        handler.setAccessible(true);
+        ((ThreadLocal<?>) handler.get(null)).remove();
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+    }
 
     private static void waitForCharms(Activity activity) throws InterruptedException {
         FuManager manager = FuManager.getInstance(activity);
@@ -62,5 +83,55 @@ public class TalismanScreensTest {
         assertNotNull(page.layout);
         assertEquals(page.lingFu.fuName, page.titleView.getText().toString());
         assertTrue(page.layout.itemContainer.getChildCount() >= 1);
+    }
+
+    private static FyLingFuActivity openPage(int type, int id) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LingFuLauncher.startLingFuActivity(host, type, id, 0);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        FyLingFuActivity page = Robolectric.buildActivity(FyLingFuActivity.class, intent).setup().get();
+        waitForCharms(page);
+        // the box opens (about 3 s of animation) before the page takes touches
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        return page;
+    }
+
+    @Test
+    public void buyingOpensThePaymentAndAnUnpaidEndBuysNothing() throws Exception {
+        FyLingFuActivity page = openPage(1, 2);
+        page.onClick(page.imageView);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        page.onConfirm(null);
+
+        Intent pay = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("dadefuyun", pay.getStringExtra("importtype"));
+        assertEquals(FuPriceTable.getProductCode(1, 2, PaymentParams.PayType.QING), pay.getStringExtra("service_id"));
+        assertEquals(oms.mmc.fu.module.price.PriceCalculator.getPrice(1, 2, PaymentParams.PayType.QING), pay.getFloatExtra("price", 0f), 0f);
+
+        shadowOf(page).receiveResult(pay, Activity.RESULT_CANCELED, new Intent().putExtra("service_id", pay.getStringExtra("service_id")));
+        assertTrue(OrderStore.queryByImportType(page, "dadefuyun").isEmpty());
+        assertEquals(null, page.paidFu);
+    }
+
+    @Test
+    public void theMenuShowsTheTalismansEfficacy() throws Exception {
+        FyLingFuActivity page = openPage(2, 1);
+        android.view.View menu = new android.view.View(page);
+        menu.setId(R.id.fy_top_menu_image);
+        page.onClick(menu);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = (TextView) dialog.findViewById(R.id.fy_dialog_gongxiao_message);
+        assertEquals(page.getResources().getStringArray(R.array.fy_lingfu_pinganhushen_gongxiao)[1], message.getText().toString());
+    }
+
+    @Test
+    public void aTalismanWithoutShippedImageDataDrawsThePlaceholder() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LingFu fu = new LingFu();
+        fu.setType(3);
+        fu.setId(1);
+        Bitmap bitmap = LingFuDataUtils.getFuBitmap(activity, fu);
+        assertNotNull(bitmap);
+        assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
     }
 }
