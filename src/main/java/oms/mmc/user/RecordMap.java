@@ -16,7 +16,7 @@ import oms.mmc.security.CryptoUtils;
  * 一条多人记录（如合婚的男女双方）。getData/setData 只存记录本身与成员 id，
  * 成员由 UserDataManager 按 id 另行读出后 addPersons。
  */
-public class RecordMap {
+public class RecordMap implements Serializable {
 
     private String recordId;
     private long createTime;
@@ -80,6 +80,24 @@ public class RecordMap {
 
     public Serializable get(String key) {
         return extras.get(key);
+    }
+
+    public void putString(String key, String value) {
+        extras.put(key, value);
+    }
+
+    public String getString(String key) {
+        Serializable value = extras.get(key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        extras.put(key, value);
+    }
+
+    public boolean getBoolean(String key) {
+        Serializable value = extras.get(key);
+        return value instanceof Boolean && (Boolean) value;
     }
 
     /** 成员指纹按顺序连起来的摘要 */

@@ -15,7 +15,7 @@ public abstract class BaseFragment extends BaseMMCFragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.hideAd();
-      this.pageLayout.hideTopBar();
+      this.pageLayout.setTopBarVisible(false);
       this.application = this.getActivity().getApplication();
    }
 }

@@ -40,7 +40,7 @@ final class LoadPoemTask extends AsyncTask<String, String, String[]> {
         QianStickReader reader = null;
         try {
             reader = new QianStickReader(fragment.statsHelper
-                    .getContext(), provider.getDataKey());
+                    .activity, provider.getDataKey());
             // The reader is moved forward by qianIndex + 1 before any line is read, and lines are
             // then fetched from index 1 upward.
             reader.advance(fragment.qianIndex + 1);

@@ -17,7 +17,7 @@ final class PlayTouchListener implements View.OnTouchListener {
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
       if(event.getAction() == 0) {
-         if(this.fragment.pageLayout.topBarShowing) {
+         if(this.fragment.pageLayout.topBarVisible) {
             this.fragment.setTopBarVisible(false);
          } else {
             this.fragment.setTopBarVisible(true);

@@ -27,10 +27,10 @@ final class SaveQianClickListener implements View.OnClickListener {
         // When not logged in, the login screen is opened and a short prompt is shown; nothing is
         // saved on this click.
         if (owner.fragment.userService.isLogin() == false) { // 如果没有登录，就弹出登录窗口
-            owner.fragment.userService.login(owner.fragment.getActivity());
+            owner.fragment.userService.startLogin(owner.fragment.getActivity());
             Toast.makeText(owner.fragment.statsHelper
-                    .getContext(), owner.fragment.statsHelper
-                    .getContext().getString(
+                    .activity, owner.fragment.statsHelper
+                    .activity.getString(
                             R.string.lingji_login_my_lingji_now),
                     Toast.LENGTH_SHORT).show();
         } else {

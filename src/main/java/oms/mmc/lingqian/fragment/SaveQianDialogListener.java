@@ -35,13 +35,13 @@ final class SaveQianDialogListener implements DialogInterface.OnClickListener {
                 button.setText(R.string.lingqian_saving_qian);
                 ServerApi
                         .saveUserTags(fragment.userService.getUserId(), fragment.userService
-                                .getUserToken(), fragment.getPageTitle(),
+                                .getToken(), fragment.getPageTitle(),
                                 fragment.qianIndex
                                         + "", new SaveQianResponseHandler(this));
                 dialog.cancel();
             } else {
                 // 灵圆不够
-                Toast.makeText(fragment.statsHelper.getContext(),
+                Toast.makeText(fragment.statsHelper.activity,
                         R.string.lingji_score_shortage, Toast.LENGTH_SHORT)
                         .show();
             }

@@ -31,15 +31,15 @@ final class SaveQianResponseHandler implements ResultCallback {
                     && "ok".equals(result.getMessage())) {
                 // 保存成功，刷新灵圆
                 id = R.string.lingqian_saved_qian;
-                prompt = dialogListener.fragment.statsHelper.getContext().getString(R.string.lingqian_save_qian_success);
+                prompt = dialogListener.fragment.statsHelper.activity.getString(R.string.lingqian_save_qian_success);
                 ServerApi
                         .handleScore(
                                 dialogListener.fragment.userService.getUserId(),
                                 dialogListener.fragment.userService
-                                        .getUserToken(),
+                                        .getToken(),
                                 "6",
                                 new SaveQianRefreshHandler(this));
-                Toast.makeText(dialogListener.fragment.statsHelper.getContext(),
+                Toast.makeText(dialogListener.fragment.statsHelper.activity,
                         prompt, Toast.LENGTH_SHORT).show();
                 dialogListener.button.setText(id);
                 // On success the button keeps clickable false, so the same stick cannot be saved
@@ -51,18 +51,18 @@ final class SaveQianResponseHandler implements ResultCallback {
             // matches the server.
             if (result.getCode() == -41) {
                 // 灵圆不足
-                prompt = dialogListener.fragment.statsHelper.getContext().getString(R.string.lingji_score_shortage)+"，";
+                prompt = dialogListener.fragment.statsHelper.activity.getString(R.string.lingji_score_shortage)+"，";
                 ResultFragment.refreshUserIfLogin(dialogListener.fragment);
                 
             } else {
-                prompt = dialogListener.fragment.statsHelper.getContext().getString(R.string.lingqian_network_error)+"，";
+                prompt = dialogListener.fragment.statsHelper.activity.getString(R.string.lingqian_network_error)+"，";
             }
         }
         // Each failure prompt has the form "<reason>，<save failed>", and the button text goes back
         // to the default save label.
-        prompt += dialogListener.fragment.statsHelper.getContext().getString(R.string.lingqian_save_qian_fail);
+        prompt += dialogListener.fragment.statsHelper.activity.getString(R.string.lingqian_save_qian_fail);
         dialogListener.button.setClickable(true);
-        Toast.makeText(dialogListener.fragment.statsHelper.getContext(),
+        Toast.makeText(dialogListener.fragment.statsHelper.activity,
                 prompt, Toast.LENGTH_SHORT).show();
         dialogListener.button.setText(id);
     }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.loverspair.bazihehun;
 import android.view.View;
 
 /**
- * Delegates to BazihehunResultFragment.access$1600 and holds no state of its own.
+ * Closes the result page (back to the entry page for a new match) and holds no state of its own.
  */
 final class AddClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class AddClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BazihehunResultFragment.access$1600(this.owner);
+        this.owner.closePage();
     }
 }

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.widget.Toast;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.request.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
-import oms.mmc.http.RequestCallback;
+import oms.mmc.http.HttpCallback;
 import oms.mmc.lingji.plug.R;
 
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONException;
 /**
  * 配对请求回调
  * */
-class AnalysisCallback extends RequestCallback {
+class AnalysisCallback extends HttpCallback {
     ResultCallback listener;
     Dialog dialog;
     BazihehunStartFragment fragment;
@@ -57,13 +57,13 @@ class AnalysisCallback extends RequestCallback {
         }
         // listener may be null, in which case a successful parse only closes the dialog.
         if (listener != null) {
-            listener.onSuccess(json);
+            listener.onResult(json);
         }
 
     }
 
     @Override
-    public void onError(String ret) {
+    public void onFailure(Throwable ret) {
         // Any request failure shows one fixed message; the ret text is not shown. The dialog is
         // left to onFinish.
         Toast.makeText(fragment.getActivity(),

@@ -19,11 +19,11 @@ final class BazihehunPayCallback implements PayOperations {
     @Override
     public final void onFailure(String type) {
         // Hands the failure to the owning result fragment.
-        BazihehunResultFragment.access$1500(this.owner);
+        this.owner.refreshPayState();
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onCancel2() {
     }
 
     @Override

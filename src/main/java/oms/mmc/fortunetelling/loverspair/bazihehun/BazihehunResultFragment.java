@@ -26,9 +26,9 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
-import oms.mmc.fortunetelling.independent.ziwei.util.MingPanAnalysis;
-import oms.mmc.fortunetelling.independent.ziwei.util.MingPanAnalyzer;
-import oms.mmc.fortunetelling.loverspair.bazihehun.data.BaziDataUtil;
+import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisResult;
+import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader2;
+import oms.mmc.fortunetelling.loverspair.bazihehun.data.BazihehunContent;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
 import oms.mmc.lingji.plug.R;
@@ -154,14 +154,14 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         if (requestCode == 1022) {
             String serviceId = data.getStringExtra("service_id");
             if (resultCode == Activity.RESULT_OK) {
-                payManager.onPayFinished();
-                if (payManager.payCallback != null) {
-                    payManager.payCallback.onPaySuccess(serviceId);
+                payManager.dismissDialogs();
+                if (payManager.payManager != null) {
+                    payManager.payManager.onFailure(serviceId);
                 }
             } else {
-                payManager.onPayFinished();
-                if (payManager.payCallback != null) {
-                    payManager.payCallback.onPayFailed(serviceId);
+                payManager.dismissDialogs();
+                if (payManager.payManager != null) {
+                    payManager.payManager.onCancel(serviceId);
                 }
             }
         }
@@ -214,9 +214,9 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         // check; real records ask the pay helper using both birth timestamps.
         boolean isSample = recordMap.getBoolean("isSample");
         if (isSample) {
-            pagerAdapter.matchFound = true;
+            pagerAdapter.enable = true;
         } else {
-            pagerAdapter.matchFound = LingJiPayHelper.hasMatchingHehun(
+            pagerAdapter.enable = LingJiPayHelper.hasMatchingHehun(
                     malePerson.getDateTime(), femalePerson.getDateTime());
         }
 
@@ -427,7 +427,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     void refreshPayState() {
         // Called after a payment attempt. It re-queries purchase state by birth timestamps and
         // forces the adapter to rebuild its pages. Sample records lose their forced match here.
-        pagerAdapter.matchFound = LingJiPayHelper.hasMatchingHehun(
+        pagerAdapter.enable = LingJiPayHelper.hasMatchingHehun(
                 malePerson.getDateTime(), femalePerson.getDateTime());
         pagerAdapter.notifyDataSetChanged();
     }
@@ -454,13 +454,13 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         String dayunTitle = getString(R.string.bazihehun_analysis_mingge_dayun);
         Lunar lunar = getLunar(gender);
         FragmentActivity activity = getActivity();
-        Integer[] wuxingValues = BaziDataUtil.getWuxingScores(activity, lunar, gender);
-        MingPanAnalysis analysis = new MingPanAnalyzer(activity).analyze(wuxingValues);
-        String advantageText = analysis.advantage;
-        String disadvantageText = analysis.disadvantage;
+        Integer[] wuxingValues = BazihehunContent.getStarIds(activity, lunar, gender);
+        StarAnalysisResult analysis = new XingdiDetailLoader2(activity).loadXingdiDetail(wuxingValues);
+        String advantageText = analysis.strengths;
+        String disadvantageText = analysis.weaknesses;
         String advantage = getString(R.string.bazihehun_advantager, advantageText);
         String disadvantage = getString(R.string.bazihehun_disadvantager, disadvantageText);
-        String[] loveLines = BaziDataUtil.getLoveAnalysis(getActivity(), lunar, gender);
+        String[] loveLines = BazihehunContent.getTaiduList(getActivity(), lunar, gender);
         String love = getString(R.string.bazihehun_aiqing, joinLines(loveLines));
 
         ssb.append(birthday).append("\n\n");
@@ -498,7 +498,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
 
         ResultPageData item = new ResultPageData();
         item.title = title;
-        item.content = ssb;
+        item.bottomContent = ssb;
         return item;
     }
 
@@ -508,9 +508,9 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     ResultPageData createJiajuItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
-        int score = analyzer.getJiajuScore();
-        String maleData = analyzer.getData(1, "string");
-        String femaleData = analyzer.getData(0, "string");
+        int score = analyzer.getStringScore();
+        String maleData = analyzer.getJsonValue(1, "string");
+        String femaleData = analyzer.getJsonValue(0, "string");
         // Only the first character of the string data is shown. Empty data passes null into the
         // format, so the text shows whatever the formatter prints for null instead of failing.
         String maleSiming = StringUtils.isEmpty((CharSequence) maleData) ? null : String.valueOf(maleData.charAt(0));
@@ -523,12 +523,12 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         // Array index 0 holds the matching text and index 1 the non-matching text. The other items
         // use the same layout.
-        int index = analyzer.isJiajuMatch() ? 0 : 1;
+        int index = analyzer.isStringMatch() ? 0 : 1;
         String text = getResources().getStringArray(R.array.jiaju)[index];
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text);
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 
@@ -539,8 +539,8 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getToutaiScore();
-        String maleToutai = analyzer.getData(1, "toutai");
-        String femaleToutai = analyzer.getData(0, "toutai");
+        String maleToutai = analyzer.getJsonValue(1, "toutai");
+        String femaleToutai = analyzer.getJsonValue(0, "toutai");
         String maleText = getString(R.string.bazihehun_analysis_mingge_toutai, maleToutai);
         String femaleText = getString(R.string.bazihehun_analysis_mingge_toutai, femaleToutai);
         detail.append(malePerson.getName()).append(":　").append(maleText).append("\n");
@@ -548,10 +548,10 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         int index = !analyzer.isToutaiMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.toutai)[index];
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text);
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 
@@ -561,20 +561,20 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     ResultPageData createYueHeLingItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
-        int score = analyzer.getYueHeLingScore();
-        int maleMonth = malePerson.getMonthOfYear();
-        int femaleMonth = femalePerson.getMonthOfYear();
+        int score = analyzer.getMonthScore();
+        int maleMonth = (malePerson.getCalendar().get(Calendar.MONTH) + 1);
+        int femaleMonth = (femalePerson.getCalendar().get(Calendar.MONTH) + 1);
         String maleText = getString(R.string.bazihehun_analysis_mingge_month_birth, maleMonth);
         String femaleText = getString(R.string.bazihehun_analysis_mingge_month_birth, femaleMonth);
         detail.append(malePerson.getName()).append(":　").append(maleText).append("\n");
         detail.append(femalePerson.getName()).append(":　").append(femaleText);
         detail.insert(0, getString(scoreItemRes, score) + "\n");
-        int index = !analyzer.isYueHeLingMatch() ? 1 : 0;
+        int index = !analyzer.isMonthCompatible() ? 1 : 0;
         String text = getResources().getStringArray(R.array.yueheling)[index];
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text);
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 
@@ -584,25 +584,25 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     ResultPageData createNayinItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
-        int score = analyzer.getNayinScore();
-        String maleNayin = analyzer.getNayin(1);
-        String femaleNayin = analyzer.getNayin(0);
+        int score = analyzer.getLevelScore();
+        String maleNayin = analyzer.getElement(1);
+        String femaleNayin = analyzer.getElement(0);
         detail.append(getString(R.string.bazihehun_analysis_mingge_nannv, maleNayin, femaleNayin));
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         int relation = analyzer.getNayinRelation();
         // The relation is treated as 1-based, so the nayin_wuxing array needs one entry per
         // relation value, and a 0 would fail.
         String relationText = getResources().getStringArray(R.array.nayin_wuxing)[relation - 1];
-        String maleDescription = BaziDataUtil.getNayinInfo(getActivity(), getLunar(1), 1).description;
-        String femaleDescription = BaziDataUtil.getNayinInfo(getActivity(), getLunar(0), 0).description;
+        String maleDescription = BazihehunContent.getXingFuData(getActivity(), getLunar(1), 1).contentNan;
+        String femaleDescription = BazihehunContent.getXingFuData(getActivity(), getLunar(0), 0).contentNan;
         StringBuilder text = new StringBuilder();
         text.append(relationText).append("\n\n");
         text.append(malePerson.getName()).append(":  ").append(maleDescription).append("\n\n");
         text.append(femalePerson.getName()).append(":  ").append(femaleDescription);
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text.toString());
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text.toString());
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 
@@ -612,7 +612,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     ResultPageData createTianganItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
-        int score = analyzer.getTianganScore();
+        int score = analyzer.getElementScore();
         // Takes the first character of the first pillar of the full chart, which assumes quanzao
         // has at least one non-empty entry.
         String maleTiangan = String.valueOf(analyzer.getSplitData(1, "quanzao")[0].charAt(0));
@@ -622,12 +622,12 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.append(malePerson.getName()).append(":　").append(maleText).append("\n");
         detail.append(femalePerson.getName()).append(":　").append(femaleText);
         detail.insert(0, getString(scoreItemRes, score) + "\n");
-        int index = !analyzer.isTianganMatch() ? 1 : 0;
+        int index = !analyzer.isElementMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.tiangan)[index];
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text);
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 
@@ -638,8 +638,8 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
         int score = analyzer.getShengxiaoScore();
-        String maleShengxiao = analyzer.getData(1, "shengxiao");
-        String femaleShengxiao = analyzer.getData(0, "shengxiao");
+        String maleShengxiao = analyzer.getJsonValue(1, "shengxiao");
+        String femaleShengxiao = analyzer.getJsonValue(0, "shengxiao");
         String maleText = getString(R.string.bazihehun_analysis_mingge_shengxiao, maleShengxiao);
         String femaleText = getString(R.string.bazihehun_analysis_mingge_shengxiao, femaleShengxiao);
         detail.append(malePerson.getName()).append(":　").append(maleText).append("\n");
@@ -647,10 +647,10 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         detail.insert(0, getString(scoreItemRes, score) + "\n");
         int index = !analyzer.isShengxiaoMatch() ? 1 : 0;
         String text = getResources().getStringArray(R.array.shengxiao)[index];
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text);
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 
@@ -660,7 +660,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
     ResultPageData createRiGanZhiItem() {
         StringBuilder detail = new StringBuilder();
         int scoreItemRes = R.string.bazihehun_analysis_score_item;
-        int score = analyzer.getRiGanZhiScore();
+        int score = analyzer.getScoreBonus();
         // Only the male chart's third entry is shown. Both people feed the score and the index
         // through the analyzer.
         String maleRiGanZhi = analyzer.getSplitData(1, "quanzao")[2];
@@ -669,10 +669,10 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = analyzer.getRiGanZhiIndex();
         // The analyzer supplies the index directly, and it must fall within the ri_gan_zhi array.
         String text = getResources().getStringArray(R.array.ri_gan_zhi)[index];
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text);
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text);
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 
@@ -694,8 +694,8 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         int index = (score - 1) / 10;
         String[] dashis = getResources().getStringArray(R.array.dashis);
         String dashi = dashis[index >= dashis.length ? dashis.length - 1 : index];
-        String[] maleSuggestions = BaziDataUtil.getSuggestions(getActivity(), getLunar(1), 1);
-        String[] femaleSuggestions = BaziDataUtil.getSuggestions(getActivity(), getLunar(0), 0);
+        String[] maleSuggestions = BazihehunContent.getJianyiList(getActivity(), getLunar(1), 1);
+        String[] femaleSuggestions = BazihehunContent.getJianyiList(getActivity(), getLunar(0), 0);
         String maleSuggestionText = joinLines(maleSuggestions);
         String femaleSuggestionText = joinLines(femaleSuggestions);
         StringBuilder text = new StringBuilder();
@@ -703,10 +703,10 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         text.append(getString(R.string.bazihehun_dashi_suggestion, malePerson.getName())).append(maleSuggestionText)
                 .append("\n");
         text.append(getString(R.string.bazihehun_dashi_suggestion, femalePerson.getName())).append(femaleSuggestionText);
-        SpannableStringBuilder content = TextFormatter.getInstance(fragmentHelper.getContext()).linkify(text.toString());
+        SpannableStringBuilder content = TextFormatter.getInstance(getActivity()).linkify(text.toString());
         ResultPageData item = new ResultPageData();
-        item.detail = detail;
-        item.content = content;
+        item.topContent = detail;
+        item.bottomContent = content;
         return item;
     }
 

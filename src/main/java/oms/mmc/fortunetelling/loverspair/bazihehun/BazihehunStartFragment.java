@@ -36,7 +36,8 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.RecordItem;
-import oms.mmc.http.AsyncHttpHelper;
+import oms.mmc.http.HttpRequester;
+import oms.mmc.http.HttpTask;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.security.CryptoUtils;
 import oms.mmc.user.PersonMap;
@@ -139,7 +140,7 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
         }
 
         // The whole payload is encoded before it is put into the URL as the data parameter.
-        String encode = CryptoUtils.encode(sb.toString().getBytes());
+        String encode = CryptoUtils.encrypt(sb.toString().getBytes());
 
         View waitView = LayoutInflater.from(getActivity()).inflate(R.layout.bazihehun_dialog_wait_layout, null);
         Dialog waitDialog = new Dialog(getActivity(), R.style.OMSMMCTRANSLUCENTDialog);
@@ -151,9 +152,9 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
 
         String url = "http://wap.service.example/wallpaper/newwap/data.php?softid=plugins&channel=lingjimiaosuan_tdr&data=" + encode;
 
-        AsyncHttpHelper http = new AsyncHttpHelper();
+        HttpRequester http = new HttpRequester();
         AnalysisCallback httpCallback = new AnalysisCallback(this, waitDialog, callback);
-        http.sendRequest(http.client, http.httpContext, new HttpGet(AsyncHttpHelper.buildUrl(url)), httpCallback);
+        new HttpTask<Object, Object, Object>(http.client, http.params, httpCallback, http.headers).executeOnExecutor(HttpRequester.EXECUTOR, new HttpGet(HttpRequester.encodeUrl(url)));
     }
 
     /**
@@ -170,21 +171,21 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept for initViews, which looks up every widget from this view.
         rootView = inflater.inflate(R.layout.bazihehun_activity_start, null);
         return rootView;
     }
 
     @Override
-    protected final void setupTitleText(TextView text) {
+    protected final void onTitleReady(TextView text) {
         text.setText(R.string.bazihehun_app_name);
         text.setTextColor(getResources().getColor(R.color.lingji_default_second));
     }
 
     @Override
-    protected final void setupTopBar(MMCTopBarView topBar) {
-        super.setupTopBar(topBar);
+    protected final void onTopBarReady(MMCTopBarView topBar) {
+        super.onTopBarReady(topBar);
 
         LinearLayout rightLayout = topBar.getRightLayout();
         View btn = LayoutInflater.from(getActivity()).inflate(R.layout.bazihehun_sample_button, null);
@@ -199,7 +200,7 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
     }
 
     @Override
-    protected final void initViews() {
+    public final void onContentReady() {
         maleNameInput = (EditText) rootView.findViewById(R.id.input_male_name);
         femaleNameInput = (EditText) rootView.findViewById(R.id.input_female_name);
         saveCheck = (CheckBox) rootView.findViewById(R.id.save_btn);
@@ -360,8 +361,6 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // onPreCreate must run before super.onCreate.
-        onPreCreate();
         super.onCreate(savedInstanceState);
 
         mHandler = new Handler(this);
@@ -421,11 +420,11 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
     /**
      * Replaces the list contents in place because mAdapter holds this same list object.
      */
-    static void access$1600(BazihehunStartFragment fragment, List<RecordItem> list) {
-        fragment.mRecordItems.clear();
-        fragment.mRecordItems.addAll(list);
-        fragment.mAdapter.notifyDataSetChanged();
-        fragment.updateListVisibility();
+    final void showRecords(List<RecordItem> list) {
+        mRecordItems.clear();
+        mRecordItems.addAll(list);
+        mAdapter.notifyDataSetChanged();
+        updateListVisibility();
     }
 
     final void loadRecords() {

@@ -22,15 +22,15 @@ class DeleteRecordListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The item is read before it is removed so its recordId is still available for the stored
         // delete.
-        RecordItem r = fragment.records.get(position);
+        RecordItem r = fragment.mRecordItems.get(position);
         // position must still match the list at click time; a stale index removes the wrong record
         // or throws.
-        fragment.records.remove(position);
+        fragment.mRecordItems.remove(position);
         UserDataManager.deleteRecord(BaseLingJiApplication.getContext(),
-                r.recordId);
+                r.record);
         // The view is refreshed only after both the in-memory list and storage have dropped the
         // record.
-        fragment.refreshRecords();
+        fragment.loadRecords();
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ import oms.mmc.os.AsyncTask;
 class LoadRecordsTask extends AsyncTask {
     private BazihehunStartFragment fragment;
 
-    private LoadRecordsTask(BazihehunStartFragment fragment) {
+    LoadRecordsTask(BazihehunStartFragment fragment) {
         this.fragment = fragment;
     }
 

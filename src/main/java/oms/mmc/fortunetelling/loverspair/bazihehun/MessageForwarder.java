@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.loverspair.bazihehun;
 
-import oms.mmc.fortunetelling.baselibrary.request.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 
 /**
  * 请求回调的转发器
@@ -13,10 +13,10 @@ class MessageForwarder implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         // The result is posted to the fragment's handler as message 0, so the handler decides
         // which thread handles it.
-        fragment.handler.obtainMessage(0, (String) result)
+        fragment.mHandler.obtainMessage(0, (String) result)
                 .sendToTarget();
     }
 }

@@ -76,9 +76,9 @@ class RecordAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         RecordItem record = getRecord(position);
-        PersonMap male = record.male;
-        PersonMap female = record.female;
-        boolean isPayed = record.paid;
+        PersonMap male = record.firstPerson;
+        PersonMap female = record.secondPerson;
+        boolean isPayed = record.hasOrder;
         ViewHolder holder;
         // A new row is inflated only when none can be reused; reused rows get their holder back
         // from the tag.

@@ -45,45 +45,45 @@ final class ResultPagerAdapter extends FragmentStatePagerAdapter {
         if (pageData == null) {
             switch (position) {
                 case 0:
-                    pageData = BazihehunResultFragment.access$1400(fragment, fragment.malePerson);
+                    pageData = fragment.createMinggeItem(fragment.malePerson);
                     pageData.title = fragment.getString(R.string.bazihehun_mingge_title, fragment.malePerson.getName());
                     break;
 
                 case 1:
-                    pageData = BazihehunResultFragment.access$1400(fragment, fragment.femalePerson);
+                    pageData = fragment.createMinggeItem(fragment.femalePerson);
                     pageData.title = fragment.getString(R.string.bazihehun_mingge_title, fragment.femalePerson.getName());
                     break;
 
                 case 2:
-                    pageData = BazihehunResultFragment.access$1900(fragment);
+                    pageData = fragment.createJiajuItem();
                     break;
 
                 case 3:
-                    pageData = BazihehunResultFragment.access$2000(fragment);
+                    pageData = fragment.createToutaiItem();
                     break;
 
                 case 4:
-                    pageData = BazihehunResultFragment.access$2100(fragment);
+                    pageData = fragment.createYueHeLingItem();
                     break;
 
                 case 5:
-                    pageData = BazihehunResultFragment.access$2200(fragment);
+                    pageData = fragment.createNayinItem();
                     break;
 
                 case 6:
-                    pageData = BazihehunResultFragment.access$2300(fragment);
+                    pageData = fragment.createTianganItem();
                     break;
 
                 case 7:
-                    pageData = BazihehunResultFragment.access$2400(fragment);
+                    pageData = fragment.createShengxiaoItem();
                     break;
 
                 case 8:
-                    pageData = BazihehunResultFragment.access$2500(fragment);
+                    pageData = fragment.createRiGanZhiItem();
                     break;
 
                 case 9:
-                    pageData = BazihehunResultFragment.access$2600(fragment);
+                    pageData = fragment.createDashiItem();
                     break;
             }
 
@@ -108,7 +108,7 @@ final class ResultPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 }

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.loverspair.bazihehun;
 import android.os.Bundle;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.request.callback.ResultCallback;
+import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 import oms.mmc.user.RecordMap;
 import oms.mmc.user.UserDataManager;
@@ -21,7 +21,7 @@ class SaveRecordCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         String json = (String) result;
         // The record is marked saved and given the raw response before the update, so the result
         // page reads the stored copy.

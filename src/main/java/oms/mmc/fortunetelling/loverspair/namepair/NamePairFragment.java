@@ -29,7 +29,7 @@ public class NamePairFragment extends BaseLingJiMMCFragment implements
 	}
 
 	@Override
-	protected final void bindBackButton(Button backButton) {
+	public final void bindBackButton(Button backButton) {
 		super.bindBackButton(backButton);
 	}
 
@@ -44,7 +44,7 @@ public class NamePairFragment extends BaseLingJiMMCFragment implements
 	}
 
 	@Override
-	protected final void onContentReady() {
+	public final void onContentReady() {
 		// Views are looked up here rather than in createContentView because findView relies on the
 		// content being attached.
 		submitButton = (Button) findView(R.id.btn_namepair_sumbit);

@@ -55,7 +55,7 @@ public class NamePairRelutFragment extends BaseLingJiMMCFragment {
 	}
 
 	@Override
-	protected final void onBottomBarReady(MMCBottomBarView bottomBar) {
+	public final void onBottomBarReady(MMCBottomBarView bottomBar) {
 		LingjiShareHelper.setupBottomBar(getActivity(), "namepair_result",
 				bottomBar, false, this, this);
 	}

@@ -51,7 +51,7 @@ public class PhoneMainFragment extends BaseLingJiMMCFragment implements OnClickL
 	}
 
 	@Override
-	protected final void onContentReady() {
+	public final void onContentReady() {
 		submitButton = (Button) findView(R.id.phone_btn_sumbit);
 		phoneEdit = (EditText) findView(R.id.phone_edit_phonenumber);
 

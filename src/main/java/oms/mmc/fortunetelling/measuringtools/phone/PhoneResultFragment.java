@@ -38,7 +38,7 @@ public class PhoneResultFragment extends BaseLingJiMMCFragment {
 	}
 
 	@Override
-	protected final void onContentReady() {
+	public final void onContentReady() {
 		resultText = (TextView) findView(R.id.phone_tv_result);
 		results = getResources().getStringArray(R.array.phone_result);
 		int index = getArguments().getInt(PhoneMainFragment.RESULT_INDEX_KEY);

@@ -59,6 +59,8 @@ public class HoroscopeTabsFragment extends BaseLingJiMMCFragment implements Radi
 				page = new XingZuoTodayFragment();
 				break;
 		}
+		// The page is shown at once, so it builds its content now rather than waiting to become visible.
+		page.setUserVisibleHint(true);
 		getChildFragmentManager().beginTransaction().replace(R.id.horoscope_content, page).commit();
 	}
 

@@ -12,6 +12,6 @@ final class TodaySelectListener implements OnConstellationSelectedListener {
 
     public final void onConstellationSelected(int paramInt) {
         this.fragment.constellation = paramInt;
-        this.fragment.loadData();
+        this.fragment.initData();
     }
 }

@@ -12,8 +12,8 @@ final class WeekIndexListener implements OnConstellationSelectedListener {
 
     @Override
     public final void onConstellationSelected(int index) {
-        // Set before loadData so the request and cache key use the new index.
+        // Set before initData so the request and cache key use the new index.
         this.fragment.constellation = index;
-        this.fragment.loadData();
+        this.fragment.initData();
     }
 }

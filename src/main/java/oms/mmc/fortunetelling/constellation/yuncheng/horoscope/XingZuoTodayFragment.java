@@ -126,7 +126,7 @@ public class XingZuoTodayFragment extends LoadFragment {
 
 
     @Override
-    protected final View createLoadingView(LayoutInflater inflater, ViewGroup parent) {
+    protected final View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.horoscope_today, parent, false);
     }
 
@@ -226,7 +226,7 @@ public class XingZuoTodayFragment extends LoadFragment {
 
 
     @Override
-    protected final void loadData() {
+    protected final void initData() {
         String json = cache.getToday(constellation);
         if (!StringUtils.isEmpty(json)) {
             dailyHoroscope = ConstellationParser.parse(json).today;

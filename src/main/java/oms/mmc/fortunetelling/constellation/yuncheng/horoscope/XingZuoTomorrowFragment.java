@@ -121,7 +121,7 @@ public class XingZuoTomorrowFragment extends LoadFragment {
     YunchengCache cache;
 
     @Override
-    protected final View createLoadingView(LayoutInflater inflater, ViewGroup parent) {
+    protected final View createView(LayoutInflater inflater, ViewGroup parent) {
         return inflater.inflate(R.layout.horoscope_today, parent, false);
     }
 
@@ -223,7 +223,7 @@ public class XingZuoTomorrowFragment extends LoadFragment {
     }
 
     @Override
-    protected final void loadData() {
+    protected final void initData() {
         String json = cache.getToday(constellation);
         if (!StringUtils.isEmpty(json)) {
             dailyHoroscope = ConstellationParser.parse(json).tomorrow;

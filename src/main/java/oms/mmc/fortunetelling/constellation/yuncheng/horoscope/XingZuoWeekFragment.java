@@ -76,7 +76,7 @@ public class XingZuoWeekFragment extends LoadFragment {
 
 
     @Override
-    protected final View createContentView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    protected View createView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
         return paramLayoutInflater.inflate(R.layout.horoscope_week, paramViewGroup, false);
     }
 
@@ -92,7 +92,7 @@ public class XingZuoWeekFragment extends LoadFragment {
     public OnConstellationSelectedListener constellationListener = new WeekIndexListener(this);
 
     @Override
-    protected final void initViews(View paramView) {
+    protected void initView(View paramView) {
         this.img_week_jiankan = ((ImageView) paramView.findViewById(R.id.xingzuo_image_week_jiankan));
         this.img_week_love_have = ((ImageView) paramView.findViewById(R.id.xingzuo_image_week_love_have));
         this.img_week_love_no = ((ImageView) paramView.findViewById(R.id.xingzuo_image_week_love_no));
@@ -141,7 +141,7 @@ public class XingZuoWeekFragment extends LoadFragment {
      * Relies on cache and constellation being set in onCreate, so onCreate must run before this.
      */
     @Override
-    protected final void loadData() {
+    protected void initData() {
         // show the cached week fortune first, then refresh it from the server
         String str = this.cache.store.getProperty("yuncheng_week" + this.constellation);
         if (!StringUtils.isEmpty(str)) {
@@ -163,7 +163,7 @@ public class XingZuoWeekFragment extends LoadFragment {
      * Swaps the loading layout for the content and fills every field from fd. Any exception is
      * logged and the screen is left partly filled.
      */
-    public final void updateViews() {
+    public void updateViews() {
         if (this.fd != null) {
             try {
                 mScrollView.setVisibility(View.VISIBLE);

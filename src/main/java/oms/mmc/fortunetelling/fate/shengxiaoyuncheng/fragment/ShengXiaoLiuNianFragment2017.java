@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +60,7 @@ public class ShengXiaoLiuNianFragment2017 extends BaseFragment implements View.O
         // The config value must be an integer string; Integer.valueOf throws NumberFormatException
         // on anything else, such as a decimal, and the whole number is widened into the float
         // price.
-        String priceConf = MobclickAgent.getConfigParams(getActivity(), "lingji_shengxiao_price_cn");
+        String priceConf = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "lingji_shengxiao_price_cn");
         if (!priceConf.equals("")) {
             price = Integer.valueOf(priceConf);
         }

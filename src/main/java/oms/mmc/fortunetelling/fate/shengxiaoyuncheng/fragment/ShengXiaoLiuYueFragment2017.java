@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +50,7 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
         super.onCreate(savedInstanceState);
         // A value that is not an integer string makes Integer.valueOf throw NumberFormatException
         // while the fragment is being created.
-        String priceConf = MobclickAgent.getConfigParams(getActivity(), "lingji_shengxiao_price_cn");
+        String priceConf = OnlineConfigAgent.getInstance().getConfigParams(getActivity(), "lingji_shengxiao_price_cn");
         if (!priceConf.equals("")) {
             price = Integer.valueOf(priceConf);
         }

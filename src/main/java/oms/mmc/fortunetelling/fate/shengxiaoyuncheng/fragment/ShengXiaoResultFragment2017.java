@@ -128,7 +128,7 @@ public class ShengXiaoResultFragment2017 extends BaseLingJiMMCFragment implement
                 is2017Selected = true;
             }
         } else if (v == moreCesuText) {
-            WebActivity.launch(getActivity(), "http://shop.fortune.example/special/single2015/1611.html?channel=android_" + AppSettings.getInstance().channel, getString(R.string.sxyc_2017_mlcs));
+            WebActivity.start(getActivity(), "http://shop.fortune.example/special/single2015/1611.html?channel=android_" + AppSettings.getInstance().channel, getString(R.string.sxyc_2017_mlcs));
         }
     }
 

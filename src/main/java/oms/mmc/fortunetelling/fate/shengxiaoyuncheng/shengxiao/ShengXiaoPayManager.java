@@ -56,7 +56,7 @@ public final class ShengXiaoPayManager {
         String projectName = is2014 ? "\u9e21\u5e74\u8fd0\u7a0b" : "\u7334\u5e74\u8fd0\u7a0b";
         projectName = ChannelUtils.buildUserAgent(context, projectName, zodiacName + "\u6d41\u5e74\u6d41\u6708\u8fd0\u7a0b");
         String title = is2014 ? "\u8d2d\u4e702017\u9e21\u5e74\u8fd0\u7a0b" : "\u8d2d\u4e702016\u7334\u5e74\u8fd0\u7a0b";
-        String lingjiId = is2014 ? LingJiPayHelper.shengxiao2017MonthIds[zodiacIndex] : LingJiPayHelper.shengxiao2016MonthIds[zodiacIndex];
+        String lingjiId = is2014 ? LingJiPayHelper.shengxiao2017LiuyueIds[zodiacIndex] : LingJiPayHelper.shengxiao2016LiuyueIds[zodiacIndex];
         String sectionUmengId = is2014 ? ProductCodes.sectionIdsB[zodiacIndex] : ProductCodes.sectionIdsA[zodiacIndex];
         if (DebugConfig.DEBUG)
             new StringBuilder("\u8d2d\u4e70:").append(zodiacIndex).append("-->").append(zodiacName).append("  id:").append(lingjiId);
@@ -86,7 +86,7 @@ public final class ShengXiaoPayManager {
         if (!"oms.mmc.fortunetelling_gm2".equals(context.getPackageName())) {
             final int zodiacIndex = monthIndexes[month - 1];
             final String zodiacName = zodiacNames[zodiacIndex];
-            String lingjiId = is2014 ? LingJiPayHelper.shengxiao2017MonthIds[zodiacIndex] : LingJiPayHelper.shengxiao2016MonthIds[zodiacIndex];
+            String lingjiId = is2014 ? LingJiPayHelper.shengxiao2017LiuyueIds[zodiacIndex] : LingJiPayHelper.shengxiao2016LiuyueIds[zodiacIndex];
             new StringBuilder("\u8d2d\u4e70:").append(zodiacIndex).append("-->").append(zodiacName).append("  id:").append(lingjiId);
             String[] ids = LingJiPayHelper.getYuncheng2014ServiceIds();
             // Counts as bought only when the exact id for this zodiac and year appears in the

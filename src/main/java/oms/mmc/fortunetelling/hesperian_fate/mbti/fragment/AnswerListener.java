@@ -99,7 +99,7 @@ final class AnswerListener implements RadioGroup.OnCheckedChangeListener {
 				fragment.preButton.setVisibility(View.GONE);
 				// 不显示进度条
 				fragment.progressBar.setVisibility(View.GONE);
-				fragment.pageLayout.titleBar.getTopTextView().setText(fragment.getActivity().getResources().getString(R.string.mbti_ceshi_jieguo));
+				fragment.pageLayout.topBar.getTopTextView().setText(fragment.getActivity().getResources().getString(R.string.mbti_ceshi_jieguo));
 				fragment.attachBottomBar();
 			}
 			// The new view is added last and showNext moves to it, so the current page is always

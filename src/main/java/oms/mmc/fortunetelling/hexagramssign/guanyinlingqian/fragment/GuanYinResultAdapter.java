@@ -22,7 +22,7 @@ final class GuanYinResultAdapter extends ResultDataSource {
     GuanYinResultAdapter(ResultFragment fragment) {
         super(fragment);
         resultFragment = fragment;
-        csvLoader = new SpannableParser(resultFragment.statsHelper.getContext());
+        csvLoader = new SpannableParser(resultFragment.statsHelper.activity);
     }
 
     @Override
@@ -37,7 +37,7 @@ final class GuanYinResultAdapter extends ResultDataSource {
 
         String[] sub = new String[]{lines[1]};
         SpannableString builder = new SpannableString(sub[0]);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.getContext(), 16.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.activity, 16.0F));
         builder.setSpan(sizeSpan, 0, builder.length(), 33);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
         builder.setSpan(colorSpan, 0, builder.length(), 33);
@@ -58,7 +58,7 @@ final class GuanYinResultAdapter extends ResultDataSource {
 
     @Override
     public final CharSequence getTitle() {
-        return resultFragment.statsHelper.getContext().getString(R.string.gylq_app_name);
+        return resultFragment.statsHelper.activity.getString(R.string.gylq_app_name);
     }
 
     @Override
@@ -70,19 +70,19 @@ final class GuanYinResultAdapter extends ResultDataSource {
     public final CharSequence getExplanation(String[] lines) {
         SpannableStringBuilder s = new SpannableStringBuilder();
 
-        s.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.gylq_poem_analysis)));
+        s.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.gylq_poem_analysis)));
         s.append(lines[4] + "\n\n");
 
-        s.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.gylq_jie_yue)));
+        s.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.gylq_jie_yue)));
         s.append(lines[5] + "\n\n");
 
-        s.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.gylq_qian_background) + "\n"));
+        s.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.gylq_qian_background) + "\n"));
         s.append(lines[6] + "\n\n");
 
-        s.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.gylq_qian_yue) + "\n"));
+        s.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.gylq_qian_yue) + "\n"));
         s.append(lines[7] + "\n\n");
 
-        s.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.gylq_ling_piont) + "\n"));
+        s.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.gylq_ling_piont) + "\n"));
         s.append(csvLoader.parseLinks(lines[8].replace("|", "\n")));
 
         return s;
@@ -90,7 +90,7 @@ final class GuanYinResultAdapter extends ResultDataSource {
 
     private SpannableString styledTitle(String title) {
         SpannableString style_title = new SpannableString(title);
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.getContext(), 18.0F));
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.activity, 18.0F));
         style_title.setSpan(sizeSpan, 0, style_title.length(), 33);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
         style_title.setSpan(colorSpan, 0, style_title.length(), 33);

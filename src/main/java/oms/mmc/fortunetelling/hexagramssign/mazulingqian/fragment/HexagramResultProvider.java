@@ -34,7 +34,7 @@ final class HexagramResultProvider extends ResultDataSource {
 	
 	@Override
 	public final CharSequence getTitle() {
-		return resultFragment.statsHelper.getContext().getString(R.string.mzlq_app_name);
+		return resultFragment.statsHelper.activity.getString(R.string.mzlq_app_name);
 	}
 	
 	@Override
@@ -67,12 +67,12 @@ final class HexagramResultProvider extends ResultDataSource {
 	public final CharSequence getExplanation(String[] poemData) {
 		SpannableStringBuilder sb = new SpannableStringBuilder();
 		// The heading ends in a newline so column 4 starts on its own line.
-		String jieY = resultFragment.statsHelper.getContext().getString(R.string.mzlq_jie_yue) + "\n";
+		String jieY = resultFragment.statsHelper.activity.getString(R.string.mzlq_jie_yue) + "\n";
 		SpannableString spannable = new SpannableString(jieY);
 		// The size, color and bold spans cover the whole heading, including its newline, and
 		// nothing after it.
 		spannable.setSpan(
-				new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.getContext(), 18.0F)),
+				new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.activity, 18.0F)),
 				0,
 				spannable.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -58,7 +58,7 @@ public class ResultFragment extends BaseFragment implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setBottomBarVisible(true);
-		resultHelper = new SpannableParser(statsHelper.getContext());
+		resultHelper = new SpannableParser(statsHelper.activity);
 		// markLooked runs in onCreate, so it runs each time this fragment is created.
 		RatingPrefs.markLooked(getActivity());
 	}

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.loverspair.bazihehun.util;
 
+import java.util.Calendar;
+
 import oms.mmc.util.DebugConfig;
 import oms.mmc.util.StringUtils;
 import oms.mmc.user.PersonMap;
@@ -17,9 +19,11 @@ public final class BaziHehunCalculator {
 	@SuppressWarnings("unused")
 	private static final String[][] elementTable = new String[][] { { "", "" }, { "", "" }, { "", "" }, { "", "" }, { "", "" } };
 
-	private static final String[][] branchTable = new String[][] { {"",""}, {"",""}, {"",""}, {"",""}, {"",""} };
+	/** 天干五合：两人年干同在一行为合 */
+	private static final String[][] branchTable = new String[][] { {"甲","己"}, {"乙","庚"}, {"丙","辛"}, {"丁","壬"}, {"戊","癸"} };
 
-	private static final String[][] zodiacTable = new String[][] { {"","",""}, {"","",""}, {"","",""}, {"","",""} };
+	/** 生肖三合：申子辰、亥卯未、寅午戌、巳酉丑 */
+	private static final String[][] zodiacTable = new String[][] { {"猴","鼠","龙"}, {"猪","兔","羊"}, {"虎","马","狗"}, {"蛇","鸡","牛"} };
 
 	private static int indexOfStem(String stem) {
 		for (int i = 0; i < stems.length; i++) {
@@ -31,13 +35,17 @@ public final class BaziHehunCalculator {
 		return -1;
 	}
 
-	private static final String[] stems = { "", "", "", "", "" };
-	private static final int[] levels = {  };
-	private static final int[] scores = {  };
+	/** 纳音五行，按相生之序：金生水、水生木、木生火、火生土、土生金 */
+	private static final String[] stems = { "金", "水", "木", "火", "土" };
+	/** 男命纳音行 i、女命纳音行 j 的第 5i+j 项：相生或比和为 1，相克为 0 */
+	private static final int[] levels = { 1, 1, 0, 0, 1, 1, 1, 1, 0, 0, 0, 1, 1, 1, 0, 0, 0, 1, 1, 1, 1, 0, 0, 1, 1 };
+	/** 六十甲子日柱：孤鸾、阴阳差错日为 0；其余干生支或干支同行为 2，支生干为 1，相克为 0 */
+	private static final int[] scores = { 1, 0, 1, 1, 2, 1, 0, 1, 1, 1, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0, 2, 0, 0, 2, 0, 0, 0, 0, 2, 0, 0, 0, 2, 0, 2, 1, 2, 2, 0, 0, 0, 0, 0, 2, 1, 0, 0, 0, 0, 2, 2, 0, 0, 2, 2, 0, 0, 0 };
 
 	private static final String[][] pillarTable = new String[][] {
-		{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},
-		{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},{"","",""},
+		{"甲子","乙丑","海中金"},{"丙寅","丁卯","炉中火"},{"戊辰","己巳","大林木"},{"庚午","辛未","路旁土"},{"壬申","癸酉","剑锋金"},{"甲戌","乙亥","山头火"},{"丙子","丁丑","涧下水"},{"戊寅","己卯","城头土"},{"庚辰","辛巳","白蜡金"},{"壬午","癸未","杨柳木"},
+		{"甲申","乙酉","泉中水"},{"丙戌","丁亥","屋上土"},{"戊子","己丑","霹雳火"},{"庚寅","辛卯","松柏木"},{"壬辰","癸巳","长流水"},{"甲午","乙未","沙中金"},{"丙申","丁酉","山下火"},{"戊戌","己亥","平地木"},{"庚子","辛丑","壁上土"},{"壬寅","癸卯","金箔金"},
+		{"甲辰","乙巳","覆灯火"},{"丙午","丁未","天河水"},{"戊申","己酉","大驿土"},{"庚戌","辛亥","钗钏金"},{"壬子","癸丑","桑柘木"},{"甲寅","乙卯","大溪水"},{"丙辰","丁巳","沙中土"},{"戊午","己未","天上火"},{"庚申","辛酉","石榴木"},{"壬戌","癸亥","大海水"},
 	};
 
 	private static String getJsonString(JSONObject json, String name) {
@@ -56,7 +64,7 @@ public final class BaziHehunCalculator {
 	
 	public BaziHehunCalculator(String jsonstr, PersonMap firstPerson, PersonMap secondPerson) throws JSONException {
 		JSONObject json = new JSONObject(jsonstr);
-		String maleStr = json.getString("");
+		String maleStr = json.getString("nan_arr");
 		String femaleStr = json.getString("nv_arr");
 		this.firstJson = new JSONObject(maleStr);
 		this.secondJson = new JSONObject(femaleStr);
@@ -68,9 +76,9 @@ public final class BaziHehunCalculator {
 		String[] data;
 		String pillar = null;
 		if (genderId == 1) {
-			data = getSplitData(1, "");
+			data = getSplitData(1, "quanzao");
 		} else {
-			data = getSplitData(0, "");
+			data = getSplitData(0, "quanzao");
 		}
 
 		if (data != null) {
@@ -97,8 +105,8 @@ public final class BaziHehunCalculator {
 	}
 
 	public final boolean isMonthCompatible() {
-		int maleMonth = firstPerson.getMonthOfYear();
-		int femaleMonth = secondPerson.getMonthOfYear();
+		int maleMonth = firstPerson.getCalendar().get(Calendar.MONTH) + 1;
+		int femaleMonth = secondPerson.getCalendar().get(Calendar.MONTH) + 1;
 
 		return (Math.abs(maleMonth - femaleMonth) == 2) || (Math.abs(maleMonth - femaleMonth) == 0);
 	}
@@ -163,8 +171,8 @@ public final class BaziHehunCalculator {
 	}
 
 	public final boolean isElementMatch() {
-		String[] data = getSplitData(1, "");
-		String[] data2 = getSplitData(0, "");
+		String[] data = getSplitData(1, "quanzao");
+		String[] data2 = getSplitData(0, "quanzao");
 
 		if (data != null && data2 != null) {
 			String name = String.valueOf(data[0].charAt(0));
@@ -201,7 +209,7 @@ public final class BaziHehunCalculator {
 
 	public final int findPillarIndex() {
 		int index = -1;
-		String[] data = getSplitData(1, "");
+		String[] data = getSplitData(1, "quanzao");
 		if (data != null) {
 			String znStr = data[2];
 			int aa = -1;
@@ -216,6 +224,21 @@ public final class BaziHehunCalculator {
 		}
 
 		return index;
+	}
+
+	/**
+	 * 纳音五行关系，nayin_wuxing 的序号（1 起）：1 男生女，2 女生男，3 比和，4 男克女，5 女克男。
+	 */
+	public final int getNayinRelation() {
+		int d = (indexOfStem(getElement(0)) - indexOfStem(getElement(1)) + 5) % 5;
+		return new int[] { 3, 1, 4, 5, 2 }[d];
+	}
+
+	/**
+	 * ri_gan_zhi 的序号：日柱等级 2（合）为 0，1（平）为 1，0（冲）为 2。
+	 */
+	public final int getRiGanZhiIndex() {
+		return 2 - scores[findPillarIndex()];
 	}
 
 	public final int getScoreBonus() {

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.loverspair.bazihehun.util;
 import android.app.Activity;
 import android.view.View;
 
-import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ final class PayClickListener implements View.OnClickListener {
             }
         }
 
-        String payStr = MobclickAgent.getConfigParams(activity, "");
+        String payStr = OnlineConfigAgent.getInstance().getConfigParams(activity, "");
         float price = 30.0f;
         if (!payStr.equals("")) {
             price = Integer.valueOf(payStr).intValue();
         }
 
-        if (LogUtil.debug) {
+        if (DebugConfig.DEBUG) {
             price = 0.01f;
         }
 

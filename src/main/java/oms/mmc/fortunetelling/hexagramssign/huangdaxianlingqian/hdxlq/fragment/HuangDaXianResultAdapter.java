@@ -22,7 +22,7 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
     HuangDaXianResultAdapter(ResultFragment fragment) {
         super(fragment);
         resultFragment = fragment;
-        csvLoader = new SpannableParser(resultFragment.statsHelper.getContext());
+        csvLoader = new SpannableParser(resultFragment.statsHelper.activity);
     }
 
     @Override
@@ -33,7 +33,7 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
     @Override
     public final CharSequence getFirstLine(String[] lines) {
         SpannableStringBuilder s = new SpannableStringBuilder();
-        s.append(resultFragment.statsHelper.getContext().getString(R.string.hdxlq_di));
+        s.append(resultFragment.statsHelper.activity.getString(R.string.hdxlq_di));
         s.append(lines[0] + "");
         s.append(lines[1]);
         return s;
@@ -51,7 +51,7 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
 
     @Override
     public final CharSequence getTitle() {
-        return resultFragment.statsHelper.getContext().getString(R.string.hdxlq_app_name);
+        return resultFragment.statsHelper.activity.getString(R.string.hdxlq_app_name);
     }
 
     @Override
@@ -66,9 +66,9 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
         try {
             Resources res = resultFragment.getResources();
             String[] jieMi = res.getStringArray(R.array.hdxlq_index);
-            explanSb.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.hdxlq_qian_bei_jing) + ""));
+            explanSb.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.hdxlq_qian_bei_jing) + ""));
             explanSb.append(csvLoader.parseLinks(lines[4] + ""));
-            explanSb.append(this.styledTitle(resultFragment.statsHelper.getContext().getString(R.string.hdxlq_tag_zhi_dian) + ""));
+            explanSb.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.hdxlq_tag_zhi_dian) + ""));
             for (int i = 0; i < 10; i++) {
                 explanSb.append(csvLoader.parseLinks(jieMi[i] + lines[i + 5] + ""));
             }
@@ -81,7 +81,7 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
 
     private SpannableString styledTitle(String title) {
         SpannableString titleContent = new SpannableString(title);
-        AbsoluteSizeSpan dataSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.getContext(), 18.0F));
+        AbsoluteSizeSpan dataSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.activity, 18.0F));
         titleContent.setSpan(dataSpan, 0, titleContent.length(), 33);
         ForegroundColorSpan dataColorSpan = new ForegroundColorSpan(Color.BLACK);
         titleContent.setSpan(dataColorSpan, 0, titleContent.length(), 33);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.adapter.AppTuiJianAdapter;
-import oms.mmc.fortunetelling.baselibrary.bean.AppTuiJianEntity$DataBean$AppData;
+import oms.mmc.fortunetelling.baselibrary.bean.AppTuiJianEntity;
 import oms.mmc.fortunetelling.baselibrary.util.AppRecommendManager;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.RatingPrefs;
@@ -42,7 +42,7 @@ public class ResultFragment extends BaseFragment
 			this.adapter = new AppTuiJianAdapter(getActivity(), R.layout.lingji_tuijian_item);
 			this.gridView.setAdapter(this.adapter);
 
-			List<AppTuiJianEntity$DataBean$AppData> recommendList = AppRecommendManager.getInstance().getRecommendList("oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi");
+			List<AppTuiJianEntity.DataBean.AppData> recommendList = AppRecommendManager.getInstance().getRecommendList("oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi");
 			this.adapter.replaceItems(recommendList);
 			this.gridView.setOnItemClickListener(new AppItemClickListener(this, recommendList));
 

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.fortunetelling.baselibrary.pay.ProductCodes;
@@ -35,10 +36,10 @@ public final class PayDialog extends Dialog implements View.OnClickListener {
 		itemIndex = index;
 		Resources res = activity.getResources();
 		if (helper.isChinese) {
-			String lowprice = MobclickAgent.getConfigParams(activity, "");
-			String allprice = MobclickAgent.getConfigParams(activity,
+			String lowprice = OnlineConfigAgent.getInstance().getConfigParams(activity, "");
+			String allprice = OnlineConfigAgent.getInstance().getConfigParams(activity,
 					"lingji_zhouyi_all_price_cn");
-			String yearprice = MobclickAgent.getConfigParams(activity,
+			String yearprice = OnlineConfigAgent.getInstance().getConfigParams(activity,
 					"lingji_zhouyi_all_discount_price_cn");
 
 			if (!lowprice.equals("")) {
@@ -54,10 +55,10 @@ public final class PayDialog extends Dialog implements View.OnClickListener {
 				LingJiPayHelper.liunianPrice = Integer.valueOf(yearprice);
 			}
 		} else {
-			String highprice = MobclickAgent.getConfigParams(activity, "");
-			String allprice = MobclickAgent.getConfigParams(activity,
+			String highprice = OnlineConfigAgent.getInstance().getConfigParams(activity, "");
+			String allprice = OnlineConfigAgent.getInstance().getConfigParams(activity,
 					"lingji_zhouyi_all_price_gm");
-			String yearprice = MobclickAgent.getConfigParams(activity,
+			String yearprice = OnlineConfigAgent.getInstance().getConfigParams(activity,
 					"lingji_zhouyi_all_discount_price_gm");
 
 			if (!highprice.equals("")) {

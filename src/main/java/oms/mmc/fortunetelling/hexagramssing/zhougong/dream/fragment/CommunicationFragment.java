@@ -116,7 +116,7 @@ public class CommunicationFragment extends BaseLingJiMMCFragment implements Drea
       this.messages = DreamMessageDao.loadMessages(this.getActivity());
       int messageCount = this.messages.size();
       this.messageAdapter = new MessageAdapter(this.getActivity());
-      this.messageAdapter.fragment = this;
+      this.messageAdapter.callback = this;
       this.headerView = LayoutInflater.from(this.getActivity()).inflate(R.layout.dream_head_of_listview_fragment_layout, (ViewGroup)null);
       // The "load more" header is added only when stored messages exceed the adapter's display
       // limit.

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.hexagramssing.zhougong.dream.ui;
 import android.view.View;
 
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.model.DreamMessage;
-import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.util.ShareImageUtils;
+import com.velviria.core.share.capture.ShareImageUtils;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.util.ChannelUtils;
 
@@ -34,7 +34,7 @@ final class GeneralShareListener implements View.OnClickListener {
         String format = adapter.context.getString(R.string.dream_share_text);
         String shareContent = String.format(format, pre + keyword + jie + endJiexi + end);
 
-        ChannelUtils.shareImageFile(adapter.context, ShareImageUtils.createShareImage(adapter.context, viewContainer), adapter.context.getString(R.string.dream_app_name), adapter.context.getString(R.string.dream_share_title), shareContent);
+        ChannelUtils.shareImageFile(adapter.context, ShareImageUtils.saveBitmapToShareFile(adapter.context, ShareImageUtils.getViewBitmap(viewContainer)), adapter.context.getString(R.string.dream_app_name), adapter.context.getString(R.string.dream_share_title), shareContent);
 
     }
 }

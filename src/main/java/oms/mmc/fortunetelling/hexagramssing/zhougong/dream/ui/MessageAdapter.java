@@ -78,6 +78,16 @@ public final class MessageAdapter extends BaseAdapter {
     }
 
     /**
+     * The share text of an answer: "梦见" + keyword + "宜忌" + the first 50 characters of yiji +
+     * "......", put into dream_share_text (as the share buttons build it).
+     */
+    static String createShareContent(MessageAdapter adapter, DreamMessage message) {
+        String jiexi = message.yiji;
+        String endJiexi = jiexi.length() > 50 ? jiexi.substring(0, 50) : jiexi;
+        return String.format(adapter.context.getString(R.string.dream_share_text), adapter.context.getString(R.string.dream_mengjian) + message.keyword + adapter.context.getString(R.string.dream_yiji) + endJiexi + "......");
+    }
+
+    /**
      * Keeps only the last limit messages, still in their original order. For example, with 15
      * messages and limit 10, items 5 to 14 are kept. The input is copied, so the caller's list is
      * not held.

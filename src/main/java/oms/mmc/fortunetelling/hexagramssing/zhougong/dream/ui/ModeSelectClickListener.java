@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.model.DreamMessage;
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.provider.DreamMessageDao;
-import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.util.ShareImageUtils;
+import com.velviria.core.share.capture.ShareImageUtils;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.util.ChannelUtils;
 
@@ -35,7 +35,7 @@ final class ModeSelectClickListener implements View.OnClickListener {
       if(this.radioGroup.getCheckedRadioButtonId() == R.id.share_result_radioButton_mode_select) {
          // The share image is rendered from contentView at click time, so it reflects whatever the
          // row currently shows.
-         ChannelUtils.share(this.adapter.context, ShareImageUtils.createImage(this.adapter.context, this.contentView), this.adapter.context.getString(R.string.dream_app_name), this.adapter.context.getString(R.string.dream_share_title), MessageAdapter.createShareContent(this.adapter, this.message));
+         ChannelUtils.share(this.adapter.context, ShareImageUtils.getViewBitmap(this.contentView), this.adapter.context.getString(R.string.dream_app_name), this.adapter.context.getString(R.string.dream_share_title), MessageAdapter.createShareContent(this.adapter, this.message));
       } else if(this.radioGroup.getCheckedRadioButtonId() == R.id.delete_record_radioButton_mode_select) {
          DreamMessageDao.deleteMessage(this.message);
          // Listeners registered for this action reload the message list after the record is

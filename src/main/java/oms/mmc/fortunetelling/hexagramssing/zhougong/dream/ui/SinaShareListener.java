@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.model.DreamMessage;
-import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.util.ShareImageUtils;
+import com.velviria.core.share.capture.ShareImageUtils;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.util.ChannelUtils;
 
@@ -48,7 +48,7 @@ final class SinaShareListener implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_SUBJECT, title);
             intent.putExtra(Intent.EXTRA_TEXT, shareText);
 
-            Uri uri = Uri.fromFile(ShareImageUtils.createShareImage(adapter.context, viewContainer));
+            Uri uri = Uri.fromFile(ShareImageUtils.saveBitmapToShareFile(adapter.context, ShareImageUtils.getViewBitmap(viewContainer)));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             // NEW_TASK lets the launch work when the adapter's context is not an Activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -56,7 +56,7 @@ final class SinaShareListener implements View.OnClickListener {
             adapter.context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ChannelUtils.shareImageFile(adapter.context, ShareImageUtils.createShareImage(adapter.context, viewContainer), appName, title, shareText);
+            ChannelUtils.shareImageFile(adapter.context, ShareImageUtils.saveBitmapToShareFile(adapter.context, ShareImageUtils.getViewBitmap(viewContainer)), appName, title, shareText);
         }
     }
 }

@@ -42,7 +42,7 @@ final class ViewHolder {
    Button copyButton;
    final MessageAdapter adapter;
 
-   private ViewHolder(MessageAdapter adapter) {
+   ViewHolder(MessageAdapter adapter) {
       this.adapter = adapter;
    }
 

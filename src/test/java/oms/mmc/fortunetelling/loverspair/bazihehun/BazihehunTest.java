@@ -1,0 +1,66 @@
+package oms.mmc.fortunetelling.loverspair.bazihehun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.fortunetelling.PluginTestApp;
+import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
+import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
+import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
+import oms.mmc.lingji.plug.R;
+import oms.mmc.lingqian.SignedPackage;
+import oms.mmc.user.PersonMap;
+import oms.mmc.user.RecordMap;
+
+/** PL-39/41/42: the match score rules, and a match's result page (ten pages, locked from the fifth while unpaid). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
+public class BazihehunTest {
+
+    @Test
+    public void sampleScoresByTheEightRules() throws Exception {
+        RecordMap sample = BaziHehunManager.createSampleRecord();
+        PersonMap male = sample.getPersons().get(0), female = sample.getPersons().get(1);
+        BaziHehunCalculator c = new BaziHehunCalculator(sample.getString("webData"), male, female);
+        // 乙丑 海中金 (金) against 戊辰 大林木 (木): 金克木, so the nayin item scores low and reads "男克女"
+        assertEquals("金", c.getElement(1));
+        assertEquals("木", c.getElement(0));
+        assertEquals(5, c.getLevelScore());
+        assertEquals(4, c.getNayinRelation());
+        // day pillar 乙丑: 木克土 → the lowest of the three day-pillar grades
+        assertEquals(2, c.getRiGanZhiIndex());
+        assertFalse(c.isShengxiaoMatch());
+        assertEquals(22, c.getTotalScore());
+    }
+
+    @Test
+    public void unpaidMatchShowsScoreAndLocksLaterPages() throws Exception {
+        SignedPackage.sign(RuntimeEnvironment.getApplication());
+        RecordMap sample = BaziHehunManager.createSampleRecord();
+        RecordMap record = RecordMap.newInstance(sample.getPersons().get(0), sample.getPersons().get(1));
+        record.putString("webData", sample.getString("webData"));
+        Intent intent = FragmentDisplayActivity.createIntent(RuntimeEnvironment.getApplication(), BazihehunResultFragment.class,
+                BazihehunResultFragment.createArgs(record));
+        FragmentDisplayActivity page = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.total_scores)).getText().toString().contains("22"));
+        assertEquals(page.getResources().getStringArray(R.array.mark)[2], ((TextView) page.findViewById(R.id.result_assess)).getText());
+        ViewPager pager = (ViewPager) page.findViewById(R.id.result_viewPager);
+        ResultPagerAdapter adapter = (ResultPagerAdapter) pager.getAdapter();
+        assertEquals(10, adapter.getCount());
+        assertFalse(adapter.enable);
+        assertTrue(((BazihehunResultItemFragment) adapter.getItem(4)).getArguments().getBoolean("lock"));
+        assertFalse(((BazihehunResultItemFragment) adapter.getItem(3)).getArguments().getBoolean("lock"));
+    }
+}
