@@ -140,7 +140,7 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
     public final void bindListItem() {
         if (listItem.getContent() != null) {
             if (listItem.getHeadUrl() != null) {
-                imageLoader.display(listItem.getHeadUrl(), headImage);
+                imageLoader.displayImage(listItem.getHeadUrl(), headImage);
             }
             contentView.setText(listItem.getContent());
             fromView.setText(getString(R.string.lingji_community_topic_from, listItem.getPluginName()));
@@ -192,7 +192,7 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
             itemView.setOnLongClickListener(new CommunityTopicLongClickListener(this, i));
 
             imageHead.setOnClickListener(new CommunityTopicAuthorClickListener(this, commentItem));
-            imageLoader.display(commentItem.getImgUrl(), imageHead);
+            imageLoader.displayImage(commentItem.getImgUrl(), imageHead);
             commentsContainer.addView(itemView);
         }
     }

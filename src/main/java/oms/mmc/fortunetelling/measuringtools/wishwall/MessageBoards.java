@@ -22,7 +22,8 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.model.MessgBoardsModel;
-import oms.mmc.fortunetelling.corelibrary.util.DiskCache;
+import oms.mmc.fortunetelling.corelibrary.util.ImageCacheParams;
+import oms.mmc.fortunetelling.corelibrary.util.ImageFetcher;
 import oms.mmc.fortunetelling.corelibrary.util.ImageLoader;
 import oms.mmc.widget.PullListView;
 import oms.mmc.widget.RefreshListener;
@@ -118,13 +119,12 @@ public class MessageBoards extends BaseLingJiMMCFragment implements View.OnClick
         userId = getArguments().getString("userid");
         userManager = UserManager2.getInstance();
 
-        DiskCache diskCache = new DiskCache(getActivity(), "thumbs");
-        diskCache.open();
+        ImageCacheParams cacheParams = new ImageCacheParams(getActivity(), "thumbs");
         // Images come from a disk cache in the "thumbs" folder, with a default head picture shown
         // until loaded.
-        imageLoader = new ImageLoader(getActivity(),100);
-        imageLoader.setDefaultImage(R.drawable.lingji_default_head);
-        imageLoader.init(this.getActivity().d(), diskCache);
+        imageLoader = new ImageFetcher(getActivity(),100);
+        imageLoader.setLoadingImage(R.drawable.lingji_default_head);
+        imageLoader.addImageCache(this.getActivity().getSupportFragmentManager(), cacheParams);
 
     }
 

@@ -121,7 +121,7 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
      */
     public final void bindItem() {
         if (boardItem.getText() != null && boardItem.getName() != null) {
-            imageLoader.display(boardItem.getImgurl(), headImage);
+            imageLoader.displayImage(boardItem.getImgurl(), headImage);
             contentView.setText(boardItem.getText());
             nameView.setText(boardItem.getName());
             String timeStamp = FortuneFormatUtils.formatTime(boardItem.getCreateAt(), getActivity());
@@ -155,7 +155,7 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
 
             imageHead.setOnClickListener(new UserClickListener(this, commentItem));
 
-            imageLoader.display(commentItem.getImgUrl(), imageHead);
+            imageLoader.displayImage(commentItem.getImgUrl(), imageHead);
             commentsContainer.addView(item);
         }
     }

@@ -48,7 +48,7 @@ final class UserInfoCallback implements ResultCallback {
         this.fragment.findView(R.id.progressBar1).setVisibility(View.GONE);
         // The image is loaded only when a url is present.
         if(!TextUtils.isEmpty(v0.getImagUrl())) {
-            this.fragment.loader.loadImage(v0.getImagUrl(), this.fragment.headView);
+            this.fragment.loader.displayImage(v0.getImagUrl(), this.fragment.headView);
         }
 
         int showBirthday = v0.getShowBirhtday();

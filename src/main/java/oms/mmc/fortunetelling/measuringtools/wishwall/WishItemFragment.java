@@ -91,7 +91,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 		herNameView.setText(wish.getHerName());
 		String imgUrl = wish.getImgUrl();
 		if (imgUrl != null) {
-			imageLoader.loadImage(imgUrl, headImage);
+			imageLoader.displayImage(imgUrl, headImage);
 		}
 	}
 
@@ -144,7 +144,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 			// changes.
 			view.setOnLongClickListener(new CommentLongClickListener(this, i));
 			head.setOnClickListener(new CommentClickListener(this, commentItem));
-			imageLoader.loadImage(commentItem.getImgUrl(), head);
+			imageLoader.displayImage(commentItem.getImgUrl(), head);
 			commentsContainer.addView(view);
 		}
 	}

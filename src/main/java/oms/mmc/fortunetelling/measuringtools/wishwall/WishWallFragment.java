@@ -114,7 +114,7 @@ public class WishWallFragment extends BaseLingJiMMCFragment implements OnClickLi
 		// onDestroy.
 		headLoader = new ImageFetcher(getActivity(), 70);
 		headLoader.setLoadingImage(R.drawable.lingji_default_head);
-		headLoader.addImageCache(getActivity().d(), cacheParams);
+		headLoader.addImageCache(getActivity().getSupportFragmentManager(), cacheParams);
 		wishes = new ArrayList<WishModel>();
 
 		loadWishes();
