@@ -43,7 +43,7 @@ public final class PayHelper {
 			flags[payIndexes[i]] = 1;
 		}
 
-		String[] ids = LingJiPayHelper.zhouyiIds;
+		String[] ids = LingJiPayHelper.getZhouyiOrderIds();
 
 		for (String serviceId : ids) {
 			// 已购买全部(最后一个)时，所有项都设为已购买
