@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
@@ -23,8 +28,9 @@ import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.SignedPackage;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.RecordMap;
+import oms.mmc.user.UserDataManager;
 
-/** PL-39/41/42: the match score rules, and a match's result page (ten pages, locked from the fifth while unpaid). */
+/** PL-39/40/41/42: the match score rules, and a match's result page (ten pages, locked from the fifth while unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class BazihehunTest {
@@ -62,5 +68,23 @@ public class BazihehunTest {
         assertFalse(adapter.enable);
         assertTrue(((BazihehunResultItemFragment) adapter.getItem(4)).getArguments().getBoolean("lock"));
         assertFalse(((BazihehunResultItemFragment) adapter.getItem(3)).getArguments().getBoolean("lock"));
+    }
+
+    @Test
+    public void startPageChecksInputAndListsSavedMatches() throws Exception {
+        RecordMap sample = BaziHehunManager.createSampleRecord();
+        RecordMap saved = RecordMap.newInstance(sample.getPersons().get(0), sample.getPersons().get(1));
+        saved.putBoolean("isSaved", true);
+        saved.putString("webData", sample.getString("webData"));
+        UserDataManager.addRecord(RuntimeEnvironment.getApplication(), saved);
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        start.findViewById(R.id.look_btn).performClick();
+        assertEquals(start.getString(R.string.bazihehun_no_input_male_name), ShadowToast.getTextOfLatestToast());
+        ListView records = (ListView) start.findViewById(R.id.person_listView);
+        for (int i = 0; i < 100 && records.getAdapter().getCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(1, records.getAdapter().getCount());
     }
 }

@@ -1,0 +1,40 @@
+package oms.mmc.fortunetelling.measuringtools.phone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import oms.mmc.fortunetelling.PluginTestApp;
+import oms.mmc.lingji.plug.R;
+
+/** PL-46: the phone plug-in rejects a number of another form and shows the verdict of an accepted one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
+public class PhoneFlowTest {
+    @Test
+    public void wrongFormIsRejectedAndANumberGetsItsVerdict() {
+        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditText number = (EditText) page.findViewById(R.id.phone_edit_phonenumber);
+        for (String wrong : new String[]{"12812345678", "1381234567", "0812345678"}) {
+            number.setText(wrong);
+            page.findViewById(R.id.phone_btn_sumbit).performClick();
+            assertEquals(page.getString(R.string.phone_format_is_wrong), ShadowToast.getTextOfLatestToast());
+        }
+        number.setText("13812345678");
+        page.findViewById(R.id.phone_btn_sumbit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout) instanceof PhoneResultFragment);
+        String verdict = page.getResources().getStringArray(R.array.phone_result)[78].split("\\|")[0];
+        assertTrue(((TextView) page.findViewById(R.id.phone_tv_result)).getText().toString().contains(verdict));
+    }
+}
