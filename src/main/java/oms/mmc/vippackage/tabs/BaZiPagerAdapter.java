@@ -2,9 +2,9 @@ package oms.mmc.vippackage.tabs;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
-import android.support.v4.app.ar;
-import android.support.v4.view.dh;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 
@@ -14,13 +14,13 @@ import oms.mmc.fortunetelling.baselibrary.callback.Callback;
  * Pager adapter that builds the pages' fragments from their classes and notifies a page's fragment
  * when it becomes selected.
  */
-public final class BaZiPagerAdapter extends ar implements dh {
+public final class BaZiPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
     private Context context;
-    private ae fragmentManager;
+    private FragmentManager fragmentManager;
 
     final ArrayList<BaZiPageInfo> pages;
 
-    public BaZiPagerAdapter(ae fm, Context pContext) {
+    public BaZiPagerAdapter(FragmentManager fm, Context pContext) {
         super(fm);
 
         context = pContext;
@@ -35,16 +35,16 @@ public final class BaZiPagerAdapter extends ar implements dh {
     public final void addPage(String name, Class<?> clazz) {
         BaZiPageInfo info = new BaZiPageInfo(name, clazz);
         pages.add(info);
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return pages.size();
     }
 
     @Override
-    public final Fragment c(int position) {
+    public final Fragment getItem(int position) {
         BaZiPageInfo info = pages.get(position);
         // A fresh fragment is created by class name with null arguments, since page info never
         // carries any.
@@ -53,22 +53,22 @@ public final class BaZiPagerAdapter extends ar implements dh {
 
     // Notifies the fragment of the page that became selected.
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // The lookup uses the page name as the fragment tag; a fragment that is not yet attached,
         // or that does not implement Callback, is skipped.
-        Fragment viewPageFragment = fragmentManager.a(pages.get(position).name);
+        Fragment viewPageFragment = fragmentManager.findFragmentByTag(pages.get(position).name);
         if (viewPageFragment != null && viewPageFragment instanceof Callback) {
             ((Callback) viewPageFragment).onDone();
         }
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
 
     }
 }

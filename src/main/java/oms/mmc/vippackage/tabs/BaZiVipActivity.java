@@ -32,7 +32,7 @@ public class BaZiVipActivity extends VipBaseFragment {
         // Ads are hidden and the page layout prepared before super.onCreate, which builds the top
         // bar that the later lines use.
         setAdVisible(false);
-        pageLayout.prepare();
+        pageLayout.hideAdSize();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lingji_vip_bazi_avtivity_layout);
         findViewById(R.id.oms_mmc_top_view_layout).setBackgroundColor(getResources().getColor(R.color.lingji_vip_bazi_bg));
@@ -47,7 +47,7 @@ public class BaZiVipActivity extends VipBaseFragment {
         }
         tabLayout = (SlidingTabLayout) findViewById(R.id.lingji_vip_bazi_tab_main);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.lingji_vip_bazi_viewpaper_main);
-        adapter = new BaZiPagerAdapter(d(),this);
+        adapter = new BaZiPagerAdapter(getSupportFragmentManager(),this);
         // Each page's name must match the tag the pager gives its fragment, or the adapter's
         // selection callback finds nothing; for example, pager id 42 and position 1 give
         // "android:switcher:42:1".
@@ -58,9 +58,9 @@ public class BaZiVipActivity extends VipBaseFragment {
         viewPager.setAdapter(adapter);
         // The offscreen limit equals the page count, so all four fragments stay alive and keep
         // their tags.
-        viewPager.setOffscreenPageLimit(adapter.c());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         // The adapter listens for page changes so that a newly selected fragment gets onDone.
-        viewPager.a(adapter);
+        viewPager.addOnPageChangeListener(adapter);
         viewPager.setCurrentItem(0);
         // The title array is expected to hold one entry for each of the four pages, in the same
         // order.

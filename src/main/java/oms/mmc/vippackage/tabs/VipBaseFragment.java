@@ -1,7 +1,7 @@
 package oms.mmc.vippackage.tabs;
 
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 
 import oms.mmc.app.fragment.TopBarActivity;
 
@@ -11,11 +11,11 @@ import oms.mmc.app.fragment.TopBarActivity;
  */
 public class VipBaseFragment extends TopBarActivity {
 
-    protected ae fragmentManager;
+    protected FragmentManager fragmentManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentManager = d();
+        fragmentManager = getSupportFragmentManager();
     }
 }

@@ -31,7 +31,7 @@ public class XingMingVipActivity extends VipBaseFragment {
         // Ads are hidden and the page layout prepared before super.onCreate, which builds the top
         // bar that the later lines use.
         setAdVisible(false);
-        pageLayout.prepare();
+        pageLayout.hideAdSize();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lingji_vip_xingming_avtivity_layout);
         findViewById(R.id.oms_mmc_top_view_layout).setBackgroundColor(getResources().getColor(R.color.lingji_vip_xingming_bg));
@@ -46,7 +46,7 @@ public class XingMingVipActivity extends VipBaseFragment {
         }
         tabLayout = (SlidingTabLayout) findViewById(R.id.lingji_vip_xingming_tab_main);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.lingji_vip_xingming_viewpaper_main);
-        adapter = new XingMingPagerAdapter(d(),this);
+        adapter = new XingMingPagerAdapter(getSupportFragmentManager(),this);
         // Each page's name must match the tag the pager gives its fragment, or the selection
         // callback finds nothing; for example, pager id 42 and position 0 give
         // "android:switcher:42:0".
@@ -56,9 +56,9 @@ public class XingMingVipActivity extends VipBaseFragment {
         viewPager.setAdapter(adapter);
         // The offscreen limit equals the page count, so all three fragments stay alive and keep
         // their tags.
-        viewPager.setOffscreenPageLimit(adapter.c());
+        viewPager.setOffscreenPageLimit(adapter.getCount());
         // The adapter listens for page changes so that a newly selected fragment gets onDone.
-        viewPager.a(adapter);
+        viewPager.addOnPageChangeListener(adapter);
         viewPager.setCurrentItem(0);
         // Titles come from the ziwei array, which is expected to hold three entries that match
         // these pages.

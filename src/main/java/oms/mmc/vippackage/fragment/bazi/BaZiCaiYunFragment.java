@@ -62,7 +62,7 @@ public class BaZiCaiYunFragment extends LoadFragment {
     }
 
     @Override
-    protected final void bindViews(View mRootView) {
+    protected final void initView(View mRootView) {
         fangweiTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_caiyun_fangweiTitle);
         fangweiTextView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_caiyun_fangweiText);
         xiantianTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_caiyun_xiantianTitle);
@@ -101,7 +101,7 @@ public class BaZiCaiYunFragment extends LoadFragment {
      */
     final void showCachedData() {
 
-        String vipBaziWealthDataEntitystr = dataCache.store.get("vip_bazi_wealth_data" + person.getID());
+        String vipBaziWealthDataEntitystr = dataCache.store.getString("vip_bazi_wealth_data" + person.getID());
         // The key joins a fixed prefix with the person's ID, so each person has their own cached
         // entry.
         if (!StringUtils.isEmpty((CharSequence) vipBaziWealthDataEntitystr)) {

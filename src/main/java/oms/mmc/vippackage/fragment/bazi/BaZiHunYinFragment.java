@@ -63,7 +63,7 @@ public class BaZiHunYinFragment extends LoadFragment {
     }
 
     @Override
-    protected final void bindViews(View mRootView) {
+    protected final void initView(View mRootView) {
         aiqingTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_hunyin_aiqingTitle);
         taohuaTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_hunyin_taohuaTitle);
         hunpeiTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_hunyin_hunpeiTitle);
@@ -101,7 +101,7 @@ public class BaZiHunYinFragment extends LoadFragment {
      */
     final void showCachedData() {
 
-        String vipBaziMarriageDataEntitystr = dataCache.store.get("vip_bazi_marriage_data" + person.getID());
+        String vipBaziMarriageDataEntitystr = dataCache.store.getString("vip_bazi_marriage_data" + person.getID());
         // Key is the prefix plus the person's ID, so readings for different people never overwrite
         // each other.
         if (!StringUtils.isEmpty((CharSequence) vipBaziMarriageDataEntitystr)) {

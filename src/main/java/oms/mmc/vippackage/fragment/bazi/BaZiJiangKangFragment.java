@@ -57,7 +57,7 @@ public class BaZiJiangKangFragment extends LoadFragment {
     }
 
     @Override
-    protected final void bindViews(View mRootView) {
+    protected final void initView(View mRootView) {
         jiankangTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_jiankangTitle);
         jiankangTextView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_jiankangText);
         loadingLayout = (LinearLayout) mRootView.findViewById(R.id.loading);
@@ -87,7 +87,7 @@ public class BaZiJiangKangFragment extends LoadFragment {
      */
     final void showCachedData() {
 
-        String vipBaziHealthDataEntityStr = dataCache.store.get("vip_bazi_health_data" + person.getID());
+        String vipBaziHealthDataEntityStr = dataCache.store.getString("vip_bazi_health_data" + person.getID());
         if (!StringUtils.isEmpty((CharSequence) vipBaziHealthDataEntityStr)) {
 
             try {

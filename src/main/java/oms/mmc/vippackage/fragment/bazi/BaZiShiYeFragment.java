@@ -61,7 +61,7 @@ public class BaZiShiYeFragment extends LoadFragment {
     }
 
     @Override
-    protected final void bindViews(View mRootView) {
+    protected final void initView(View mRootView) {
         xiyongshenTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_career_xiyongshenTitle);
         xiyongshenTextView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_career_xiyongshenText);
         wuxingTitleView = (TextView) mRootView.findViewById(R.id.lingji_vip_bazi_career_wuxingTitle);
@@ -96,7 +96,7 @@ public class BaZiShiYeFragment extends LoadFragment {
      */
     final void showCachedData() {
 
-        String vipBaziCareerDataEntityStr = dataCache.store.get("vip_bazi_career_data" + person.getID());
+        String vipBaziCareerDataEntityStr = dataCache.store.getString("vip_bazi_career_data" + person.getID());
 
         if (!StringUtils.isEmpty((CharSequence) vipBaziCareerDataEntityStr)) {
             try {

@@ -51,7 +51,7 @@ final class XingMingCaiYunCallback implements ResultCallback {
                         fragment.loadCachedData();
                     }
                 } else {
-                    Toast.makeText(fragment.contextHolder.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

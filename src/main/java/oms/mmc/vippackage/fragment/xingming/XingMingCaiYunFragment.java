@@ -86,13 +86,13 @@ public class XingMingCaiYunFragment extends LoadFragment {
     }
 
     @Override
-    protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.lingji_vip_xingming_caiyun_fragment_layout, container, false);
         return view;
     }
 
     @Override
-    protected final void initViews(View mBaseView) {
+    protected final void initView(View mBaseView) {
         statusTitle = (TextView) mBaseView.findViewById(R.id.lingji_vip_xingming_caiyun_zhuangkuangTitle);
         riskTitle = (TextView) mBaseView.findViewById(R.id.lingji_vip_xingming_caiyun_fengxiTitle);
         statusText = (TextView) mBaseView.findViewById(R.id.lingji_vip_xingming_caiyun_zhuangkuangText);

@@ -65,13 +65,13 @@ public class XingMingHunYinFragment extends LoadFragment {
     }
 
     @Override
-    protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.lingji_vip_xingming_hunyin_fragment_layout,container, false);
         return view;
     }
 
     @Override
-    protected final void initViews(View mBaseView) {
+    protected final void initView(View mBaseView) {
         titleView = (TextView) mBaseView.findViewById(R.id.lingji_vip_xingming_hunyinTitle);
         textView = (TextView) mBaseView.findViewById(R.id.lingji_vip_xingming_hunyinText);
         loadingView3 = (LinearLayout) mBaseView.findViewById(R.id.loading);

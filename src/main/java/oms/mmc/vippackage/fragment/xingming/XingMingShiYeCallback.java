@@ -47,7 +47,7 @@ final class XingMingShiYeCallback implements ResultCallback {
                         fragment.loadCachedData();
                     }
                 } else {
-                    Toast.makeText(fragment.contextHolder.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

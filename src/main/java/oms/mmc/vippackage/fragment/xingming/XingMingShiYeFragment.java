@@ -78,13 +78,13 @@ public class XingMingShiYeFragment extends LoadFragment {
     }
 
     @Override
-    protected final View createContentView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.lingji_vip_xingming_shiye_fragment_layout, container, false);
         return view;
     }
 
     @Override
-    protected final void initViews(View mBaseView) {
+    protected final void initView(View mBaseView) {
         titleView = (TextView) mBaseView.findViewById(R.id.lingji_vip_xingming_shiyeTitle);
         textView = (TextView) mBaseView.findViewById(R.id.lingji_vip_xingming_shiyeText);
         loadingView4 = (LinearLayout) mBaseView.findViewById(R.id.loading);

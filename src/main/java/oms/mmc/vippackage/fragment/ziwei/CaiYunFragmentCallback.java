@@ -48,7 +48,7 @@ final class CaiYunFragmentCallback implements ResultCallback {
                         fragment.showCachedData();
                     }
                 } else {
-                    Toast.makeText(fragment.context.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

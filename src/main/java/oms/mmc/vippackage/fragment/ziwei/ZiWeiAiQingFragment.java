@@ -50,7 +50,7 @@ public class ZiWeiAiQingFragment extends LoadFragment {
      * @return the inflated view.
      */
     @Override
-    protected final View createLoadingView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.lingji_vip_ziwei_marriage_fragment_layout, container, false);
     }
 
@@ -75,7 +75,7 @@ public class ZiWeiAiQingFragment extends LoadFragment {
      * Show cached data for the person from the intent, then request fresh data from the server
      */
     @Override
-    protected final void loadData() {
+    protected final void initData() {
         // getActivity() is dereferenced directly, so this must only run while the fragment is
         // attached.
         UserSession session = ((BaseLingJiApplication) getActivity().getApplication()).getUserService();
