@@ -65,7 +65,9 @@ public class AlmanacActivityTest {
         day.loadAlmanac(c);
         String shown = texts(day.getView());
         assertTrue(shown, shown.contains("2024年1月") && shown.contains("出行 上任") && shown.contains("甲子")
-                && shown.contains("天赦 金匮") && shown.contains("元旦") && shown.contains("二九第2天"));
+                && shown.contains("天赦 金匮") && shown.contains("二九第2天"));
+        // 元旦 has a colour picture: it takes the place of the day digits
+        assertEquals(View.VISIBLE, day.getView().findViewById(R.id.almanac_caituview).getVisibility());
 
         // explain the lucky gods (type 3)
         day.onDetailClick(3);
