@@ -72,6 +72,25 @@ public class AlmanacCalculatorTest {
     }
 
     @Test
+    public void jianChuRepeatsOnTheJieDayAndLeapMonthsKeepNoFestivals() {
+        // 立春 2024-02-04 starts 寅月: 丁酉 (2-03, 丑月) and 戊戌 (2-04, 寅月) are both 成, then 己亥 is 收
+        assertEquals(8, day(2024, 2, 3).indexJianChu);
+        assertEquals(8, day(2024, 2, 4).indexJianChu);
+        assertEquals(9, day(2024, 2, 5).indexJianChu);
+        // 除夕 is the last day of 腊月, here the 30th
+        AlmanacDetail chuXi = day(2024, 2, 9);
+        assertEquals(30, chuXi.getLunarDay());
+        assertEquals("除夕", chuXi.getFestivals().get(0).name);
+        // ... and in 2025 腊月 has 29 days: 除夕 falls on 廿九
+        assertEquals(29, day(2025, 1, 28).getLunarDay());
+        assertEquals("除夕", day(2025, 1, 28).getFestivals().get(0).name);
+        // 2023 闰二月十九 is no 观音菩萨圣诞; the ordinary 二月十九 is
+        assertEquals(14, day(2023, 4, 9).getLunarMonth());
+        assertEquals(0, day(2023, 4, 9).getFestivals().size());
+        assertEquals("观音菩萨圣诞", day(2023, 3, 10).getFestivals().get(0).name);
+    }
+
+    @Test
     public void monthGridFillsWholeWeeksAndRespectsSettings() {
         AlmanacCalculator calculator = new AlmanacCalculator(RuntimeEnvironment.getApplication());
         // February 2024 starts on a Thursday: 4 days of January, 29 days, 2 days of March
