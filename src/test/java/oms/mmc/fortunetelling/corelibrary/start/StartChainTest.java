@@ -12,15 +12,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
@@ -33,6 +37,7 @@ import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication;
 import oms.mmc.util.PackageUtils;
+import server.ServerTestSupport;
 
 /**
  * The start chain under the manifest's Application: boot (SH-1), splash with first-run migration
@@ -41,7 +46,26 @@ import oms.mmc.util.PackageUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "zh-rCN")
 public class StartChainTest {
+
+    /** Server calls of the start (order sync, catalogue, sign-in score) go to the local server. */
+    @Before
+    public void localServer() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+    }
+
+    /**
+     * The screens' background tasks finish on the main looper (the daily-lot loaders wait for a
+     * 2 s main-looper tick): run it on so that no task holds the shared AsyncTask queue.
+     */
+    @After
+    public void drainBackgroundWork() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
 
     /** Runs the main looper until an activity is started (the splash works on a background task). */
     private static Intent nextStarted(Application app) throws InterruptedException {
