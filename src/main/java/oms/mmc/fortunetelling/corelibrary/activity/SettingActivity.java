@@ -75,7 +75,7 @@ public class SettingActivity
                     this.dialog = new CustomDialog(this);
                 this.dialog.setContentView(R.layout.lingji_score_login_dialog);
                 Button loginButton = (Button) this.dialog.findViewById(R.id.lingji_dialog_login);
-                Button cancelButton = (Button) this.dialog.findViewById(R.id.lingji_dialog_cancel);
+                View cancelButton = this.dialog.findViewById(R.id.lingji_dialog_cancel);
                 ((TextView) this.dialog.findViewById(R.id.lingji_score_login_text)).setText(getString(R.string.lingji_login_tip_text4));
                 loginButton.setOnClickListener(new SettingLoginClickListener(this));
                 cancelButton.setOnClickListener(new SettingDismissClickListener(this));

@@ -19,10 +19,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
-/** SH-68, SH-57: the settings rows open the about page and the feedback box, whose text is kept. */
+/**
+ * SH-68, SH-57, SH-69: the settings rows open the about page and the feedback box, whose text is kept;
+ * five taps on the version within two seconds open the hidden patch console.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SettingsTest {
@@ -52,5 +56,25 @@ public class SettingsTest {
             in.read(saved);
         }
         assertTrue(new String(saved, StandardCharsets.UTF_8).contains("启动有点慢"));
+    }
+
+    @Test
+    public void fiveQuickTapsOnTheVersionOpenThePatchConsole() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        android.view.View version = settings.findViewById(R.id.version_text);
+        // a device has been up for a while: taps are compared with the time since boot
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        for (int i = 0; i < 4; i++) {
+            version.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        version.performClick();
+        assertEquals(null, shadowOf(settings.getApplication()).getNextStartedActivity());
+
+        for (int i = 0; i < 4; i++) {
+            version.performClick();
+        }
+        Intent console = shadowOf(settings.getApplication()).getNextStartedActivity();
+        assertEquals("oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.PatchMsgActivity", console.getComponent().getClassName());
     }
 }

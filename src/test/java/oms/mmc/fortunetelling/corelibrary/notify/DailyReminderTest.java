@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,13 +37,22 @@ import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DailyReminderTest {
 
+    /** Each test has a new application; NotifyPrefs keeps the preferences of the first one it saw. */
+    @Before
+    public void forgetCachedPrefs() throws Exception {
+        java.lang.reflect.Field prefs = oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        oms.mmc.lingqian.SignedPackage.sign(RuntimeEnvironment.getApplication());
+    }
+
     private static List<ShadowAlarmManager.ScheduledAlarm> remindAlarms(Application app) {
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         List<ShadowAlarmManager.ScheduledAlarm> found = new ArrayList<>();
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
-            Intent saved = shadowOf(alarm.getOperation()).getSavedIntent();
+            Intent saved = shadowOf(alarm.operation).getSavedIntent();
             if (saved.getComponent() != null && saved.getComponent().getClassName().equals(RemindReceiver.class.getName())
-                    && shadowOf(alarm.getOperation()).getRequestCode() == 100) {
+                    && shadowOf(alarm.operation).getRequestCode() == 100) {
                 found.add(alarm);
             }
         }

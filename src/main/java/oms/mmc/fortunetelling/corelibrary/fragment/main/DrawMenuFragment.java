@@ -289,7 +289,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         loginDialog.setContentView(R.layout.lingji_score_login_dialog);
 
         Button loginBtn = (Button) loginDialog.findViewById(R.id.lingji_dialog_login);
-        Button cancelBtn = (Button) loginDialog.findViewById(R.id.lingji_dialog_cancel);
+        View cancelBtn = loginDialog.findViewById(R.id.lingji_dialog_cancel);
         TextView content = (TextView) loginDialog.findViewById(R.id.lingji_score_login_text);
 
         if (type == 0) {

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 
 /**
@@ -36,6 +38,14 @@ public class FeedCardsTest {
 
     private static final String DAILY = "{\"status\":1,\"content\":{\"data\":[{\"title\":\"旧文\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/a\"},"
             + "{\"title\":\"今日必看\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/ios/b\"}],\"version\":\"1\"}}";
+
+    /** Each test has a new application; the plug-in store keeps the database of the first one it opened. */
+    @Before
+    public void forgetCachedStore() throws Exception {
+        java.lang.reflect.Field store = AppPlugStore.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+    }
 
     private static RecyclerView openFeed() {
         GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
@@ -65,6 +75,8 @@ public class FeedCardsTest {
     public void recentPluginsAndArticlesJoinAndTheArticleOpens() {
         Application app = RuntimeEnvironment.getApplication();
         GenericPrefs.putPreference(app, "LINGJI_KEY_DAILY", DAILY);
+        // the splash builds the plug-in database on first run; a used plug-in joins the history
+        PluginAppController.getInstance().initDatabase();
         AppPlugStore.addHistory(app, "oms.mmc.fortunetelling.independent.ziwei");
         RecyclerView list = openFeed();
         assertEquals("[0, 8, 1, 2, 3, 9, 4, 5]", types(list).toString());
@@ -72,8 +84,8 @@ public class FeedCardsTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the main screen opened on its own
         }
-        RecyclerView.ViewHolder daily = list.getAdapter().onCreateViewHolder(new FrameLayout(app), 9);
-        list.getAdapter().onBindViewHolder(daily, 5);
+        RecyclerView.ViewHolder daily = list.getAdapter().createViewHolder(new FrameLayout(app), 9);
+        list.getAdapter().bindViewHolder(daily, 5);
         daily.itemView.findViewById(R.id.head).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());

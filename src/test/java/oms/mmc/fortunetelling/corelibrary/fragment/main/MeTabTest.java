@@ -1,0 +1,73 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
+
+/**
+ * SH-51, SH-52: signed out, the "me" tab's header invites to log in and opens the login screen;
+ * the entries that need an account show the login prompt instead; settings open for everyone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MeTabTest {
+
+    @Test
+    public void signedOutHeaderAndGatedEntriesLeadToLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen opened on its own
+        }
+
+        View me = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DrawMenuFragment) {
+                me = f.getView();
+            }
+        }
+        assertEquals(app.getString(R.string.lingji_login_tip_login),
+                ((TextView) me.findViewById(R.id.lingji_user_name)).getText().toString());
+        assertEquals(View.INVISIBLE, me.findViewById(R.id.lingji_user_score_tv).getVisibility());
+
+        me.findViewById(R.id.lingji_menu_user_layout).performClick();
+        assertEquals("oms.mmc.fortunetelling.login.activity.LoginActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        me.findViewById(R.id.my_message_lingji_drawer).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.lingji_login_tip_text9),
+                ((TextView) tip.findViewById(R.id.lingji_score_login_text)).getText().toString());
+        tip.findViewById(R.id.lingji_dialog_login).performClick();
+        assertEquals("oms.mmc.fortunetelling.login.activity.LoginActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        me.findViewById(R.id.setting_lingji_drawer).performClick();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+    }
+}
