@@ -26,16 +26,37 @@ public final class PaySignUtil {
         return signWithPrivateKey(content, "YOUR_RSA_PRIVATE_KEY");
     }
 
+    /**
+     * 设置了 lingji.api.base（指向本机的替代服务器，见 README）时，支付接口也走它下面的 /api/pay/，不连外网；
+     * 没有设置时为 null，用下面各方法里原有的地址
+     */
+    private static String localEndpoint(String name) {
+        String base = System.getProperty("lingji.api.base");
+        return base == null ? null : base + "/api/pay/" + name;
+    }
+
     public static String selectEndpoint(boolean isWxV3) {
+        String local = localEndpoint(isWxV3 ? "wx_check_v3" : "wx_check");
+        if (local != null) {
+            return local;
+        }
         return isWxV3 ? decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54, 76, 121, 57, 104, 99, 72, 66, 119, 89, 88, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53, 106, 98, 50, 48, 118, 89, 88, 66, 112, 76, 49, 100, 108, 97, 88, 104, 112, 98, 108, 57, 106, 97, 71, 86, 106, 97, 48, 57, 121, 90, 71, 86, 121, 86, 106, 77, 61})
                 : decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54, 76, 121, 57, 104, 99, 72, 66, 119, 89, 88, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53, 106, 98, 50, 48, 118, 89, 88, 66, 112, 76, 49, 100, 108, 97, 88, 104, 112, 98, 108, 57, 106, 97, 71, 86, 106, 97, 48, 57, 121, 90, 71, 86, 121});
     }
 
     public static String getGmPayNotifyUrl() {
+        String local = localEndpoint("gm_notify");
+        if (local != null) {
+            return local;
+        }
         return decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54, 76, 121, 57, 104, 99, 72, 66, 119, 89, 88, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53, 106, 98, 50, 48, 118, 89, 88, 66, 112, 76, 48, 57, 121, 90, 71, 86, 121, 88, 50, 100, 118, 98, 50, 100, 115, 90, 88, 66, 115, 89, 88, 107, 61});
     }
 
     public static String getOrderRecoverUrl() {
+        String local = localEndpoint("order_recover");
+        if (local != null) {
+            return local;
+        }
         return decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54, 76, 121, 57, 104, 99, 72, 66, 119, 89, 88, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53, 106, 98, 50, 48, 118, 89, 88, 66, 112, 76, 48, 57, 121, 90, 71, 86, 121, 88, 51, 66, 104, 101, 85, 74, 104, 89, 50, 115, 61});
     }
 

@@ -2,6 +2,8 @@ package oms.mmc.pay.alipay;
 
 import android.app.Activity;
 
+import com.alipay.sdk.app.PayTask;
+
 import oms.mmc.pay.base.PayBaseListener;
 
 /**
@@ -20,6 +22,19 @@ public class AliPayHelper {
     public AliPayHelper(Activity activity, PayBaseListener listener) {
         this.activity = activity;
         this.listener = listener;
+    }
+
+    /**
+     * 用服务器签好的支付串调起支付宝付一笔已有的订单（在工作线程上调用），结果在界面线程交给 listener
+     */
+    public void pay(final Activity activity, final String orderId, String payInfo) {
+        final String payResult = new PayTask(activity).pay(payInfo, true);
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AliPayHelper2.dispatch(AliPayHelper.this, orderId, payResult);
+            }
+        });
     }
 
     /**

@@ -2,10 +2,14 @@ package oms.mmc.pay.wxpay;
 
 import android.app.Activity;
 
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import oms.mmc.pay.base.PayBaseListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import oms.mmc.pay.util.AppUtils;
 
 /**
@@ -42,6 +46,30 @@ public class WxPayHelper {
     }
 
     /** 支付失败：优惠券退回未使用 */
+    /**
+     * 用服务器给的微信预支付单（JSON）调起微信付一笔已有的订单；调不起来时按失败交给 listener
+     */
+    public void pay(Activity activity, String orderId, String payContent, boolean isWxPayV3) {
+        PayReq req = new PayReq();
+        try {
+            JSONObject order = new JSONObject(payContent);
+            req.appId = order.optString("appid");
+            req.partnerId = order.optString("partnerid");
+            req.prepayId = order.optString("prepayid");
+            req.nonceStr = order.optString("noncestr");
+            req.timeStamp = order.optString("timestamp");
+            req.packageValue = order.optString("package", "Sign=WXPay");
+            req.sign = order.optString("sign");
+        } catch (JSONException e) {
+            listener.onPayFailure(orderId);
+            return;
+        }
+        req.extData = orderId;
+        if (!api.isWXAppInstalled() || !api.sendReq(req)) {
+            listener.onPayFailure(orderId);
+        }
+    }
+
     public void releasePrize(String prizeId) {
         if (prizeId != null && prizeId.equals(usingPrizeId)) {
             usingPrizeId = null;

@@ -83,6 +83,17 @@ public final class LocalDataStore {
         getDaoSession().scoreOrderDao.deleteByKey(id);
     }
 
+    /**
+     * 删除该用户积分已到账（status 2）的积分订单
+     */
+    public static void deleteOrders(long userId) {
+        for (ScoreOrder order : getScoreOrders(userId)) {
+            if (order.status != null && order.status == 2) {
+                deleteScoreOrder(order.id);
+            }
+        }
+    }
+
     public static long insertScoreOrder(ScoreOrder scoreOrder) {
         return getDaoSession().scoreOrderDao.insertOrReplace(scoreOrder);
     }

@@ -54,7 +54,7 @@ public class PrizeActivity
         // With only one tab the strip would add nothing, so it stays hidden while still bound to
         // the pager below.
         this.tabLayout.setVisibility(View.GONE);
-        TabPagerAdapter localTabPagerAdapter = new TabPagerAdapter(getHostFragmentManager(), this);
+        TabPagerAdapter localTabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
         // Tag in the form the pager gives its first page
         localTabPagerAdapter.addTab("android:switcher:" + this.viewPager.getId() + ":0", PrizeFragment.class, null);
         // The adapter must be set before the tab layout binds to the pager.

@@ -18,6 +18,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.velviria.core.log.Logger;
 import com.umeng.analytics.MobclickAgent;
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.util.DeviceUtils;
 import oms.mmc.fortunetelling.baselibrary.adapter.TabPagerAdapter;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
@@ -56,7 +57,7 @@ public class UserOrderAcitvity extends FragmentHostActivity implements View.OnCl
         acitvity.popupWindow = new PopupWindow(view, -2, -2, true);
         acitvity.popupWindow.setOutsideTouchable(true);
         acitvity.popupWindow.setBackgroundDrawable(new ColorDrawable());
-        acitvity.popupWindow.showAsDropDown(acitvity.topBarController.topBar.getRightButton(), -100, 0);
+        acitvity.popupWindow.showAsDropDown(acitvity.pageLayout.topBar.getRightButton(), -100, 0);
     }
 
     static boolean resetRecovering(UserOrderAcitvity acitvity) {
@@ -65,7 +66,7 @@ public class UserOrderAcitvity extends FragmentHostActivity implements View.OnCl
     }
 
     private void showRecoveringToast() {
-        Toast.makeText(AppInfoProvider.getContext(), R.string.lingji_oreder_recover_ing, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_oreder_recover_ing, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -73,7 +74,7 @@ public class UserOrderAcitvity extends FragmentHostActivity implements View.OnCl
      */
     private void startRecover() {
         recovering = true;
-        OrderSyncManager manager = OrderSyncManager.getInstance(AppInfoProvider.getContext());
+        OrderSyncManager manager = OrderSyncManager.getInstance(BaseLingJiApplication.getContext());
         if (!manager.syncing) {
             Thread thread = new Thread(new OrderSyncTask(manager));
             thread.start();
@@ -162,7 +163,7 @@ public class UserOrderAcitvity extends FragmentHostActivity implements View.OnCl
                     startRecover();
                 } else {
                     startRecover();
-                    Toast.makeText(AppInfoProvider.getContext(), R.string.lingji_order_recover_sixhour, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_order_recover_sixhour, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 long delay = 2 * 60 * 1000;
@@ -170,7 +171,7 @@ public class UserOrderAcitvity extends FragmentHostActivity implements View.OnCl
                     showRecoveringToast();
                     startRecover();
                 } else {
-                    Toast.makeText(AppInfoProvider.getContext(), R.string.lingji_order_recover_timeout, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_order_recover_timeout, Toast.LENGTH_SHORT).show();
                 }
             }
             if (popupWindow != null && popupWindow.isShowing()) {

@@ -15,6 +15,6 @@ final class UserOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        UserOrderAcitvity.access$1400(activity);
+        UserOrderAcitvity.showMenu(activity);
     }
 }

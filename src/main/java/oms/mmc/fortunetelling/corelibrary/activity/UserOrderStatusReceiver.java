@@ -35,7 +35,7 @@ final class UserOrderStatusReceiver extends BroadcastReceiver {
                 activity.preferences.edit().putLong("recover_time", System.currentTimeMillis()).commit();
                 Toast.makeText(activity, R.string.lingji_order_recover_success, Toast.LENGTH_SHORT).show();
             }
-            UserOrderAcitvity.access$1700(activity);
+            UserOrderAcitvity.resetRecovering(activity);
         }
     }
 }

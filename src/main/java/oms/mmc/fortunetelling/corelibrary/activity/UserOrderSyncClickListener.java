@@ -21,7 +21,7 @@ final class UserOrderSyncClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ApiRequests.requestDeviceUser(DeviceUtils.getDeviceId(activity),
-                UserManager2.getInstance().get("userid"), new UserOrderSyncCallback(activity));
+                UserManager2.getInstance().getValue("userid"), new UserOrderSyncCallback(activity));
         activity.loginTipsDialog.dismiss();
     }
 }

@@ -38,11 +38,13 @@ final class ThirdPartyLoginCallback implements LoginCallback {
 
     @Override
     public final void authStart() {
-        // 授权出错
+        // 授权出错：登录没有开始，等待框也要收起
+        activity.hideLoading();
         Toast.makeText(activity, R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void authCancel() {
+        activity.hideLoading();
     }
 }

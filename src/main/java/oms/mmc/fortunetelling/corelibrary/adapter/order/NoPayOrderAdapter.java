@@ -64,7 +64,7 @@ public final class NoPayOrderAdapter extends ItemListAdapter implements View.OnC
         // clear the field.
         if (!StringUtils.isEmpty(date) && !date.equals("date")) try {
             Date d = dateFormat.parse(orderInfo.date);
-            date_text.setText(context.getString(R.string.lingji_order_bitrhdate) + DateUtils.formatBirthDate(context, d.getTime(), orderInfo.dateType));
+            date_text.setText(context.getString(R.string.lingji_order_bitrhdate) + DateUtils.formatChineseDate(context, d.getTime(), orderInfo.isUnknownTime));
         } catch (NumberFormatException e) {
             date_text.setText("");
             e.printStackTrace();

@@ -66,10 +66,10 @@ public final class PaidOrderAdapter extends ItemListAdapter {
             holder.setText(R.id.lingji_order_item_price, context.getString(R.string.lingji_order_price) + data.getPrice());
             // Order time is in seconds and converted to milliseconds, e.g. 1500000000 becomes
             // 1500000000000.
-            holder.setText(R.id.lingji_order_item_buytime, context.getString(R.string.lingji_order_date) + DateUtils.formatDate(context, Long.parseLong(data.getOrdertime()) * 1000));
+            holder.setText(R.id.lingji_order_item_buytime, context.getString(R.string.lingji_order_date) + DateUtils.formatChineseDateTime(context, Long.parseLong(data.getOrdertime()) * 1000));
             if (!StringUtils.isEmpty(date) && !date.equals("date")) {
                 Date d = dateFormat.parse(orderInfo.date);
-                date_text.setText(context.getString(R.string.lingji_order_bitrhdate) + DateUtils.formatBirthDate(context, d.getTime(), orderInfo.dateType));
+                date_text.setText(context.getString(R.string.lingji_order_bitrhdate) + DateUtils.formatChineseDate(context, d.getTime(), orderInfo.isUnknownTime));
             } else {
                 date_text.setText("");
             }

@@ -53,8 +53,8 @@ final class AddScoreListener implements HttpListener {
             // read.
             ScoreOrder scoreOrder = LocalDataStore.getScoreOrder(this.recordKey);
             if (scoreOrder != null) {
-                // fireDate 2 marks the score as credited.
-                scoreOrder.fireDate = 2;
+                // status 2 marks the score as credited.
+                scoreOrder.status = 2;
                 LocalDataStore.updateScoreOrder(scoreOrder);
                 // Clears the user's cached orders and refreshes the user, so the new balance and
                 // the order list reload.

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import android.widget.Toast;
 
 import com.velviria.base.http.error.HttpError;
@@ -29,7 +30,7 @@ public final class AlipayResponseListener extends NoopHttpCallback {
 
     @Override
     public final void onError(HttpError errorResponse) {
-        Toast.makeText(this.fragment.appContextProvider.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.velviria.core.log.Logger;
 import com.umeng.analytics.MobclickAgent;
 
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.order.OrderActionListener;
@@ -85,7 +86,7 @@ final class OrderItemActionListener implements OrderActionListener {
                     // Keyed by order number, this keeps the Base64 product, server and content
                     // JSON so the order can be matched once payment returns.
                     this.fragment.payPreferences.edit().putString(ordersn, Base64Codec.encode(contentJson.toString())).apply();
-                    this.fragment.requestManager.requestContentSign(encrypt2, sign2, new AlipayResponseListener(this.fragment));
+                    ApiRequests.requestSignedContent(encrypt2, sign2, new AlipayResponseListener(this.fragment));
                     MobclickAgent.onEvent(this.fragment.getActivity(), AnalyticsEventKeys.meNonpayorderAnalyse, AnalyticsEventKeys.labelPayOrder);
                     return;
                 } catch (Exception e2) {

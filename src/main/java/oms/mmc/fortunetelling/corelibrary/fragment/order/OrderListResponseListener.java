@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -33,13 +34,13 @@ public final class OrderListResponseListener extends NoopHttpCallback {
         // On a failed first page, cached orders are shown. On a later page, currentPage is rolled
         // back so the next load-more asks for the same page again.
         if (this.fragment.currentPage == 1) {
-            this.fragment.loadCachedOrders(true);
+            this.fragment.refreshOrders(false, true);
         } else {
             this.fragment.currentPage -= 1;
         }
         this.fragment.refreshLayout.refreshComplete();
         this.fragment.loadMoreContainer.loadMoreFinish(false, true);
-        Toast.makeText(this.fragment.appContextProvider.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class OrderListResponseListener extends NoopHttpCallback {
                 entity.actionContent = temp;
                 entity.flag = false;
                 LocalDataStore.save(entity);
-                this.fragment.loadCachedOrders(false);
+                this.fragment.refreshOrders(false, false);
                 this.fragment.refreshLayout.refreshComplete();
             } else {
                 this.fragment.appendOrders(result.getData());

@@ -16,7 +16,7 @@ final class OrderLoadMoreListener implements LoadMoreHandler {
         // stops.
         if (fragment.currentPage < fragment.totalPages) {
             fragment.currentPage = fragment.currentPage + 1;
-            fragment.requestOrders(fragment.currentPage);
+            fragment.requestOrderPage(fragment.currentPage);
         } else {
             // hasMore is reported as true only if currentPage has run past totalPages.
             fragment.loadMoreContainer.loadMoreFinish(false, (fragment.currentPage != fragment.totalPages));

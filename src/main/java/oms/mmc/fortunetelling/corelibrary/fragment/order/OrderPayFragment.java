@@ -105,7 +105,7 @@ public class OrderPayFragment extends LoadFragment {
      */
     @Override
     protected final void initData() {
-        loadMoreContainer.init();
+        loadMoreContainer.useDefaultFooter();
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new PayLoadMoreHandler(this));
         requestManager = ApiRequestsHolder.getInstance();

@@ -25,7 +25,7 @@ final class OrderRefreshHandler implements PtrHandler {
         // A refresh always restarts at page 1 and re-enables load-more before requesting.
         fragment.currentPage = 1;
         fragment.loadMoreContainer.setHasMore(true);
-        fragment.requestOrders(fragment.currentPage);
+        fragment.requestOrderPage(fragment.currentPage);
     }
 
 }

@@ -95,19 +95,19 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
         Logger.log("DeviceUtil1");
         FragmentActivity activity = getActivity();
         dialog = new PaymentDialog(activity, R.style.OMSMMCDialog);
-        dialog.aliPayListener = new AliPayListener(this, activity, orderId, orderContent);
-        dialog.wxPayListener = new WxPayListener(this, activity, orderId, orderContent);
-        dialog.otherPayListener = new OtherPayListener(this, activity);
+        dialog.alipayListener = new AlipayClickListener(this, activity, orderId, orderContent);
+        dialog.wxpayListener = new WeixinPayClickListener(this, activity, orderId, orderContent);
+        dialog.waitListener = new CancelPayClickListener(this, activity);
         if (payChannel == null) {
-            dialog.aliPayHidden = true;
+            dialog.hideAlipay = true;
         }
         if (payHelper == null || !oms.mmc.util.ChannelUtils.isWeChatInstalled(activity)) {
-            dialog.wxPayHidden = true;
+            dialog.hideWxpay = true;
         }
         // The WeChat option is always hidden at this point, which overrides the check just above.
-        dialog.wxPayHidden = true;
-        dialog.otherPayHidden = true;
-        dialog.extraPayHidden = true;
+        dialog.hideWxpay = true;
+        dialog.hideMmpay = true;
+        dialog.hideUnionpay = true;
         dialog.show();
     }
 
@@ -115,7 +115,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
      * Same visibility rules as the paid page, but it uses the "nopay_order" cache and keeps no
      * mirror list.
      */
-    private void refreshOrders(boolean config, boolean loadFailed) {
+    void refreshOrders(boolean config, boolean loadFailed) {
         String objectJson = LocalDataStore.getData("nopay_order");
         if (Logger.enabled) {
             Logger.log("Lingji", objectJson);
@@ -149,7 +149,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
         String id = DeviceUtils.getDeviceId(getActivity());
         // The status argument "0" asks for unpaid orders, as opposed to "1" on the paid page.
         ApiRequests.requestProductPage(LingJiPayHelper.channelId, userInfo != null ? userInfo.getUserName() : "", id, page, "0",
-                new NoPayOrderRequestCallback(this));
+                new OrderListResponseListener(this));
     }
 
     // 把加载到的下一页订单追加到列表
@@ -163,7 +163,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
     // 询问是否安装微信
     void showInstallWxDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        InstallWxClickListener listener = new InstallWxClickListener(this);
+        WechatInstallClickListener listener = new WechatInstallClickListener(this);
         builder.setTitle("提示！");
         builder.setMessage("安装微信？");
         builder.setNeutralButton("安装", listener);
@@ -203,7 +203,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
      */
     @Override
     protected final void initData() {
-        loadMoreContainer.init();
+        loadMoreContainer.useDefaultFooter();
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new OrderLoadMoreListener(this));
         // The Alipay and WeChat helpers may be null. showPayDialog hides an option when its helper
@@ -236,7 +236,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
                 AnalyticsEventKeys.PAY_SUCCESS_LABEL);
         // Marks the order as paid locally using orderNumber, which must have been set before the
         // payment started.
-        OrderStore.markOrderPaid(BaseLingJiApplication.getContext(), orderNumber);
+        OrderStore.markPaid(BaseLingJiApplication.getContext(), orderNumber);
         // Reloads the list 100 ms later so the paid order drops out of the unpaid list.
         refreshLayout.postDelayed(new RefreshLoadingRunnable(this), 100);
     }
@@ -273,7 +273,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
                         int score = jsonObject.optInt("score", 0);
                         ApiRequestsHolder.getInstance().requestScoreOrder(userInfo.getId() + "",
                                 score,
-                                order.orderNo, new AddScoreListener(this, order.id, order.orderNo,
+                                order.orderId, new AddScoreListener(this, order.id, order.orderId,
                                         score));
                     } catch (Exception e) {
                         if (DebugConfig.DEBUG) {

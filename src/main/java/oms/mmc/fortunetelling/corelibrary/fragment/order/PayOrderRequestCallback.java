@@ -33,7 +33,7 @@ public final class PayOrderRequestCallback extends NoopHttpCallback {
 
         fragment.refreshLayout.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
-        Toast.makeText(fragment.hostContext.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.hostActivity, R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
 
     @Override

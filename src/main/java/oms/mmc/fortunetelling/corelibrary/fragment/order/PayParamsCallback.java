@@ -41,24 +41,24 @@ final class PayParamsCallback implements CheckOrdersCallback {
             // are skipped.
             if (payIntentParams.serviceContent.content.contains("is_score_order")) {
                 final ScoreOrder scoreOrder = new ScoreOrder();
-                scoreOrder.actionContent = payIntentParams.serviceContent.content;
-                scoreOrder.flag = payIntentParams.orderId;
-                // fireDate 1 marks a saved record. AddScoreListener sets it to 2 once the server
+                scoreOrder.content = payIntentParams.serviceContent.content;
+                scoreOrder.orderId = payIntentParams.orderId;
+                // status 1 marks a saved record. AddScoreListener sets it to 2 once the server
                 // confirms.
-                scoreOrder.fireDate = 1;
-                scoreOrder.action = this.fragment.userInfo.getId();
+                scoreOrder.status = 1;
+                scoreOrder.userId = this.fragment.userInfo.getId();
                 // It is saved before the request, which relies on the save filling in
                 // scoreOrder.id for the listener.
                 LocalDataStore.save(scoreOrder);
                 try {
-                    final String str = scoreOrder.actionContent;
+                    final String str = scoreOrder.content;
                     // A missing score key requests 0 points.
                     final int optInt = new JSONObject(str).optInt("score", 0);
                     ApiRequestsHolder.getInstance();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(this.fragment.userInfo.getId());
-                    HttpListener addScoreListener = new AddScoreListener(this.fragment, scoreOrder.id.longValue(), scoreOrder.flag, optInt);
-                    ApiRequests.requestScoreOrder(stringBuilder.toString(), optInt, scoreOrder.flag, addScoreListener);
+                    HttpListener addScoreListener = new AddScoreListener(this.fragment, scoreOrder.id.longValue(), scoreOrder.orderId, optInt);
+                    ApiRequests.requestScoreOrder(stringBuilder.toString(), optInt, scoreOrder.orderId, addScoreListener);
                 }catch (Exception e) {
                     if (DebugConfig.DEBUG) {
                         e.printStackTrace();
@@ -70,7 +70,7 @@ final class PayParamsCallback implements CheckOrdersCallback {
         }
         Iterator it2 = this.fragment.pendingOrders.iterator();
         while (it2.hasNext()) {
-            this.fragment.payStatusChecker.checkOrder((String) it2.next());
+            this.fragment.payStatusChecker.removeCachedOrder((String) it2.next());
         }
     }
 

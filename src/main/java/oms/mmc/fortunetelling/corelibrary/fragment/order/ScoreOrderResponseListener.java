@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import android.widget.Toast;
 
 import com.velviria.base.http.error.HttpError;
@@ -42,7 +43,7 @@ public final class ScoreOrderResponseListener extends NoopHttpCallback {
 
     @Override
     public final void onError(HttpError error) {
-        Toast.makeText(this.fragment.appContextProvider.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -33,7 +33,7 @@ final class WeixinPayClickListener implements View.OnClickListener {
             new WeixinPayThread(this).start();
         } else {
             MobclickAgent.onEvent(activity, "remind_weixin_number");
-            fragment.showWechatNotInstalled();
+            fragment.showInstallWxDialog();
         }
     }
 

@@ -48,12 +48,12 @@ public class PrizeFragment extends LoadFragment implements View.OnClickListener 
 
 
     @Override
-    protected final View createLoadingView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.lingji_prize_fragment_layout, container, false);
     }
 
     @Override
-    protected final void findViews(View view) {
+    protected final void initView(View view) {
         reloadLayout = view.findViewById(R.id.lingji_reload_lay);
         prizeLayout = (LinearLayout) view.findViewById(R.id.lingji_prize_linearlayout);
         loadMoreContainer = (LoadMoreListViewContainer) view.findViewById(R.id.load_more_list_view_container);

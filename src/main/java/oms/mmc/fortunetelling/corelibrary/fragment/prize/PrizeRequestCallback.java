@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.prize;
 
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class PrizeRequestCallback extends NoopHttpCallback {
         }
         fragment.refreshLayout.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
-        Toast.makeText(fragment.contextProvider.getContext(), R.string.lingji_netword_unusual, 0).show();
+        Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_netword_unusual, 0).show();
     }
 
     @Override

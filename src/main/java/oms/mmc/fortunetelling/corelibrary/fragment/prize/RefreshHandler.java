@@ -55,7 +55,7 @@ final class RefreshHandler implements PtrHandler {
                                 BaseLingJiApplication.getContext(),
                                 "new_timestamp_sp_param",
                                 Calendar.getInstance().getTimeInMillis() / 1000));
-        Logger.info(ApiConfig.prizeListUrl + "?" + builder.build().params.values.toString());
+        Logger.info(ApiConfig.prizeListUrl + "?" + builder.build().params.toString());
         HttpClient2.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), prizeRequestCallback);
     }
 

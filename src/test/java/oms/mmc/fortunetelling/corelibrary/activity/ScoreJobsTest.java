@@ -1,0 +1,114 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velviria.base.http.HttpClient2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * My score (SH-65), the score events list (SH-66) and how to earn score (SH-67), with a logged-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
+public class ScoreJobsTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Registers and logs in a user the way login does (account stored, profile saved). */
+    private void signIn(String id) throws Exception {
+        final boolean[] done = {false};
+        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign("secret1"), id, "", "1", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String s) {
+                done[0] = true;
+            }
+        });
+        ServerTestSupport.await(() -> done[0]);
+        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
+        UserManager2.getInstance().saveUserInfo(server.store.table("accounts")
+                .find(a -> id.equals(a.optString("userId"))).get(0).toString());
+    }
+
+    @Test
+    public void myScoreShowsTheBalanceAndBuyingPointsGoesToThePayPage() throws Exception {
+        signIn("sh65@b.cn");
+        UserScoreActivity a = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView score = (TextView) a.findViewById(R.id.lingji_user_score_tv);
+        assertEquals("积分：0", score.getText().toString());
+        a.findViewById(R.id.lingji_score_charge_item2).performClick();
+        a.findViewById(R.id.lingji_go_pay_btn).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(LingJiPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("lingji_jifengchongzhi_1880fen", pay.getStringExtra("service_id"));
+    }
+
+    @Test
+    public void scoreEventsListTheScoreChanges() throws Exception {
+        signIn("sh66@b.cn");
+        final boolean[] added = {false};
+        ApiRequests.addScore("sh66@b.cn", 30, "order-sh66", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String s) {
+                added[0] = true;
+            }
+        });
+        ServerTestSupport.await(() -> added[0]);
+        ScoreEventActivity a = Robolectric.buildActivity(ScoreEventActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ListView list = (ListView) a.findViewById(R.id.lingji_scoreEvent_listview);
+        ServerTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("+30", ((TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.lingji_score_event_item_score)).getText().toString());
+    }
+
+    @Test
+    public void earnScoreTipsExplainTheProfileTaskAndOpenTheProfile() throws Exception {
+        signIn("sh67@b.cn");
+        ScoreTipsActivity a = Robolectric.buildActivity(ScoreTipsActivity.class,
+                new Intent().putExtra("tips_type", 3)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("完善个人资料", ((TextView) a.findViewById(R.id.lingji_score_tips_title)).getText().toString());
+        a.findViewById(R.id.lingji_score_tips_goto_button).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("oms.mmc.fortunetelling.login.activity.UserInfoActivity", next.getComponent().getClassName());
+        assertTrue("score_task".equals(next.getAction()));
+    }
+}

@@ -1,0 +1,206 @@
+package oms.mmc.fortunetelling.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.velviria.base.http.HttpClient2;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.util.DeviceUtils;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * The account jobs (BL-1 … BL-16) driven through their screens against the local sign-in stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
+public class LoginJobsTest {
+
+    /** The base application whose user service is the app's UserManager2. */
+    public static class App extends BaseLingJiApplication {
+        @Override
+        public ResultListener getPluginService() {
+            return null;
+        }
+
+        @Override
+        public UserSession getUserService() {
+            return UserManager2.getInstance();
+        }
+    }
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Creates an account on the server (password signed as the app signs it). */
+    private static void account(String id, String pw) throws Exception {
+        final boolean[] done = {false};
+        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign(pw), id, "", "1", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String s) {
+                done[0] = true;
+            }
+        });
+        ServerTestSupport.await(() -> done[0]);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
+    private static LoginActivity login(String name, String pw) {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.eit_login_userName, name);
+        type(a, R.id.eit_login_userPassword, pw);
+        click(a, R.id.btn_login_sumbit);
+        return a;
+    }
+
+    @Test
+    public void passwordLoginStoresTheAccountAndReturnsOk() throws Exception {
+        account("bl1@b.cn", "secret1");
+        LoginActivity a = login("bl1@b.cn", "secret1");
+        ServerTestSupport.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("bl1@b.cn", shadowOf(a).getResultIntent().getStringExtra("user_name"));
+        assertEquals("bl1@b.cn", UserManager2.getInstance().getUserInfo().getUserName());
+        assertEquals(ServerApi.buildSign("secret1"), UserManager2.getInstance().getValue("password"));
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldKeepsTheScreen() throws Exception {
+        account("bl1b@b.cn", "secret1");
+        LoginActivity empty = login("bl1b@b.cn", "  ");
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        LoginActivity a = login("bl1b@b.cn", "wrong!");
+        ServerTestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.isFinishing() || empty.isFinishing());
+        assertNull(UserManager2.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void unboundOrdersOfThisDeviceAskToBindThem() throws Exception {
+        account("bl3@b.cn", "secret1");
+        String device = DeviceUtils.getDeviceId(RuntimeEnvironment.getApplication());
+        server.store.table("orders").add(new JSONObject().put("deviceid", device).put("orderid", "D1"));
+        LoginActivity a = login("bl3@b.cn", "secret1");
+        ServerTestSupport.await(() -> a.tipsDialog != null && a.tipsDialog.isShowing());
+        server.store.table("orders").remove(o -> "D1".equals(o.optString("orderid")));
+    }
+
+    @Test
+    public void smsResetNeedsABoundPhoneThenSetsTheNewPassword() throws Exception {
+        ChangeUserPwByPhoneActivity a = Robolectric.buildActivity(ChangeUserPwByPhoneActivity.class).setup().get();
+        type(a, R.id.edit_changpw_phone, "13900139007");
+        click(a, R.id.edit_change_authcode_button);
+        View notBound = a.findViewById(R.id.edit_regsi_already_findPw);
+        ServerTestSupport.await(() -> notBound.getVisibility() == View.VISIBLE);
+
+        JSONObject acc = server.store.table("accounts").add(new JSONObject().put("userId", "bl7").put("password", "old")
+                .put("mobilephone", "13900139007"));
+        click(a, R.id.edit_change_authcode_button);
+        ServerTestSupport.await(() -> server.store.values.containsKey("sms:13900139007"));
+        type(a, R.id.edit_change_authcode_edittext, server.store.values.get("sms:13900139007"));
+        type(a, R.id.edit_change_pw_new, "newpw7");
+        type(a, R.id.edit_change_pw_again, "newpw7");
+        click(a, R.id.btn_change_submit);
+        ServerTestSupport.await(a::isFinishing);
+        assertEquals(ServerApi.buildSign("newpw7"), acc.getString("password"));
+    }
+
+    @Test
+    public void changePasswordRejectsAWrongOldPasswordAndKeepsTheNewOneSigned() throws Exception {
+        account("bl8@b.cn", "secret1");
+        UserManager2.getInstance().login("bl8@b.cn", ServerApi.buildSign("secret1"));
+        ChangeUserPWActivity a = Robolectric.buildActivity(ChangeUserPWActivity.class).setup().get();
+        type(a, R.id.edit_change_pw_old, "nope11");
+        type(a, R.id.edit_change_pw_new, "secret8");
+        type(a, R.id.edit_change_pw_again, "secret8");
+        click(a, R.id.btn_change_submit);
+        ServerTestSupport.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.edit_change_pw_old, "secret1");
+        click(a, R.id.btn_change_submit);
+        ServerTestSupport.await(a::isFinishing);
+        assertEquals(ServerApi.buildSign("secret8"), UserManager2.getInstance().getValue("password"));
+    }
+
+    @Test
+    public void bindingAnEmailShowsTheBoundAreaAndLogoutForgetsTheUser() throws Exception {
+        account("bl14@b.cn", "secret1");
+        UserManager2.getInstance().login("bl14@b.cn", ServerApi.buildSign("secret1"));
+        UserManager2.getInstance().saveUserInfo(server.store.table("accounts")
+                .find(x -> "bl14@b.cn".equals(x.optString("userId"))).get(0).toString());
+        EmailCheckActivity a = Robolectric.buildActivity(EmailCheckActivity.class).setup().get();
+        type(a, R.id.lingji_edit_request_email, "new14@b.cn");
+        click(a, R.id.lingji_email_request);
+        View bound = a.findViewById(R.id.lingji_userinfo_already_layout);
+        ServerTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
+        assertEquals("new14@b.cn", server.store.table("accounts")
+                .find(x -> "bl14@b.cn".equals(x.optString("userId"))).get(0).getString("email"));
+
+        UserManager2.getInstance().logout();
+        assertFalse(UserManager2.getInstance().isLogin());
+        assertTrue(UserManager2.getInstance().getUserInfo() == null);
+    }
+
+    @Test
+    public void qqGrantLogsInAndAFailedPlatformAuthHidesTheSpinner() throws Exception {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(a, R.id.btn_login_qq);
+        ServerTestSupport.await(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.loadingDialog.isShowing());
+
+        oms.mmc.fortunetelling.corelibrary.model.Open open = new oms.mmc.fortunetelling.corelibrary.model.Open();
+        open.openType = "QQ";
+        open.openId = "bl2";
+        open.token = "t";
+        open.secret = "s";
+        LoginActivity.loginOpen(a, open);
+        ServerTestSupport.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("qq_bl2", UserManager2.getInstance().getValue("userid"));
+    }
+}
