@@ -29,6 +29,8 @@ final class UnBindPhoneAuthCodeCallback implements HttpCallback {
   @Override
   public final void onSuccess(Object result) {
     ApiResult parseResult = ResponseParser.parseResult((String) result);
+    // The request is over: sending again or submitting the code is allowed again.
+    this.activity.requestEnabled = true;
     if (parseResult.isSuccess()) {
       // "60" seeds the countdown that message 528 lowers once per second.
       this.activity.sendCodeButton.setText("60");
@@ -48,6 +50,7 @@ final class UnBindPhoneAuthCodeCallback implements HttpCallback {
    */
   @Override
   public final void onError(HttpError error) {
+    this.activity.requestEnabled = true;
     Toast.makeText(this.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
   }
 

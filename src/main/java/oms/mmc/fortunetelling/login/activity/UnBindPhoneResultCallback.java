@@ -32,6 +32,7 @@ final class UnBindPhoneResultCallback implements HttpCallback {
 
   @Override
   public final void onError(HttpError error) {
+    this.activity.requestEnabled = true;
     this.activity.loadingDialog.dialog.dismiss();
     Toast.makeText(this.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
   }
@@ -42,6 +43,7 @@ final class UnBindPhoneResultCallback implements HttpCallback {
     new StringBuilder("\u7ed1\u5b9a\u7ed3\u679c:").append(str.toString());
     ApiResult parseResult = ResponseParser.parseResult(str);
     this.activity.loadingDialog.dialog.dismiss();
+    this.activity.requestEnabled = true;
     // On success the user data is reloaded and the change is broadcast before the page closes, so
     // listeners see the new state.
     if (parseResult.isSuccess()) {

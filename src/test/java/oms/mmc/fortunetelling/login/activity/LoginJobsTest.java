@@ -203,4 +203,30 @@ public class LoginJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("qq_bl2", UserManager2.getInstance().getValue("userid"));
     }
+
+    @Test
+    public void bindThenUnbindAPhoneWithTheTextedCodes() throws Exception {
+        account("bl12@b.cn", "secret1");
+        UserManager2.getInstance().login("bl12@b.cn", ServerApi.buildSign("secret1"));
+        JSONObject acc = server.store.table("accounts").find(x -> "bl12@b.cn".equals(x.optString("userId"))).get(0);
+        UserManager2.getInstance().saveUserInfo(acc.toString());
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
+                new Intent().putExtra("userId", 1L)).setup().get();
+        type(bind, R.id.edit_changpw_phone, "13700137012");
+        click(bind, R.id.edit_change_authcode_button);
+        ServerTestSupport.await(() -> bind.canSubmit && server.store.values.containsKey("sms:13700137012"));
+        type(bind, R.id.edit_change_authcode_edittext, server.store.values.get("sms:13700137012"));
+        click(bind, R.id.btn_change_submit);
+        ServerTestSupport.await(bind::isFinishing);
+        assertEquals("13700137012", acc.getString("mobilephone"));
+
+        UnBindPhoneActivity unbind = Robolectric.buildActivity(UnBindPhoneActivity.class,
+                new Intent().putExtra("unbindphone", "13700137012")).setup().get();
+        click(unbind, R.id.edit_change_authcode_button);
+        ServerTestSupport.await(() -> unbind.requestEnabled && !unbind.sendCodeButton.isClickable());
+        type(unbind, R.id.edit_change_authcode_edittext, server.store.values.get("sms:13700137012"));
+        click(unbind, R.id.btn_change_submit);
+        ServerTestSupport.await(unbind::isFinishing);
+        assertEquals("", acc.getString("mobilephone"));
+    }
 }
