@@ -39,6 +39,8 @@ MONTHS = ['正月', '二月', '三月', '四月', '五月', '六月', '七月', 
 # BaziConstants.getMonthName: the month item names the monthly readers look up
 MONTH_KEYS = ['yiyue', 'eryue', 'sanyue', 'siyue', 'wuyue', 'liuyue', 'qiyue', 'bayue', 'jiuyue', 'shiyue',
               'shiyiyue', 'shieryue']
+# BaziConstants.getYunshiType: the aspect item names the yearly readers look up
+ASPECT_KEYS = ['zhengtiyunshi', 'shiyeyunshi', 'ganqingyunshi', 'caifuyunshi', 'jiankangyunshi']
 # jr_jixiangsecaiyunshiwu: JinriYunchengActivity.loadLuckyItems reads oneitem..fiveitem as
 # "day stems#lucky numbers#lucky colour#lucky item", the entry whose stems hold today's day stem
 # index; one entry per element (甲乙木 丙丁火 戊己土 庚辛金 壬癸水, numbers of the He Tu)
@@ -61,7 +63,7 @@ def literal_keys():
 
 def entry(name, keys):
     topic = TOPIC[name]
-    items = ['fenxi'] + sorted(keys) + [str(i) for i in range(60)] + ['平'] + MONTHS + MONTH_KEYS
+    items = ['fenxi'] + sorted(keys) + [str(i) for i in range(60)] + ['平'] + MONTHS + MONTH_KEYS + ASPECT_KEYS
     if name in RATING:
         value = lambda k: RATING[name]
     elif name == 'jr_jixiangsecaiyunshiwu':
