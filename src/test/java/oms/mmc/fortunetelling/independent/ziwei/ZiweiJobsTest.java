@@ -53,6 +53,14 @@ public class ZiweiJobsTest {
     public void setUp() throws Exception {
         app = (ZiweiApp) RuntimeEnvironment.getApplication();
         SignedPackage.sign(app);
+        closeStores();
+    }
+
+    /** The person and order stores are process-wide singletons: each test opens its own database. */
+    @org.junit.After
+    public void closeStores() {
+        oms.mmc.user.UserDataManager.closeInstance();
+        oms.mmc.order.DatabaseUris.closeInstance();
     }
 
     private Activity home() throws Exception {

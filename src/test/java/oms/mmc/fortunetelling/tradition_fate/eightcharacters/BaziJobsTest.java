@@ -1,25 +1,36 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.util.Calendar;
+
+import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
 import oms.mmc.fortunetelling.independent.ziwei.SignedPackage;
 import oms.mmc.fortunetelling.independent.ziwei.ZiweiApp;
-
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.ShiyeFenxiActivity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.lingji.plug.R;
+import oms.mmc.user.PersonMap;
+import oms.mmc.user.UserDataManager;
 
 /** The module's jobs, each started the way the host starts the module: from its entry activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,43 +45,124 @@ public class BaziJobsTest {
     public void setUp() throws Exception {
         app = (ZiweiApp) RuntimeEnvironment.getApplication();
         SignedPackage.sign(app);
+        closeStores();
     }
 
-    /** The person the entry adds on first run (MainActivity.initFragment), made the current one. */
-    private void examplePerson() {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.set(1940, java.util.Calendar.DECEMBER, 25, 0, 8, 8);
-        oms.mmc.user.PersonMap p = oms.mmc.user.PersonMap.newInstance("例子", 1, c.getTimeInMillis(), 0, "simple");
-        p.putBoolean("key_person_is_example", true);
-        oms.mmc.user.UserDataManager.addPerson(app, p);
-        oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper.setDefaultPersonId(app, p.getID());
+    /** The person and order stores are process-wide singletons: each test opens its own database. */
+    @org.junit.After
+    public void closeStores() {
+        oms.mmc.user.UserDataManager.closeInstance();
+        oms.mmc.order.DatabaseUris.closeInstance();
+    }
+
+    private Activity home() throws Exception {
+        Activity main = Screens.open(new Intent(app, MainActivity.class));
+        Activity home = Screens.next(main);
+        assertEquals(ChoiceActivity.class, home.getClass());
+        return home;
+    }
+
+    /** Taps a home-menu entry and returns its page once its readings have loaded. */
+    private Activity page(Activity home, int id) throws Exception {
+        home.findViewById(id).performClick();
+        Activity a = Screens.next(home);
+        Screens.settle();
+        Screens.settle();
+        return a;
+    }
+
+    private static void assertShows(Activity a, String... texts) {
+        String all = Screens.texts(a);
+        for (String t : texts) assertTrue(t + " not in " + all, all.contains(t));
     }
 
     @Test
-    public void discover() throws Exception {
-        examplePerson();
-        Class<?>[] pages = {oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.XiantianMingPanActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziMingyunActivity.class,
-                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.XingGeTeZhengActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.HunLianJianYiActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.ShiyeFenxiActivity.class,
-                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.JiankangYangshengActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.CaiYunFenXiActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.JinriYunchengActivity.class,
-                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.LiuyueYunchengActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.YunchengLiuNianActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.ShiNianDayunActivity.class,
-                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.Yuncheng2015Activity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.YunchengNextActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.LiunianFenxiActivity.class,
-                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziXuetangActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziMingjiaActivity.class, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.SettingActivity.class,
-                oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.PersonManagerActivity.class};
-        for (Class<?> c : pages) {
-            try {
-                Activity a = Screens.open(new Intent(app, c));
-                Screens.settle();
-                Screens.settle();
-                System.out.println("PAGE " + c.getSimpleName() + ": " + Screens.texts(a).replace('\n', ' '));
-                if (a instanceof android.support.v4.app.FragmentActivity)
-                    for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
-                        System.out.println("   FRAG " + f.getClass().getSimpleName() + " " + (f.getView() == null ? "noview" : Screens.texts(f.getView()).replace('\n', ' ')));
-            } catch (Throwable t) {
-                System.out.println("FAIL " + c.getSimpleName() + ": " + t);
-                StackTraceElement[] st = t.getStackTrace();
-                for (int i = 0; i < Math.min(8, st.length); i++) System.out.println("   at " + st[i]);
-            }
-        }
+    public void homeShowsTheExamplePerson() throws Exception {
+        assertShows(home(), "例子");
     }
 
+    @Test
+    public void changeUserOpensThePersonList() throws Exception {
+        Activity list = page(home(), R.id.main_bottom_change_user_btn);
+        assertEquals(MainActivity.class, list.getClass());
+        assertShows(list, "例子");
+    }
+
+    @Test
+    public void natalChart() throws Exception {
+        assertShows(page(home(), R.id.xiantian_mingpan_layout_main), "先天命盘");
+    }
+
+    @Test
+    public void destiny() throws Exception {
+        assertShows(page(home(), R.id.bazi_mingyun_layout_main), "十神解说：");
+    }
+
+    @Test
+    public void personality() throws Exception {
+        assertShows(page(home(), R.id.xingge_tezheng_layout_main), "性格分析：", "你生于庚辰年");
+    }
+
+    @Test
+    public void loveAndMarriage() throws Exception {
+        assertShows(page(home(), R.id.hunlian_jianyi_layout_main), "爱情分析：", "五行婚配");
+    }
+
+    @Test
+    public void career() throws Exception {
+        assertShows(page(home(), R.id.shiye_fenxi_layout_main), "事业方向：", "事业成就：");
+    }
+
+    @Test
+    public void health() throws Exception {
+        assertShows(page(home(), R.id.jiankang_yangsheng_layout_main), "健康养生：", "易患疾病");
+    }
+
+    @Test
+    public void wealth() throws Exception {
+        assertShows(page(home(), R.id.caiyun_fenxi_layout_main), "先天财运：", "理财投资：");
+    }
+
+    @Test
+    public void dailyFortune() throws Exception {
+        assertShows(page(home(), R.id.meiri_yuncheng_layout_main), "星期", "年冬月", "运势方位：");
+    }
+
+    @Test
+    public void monthlyFortune() throws Exception {
+        assertShows(page(home(), R.id.benyue_yuncheng_layout_main), "农历", "流月财运：");
+    }
+
+    @Test
+    public void yearlyFortune() throws Exception {
+        assertShows(page(home(), R.id.meinian_yunshi_layout_main), "流年运势");
+    }
+
+    @Test
+    public void tenYearLuck() throws Exception {
+        // 庚辰年 man born 1940-12-25: 8 decades from 1944, first pillar 己丑
+        assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "1944", "己丑");
+    }
+
+    @Test
+    public void careerStaysLockedUnpaid() throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.set(1984, Calendar.FEBRUARY, 2, 12, 0, 0);
+        PersonMap p = PersonMap.newInstance("李四", 1, c.getTimeInMillis(), 0, "simple");
+        UserDataManager.addPerson(app, p);
+        PrefsHelper.setDefaultPersonId(app, p.getID());
+        Activity career = page(home(), R.id.shiye_fenxi_layout_main);
+        assertEquals(ShiyeFenxiActivity.class, career.getClass());
+        View lock = career.findViewById(R.id.fufei_lock_btn);
+        assertEquals(View.VISIBLE, ((View) lock.getParent()).getVisibility());
+        lock.performClick();
+        Screens.settle();
+        ShadowActivity.IntentForResult pay = shadowOf(career).getNextStartedActivityForResult();
+        assertNotNull("no pay request", pay);
+        Activity payPage = Robolectric.buildActivity(LingJiPayActivity.class, pay.intent).setup().get();
+        payPage.onBackPressed();
+        shadowOf(career).receiveResult(pay.intent, shadowOf(payPage).getResultCode(), shadowOf(payPage).getResultIntent());
+        Screens.settle();
+        assertEquals(View.VISIBLE, ((View) career.findViewById(R.id.fufei_lock_btn).getParent()).getVisibility());
+    }
 }

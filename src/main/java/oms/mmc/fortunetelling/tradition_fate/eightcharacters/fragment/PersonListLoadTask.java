@@ -19,7 +19,7 @@ import oms.mmc.user.UserDataManager;
  * Loads the person list off the UI thread. It holds the activity only weakly, so a finished
  * activity cancels the result.
  */
-final class PersonListLoadTask extends AsyncTask {
+final class PersonListLoadTask extends AsyncTask<Boolean, Object, Object> {
     final PersonListMainFragment fragment;
 
     public PersonListLoadTask(PersonListMainFragment fragment, Activity activity) {
@@ -28,9 +28,10 @@ final class PersonListLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] paramArgs) {
-        // The caller must pass at least two Booleans.
-        Boolean[] flags = (Boolean[]) paramArgs;
+    protected final Object doInBackground(Boolean... paramArgs) {
+        // The caller must pass at least two Booleans (typed, so execute builds a Boolean[]; a raw
+        // task got an Object[] that the cast refused).
+        Boolean[] flags = paramArgs;
         List<PurchaseCart> purchaseCarts;
         Activity activity = activityRef.get();
         // When the activity is gone or finishing, the result is null and onPostExecute leaves the
