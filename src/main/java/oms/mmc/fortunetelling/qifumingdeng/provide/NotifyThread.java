@@ -55,14 +55,17 @@ final class NotifyThread extends Thread
           if (System.currentTimeMillis() + 1296000000L >= endTime)
           {
             String fifteenDaysBefore = DateHelper.formatDate(DateHelper.addDays(Long.valueOf(endTime), -15).longValue());
+            String today = DateHelper.formatDate(System.currentTimeMillis());
+            // The 15-day mark lies outside the 7-day window below, so it is compared here.
+            if (today.equals(fifteenDaysBefore))
+              shouldNotify = 1;
             // Lamp ends within 7 days.
             if (System.currentTimeMillis() + 604800000L >= endTime)
             {
               String sevenDaysBefore = DateHelper.formatDate(DateHelper.addDays(Long.valueOf(endTime), -7).longValue());
               String threeDaysBefore = DateHelper.formatDate(DateHelper.addDays(Long.valueOf(endTime), -3).longValue());
               String endDate = DateHelper.formatDate(endTime);
-              String today = DateHelper.formatDate(System.currentTimeMillis());
-              if ((today.equals(threeDaysBefore)) || (today.equals(sevenDaysBefore)) || (today.equals(fifteenDaysBefore)) || (today.equals(endDate)))
+              if ((today.equals(threeDaysBefore)) || (today.equals(sevenDaysBefore)) || (today.equals(endDate)))
                 shouldNotify = 1;
             }
           }

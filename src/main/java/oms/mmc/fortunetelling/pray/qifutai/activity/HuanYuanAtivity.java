@@ -22,7 +22,7 @@ public class HuanYuanAtivity extends FragmentHostActivity {
 
 	EditText contentEdit;
 
-	private long userId;
+	long userId;
 
 	private UserSession userService;
 	private ApiRequests helper;

@@ -34,8 +34,7 @@ import oms.mmc.util.DeviceUtils;
         Toast.makeText(activity, R.string.qifu_huanyuan_tip, Toast.LENGTH_LONG).show();
       else {
         String godid = activity.godId + "";
-        // The userid parameter is built from godId, not a user id.
-        String userid = activity.godId + "";
+        String userid = activity.userId + "";
         int wishid = activity.wishId;
         String contentType = ApiConfig.contentType;
         Context context = BaseLingJiApplication.getContext();

@@ -33,6 +33,9 @@ public class QifutaiDatabaseTest {
     public void baseDataIsStoredAndReadBackThroughWishStore() {
         Application app = RuntimeEnvironment.getApplication();
         WishStore.initContext(app);
+        // WishStore keeps one session for the process: start from empty tables
+        WishStore.getSession().getGodDao().deleteAll();
+        WishStore.getSession().getLampDao().deleteAll();
         List<God> gods = JsonUtils.parseJsonArray(God.class,
                 "[{\"id\":3,\"name\":\"财神\",\"type\":\"1\",\"faction\":1,\"sort\":2},"
                         + "{\"id\":1,\"name\":\"观音\",\"type\":\"1\",\"faction\":2,\"sort\":1}]");
@@ -50,6 +53,8 @@ public class QifutaiDatabaseTest {
     @Test
     public void lampWishIsSavedOncePerLampAndEditedInPlace() {
         Application app = RuntimeEnvironment.getApplication();
+        WishStore.initContext(app);
+        WishStore.clearUserLamps(app);
         UserLamp lamp = new UserLamp();
         lamp.setList_id("L7");
         lamp.setWish_name("张三");

@@ -1,0 +1,67 @@
+package oms.mmc.fortunetelling.pray.qifutai.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
+import oms.mmc.fortunetelling.pray.qifutai.dao.God;
+import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+
+/** QF-20 the altar's lamps page: the god's lamp seat first, then my lamps three to a row with the "add" cell last. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
+public class AltarLampsTest {
+
+    @Before
+    public void setUp() {
+        AltarTestApp.signIn(1001, 500);
+        WishStore.initContext(RuntimeEnvironment.getApplication());
+        WishStore.clearUserLamps(RuntimeEnvironment.getApplication());
+        WishStore.getSession().getGodDao().insertOrReplace(new God(1, "观世音菩萨", "", "大慈大悲", "1", 1, 1));
+        long end = System.currentTimeMillis() / 1000 + 20 * 86400;
+        UserLamp lamp = new UserLamp();
+        lamp.setList_id("31");
+        lamp.setLamp_id("1");
+        lamp.setGod("1");
+        lamp.setEnd_time(String.valueOf(end));
+        lamp.setBegin_time(String.valueOf(end - 30 * 86400));
+        WishStore.getSession().getUserLampDao().insert(lamp);
+    }
+
+    @Test
+    public void lampsPageShowsTheSeatThenMyLamps() {
+        QiFuMingDengActivity page = Robolectric.buildActivity(QiFuMingDengActivity.class,
+                new Intent().putExtra("godId", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals(2, page.viewPager.getAdapter().getCount());
+        assertEquals("观世音菩萨", page.tabTitles[0].substring(0, 5));
+        QifuMyMingDengFragment mine = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QifuMyMingDengFragment) {
+                mine = (QifuMyMingDengFragment) f;
+            }
+        }
+        assertEquals(1, mine.lampGrid.length);
+        assertEquals("31", mine.lampGrid[0][0].getList_id());
+        assertEquals("-1", mine.lampGrid[0][1].getLamp_id());
+        assertTrue(mine.lampGrid[0][2] == null);
+    }
+}
