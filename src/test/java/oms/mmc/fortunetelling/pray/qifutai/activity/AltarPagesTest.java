@@ -1,0 +1,69 @@
+package oms.mmc.fortunetelling.pray.qifutai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.pray.qifutai.dao.God;
+import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import server.ServerTestSupport;
+
+/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-11 the offerings mall, QF-10 gift packs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
+public class AltarPagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        AltarTestApp.signIn(1001, 500);
+        WishStore.initContext(RuntimeEnvironment.getApplication());
+        WishStore.getSession().getGodDao().insertOrReplace(new God(1, "观世音菩萨", "", "大慈大悲", "1", 1, 1));
+        long now = System.currentTimeMillis() / 1000;
+        WishStore.saveUserGod(RuntimeEnvironment.getApplication(), new UserGod(14L, 1, 0, now, 0, 9, 9, 40,
+                -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, 0));
+    }
+
+    @Test
+    public void recordsHaveTwoTabs() {
+        QifuProgressActivity records = Robolectric.buildActivity(QifuProgressActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(2, records.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void heartsPageOpensForAGod() {
+        GodHeartsActivity hearts = Robolectric.buildActivity(GodHeartsActivity.class, new Intent().putExtra("id", 14L)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(false, hearts.isFinishing());
+    }
+
+    @Test
+    public void mallOpens() {
+        QifuMallActivity mall = Robolectric.buildActivity(QifuMallActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(false, mall.isFinishing());
+    }
+
+    @Test
+    public void giftPacksOpen() {
+        QifuMallGiftActivity gifts = Robolectric.buildActivity(QifuMallGiftActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(false, gifts.isFinishing());
+    }
+}
