@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +19,12 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampRepository;
+import oms.mmc.fortunetelling.qifumingdeng.database.PayRepository;
+import oms.mmc.fortunetelling.qifumingdeng.database.WishRepository;
 import server.ServerTestSupport;
+import server.Store;
 
-/** LF-1 sync the lamp catalogue, LF-3 browse it, LF-9 the "my lamps" tab opened by the jump extra. */
+/** LF-1 sync the lamp catalogue, LF-2 sync my lamps and their wishes, LF-3 browse, LF-9 the "my lamps" tab opened by the jump extra. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class LampStartTest {
@@ -48,6 +52,21 @@ public class LampStartTest {
         assertEquals("平安灯", LampRepository.getAllLamps().get(0).getLampName());
         assertEquals(2, lamps.viewPager.getAdapter().getCount());
         assertEquals(0, lamps.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void openingTheLampsBringsMyLampsAndWishesFromTheServer() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject mine = ServerTestSupport.server().store.table("lamp_user_lamps").add(Store.obj("user_id", "1001",
+                "lamp_id", "1", "create_time", now, "begin_time", now, "end_time", now + 90 * 86400, "inuse", "1",
+                "wish_name", "王五", "wish_content", "家宅平安"));
+        String listId = String.valueOf(mine.optLong("id"));
+        Store.put(mine, "list_id", listId);
+        open(new Intent());
+        ServerTestSupport.await(() -> PayRepository.getPayByOrderId(listId) != null);
+        assertEquals((now + 90 * 86400) * 1000, PayRepository.getPayByOrderId(listId).endTime);
+        ServerTestSupport.await(() -> WishRepository.getWishByOrderId(listId) != null);
+        assertEquals("家宅平安", WishRepository.getWishByOrderId(listId).wish);
     }
 
     @Test
