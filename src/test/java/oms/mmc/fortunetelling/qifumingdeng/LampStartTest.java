@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.json.JSONObject;
@@ -15,16 +16,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampRepository;
 import oms.mmc.fortunetelling.qifumingdeng.database.PayRepository;
 import oms.mmc.fortunetelling.qifumingdeng.database.WishRepository;
+import oms.mmc.fortunetelling.qifumingdeng.adapter.FragmentTabAdapter;
+import oms.mmc.fortunetelling.qifumingdeng.module.qiandeng.QianDengFragment;
+import oms.mmc.fortunetelling.qifumingdeng.widget.GuideDialog;
+import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 import server.Store;
 
-/** LF-1 sync the lamp catalogue, LF-2 sync my lamps and their wishes, LF-3 browse, LF-9 the "my lamps" tab opened by the jump extra. */
+/**
+ * LF-1 sync the lamp catalogue, LF-2 sync my lamps and their wishes, LF-3 browse, LF-9 the "my lamps" tab opened by
+ * the jump extra, LF-11 the guide opened from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class LampStartTest {
@@ -74,5 +83,9 @@ public class LampStartTest {
         Intent jump = new Intent().putExtra("intent_jump_qiandenglou", true);
         QiFuMainActivity lamps = open(jump);
         assertEquals(1, lamps.viewPager.getCurrentItem());
+        QianDengFragment mine = (QianDengFragment) ((FragmentTabAdapter) lamps.viewPager.getAdapter()).getItem(1);
+        mine.getView().findViewById(R.id.main_top_right).performClick();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof GuideDialog && guide.isShowing());
     }
 }
