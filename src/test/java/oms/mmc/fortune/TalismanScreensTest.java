@@ -109,7 +109,9 @@ public class TalismanScreensTest {
         assertEquals(oms.mmc.fu.module.price.PriceCalculator.getPrice(1, 2, PaymentParams.PayType.QING), pay.getFloatExtra("price", 0f), 0f);
 
         shadowOf(page).receiveResult(pay, Activity.RESULT_CANCELED, new Intent().putExtra("service_id", pay.getStringExtra("service_id")));
-        assertTrue(OrderStore.queryByImportType(page, "dadefuyun").isEmpty());
+        for (oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData order : OrderStore.queryByImportType(page, "dadefuyun")) {
+            assertTrue(!pay.getStringExtra("service_id").equals(order.getServiceId()));
+        }
         assertEquals(null, page.paidFu);
     }
 

@@ -40,7 +40,7 @@ public class WallpaperTest {
     public void theChosenCharmIsTheOneTheWallpaperDraws() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LingFu free = new LingFu();
-        free.setType(1);
+        free.setType(4);
         free.setId(2);
         free.setFree();
         PaymentParams params = new PaymentParams();
@@ -54,7 +54,7 @@ public class WallpaperTest {
             public void onCancel(String s) { }
         }).pay(params);
 
-        LingFuLauncher.startLingFuActivity(host, 1, 2, 0);
+        LingFuLauncher.startLingFuActivity(host, 4, 2, 0);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         FyLingFuActivity page = Robolectric.buildActivity(FyLingFuActivity.class, intent).setup().get();
         idleUntilLoaded(FuManager.getInstance(page));

@@ -19,7 +19,6 @@ public final class FuManager {
 	private static FuManager instance = null;
 
 	private final Context context;
-	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<FuStateListener> listeners = new ArrayList<FuStateListener>();
 	private List<List<LingFuWrapper>> lingFuList = null;
 
@@ -28,7 +27,8 @@ public final class FuManager {
 	}
 
 	public static synchronized FuManager getInstance(Context context) {
-		if (instance == null) {
+		// one manager per application (a new application starts with no cached list)
+		if (instance == null || instance.context != context.getApplicationContext()) {
 			instance = new FuManager(context);
 		}
 		return instance;
@@ -45,7 +45,7 @@ public final class FuManager {
 			@Override
 			public void run() {
 				final List<List<LingFuWrapper>> list = LingFuDataUtils.buildFuGrid(context);
-				handler.post(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						lingFuList = list;

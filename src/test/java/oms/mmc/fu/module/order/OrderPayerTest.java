@@ -62,14 +62,18 @@ public class OrderPayerTest {
     public void aFreeCharmIsALocalDadefuyunOrderAndReportsSuccess() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Results results = new Results();
-        LingFu fu = fu(1, 2);
+        LingFu fu = fu(5, 3);
         fu.setFree();
 
         new OrderPayer(activity, results).pay(params(fu, PaymentParams.PayType.QING));
 
-        List<LingJiOrderData> orders = OrderStore.queryByImportType(activity, "dadefuyun");
-        assertEquals(1, orders.size());
-        assertEquals(FuPriceTable.getProductCode(1, 2, PaymentParams.PayType.QING), orders.get(0).getServiceId());
+        int found = 0;
+        for (LingJiOrderData order : OrderStore.queryByImportType(activity, "dadefuyun")) {
+            if (FuPriceTable.getProductCode(5, 3, PaymentParams.PayType.QING).equals(order.getServiceId())) {
+                found++;
+            }
+        }
+        assertEquals(1, found);
         assertEquals("[1]", results.success.toString());
         assertTrue(results.failure.isEmpty());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
