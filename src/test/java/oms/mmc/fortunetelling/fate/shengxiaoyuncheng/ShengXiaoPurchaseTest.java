@@ -25,7 +25,7 @@ public class ShengXiaoPurchaseTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShengXiaoPayManager pay = new ShengXiaoPayManager(activity);
         assertFalse(pay.hasPurchased(9, true));
-        OrderStore.insertOrder(activity, new LingJiOrderData("o1", "", "", "", "shengxiao_2017_liuyue_shu", "", 0,
+        OrderStore.insertOrder(activity, new LingJiOrderData("shengxiao-order-1", "", "", "", "shengxiao_2017_liuyue_shu", "", 0,
                 "yuncheng2014", LingJiOrderData.STATUS_PAY, "", 0, 0));
         assertTrue(pay.hasPurchased(9, true));   // 9 → rat, 2017
         assertFalse(pay.hasPurchased(9, false)); // the 2016 reading stays locked

@@ -74,7 +74,7 @@ public class ZhouyiTest {
         assertEquals(1, flags[0]);
         assertEquals(1, flags[12]);
         assertEquals(0, flags[13]);
-        OrderStore.insertOrder(RuntimeEnvironment.getApplication(), new LingJiOrderData("o1", "", "", "", "zhouyi_shiye", "", 0,
+        OrderStore.insertOrder(RuntimeEnvironment.getApplication(), new LingJiOrderData("zhouyi-order-1", "", "", "", "zhouyi_shiye", "", 0,
                 "zhouyiyaogua", LingJiOrderData.STATUS_PAY, "", 0, 0));
         flags = PayHelper.buildPayFlags();
         assertEquals(0, flags[0]);
