@@ -429,7 +429,7 @@ public class OnLineMeaFragment extends BaseFragment implements View.OnClickListe
 				String birth = null;
 				// When the "isWeiZhi" flag is set, the birth text is cut after the 日 character, so
 				// the hour is dropped.
-				boolean hasTime = personMap.getBoolean("isWeiZhi");
+				boolean hasTime = personMap.getBoolean("isWeiZhi", false);
 
 				Calendar c = Calendar.getInstance();
 				c.setTimeInMillis(personMap.getDateTime());

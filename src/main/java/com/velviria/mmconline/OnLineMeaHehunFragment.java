@@ -267,7 +267,7 @@ public class OnLineMeaHehunFragment extends BaseFragment implements bh<Object[]>
 		requester.params.productIds = new String[]{"online_hehun_default"};
 		requester.params.moduleType = 6;
 		requester.params.recordKey = "ONLINE_BZAI_HEHUN";
-		String url = record.getString("ONLINE_BZAI_HEHUN", null);
+		String url = (String) record.get("ONLINE_BZAI_HEHUN");
 		if (!TextUtils.isEmpty(url)) {
 			boolean debug = DebugConfig.DEBUG;
 			requester.params.url = "" + url;

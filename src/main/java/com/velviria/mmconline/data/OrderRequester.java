@@ -66,10 +66,10 @@ public final class OrderRequester {
 			this.params.serviceIds = new String[] { serviceId };
 			this.params.type = type;
 			this.params.orderKey = orderKey;
-			boolean personWeiZhi = this.person.getBoolean("isWeiZhi");
+			boolean personWeiZhi = this.person.getBoolean("isWeiZhi", false);
 			// The order ID is cached on the person under orderKey, so a repeat purchase skips the
 			// network.
-			String orderId = this.person.getString(orderKey, null);
+			String orderId = this.person.getString(orderKey);
 			if (!TextUtils.isEmpty(orderId)) {
 				if (DebugConfig.DEBUG) {
 

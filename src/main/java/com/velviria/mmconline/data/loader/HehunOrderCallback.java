@@ -78,7 +78,7 @@ public class HehunOrderCallback implements HttpCallback {
 			this.params.payContent = PayContentBuilder.buildCouplePayContent(
 					this.record, this.params, orderId);
 			// Caching the ID lets a later purchase with the same key skip registration.
-			this.record.putString(prefKey, orderId);
+			this.record.put(prefKey, orderId);
 			// Persists the record with its new order ID; the call updates rather than removes it.
 			UserDataStore.deleteRecord(this.activity, this.record);
 			if ((this.activity instanceof ActivityClassProvider)) {

@@ -80,7 +80,7 @@ public class SingleOrderCallback implements HttpCallback {
 			this.params.url = (this.urlPrefix + orderId);
 			this.params.payContent = PayContentBuilder.buildPersonPayContent(
 					this.params, orderId,
-					this.person.getBoolean("isWeiZhi"));
+					this.person.getBoolean("isWeiZhi", false));
 			// Storing the ID under prefKey lets OrderRequester reuse it next time.
 			this.person.putString(prefKey, orderId);
 			// Persists the person with the new order ID; this is an update, not a removal.

@@ -110,8 +110,8 @@ public final class PayContentBuilder {
 			if (male != null && female != null) {
 				json.put("man_name", male.getName());
 				json.put("woman_name", female.getName());
-				json.put("maleIsWeiZhi", male.getBoolean("isWeiZhi"));
-				json.put("femaleIsWeiZhi", female.getBoolean("isWeiZhi"));
+				json.put("maleIsWeiZhi", male.getBoolean("isWeiZhi", false));
+				json.put("femaleIsWeiZhi", female.getBoolean("isWeiZhi", false));
 				json.put("man_bir", male.getDateTime());
 				json.put("woman_bir", female.getDateTime());
 			}

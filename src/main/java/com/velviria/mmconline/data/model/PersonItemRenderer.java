@@ -34,7 +34,7 @@ public final class PersonItemRenderer extends NestFullListAdapter {
 		
 		// isWeiZhi marks an unknown birth hour; it decides whether the hour is cut from the date
 		// text.
-		boolean isWeiZhi = person.getBoolean("isWeiZhi");
+		boolean isWeiZhi = person.getBoolean("isWeiZhi", false);
 		
 		nameView.setText("姓名：" + person.getName());
 

@@ -76,7 +76,7 @@ public final class PersonListAdapter extends BaseAdapter {
 		
 		PersonMap person = getPerson(position);
 		
-		boolean isWeiZhi = person.getBoolean("isWeiZhi");
+		boolean isWeiZhi = person.getBoolean("isWeiZhi", false);
 		
 		holder.nameView.setText("姓名：" + person.getName());
 		

@@ -60,7 +60,7 @@ public final class RecordItemRenderer extends NestFullListAdapter {
 	    	final int maleDay = c.get(Calendar.DAY_OF_MONTH);
 	    	final int maleHour = c.get(Calendar.HOUR_OF_DAY);
 	    	String maleBirthdayStr = oms.mmc.util.DateFormatUtils.formatDate(context, maleYear, maleMonth, maleDay, maleHour);
-	    	if (male.getBoolean("isWeiZhi")) {
+	    	if (male.getBoolean("isWeiZhi", false)) {
 	    		// birth hour unknown: show the date only
 	    		maleBirthdayStr = maleBirthdayStr.substring(0, maleBirthdayStr.indexOf("日") + 1);
 	    	}
@@ -74,7 +74,7 @@ public final class RecordItemRenderer extends NestFullListAdapter {
 	    	final int femaleDay = c.get(Calendar.DAY_OF_MONTH);
 	    	final int femaleHour = c.get(Calendar.HOUR_OF_DAY);
 	    	String femaleBirthdayStr = oms.mmc.util.DateFormatUtils.formatDate(context, femaleYear, femaleMonth, femaleDay, femaleHour);
-	    	if (female.getBoolean("isWeiZhi")) {
+	    	if (female.getBoolean("isWeiZhi", false)) {
 	    		femaleBirthdayStr = femaleBirthdayStr.substring(0, femaleBirthdayStr.indexOf("日") + 1);
 	    	}
 	    	femaleBirthday.setText("生辰：" + femaleBirthdayStr);

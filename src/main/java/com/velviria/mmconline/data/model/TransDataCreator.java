@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable creator for OnLineTransData; newArray must return the matching element type.
  */
-final class TransDataCreator implements Parcelable.Creator {
+final class TransDataCreator implements Parcelable.Creator<OnLineTransData> {
 	@Override
 	public OnLineTransData createFromParcel(Parcel in) {
 		return new OnLineTransData(in);

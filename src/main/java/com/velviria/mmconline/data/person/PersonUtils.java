@@ -31,9 +31,9 @@ public final class PersonUtils {
 	 */
 	public static PersonMap findPerson(List<PersonMap> persons, PersonMap person) {
 		if (persons != null && persons.size() > 0) {
-			final String fingerPrint = person.getFingerPrint();
+			final String fingerPrint = person.getFingerPrint2();
 			for (PersonMap p : persons) {
-				if (fingerPrint.equals(p.getFingerPrint())) {
+				if (fingerPrint.equals(p.getFingerPrint2())) {
 					return p;
 				}
 			}
