@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -33,6 +34,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.GuideActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
+import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication;
@@ -49,10 +51,16 @@ import server.ServerTestSupport;
 @Config(qualifiers = "zh-rCN")
 public class StartChainTest {
 
-    /** Server calls of the start (order sync, catalogue, sign-in score) go to the local server. */
+    /**
+     * Server calls of the start (order sync, catalogue, sign-in score) go to the local server. The
+     * account store keeps the first context of the process, and Robolectric keeps statics between
+     * test classes: the store is made again on this test's application, as in a fresh process.
+     */
     @Before
-    public void localServer() throws Exception {
+    public void freshProcess() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
+        UserManager2.init(RuntimeEnvironment.getApplication());
     }
 
     /**
