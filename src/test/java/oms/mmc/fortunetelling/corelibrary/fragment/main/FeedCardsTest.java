@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "zh-rCN")
 public class FeedCardsTest {
 
     private static final String DAILY = "{\"status\":1,\"content\":{\"data\":[{\"title\":\"旧文\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/a\"},"
