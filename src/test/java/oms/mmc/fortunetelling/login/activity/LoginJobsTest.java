@@ -68,6 +68,8 @@ public class LoginJobsTest {
         ApiConfig.setBaseUrl(server.baseUrl());
         AppSettings.init(RuntimeEnvironment.getApplication());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        // the account store keeps the process's first context; each test's application starts afresh
+        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
         UserManager2.init(RuntimeEnvironment.getApplication());
     }
 

@@ -47,6 +47,9 @@ public class FeedCardsTest {
         java.lang.reflect.Field store = AppPlugStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
+        // the account store keeps the process's first context; each test's application starts afresh
+        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
+        oms.mmc.fortunetelling.corelibrary.core.UserManager2.init(RuntimeEnvironment.getApplication());
     }
 
     private static RecyclerView openFeed() {

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,13 @@ import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "zh-rCN")
 public class MeTabTest {
+
+    @Before
+    public void signedOut() {
+        // the account store keeps the process's first context; each test's application starts afresh
+        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
+        oms.mmc.fortunetelling.corelibrary.core.UserManager2.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void signedOutHeaderAndGatedEntriesLeadToLogin() {
