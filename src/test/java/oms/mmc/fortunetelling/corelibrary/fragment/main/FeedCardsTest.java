@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "zh-rCN")
 public class FeedCardsTest {
 
     private static final String DAILY = "{\"status\":1,\"content\":{\"data\":[{\"title\":\"旧文\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/a\"},"
@@ -45,6 +47,9 @@ public class FeedCardsTest {
         java.lang.reflect.Field store = AppPlugStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
+        // the account store keeps the process's first context; each test's application starts afresh
+        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
+        oms.mmc.fortunetelling.corelibrary.core.UserManager2.init(RuntimeEnvironment.getApplication());
     }
 
     private static RecyclerView openFeed() {
