@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.velviria.base.http.HttpClient2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class ScoreJobsTest {
         AppSettings.init(RuntimeEnvironment.getApplication());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
         UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LoginJobsTest.resetSession();
     }
 
     /** Registers and logs in a user the way login does (account stored, profile saved). */
