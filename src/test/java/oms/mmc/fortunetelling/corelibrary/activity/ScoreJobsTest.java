@@ -54,6 +54,11 @@ public class ScoreJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        // let the replies of requests these screens started arrive here, not in the next test
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         LoginJobsTest.resetSession();
     }
 

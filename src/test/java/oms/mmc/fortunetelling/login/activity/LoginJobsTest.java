@@ -88,9 +88,10 @@ public class LoginJobsTest {
         clear(oms.mmc.fortunetelling.baselibrary.util.LocalDataStore.class, "daoSession");
         clear(oms.mmc.fortunetelling.baselibrary.util.LocalDataStore.class, "daoMaster");
         clear(oms.mmc.fortunetelling.baselibrary.order.OrderStore.class, "instance");
+        clear(AppSettings.class, "instance");
     }
 
-    private static void clear(Class<?> c, String field) throws Exception {
+    static void clear(Class<?> c, String field) throws Exception {
         java.lang.reflect.Field f = c.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
