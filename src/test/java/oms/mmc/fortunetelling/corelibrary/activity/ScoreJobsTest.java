@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.velviria.base.http.HttpClient2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,16 @@ public class ScoreJobsTest {
         AppSettings.init(RuntimeEnvironment.getApplication());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
         UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // let the replies of requests these screens started arrive here, not in the next test
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        LoginJobsTest.resetSession();
     }
 
     /** Registers and logs in a user the way login does (account stored, profile saved). */
