@@ -165,4 +165,20 @@ public class BaziJobsTest {
         Screens.settle();
         assertEquals(View.VISIBLE, ((View) career.findViewById(R.id.fufei_lock_btn).getParent()).getVisibility());
     }
+
+    /** Settings (no screen of the module opens it; started as the host would start a declared page). */
+    @Test
+    public void settingsOpenSchoolMastersAndTheConsultingPage() throws Exception {
+        Activity settings = Screens.open(new Intent(app, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.SettingActivity.class));
+        settings.findViewById(R.id.bazi_xuetang_button_setting).performClick();
+        Activity school = Screens.next(settings);
+        Screens.settle();
+        assertShows(school, "八字入门");
+        settings.findViewById(R.id.bazi_mingjia_button_setting).performClick();
+        assertShows(Screens.next(settings), "八字名家");
+        // the consulting page is a web page; with no online setting it keeps the built-in link
+        settings.findViewById(R.id.lingjiechu_wang_button_setting).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+    }
 }
