@@ -281,4 +281,17 @@ public class ZiweiJobsTest {
         System.out.println("school: " + after);
         assertTrue(after, after.length() > before.length());
     }
+
+    /** A push or web link opens the entry with go_choice_ui / ziwei_pushtype: the home screen routes once. */
+    @Test
+    public void pushExtrasOpenTheirScreenOnce() throws Exception {
+        Intent push = new Intent(app, MainActivity.class).putExtra("go_choice_ui", 3).putExtra("ziwei_pushtype", 3);
+        Activity home = Screens.next(Screens.open(push));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(MingPanAnalysisDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(6, detail.getIntExtra("position", -1));   // push type 3 is the sixth palace item
+        // the route is consumed: the next home screen opens nothing by itself
+        Activity again = Screens.next(Screens.open(new Intent(app, MainActivity.class)));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
+    }
 }

@@ -181,4 +181,13 @@ public class BaziJobsTest {
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.WebActivity.class.getName(), web.getComponent().getClassName());
     }
+
+    /** A push opens the entry with bazi_pushtype 0..8: the home screen opens that page directly. */
+    @Test
+    public void pushTypeOpensItsPage() throws Exception {
+        Intent push = new Intent(app, MainActivity.class).putExtra("bazi_pushtype", 2);
+        Activity home = Screens.next(Screens.open(push));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShiyeFenxiActivity.class.getName(), page.getComponent().getClassName());
+    }
 }
