@@ -40,18 +40,18 @@ import oms.mmc.fortunetelling.independent.ziwei.fragment.XueTangFragment;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.lingji.plug.R;
 
-/** The module's jobs, each started the way the host starts the module: from its entry activity. */
+/** The module's jobs under the manifest's Application, each started the way the host starts the module: from its entry activity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ZiweiApp.class, qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN")
 public class ZiweiJobsTest {
 
-    private ZiweiApp app;
+    private android.app.Application app;
 
     @Before
     public void setUp() throws Exception {
-        app = (ZiweiApp) RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         SignedPackage.sign(app);
         closeStores();
     }
