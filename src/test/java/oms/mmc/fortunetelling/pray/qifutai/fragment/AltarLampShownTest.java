@@ -1,0 +1,79 @@
+package oms.mmc.fortunetelling.pray.qifutai.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
+import oms.mmc.fortunetelling.pray.qifutai.dao.God;
+import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
+import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.lingji.plug.R;
+import server.ServerTestSupport;
+
+/** QF-22 the chosen lamp on the altar: shown with its floating dots once the page has been drawn; none chosen or lit, no dots. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
+public class AltarLampShownTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        AltarTestApp.signIn(1001, 500);
+        WishStore.initContext(RuntimeEnvironment.getApplication());
+        WishStore.clearUserGods(RuntimeEnvironment.getApplication());
+        WishStore.clearUserLamps(RuntimeEnvironment.getApplication());
+        WishStore.getSession().getGodDao().insertOrReplace(new God(1, "观世音菩萨", "", "大慈大悲", "1", 1, 1));
+        long now = System.currentTimeMillis() / 1000;
+        WishStore.saveUserGod(RuntimeEnvironment.getApplication(), new UserGod(15L, 1, 0, now, 2, 3, 3, 0,
+                -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, 0));
+    }
+
+    private static View dots(MainActivity altar) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
+                return f.getView().findViewById(R.id.qifu_mingdeng_item_flow);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theChosenLampIsShownWithItsDots() {
+        UserLamp lamp = new UserLamp();
+        lamp.setList_id("51");
+        lamp.setLamp_id("1");
+        lamp.setEnd_time(String.valueOf(System.currentTimeMillis() / 1000 + 10 * 86400));
+        WishStore.getSession().getUserLampDao().insert(lamp);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("show_lamp_list_id", "51").commit();
+        MainActivity altar = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, dots(altar).getVisibility());
+    }
+
+    @Test
+    public void withoutALampTheDotsStayHidden() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .remove("show_lamp_list_id").commit();
+        MainActivity altar = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.INVISIBLE, dots(altar).getVisibility());
+    }
+}

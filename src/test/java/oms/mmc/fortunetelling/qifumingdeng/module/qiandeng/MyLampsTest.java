@@ -1,0 +1,102 @@
+package oms.mmc.fortunetelling.qifumingdeng.module.qiandeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.activeandroid.ActiveAndroid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity;
+import oms.mmc.fortunetelling.qifumingdeng.adapter.FragmentTabAdapter;
+import oms.mmc.fortunetelling.qifumingdeng.database.LampModel;
+import oms.mmc.fortunetelling.qifumingdeng.database.PayModel;
+import oms.mmc.fortunetelling.qifumingdeng.module.activity.PayPageActivity;
+import oms.mmc.fortunetelling.qifumingdeng.widget.LampExpireDialog;
+import oms.mmc.fortunetelling.qifumingdeng.widget.LampWishDialog;
+import oms.mmc.lingji.plug.R;
+import server.ServerTestSupport;
+import server.Store;
+
+/** LF-10 inspect an owned lamp, LF-6 renew one that ends within 15 days ("add oil" goes to the pay page as a renewal). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
+public class MyLampsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        AltarTestApp.signIn(1008, 500);
+        ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
+        LampModel model = new LampModel();
+        model.lampId = "1";
+        model.lampName = "平安灯";
+        model.save();
+    }
+
+    @After
+    public void tearDown() {
+        ActiveAndroid.dispose();
+    }
+
+    private QianDengFragment myLamps(long daysLeft) throws Exception {
+        // the lamps screen replaces the local list with the server's, so the lamp is on both
+        long now = System.currentTimeMillis() / 1000;
+        ServerTestSupport.server().store.table("lamp_user_lamps").add(Store.obj("user_id", "1008", "list_id", "o" + daysLeft,
+                "lamp_id", "1", "begin_time", now - 86400, "end_time", now + daysLeft * 86400, "inuse", "1"));
+        PayModel pay = new PayModel();
+        pay.orderId = "o" + daysLeft;
+        pay.lampId = "1";
+        pay.beginTime = System.currentTimeMillis() - 86400000L;
+        pay.endTime = System.currentTimeMillis() + daysLeft * 86400000L;
+        pay.save();
+        ActivityController<QiFuMainActivity> c = Robolectric.buildActivity(QiFuMainActivity.class,
+                new Intent().putExtra("intent_jump_qiandenglou", true));
+        c.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        QiFuMainActivity lamps = c.setup().get();
+        QianDengFragment mine = (QianDengFragment) ((FragmentTabAdapter) lamps.viewPager.getAdapter()).getItem(1);
+        ServerTestSupport.await(() -> mine.lampTable != null && mine.lampTable.length > 0);
+        return mine;
+    }
+
+    private static void tapFirstLamp(QianDengFragment mine) {
+        View first = new View(mine.getActivity());
+        first.setId(R.id.qifu_qiandeng_table_item_lmap1);
+        first.setTag(0);
+        new LampClickListener(mine).onClick(first);
+    }
+
+    @Test
+    public void aLampWithTimeLeftShowsItsWishCard() throws Exception {
+        QianDengFragment mine = myLamps(60);
+        tapFirstLamp(mine);
+        assertEquals(LampWishDialog.class, ShadowDialog.getLatestDialog().getClass());
+    }
+
+    @Test
+    public void aLampEndingSoonOffersToAddOil() throws Exception {
+        QianDengFragment mine = myLamps(10);
+        tapFirstLamp(mine);
+        LampExpireDialog expiring = (LampExpireDialog) ShadowDialog.getLatestDialog();
+        expiring.findViewById(R.id.qiandeng_guoqi_dialog_commit).performClick();
+        Intent renew = shadowOf(mine.getActivity()).getNextStartedActivity();
+        assertEquals(PayPageActivity.class.getName(), renew.getComponent().getClassName());
+        assertEquals("o10", renew.getStringExtra("intent_mingdeng_orderid_or_lamp_id"));
+        assertFalse(renew.getBooleanExtra("intent_pay_is_lamp_id", true));
+    }
+}
