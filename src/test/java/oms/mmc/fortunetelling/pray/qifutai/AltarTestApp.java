@@ -8,6 +8,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 
 /** The base application with one signed-in user (id 1001, 500 points); the host's login/points pages are counted. */
 public class AltarTestApp extends BaseLingJiApplication {
@@ -25,6 +26,26 @@ public class AltarTestApp extends BaseLingJiApplication {
     public void onCreate() {
         super.onCreate();
         AppSettings.init(this);
+        forgetAltarDatabase();
+    }
+
+    @Override
+    public void onTerminate() {
+        forgetAltarDatabase();
+        super.onTerminate();
+    }
+
+    /** WishStore keeps one database session for the process; each test gets its own app folder and database. */
+    public static void forgetAltarDatabase() {
+        try {
+            for (String name : new String[] {"context", "daoMaster", "daoSession"}) {
+                java.lang.reflect.Field f = WishStore.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,12 +23,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import oms.mmc.fortunetelling.pray.qifutai.resources.JsonUtils;
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 
 /** QIFUTAI_DB: base data stored and read back through WishStore; upgrade keeps the lamp tables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QifutaiDatabaseTest {
+
+    @After
+    public void tearDown() {
+        AltarTestApp.forgetAltarDatabase();
+    }
 
     @Test
     public void baseDataIsStoredAndReadBackThroughWishStore() {

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
@@ -26,7 +27,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-7 exchange an offering for points, QF-24 the login and points pages it leads to. */
+/** QF-7 exchange an offering for points, QF-8 draw a free prize item, QF-24 the login and points pages they lead to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class ExchangeTest {
@@ -78,5 +79,22 @@ public class ExchangeTest {
         login.findViewById(R.id.lingji_dialog_login).performClick();
         assertEquals(1, ((AltarTestApp) altar.getApplication()).loginPages);
         assertTrue(altar.pendingReload);
+    }
+
+    @Test
+    public void aPrizeItemIsDrawnForFree() throws Exception {
+        GongPing cup = new GongPing(92, 192, "如意杯", 5, -1, 1, "", "抽取得到");
+        WishStore.getSession().getGongPingDao().insertOrReplace(cup);
+        new GongPingClickListener(offerings, false, 92, cup, null).onClick(null);
+        ServerTestSupport.await(() -> offerings.clickable);
+        assertEquals(altar.getString(R.string.qifu_gongping_fuzhou_text1), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, WishStore.getUserGongPingByOfferId(altar, 92).getNums().intValue());
+    }
+
+    @Test
+    public void aPrizeAlreadyDrawnTodayIsRefused() {
+        new StatusCallback(offerings, 92).onSuccess("{\"status\":50004}");
+        assertEquals(altar.getString(R.string.qifu_gongping_fuzhou_text3), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, WishStore.getUserGongPingByOfferId(altar, 92));
     }
 }

@@ -36,7 +36,7 @@ public class AltarLampShownTest {
     @Before
     public void setUp() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
-        AltarTestApp.signIn(1001, 500);
+        AltarTestApp.signIn(1010, 500);
         WishStore.initContext(RuntimeEnvironment.getApplication());
         WishStore.clearUserGods(RuntimeEnvironment.getApplication());
         WishStore.clearUserLamps(RuntimeEnvironment.getApplication());

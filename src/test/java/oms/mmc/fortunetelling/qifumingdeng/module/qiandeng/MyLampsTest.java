@@ -41,7 +41,6 @@ public class MyLampsTest {
     @Before
     public void setUp() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
-        AltarTestApp.signIn(1008, 500);
         ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
         LampModel model = new LampModel();
         model.lampId = "1";
@@ -55,9 +54,12 @@ public class MyLampsTest {
     }
 
     private QianDengFragment myLamps(long daysLeft) throws Exception {
+        // the server is shared by the tests: one account per lamp
+        String user = String.valueOf(1100 + daysLeft);
+        AltarTestApp.signIn(1100 + daysLeft, 500);
         // the lamps screen replaces the local list with the server's, so the lamp is on both
         long now = System.currentTimeMillis() / 1000;
-        ServerTestSupport.server().store.table("lamp_user_lamps").add(Store.obj("user_id", "1008", "list_id", "o" + daysLeft,
+        ServerTestSupport.server().store.table("lamp_user_lamps").add(Store.obj("user_id", user, "list_id", "o" + daysLeft,
                 "lamp_id", "1", "begin_time", now - 86400, "end_time", now + daysLeft * 86400, "inuse", "1"));
         PayModel pay = new PayModel();
         pay.orderId = "o" + daysLeft;
