@@ -38,6 +38,15 @@ import oms.mmc.pay.PayOperations;
 @Config(application = DaDeApplication.class)
 public class SignTest {
 
+    /** nineoldandroids keeps its frame handler and running animations per thread across tests */
+    @org.junit.Before
+    public void freshAnimationHandler() throws Exception {
+        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
+        handler.setAccessible(true);
+        ((ThreadLocal<?>) handler.get(null)).remove();
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+    }
+
     private static void reload(FuManager manager) throws InterruptedException {
         List<List<LingFuWrapper>> before = manager.getLingFuList();
         manager.requestLingFu();

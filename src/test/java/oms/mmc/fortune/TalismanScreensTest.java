@@ -136,4 +136,19 @@ public class TalismanScreensTest {
         assertNotNull(bitmap);
         assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
     }
+
+    @Test
+    public void theFirstVisitShowsTheMenuTipOnce() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LingFuLauncher.startHomeActivity(host);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
+        int before = decor.getChildCount();
+        home.onWindowFocusChanged(true);
+        assertEquals(before + 1, decor.getChildCount());
+        assertTrue(decor.getChildAt(before) instanceof oms.mmc.lib_highlight.HighLightView);
+
+        home.onWindowFocusChanged(true);
+        assertEquals(before + 1, decor.getChildCount());
+    }
 }

@@ -28,6 +28,15 @@ import oms.mmc.pay.PayOperations;
 @Config(application = DaDeApplication.class)
 public class WallpaperTest {
 
+    /** nineoldandroids keeps its frame handler and running animations per thread across tests */
+    @org.junit.Before
+    public void freshAnimationHandler() throws Exception {
+        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
+        handler.setAccessible(true);
+        ((ThreadLocal<?>) handler.get(null)).remove();
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+    }
+
     private static void idleUntilLoaded(FuManager manager) throws InterruptedException {
         for (int i = 0; i < 200 && manager.getLingFuList() == null; i++) {
             Thread.sleep(20);

@@ -28,14 +28,25 @@ public class ShapeFlowView extends View {
 
     public ShapeFlowView(Context context) {
         super(context);
+        initAnimator();
     }
 
     public ShapeFlowView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initAnimator();
     }
 
     public ShapeFlowView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initAnimator();
+    }
+
+    /** 飘动用的循环动画，创建视图时就有（调用方会直接使用它） */
+    private void initAnimator() {
+        animator = ValueAnimator.ofInt(0, 1);
+        animator.setDuration(1000L);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.addUpdateListener(new FlowUpdateListener(this));
     }
 
     public void setShapeEntity(List<? extends FlowItem> items) {
@@ -54,7 +65,7 @@ public class ShapeFlowView extends View {
     }
 
     public boolean isFlowing() {
-        return animator != null && animator.isRunning();
+        return animator.isRunning();
     }
 
     /** 开始飘动；listener 可为 null */
@@ -62,10 +73,6 @@ public class ShapeFlowView extends View {
         if (isFlowing()) {
             return;
         }
-        animator = ValueAnimator.ofInt(0, 1);
-        animator.setDuration(1000L);
-        animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.addUpdateListener(new FlowUpdateListener(this));
         if (listener != null) {
             animator.addListener(listener);
         }
@@ -78,9 +85,7 @@ public class ShapeFlowView extends View {
     }
 
     public void stopFlow() {
-        if (animator != null) {
-            animator.cancel();
-        }
+        animator.cancel();
     }
 
     public void stop() {
