@@ -1,0 +1,43 @@
+package oms.mmc.fortunetelling.constellation.yuncheng.horoscope;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import oms.mmc.fortunetelling.PluginTestApp;
+import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
+import oms.mmc.fortunetelling.constellation.yuncheng.MainActivity;
+import oms.mmc.lingji.plug.R;
+
+/** PL-29 / PL-33: the plug-in opens on today's horoscope of the guest's sign; picking another sign in the dialog shows that sign's day. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
+public class HoroscopeTodayTest {
+    @Test
+    public void todayOpensAndChangingTheSignShowsItsDay() {
+        String day = "{\"spxz\":\"%s\",\"jkzs\":\"80\",\"xysz\":7,\"stzs\":\"80\",\"zhpg\":\"平稳\",\"zhys\":4}";
+        PluginTestApp.values.put("yuncheng_today7", "{\"day\":" + String.format(day, "双鱼座") + ",\"nexDay\":" + String.format(day, "白羊座") + "}");
+        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
+        XingZuoTodayFragment today = (XingZuoTodayFragment) tabs.getChildFragmentManager().findFragmentById(R.id.horoscope_content);
+        assertEquals(4, today.constellation);
+        today.getView().findViewById(R.id.xingzuo_change_btn).performClick();
+        ListView signs = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        signs.performItemClick(null, 7, 7);
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, today.constellation);
+        assertEquals(FortuneFormatUtils.getConstellationName(page, 7), ((TextView) today.getView().findViewById(R.id.lingji_xingzuo_name)).getText().toString());
+        assertEquals(today.dailyHoroscope.spxz, ((TextView) today.getView().findViewById(R.id.xingzuo_tv_guiren)).getText().toString());
+    }
+}
