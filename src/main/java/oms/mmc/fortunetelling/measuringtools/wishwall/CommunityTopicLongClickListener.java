@@ -23,8 +23,8 @@ final class CommunityTopicLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         CommunityTopicItemFragment communityTopicItemFragment = this.fragment;
         int i = this.position;
-        String userId = UserManager2.getInstance().getString("userid");
-        String password = UserManager2.getInstance().getString("password");
+        String userId = UserManager2.getInstance().getValue("userid");
+        String password = UserManager2.getInstance().getValue("password");
         // The id is taken at press time, so later changes to the list do not alter which comment
         // is deleted.
         String valueOf = String.valueOf(communityTopicItemFragment.commentList.get(i).getId());

@@ -22,8 +22,8 @@ final class WishAddClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int intValue = ((Integer) view.getTag()).intValue();
         WishModel wishModel = (WishModel) this.adapter.fragment.wishes.get(intValue);
-        String userId = this.adapter.fragment.userController.getString("userid");
-        String password = this.adapter.fragment.userController.getString("password");
+        String userId = this.adapter.fragment.userController.getValue("userid");
+        String password = this.adapter.fragment.userController.getValue("password");
         // Only the user id is checked for login; the password is passed on without any check.
         if (userId == null) {
             Toast.makeText(this.adapter.fragment.context, R.string.lingji_wish_login_tips, 0).show();

@@ -1,0 +1,38 @@
+package oms.mmc.fortunetelling.measuringtools.wishwall;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.fortunetelling.PluginTestApp;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.model.WishModel;
+import oms.mmc.lingji.plug.R;
+import server.ServerTestSupport;
+
+/** PL-47: the wish wall plug-in opens on the wall and lists the wishes the server holds, a posted one among them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
+public class WishWallTest {
+    @Test
+    public void wallListsThePostedWish() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        final boolean[] added = {false};
+        ServerApi.addWish("小明", "小红", "愿小红天天开心", "", "", result -> added[0] = true);
+        ServerTestSupport.await(() -> added[0]);
+        UserManager2.init(RuntimeEnvironment.getApplication());
+        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final WishWallFragment wall = (WishWallFragment) page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
+        ServerTestSupport.await(() -> !wall.wishes.isEmpty());
+        boolean found = false;
+        for (WishModel wish : wall.wishes) found |= "愿小红天天开心".equals(wish.getContent());
+        assertTrue(found);
+    }
+}
