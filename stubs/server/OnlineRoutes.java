@@ -28,8 +28,17 @@ final class OnlineRoutes {
             for (int i = 0; text != null && i < 7; i++) {
                 long t = now - i * 86400000L;
                 JSONObject item = new JSONObject(text.toString());
+                String d = day.format(new Date(t));
+                // 每项是 {index 分数, haul 说明} 的 JSON 字符串; 分数由姓名、生辰、日期和项目得出
+                int sum = 0;
+                for (String aspect : new String[] {"love", "work", "money", "body"}) {
+                    int index = score(r.get("name") + r.get("bir") + d + aspect);
+                    sum += index;
+                    Store.put(item, aspect, haul(index, item.optString(aspect)));
+                }
+                Store.put(item, "complex", haul(sum / 4, item.optString("complex")));
                 Store.put(item, "date", t / 1000);
-                Store.put(item, "day", day.format(new Date(t)));
+                Store.put(item, "day", d);
                 body.put(item.toString());
             }
             return Reply.ok("").with("status", 200).with("body", body);
@@ -45,5 +54,14 @@ final class OnlineRoutes {
             server.store.table("orders").add(order);
             return Reply.ok("").with("order_id", id).with("isWeiZhi", false);
         });
+    }
+
+    /** 60..99 */
+    static int score(String seed) {
+        return 60 + Math.floorMod(seed.hashCode(), 40);
+    }
+
+    private static String haul(int index, String text) {
+        return Store.obj("index", String.valueOf(index), "haul", text).toString();
     }
 }

@@ -16,7 +16,7 @@ final class MeaActivityClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (activity.fragment != null) {
 			OnLineMeaFragment fragment = activity.fragment;
-			RestoreLauncher.launch(fragment.getActivity(), fragment.params.restoreKey, new OrderResultCallback(fragment));
+			RestoreLauncher.start(fragment.getActivity(), fragment.intentParams.restoreKey, new OrderResultCallback(fragment));
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.velviria.mmconline;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,12 +22,18 @@ public class OnLineMeaActivity extends TopBarActivity implements ActivityClassPr
 	public static void launch(Context context, WebIntentParams params) {
 		Intent intent = new Intent(context, OnLineMeaActivity.class);
 		intent.putExtra("com_velviria_web_intent_params", params);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
 		context.startActivity(intent);
 	}
 
 	@Override
 	protected void onRightButtonReady(Button button) {
-		button.setVisibility(View.GONE);
+		// 恢复订单
+		button.setText(R.string.com_velviria_online_recover);
+		button.setVisibility(View.VISIBLE);
+		button.setOnClickListener(new MeaActivityClickListener(this));
 	}
 
 	@Override

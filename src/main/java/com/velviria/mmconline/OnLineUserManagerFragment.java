@@ -212,7 +212,7 @@ public class OnLineUserManagerFragment extends BaseFragment implements LoaderMan
 		PersonUtils.saveSelectedPersonKey(getActivity(), key);
 		if (getActivity() != null) {
 			Intent intent = new Intent();
-			intent.putExtra("", key);
+			intent.putExtra("ext_data", key);
 			getActivity().setResult(Activity.RESULT_OK, intent);
 			getActivity().finish();
 		}

@@ -45,6 +45,8 @@ public class WebIntentParams implements Parcelable {
 	public String[] localPayPoints;
 	public String orderKey;
 	public String recordKey;
+	/** 恢复订单时用的账号 */
+	public String restoreKey;
 	public MMCPayController.ServiceContent payContent;
 
 	public WebIntentParams() {
@@ -77,6 +79,7 @@ public class WebIntentParams implements Parcelable {
 		orderKey = in.readString();
 		recordKey = in.readString();
 		payContent = in.readParcelable(MMCPayController.ServiceContent.class.getClassLoader());
+		restoreKey = in.readString();
 	}
 
 	@Override
@@ -107,6 +110,7 @@ public class WebIntentParams implements Parcelable {
 		dest.writeString(orderKey);
 		dest.writeString(recordKey);
 		dest.writeParcelable(payContent, flags);
+		dest.writeString(restoreKey);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.velviria.base.http;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 import com.velviria.base.http.error.HttpError;
 import com.velviria.base.http.request.StringCallbackRequest;
@@ -48,9 +49,30 @@ public class HttpClient2 implements HttpExecutor {
 
     private synchronized RequestQueue queue() {
         if (queue == null) {
-            queue = Volley.newRequestQueue(context);
+            queue = Volley.newRequestQueue(context, new HurlStack() {
+                @Override
+                protected HttpURLConnection createConnection(URL url) throws IOException {
+                    return super.createConnection(new URL(asciiUrl(url.toString())));
+                }
+            });
         }
         return queue;
+    }
+
+    /**
+     * 网址里的非 ASCII 字符和空格按 UTF-8 百分号编码, 与 Android 的 HttpURLConnection 发出的请求相同
+     * (调用方把参数原样拼进网址)
+     */
+    static String asciiUrl(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            if (b < 0 || b == ' ') {
+                sb.append('%').append(String.format("%02X", b & 0xff));
+            } else {
+                sb.append((char) b);
+            }
+        }
+        return sb.toString();
     }
 
     /**

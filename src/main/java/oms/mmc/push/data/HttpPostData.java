@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.security.CryptoUtils;
 import oms.mmc.security.Md5Utils;
 
@@ -28,7 +29,7 @@ public class HttpPostData {
 	}
 	
 	private static String getUrlStr(){
-	    return "http://push.example/api/androidPush.php";
+	    return ApiConfig.pushNoticeUrl;
 	}
 	/**
 	 * 获得某个http的返回值

@@ -54,6 +54,7 @@ public final class ApiConfig {
     public static String actionCommentDeleteUrl, actionAddUrl, snsUserInfoUrl, snsUserTopicsUrl, tagsListUrl, tagsSaveUrl;
     // 在线测算、推送、市场地址配置
     public static String onlineRecordsUrl, onlineOrderRegisterUrl, pushRegisterUrl, pushTagsUrl, marketVersionUrl;
+    public static String pushNoticeUrl;
     // 星座运势、VIP 报告
     public static String starInfoUrl, starFortuneUrl, babyNameUrl, bzjpUrl, zwdsUrl;
 
@@ -172,6 +173,7 @@ public final class ApiConfig {
         onlineOrderRegisterUrl = baseUrl + "/api/online/orders/register";
         pushRegisterUrl = baseUrl + "/api/push/device/register";
         pushTagsUrl = baseUrl + "/api/push/tags";
+        pushNoticeUrl = baseUrl + "/api/push/notice";
         marketVersionUrl = baseUrl + "/api/app/market/version";
 
         String content = baseUrl + "/api/content/";

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,6 +34,9 @@ public class LingHitOnLineMeaActivity extends FragmentActivity implements Activi
     public static void launch(Context context, WebIntentParams params) {
         Intent intent = new Intent(context, LingHitOnLineMeaActivity.class);
         intent.putExtra("com_velviria_web_intent_params", params);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -1,0 +1,175 @@
+package com.velviria.mmconline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.velviria.base.http.HttpClient2;
+import com.velviria.mmconline.data.UserDataStore;
+import com.velviria.mmconline.data.person.PersonUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+import oms.mmc.app.WebBrowserActivity;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
+import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
+import oms.mmc.user.PersonMap;
+import oms.mmc.web.WebIntentParams;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * Online readings from their entry as the host opens it: today's fortune (LF-37), the full
+ * fortune page (LF-38), persons (LF-39), buying a one-person report that stays unpaid (LF-40), answered by the
+ * local server; and the fortune's failure path when the server is down.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = OnlineReadingsTest.App.class, qualifiers = "zh-rCN")
+public class OnlineReadingsTest {
+
+    /** The base application (the manifest's one is not in the build yet), nobody logged in. */
+    public static class App extends BaseLingJiApplication {
+        @Override
+        public ResultListener getPluginService() {
+            return null;
+        }
+
+        @Override
+        public UserSession getUserService() {
+            return null;
+        }
+    }
+
+    private LocalServer server;
+    private Application app;
+    private PersonMap person;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        HttpClient2.getInstance(app);
+        Calendar c = Calendar.getInstance();
+        c.set(1990, Calendar.MARCH, 5, 14, 0, 0);
+        person = PersonMap.newInstance("张三", 1, c.getTimeInMillis(), 0, "SDK");
+        UserDataStore.savePerson(app, person);
+        PersonUtils.saveSelectedPersonKey(app, person.getID());
+    }
+
+    /** The module's entry as the host opens it (SchemeRouter, module "online"; the same WebIntentParams). */
+    private OnLineMeaFragment openHome() throws Exception {
+        WebIntentParams params = new WebIntentParams();
+        params.productId = "cn_lingjimiaosuan";
+        params.loginEnabled = true;
+        params.shareEnabled = true;
+        OnLineMeaActivity.launch(app, params);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(OnLineMeaActivity.class.getName(), intent.getComponent().getClassName());
+        OnLineMeaActivity activity = Robolectric.buildActivity(OnLineMeaActivity.class, intent).setup().get();
+        return activity.fragment;
+    }
+
+    @Test
+    public void todaysFortuneThenFullPage() throws Exception {
+        OnLineMeaFragment home = openHome();
+        ServerTestSupport.await(() -> home.yunshiLayout.getVisibility() == View.VISIBLE
+                && home.loadingView.getVisibility() == View.GONE);
+        String title = home.yunshiUserNameText.getText().toString();
+        assertTrue(title, title.matches("张三的今日运势：[6-9][0-9]分"));
+        assertEquals(View.VISIBLE, home.yunshiMoreText.getVisibility());
+
+        home.yunshiMoreText.performClick();
+        Intent web = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), web.getComponent().getClassName());
+        String url = ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).url;
+        assertTrue(url, url.contains("?name=" + Uri.encode("张三") + "&bir=" + person.getDateTime() / 1000));
+    }
+
+    @Test
+    public void fortuneFailsWhenServerIsDown() throws Exception {
+        ApiConfig.setBaseUrl("http://127.0.0.1:1");
+        OnLineMeaFragment home = openHome();
+        ServerTestSupport.await(() -> home.loadFailView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.yunshiLayout.getVisibility());
+        assertEquals(app.getString(R.string.com_velviria_pay_retry_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addPersonReturnsItToHome() throws Exception {
+        OnLineMeaFragment home = openHome();
+        home.getView().findViewById(R.id.com_velviria_online_change_user_btn).performClick();
+        Intent manage = shadowOf(home.getActivity()).getNextStartedActivityForResult().intent;
+        Activity manager = Robolectric.buildActivity(OnLineUserManagerActivity.class, manage).setup().get();
+        EditText name = manager.findViewById(R.id.com_velviria_online_user_name_et);
+        View look = manager.findViewById(R.id.com_velviria_online_user_look_btn);
+
+        name.setText("Tom");
+        look.performClick();
+        assertEquals(app.getString(R.string.com_velviria_online_name_limit_str), ShadowToast.getTextOfLatestToast());
+
+        name.setText("李四");
+        look.performClick();
+        assertTrue(manager.isFinishing());
+        String key = shadowOf(manager).getResultIntent().getStringExtra("ext_data");
+        assertEquals("李四", UserDataStore.getPersonById(app, key).getName());
+        assertEquals(key, PersonUtils.getSelectedPersonKey(app));
+    }
+
+    @Test
+    public void buyReportRegistersUnpaidOrderOnce() throws Exception {
+        OnLineMeaFragment home = openHome();
+        home.getView().findViewById(R.id.com_velviria_online_bazi_jinpi).performClick();
+        Intent intent = shadowOf(home.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(OnLineMeaDetailActivity.class.getName(), intent.getComponent().getClassName());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the detail screen's start, taken above
+        }
+        OnLineMeaDetailActivity detail = Robolectric.buildActivity(OnLineMeaDetailActivity.class, intent).setup().get();
+        int before = server.store.table("orders").size();
+
+        detail.findViewById(R.id.com_velviria_online_user_look_btn).performClick();
+        ServerTestSupport.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), pay.getComponent().getClassName());
+        WebIntentParams params = pay.getParcelableExtra("com_velviria_web_intent_params");
+        List<JSONObject> orders = server.store.table("orders").find(o -> "online_bazijingpi_default".equals(o.optString("pay_point")));
+        assertEquals(before + 1, server.store.table("orders").size());
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals(false, order.optBoolean("paid"));
+        assertEquals("张三", order.optString("username"));
+        assertNotNull(params.payContent);
+        assertTrue(params.url.endsWith(order.optString("orderid")));
+
+        // the order id is kept on the person: a second tap opens the same pay page with no new order
+        detail.findViewById(R.id.com_velviria_online_user_look_btn).performClick();
+        Intent again = shadowOf(detail).getNextStartedActivity();
+        assertEquals(params.url, ((WebIntentParams) again.getParcelableExtra("com_velviria_web_intent_params")).url);
+        assertEquals(before + 1, server.store.table("orders").size());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+}
