@@ -333,7 +333,7 @@ public class OnLineMeaHehunFragment extends BaseFragment implements LoaderManage
 				if (savedInstanceState != null) {
 					intent.setExtrasClassLoader(WebIntentParams.class.getClassLoader());
 				}
-				webIntentParams = intent.getParcelableExtra("");
+				webIntentParams = intent.getParcelableExtra("ext_data_2");
 			}
 		}
 	}

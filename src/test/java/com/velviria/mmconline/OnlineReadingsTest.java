@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,36 +33,22 @@ import java.util.List;
 
 import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
-import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
-import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
+import oms.mmc.fortunetelling.corelibrary.activity.LingHitOnLineMeaActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
 import oms.mmc.user.PersonMap;
 import oms.mmc.web.WebIntentParams;
 import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Online readings from their entry as the host opens it: today's fortune (LF-37), the full
- * fortune page (LF-38), persons (LF-39), buying a one-person report that stays unpaid (LF-40), answered by the
- * local server; and the fortune's failure path when the server is down.
+ * Online readings as the host opens them (SchemeRouter, module "online"): today's fortune (LF-37), the full
+ * fortune page (LF-38), persons (LF-39), buying a one-person report that stays unpaid (LF-40), the couple
+ * match (LF-41), answered by the local server; and the fortune's failure path when the server is down.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = OnlineReadingsTest.App.class, qualifiers = "zh-rCN")
 public class OnlineReadingsTest {
-
-    /** The base application (the manifest's one is not in the build yet), nobody logged in. */
-    public static class App extends BaseLingJiApplication {
-        @Override
-        public ResultListener getPluginService() {
-            return null;
-        }
-
-        @Override
-        public UserSession getUserService() {
-            return null;
-        }
-    }
 
     private LocalServer server;
     private Application app;
@@ -81,17 +67,19 @@ public class OnlineReadingsTest {
         PersonUtils.saveSelectedPersonKey(app, person.getID());
     }
 
-    /** The module's entry as the host opens it (SchemeRouter, module "online"; the same WebIntentParams). */
+    /** The host's route for module "online" with the given data: the intent it starts above MainActivity. */
+    private Intent route(String data) {
+        new SchemeRouter().openComponent(app, "{\"modulename\":\"online\",\"data\":\"" + data + "\"}");
+        Intent target = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        return target;
+    }
+
     private OnLineMeaFragment openHome() throws Exception {
-        WebIntentParams params = new WebIntentParams();
-        params.productId = "cn_lingjimiaosuan";
-        params.loginEnabled = true;
-        params.shareEnabled = true;
-        OnLineMeaActivity.launch(app, params);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(OnLineMeaActivity.class.getName(), intent.getComponent().getClassName());
-        OnLineMeaActivity activity = Robolectric.buildActivity(OnLineMeaActivity.class, intent).setup().get();
-        return activity.fragment;
+        Intent intent = route("");
+        assertEquals(LingHitOnLineMeaActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(LingHitOnLineMeaActivity.class, intent).setup().get();
+        return (OnLineMeaFragment) activity.getSupportFragmentManager().findFragmentById(R.id.com_velviria_frame_container);
     }
 
     @Test
@@ -138,6 +126,10 @@ public class OnlineReadingsTest {
         String key = shadowOf(manager).getResultIntent().getStringExtra("ext_data");
         assertEquals("李四", UserDataStore.getPersonById(app, key).getName());
         assertEquals(key, PersonUtils.getSelectedPersonKey(app));
+
+        // the home screen takes the chosen person back and shows it
+        shadowOf(home.getActivity()).receiveResult(manage, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
+        ServerTestSupport.await(() -> home.personMap != null && "李四".equals(home.personMap.getName()));
     }
 
     @Test
@@ -171,5 +163,23 @@ public class OnlineReadingsTest {
         assertEquals(params.url, ((WebIntentParams) again.getParcelableExtra("com_velviria_web_intent_params")).url);
         assertEquals(before + 1, server.store.table("orders").size());
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void coupleMatchRegistersUnpaidOrder() throws Exception {
+        Intent intent = route("4");
+        assertEquals(OnLineMeaHehunActivity.class.getName(), intent.getComponent().getClassName());
+        Activity hehun = Robolectric.buildActivity(OnLineMeaHehunActivity.class, intent).setup().get();
+        ((EditText) hehun.findViewById(R.id.com_velviria_online_male_name_et)).setText("张三");
+        ((EditText) hehun.findViewById(R.id.com_velviria_online_female_name_et)).setText("李梅");
+
+        hehun.findViewById(R.id.com_velviria_online_hehun_btn).performClick();
+        ServerTestSupport.await(() -> shadowOf(hehun).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(hehun).getNextStartedActivity();
+        assertEquals(WebBrowserActivity.class.getName(), pay.getComponent().getClassName());
+        List<JSONObject> orders = server.store.table("orders").find(o -> "李梅".equals(o.optString("woman_name")));
+        assertEquals(1, orders.size());
+        assertEquals("张三", orders.get(0).optString("man_name"));
+        assertEquals(false, orders.get(0).optBoolean("paid"));
     }
 }
