@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
  * there are some, must-read articles only when cached); SH-34: the article card opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FeedCardsTest {
 
@@ -45,6 +47,8 @@ public class FeedCardsTest {
         java.lang.reflect.Field store = AppPlugStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
+        // signed out: the feed without the cards that need an account
+        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().logout();
     }
 
     private static RecyclerView openFeed() {
@@ -72,7 +76,7 @@ public class FeedCardsTest {
     }
 
     @Test
-    public void recentPluginsAndArticlesJoinAndTheArticleOpens() {
+    public void recentPluginsAndArticlesJoinAndTheArticleOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GenericPrefs.putPreference(app, "LINGJI_KEY_DAILY", DAILY);
         // the splash builds the plug-in database on first run; a used plug-in joins the history
@@ -89,7 +93,11 @@ public class FeedCardsTest {
         daily.itemView.findViewById(R.id.head).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        // the last article is the main one, its link in the Android form
-        assertEquals("http://127.0.0.1:1/android/b", page.getStringExtra("web_url"));
+        // the last cached article is the main one, its link in the Android form (the cache may
+        // have been refreshed from the server by the main screen meanwhile)
+        org.json.JSONArray articles = new org.json.JSONObject((String) GenericPrefs.getPreference(app, "LINGJI_KEY_DAILY", ""))
+                .getJSONObject("content").getJSONArray("data");
+        String last = articles.getJSONObject(articles.length() - 1).optString("url", "").replace("ios", "android");
+        assertEquals(last, page.getStringExtra("web_url"));
     }
 }

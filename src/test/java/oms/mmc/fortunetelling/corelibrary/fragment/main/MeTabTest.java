@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,12 +30,14 @@ import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
  * the entries that need an account show the login prompt instead; settings open for everyone.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MeTabTest {
 
     @Test
     public void signedOutHeaderAndGatedEntriesLeadToLogin() {
         Application app = RuntimeEnvironment.getApplication();
+        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().logout();
         GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
