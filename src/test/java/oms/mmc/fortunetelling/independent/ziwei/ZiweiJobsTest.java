@@ -40,18 +40,18 @@ import oms.mmc.fortunetelling.independent.ziwei.fragment.XueTangFragment;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.lingji.plug.R;
 
-/** The module's jobs, each started the way the host starts the module: from its entry activity. */
+/** The module's jobs under the manifest's Application, each started the way the host starts the module: from its entry activity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ZiweiApp.class, qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN")
 public class ZiweiJobsTest {
 
-    private ZiweiApp app;
+    private android.app.Application app;
 
     @Before
     public void setUp() throws Exception {
-        app = (ZiweiApp) RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         SignedPackage.sign(app);
         closeStores();
     }
@@ -280,5 +280,18 @@ public class ZiweiJobsTest {
         String after = Screens.texts(school).replace('\n', ' ');
         System.out.println("school: " + after);
         assertTrue(after, after.length() > before.length());
+    }
+
+    /** A push or web link opens the entry with go_choice_ui / ziwei_pushtype: the home screen routes once. */
+    @Test
+    public void pushExtrasOpenTheirScreenOnce() throws Exception {
+        Intent push = new Intent(app, MainActivity.class).putExtra("go_choice_ui", 3).putExtra("ziwei_pushtype", 3);
+        Activity home = Screens.next(Screens.open(push));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(MingPanAnalysisDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(6, detail.getIntExtra("position", -1));   // push type 3 is the sixth palace item
+        // the route is consumed: the next home screen opens nothing by itself
+        Activity again = Screens.next(Screens.open(new Intent(app, MainActivity.class)));
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 }

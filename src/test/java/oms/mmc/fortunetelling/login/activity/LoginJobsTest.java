@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.velviria.base.http.HttpClient2;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +69,34 @@ public class LoginJobsTest {
         ApiConfig.setBaseUrl(server.baseUrl());
         AppSettings.init(RuntimeEnvironment.getApplication());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        // the account store keeps the process's first context; each test's application starts afresh
+        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
         UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        resetSession();
+    }
+
+    /**
+     * Logs out and drops the process-wide user, config and local-DB singletons, so no signed-in user or stale
+     * database handle is left for the next test.
+     */
+    public static void resetSession() throws Exception {
+        UserManager2.getInstance().logout();
+        clear(UserManager2.class, "instance");
+        clear(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance");
+        clear(oms.mmc.fortunetelling.baselibrary.util.LocalDataStore.class, "daoSession");
+        clear(oms.mmc.fortunetelling.baselibrary.util.LocalDataStore.class, "daoMaster");
+        clear(oms.mmc.fortunetelling.baselibrary.order.OrderStore.class, "instance");
+        clear(AppSettings.class, "instance");
+    }
+
+    static void clear(Class<?> c, String field) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Creates an account on the server (password signed as the app signs it). */
@@ -228,5 +256,19 @@ public class LoginJobsTest {
         click(unbind, R.id.btn_change_submit);
         ServerTestSupport.await(unbind::isFinishing);
         assertEquals("", acc.getString("mobilephone"));
+    }
+
+    @Test
+    public void profileSexChangeReachesTheServerAndLogoutLeavesNoUser() throws Exception {
+        account("bl9@b.cn", "secret1");
+        UserManager2.getInstance().login("bl9@b.cn", ServerApi.buildSign("secret1"));
+        JSONObject acc = server.store.table("accounts").find(x -> "bl9@b.cn".equals(x.optString("userId"))).get(0);
+        UserManager2.getInstance().saveUserInfo(acc.toString());
+        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        click(a, R.id.lingji_userinfo_sex_layout);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lingji_userinfo_dialog_rb2).performClick();
+        ServerTestSupport.await(() -> "1".equals(acc.optString("sex")));
+        click(a, R.id.lingji_userinfo_logout);
+        assertFalse(UserManager2.getInstance().isLogin());
     }
 }

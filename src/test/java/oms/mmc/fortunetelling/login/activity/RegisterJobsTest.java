@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.velviria.base.http.HttpClient2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class RegisterJobsTest {
         ApiConfig.setBaseUrl(server.baseUrl());
         AppSettings.init(RuntimeEnvironment.getApplication());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LoginJobsTest.clear(AppSettings.class, "instance");
     }
 
     private static void account(String id, String pw) throws Exception {

@@ -25,25 +25,24 @@ import java.util.Calendar;
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
 import oms.mmc.fortunetelling.independent.ziwei.SignedPackage;
-import oms.mmc.fortunetelling.independent.ziwei.ZiweiApp;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.ShiyeFenxiActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.UserDataManager;
 
-/** The module's jobs, each started the way the host starts the module: from its entry activity. */
+/** The module's jobs under the manifest's Application, each started the way the host starts the module: from its entry activity. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = ZiweiApp.class, qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN")
 public class BaziJobsTest {
 
-    private ZiweiApp app;
+    private android.app.Application app;
 
     @Before
     public void setUp() throws Exception {
-        app = (ZiweiApp) RuntimeEnvironment.getApplication();
+        app = RuntimeEnvironment.getApplication();
         SignedPackage.sign(app);
         closeStores();
     }
@@ -164,5 +163,30 @@ public class BaziJobsTest {
         shadowOf(career).receiveResult(pay.intent, shadowOf(payPage).getResultCode(), shadowOf(payPage).getResultIntent());
         Screens.settle();
         assertEquals(View.VISIBLE, ((View) career.findViewById(R.id.fufei_lock_btn).getParent()).getVisibility());
+    }
+
+    /** Settings (no screen of the module opens it; started as the host would start a declared page). */
+    @Test
+    public void settingsOpenSchoolMastersAndTheConsultingPage() throws Exception {
+        Activity settings = Screens.open(new Intent(app, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.SettingActivity.class));
+        settings.findViewById(R.id.bazi_xuetang_button_setting).performClick();
+        Activity school = Screens.next(settings);
+        Screens.settle();
+        assertShows(school, "八字入门");
+        settings.findViewById(R.id.bazi_mingjia_button_setting).performClick();
+        assertShows(Screens.next(settings), "八字名家");
+        // the consulting page is a web page; with no online setting it keeps the built-in link
+        settings.findViewById(R.id.lingjiechu_wang_button_setting).performClick();
+        Intent web = shadowOf(settings).getNextStartedActivity();
+        assertEquals(oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    /** A push opens the entry with bazi_pushtype 0..8: the home screen opens that page directly. */
+    @Test
+    public void pushTypeOpensItsPage() throws Exception {
+        Intent push = new Intent(app, MainActivity.class).putExtra("bazi_pushtype", 2);
+        Activity home = Screens.next(Screens.open(push));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShiyeFenxiActivity.class.getName(), page.getComponent().getClassName());
     }
 }

@@ -34,8 +34,8 @@ import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
  * there are some, must-read articles only when cached); SH-34: the article card opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "zh-rCN")
 public class FeedCardsTest {
 
     private static final String DAILY = "{\"status\":1,\"content\":{\"data\":[{\"title\":\"旧文\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/a\"},"
@@ -47,8 +47,9 @@ public class FeedCardsTest {
         java.lang.reflect.Field store = AppPlugStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
-        // signed out: the feed without the cards that need an account
-        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().logout();
+        // the account store keeps the process's first context; each test's application starts afresh
+        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
+        oms.mmc.fortunetelling.corelibrary.core.UserManager2.init(RuntimeEnvironment.getApplication());
     }
 
     private static RecyclerView openFeed() {
@@ -76,7 +77,7 @@ public class FeedCardsTest {
     }
 
     @Test
-    public void recentPluginsAndArticlesJoinAndTheArticleOpens() throws Exception {
+    public void recentPluginsAndArticlesJoinAndTheArticleOpens() {
         Application app = RuntimeEnvironment.getApplication();
         GenericPrefs.putPreference(app, "LINGJI_KEY_DAILY", DAILY);
         // the splash builds the plug-in database on first run; a used plug-in joins the history
@@ -93,11 +94,7 @@ public class FeedCardsTest {
         daily.itemView.findViewById(R.id.head).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        // the last cached article is the main one, its link in the Android form (the cache may
-        // have been refreshed from the server by the main screen meanwhile)
-        org.json.JSONArray articles = new org.json.JSONObject((String) GenericPrefs.getPreference(app, "LINGJI_KEY_DAILY", ""))
-                .getJSONObject("content").getJSONArray("data");
-        String last = articles.getJSONObject(articles.length() - 1).optString("url", "").replace("ios", "android");
-        assertEquals(last, page.getStringExtra("web_url"));
+        // the last article is the main one, its link in the Android form
+        assertEquals("http://127.0.0.1:1/android/b", page.getStringExtra("web_url"));
     }
 }
