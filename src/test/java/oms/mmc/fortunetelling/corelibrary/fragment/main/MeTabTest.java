@@ -31,7 +31,6 @@ import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
  * the entries that need an account show the login prompt instead; settings open for everyone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN")
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "zh-rCN")
 public class MeTabTest {
@@ -46,7 +45,6 @@ public class MeTabTest {
     @Test
     public void signedOutHeaderAndGatedEntriesLeadToLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().logout();
         GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
