@@ -1,12 +1,19 @@
 /*
  * Stand-in for the app's own backend, catalogue and configuration area: home-page sections, plug-in
- * catalogue and details, daily articles, launch configuration (all read from data/app.json), and the
+ * catalogue and details, daily articles, launch images and their data (all read from data/app.json), and the
  * plug-in usage records the app uploads (kept in memory).
  */
 package server;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
 
 final class AppRoutes {
     private final LocalServer server;
@@ -25,7 +32,11 @@ final class AppRoutes {
         section(p + "ad", "app_tuijian");
         section(p + "recommend", "tuijian");
         section(p + "tag/plugins", "bangdan");
-        section(p + "article", "daily");
+        // 每日必看: 客户端带上它已有的版本, 没有更新的版本时答"没有更新"(客户端留着已存的)
+        server.route(p + "article", r -> {
+            JSONObject daily = server.data.file("app.json").getJSONObject("daily");
+            return r.getInt("version", 0) < daily.optLong("version") ? Reply.ok(daily) : Reply.fail(0, "没有更新");
+        });
         // type 1 最新, 2 最热
         server.route(p + "list", r -> Reply.ok(data("2".equals(r.get("type")) ? "zuire" : "zuixin")));
         server.route(p + "usage", r -> {
@@ -56,6 +67,29 @@ final class AppRoutes {
         // 应用市场地址配置: {T_version, T_url}
         server.route(p + "market/version", r -> Reply.raw(
                 server.data.file("app.json").optJSONObject("market").toString().getBytes("UTF-8"), "application/json"));
+        // 启动图数据(type 1 广告, 2 活动; data/app.json 的 launch): 一个数组, 图片地址指向本服务
+        server.route("/launch/data", r -> {
+            JSONObject launch = server.data.file("app.json").optJSONObject("launch");
+            JSONArray rows = launch == null ? null : launch.optJSONArray(r.get("type"));
+            JSONArray out = new JSONArray();
+            for (int i = 0; rows != null && i < rows.length(); i++) {
+                JSONObject row = new JSONObject(rows.getJSONObject(i).toString());
+                Store.put(row, "img_url", server.baseUrl() + "/launch/img?id=" + row.optString("id"));
+                out.put(row);
+            }
+            return Reply.raw(out.toString().getBytes("UTF-8"), "application/json; charset=utf-8");
+        });
+        // 启动图图片: 一张纯色图
+        server.route("/launch/img", r -> {
+            BufferedImage img = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = img.createGraphics();
+            g.setColor(new Color(0xC8, 0x3C, 0x2E));
+            g.fillRect(0, 0, 72, 128);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return Reply.raw(png.toByteArray(), "image/png");
+        });
         server.route(p + "page/miaosuan", r -> Reply.raw(
                 server.data.file("app.json").optString("miaosuan_page").getBytes("UTF-8"), "text/html; charset=utf-8"));
     }

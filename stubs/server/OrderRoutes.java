@@ -70,7 +70,16 @@ final class OrderRoutes {
         });
         server.route(p + "score/add", r -> addScore(r, "charge"));
         server.route(p + "score/order", r -> addScore(r, "order"));
-        server.route(p + "score/aso", r -> addScore(r, "aso"));
+        server.route(p + "score/aso", r -> {
+            // 应用市场评价积分: 每个用户只加一次(分值见 data/app.json 的 score_rules.aso)
+            if (asoAdded(server, r.first("userId", "userid", "username"))) {
+                return Reply.fail(-33, "").with("content", "the scores rules to limit operation");
+            }
+            JSONObject rules = server.data.file("app.json").optJSONObject("score_rules");
+            r.params.put("score", String.valueOf(rules == null ? 0 : rules.optInt("aso")));
+            addScore(r, "aso");
+            return Reply.ok("success");
+        });
         server.route(p + "score/handle", r -> {
             // 事件的积分变动见 data/app.json 的 score_rules
             JSONObject rules = server.data.file("app.json").optJSONObject("score_rules");
@@ -120,6 +129,12 @@ final class OrderRoutes {
             Store.put(a, "score", a.optInt("score") + score);
         }
         return Reply.ok(Store.obj("score", score));
+    }
+
+    /** 用户是否已加过应用市场评价积分 */
+    static boolean asoAdded(LocalServer server, String user) {
+        return !server.store.table("score_events").find(e -> user.equals(e.optString("userId"))
+                && "aso".equals(e.optString("kind"))).isEmpty();
     }
 
     /** 只供测试代码调用: 把订单标为已付款 */

@@ -164,20 +164,21 @@ final class UserRoutes {
             }
             return Reply.raw(Base64.getDecoder().decode(data), "image/png");
         });
-        server.route(p + "checkadd", r -> {
-            // 每日签到: 同一用户一天只加一次分
-            String key = "signin:" + r.get("username") + ":" + (System.currentTimeMillis() / 86400000L);
-            if (server.store.values.containsKey(key)) {
-                return Reply.fail(-2, "今天已签到");
+        // 是否已加过应用市场评价积分: "1" 已加, "0" 未加
+        server.route(p + "checkadd", r -> Reply.ok(OrderRoutes.asoAdded(server, r.get("username")) ? "1" : "0"));
+        server.route(p + "category", r -> {
+            // 十年活动奖励: 活动期间付过款的用户(按数字 id)领一次奖品; -3 没有这个用户, -2 已领过
+            String id = r.get("userId");
+            if (account(id) == null) {
+                return Reply.fail(-3, "没有这个用户");
             }
-            server.store.values.put(key, "1");
-            JSONObject a = account(r.get("username"));
-            if (a != null) {
-                Store.put(a, "score", a.optInt("score") + 5);
+            Store.Table prizes = server.store.table("prizes");
+            if (!prizes.find(e -> id.equals(e.optString("userId")) && "tenyear".equals(e.optString("prizeid"))).isEmpty()) {
+                return Reply.fail(-2, "已领过");
             }
-            return Reply.ok(Store.obj("score", 5));
+            prizes.add(Store.obj("userId", id, "prizeid", "tenyear", "time", System.currentTimeMillis() / 1000));
+            return Reply.ok("");
         });
-        server.route(p + "category", r -> Reply.fail(0, ""));
         server.route(p + "device/orders", r -> {
             String device = r.get("deviceid");
             int count = server.store.table("orders").find(o -> device.equals(o.optString("deviceid"))
@@ -211,6 +212,14 @@ final class UserRoutes {
         }
         if (!a.optString("password").equals(r.get("userPW"))) {
             return Reply.fail(-25, "");
+        }
+        if ("3".equals(r.get("type"))) {
+            // 启动时登录的每日签到积分: 同一用户一天只加一次, 再来答 -33
+            String key = "signin:" + a.optString("userId") + ":" + (System.currentTimeMillis() / 86400000L);
+            if (server.store.values.putIfAbsent(key, "1") != null) {
+                return Reply.fail(-33, "今天已签到");
+            }
+            Store.put(a, "score", a.optInt("score") + 5);
         }
         return Reply.ok(publicInfo(a));
     }

@@ -609,7 +609,7 @@ public class MainActivity extends FragmentHostActivity {
             int version = 0;
             if (!res.isEmpty()){
                 JSONObject json = new JSONObject(res);
-                version = json.optInt("version",0);
+                version = json.optJSONObject("content").optInt("version",0);
             }
             DailyKeyCallback cb = new DailyKeyCallback(this);
             HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.appIndexArticleUrl);

@@ -1,0 +1,129 @@
+package oms.mmc.fortunetelling.corelibrary.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import com.velviria.core.share.ShareLaunchManager;
+import com.velviria.core.share.launch.ImageCache;
+import com.velviria.core.share.ui.LaunchActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
+import server.ServerTestSupport;
+
+/**
+ * What the main screen does with the intent it is started with: pushed actions (SH-6), web deep
+ * links (SH-7) and server scheme messages (SH-8).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainIntentsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
+    }
+
+    /** The classes of every activity the app started, in order. */
+    private static List<String> started() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> names = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            names.add(i.getComponent() == null ? i.getAction() : i.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    private static Intent main(String action) {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction(action);
+    }
+
+    // SH-6: a pushed "open the shop page" action opens it in the web screen over the main screen
+    @Test
+    public void showLinghitOpensTheWebScreen() {
+        Intent in = main("oms.mmc.fortunetelling.SHOW_LINGHIT").putExtra("url", "http://127.0.0.1/shop").putExtra("title", "商城");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, in).setup().get();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        while (web != null && !WebActivity.class.getName().equals(web.getComponent().getClassName())) {
+            web = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("http://127.0.0.1/shop", web.getStringExtra("web_url"));
+        assertEquals("商城", web.getStringExtra("web_title"));
+    }
+
+    // SH-7: a web link's query carries base64 JSON; gotoType 0 opens the named plug-in
+    @Test
+    public void webDeepLinkOpensTheNamedPlugin() {
+        String json = "{\"controller\":\"oms.mmc.fortunetelling.hexagramssign.guanyinlingqian\",\"gotoType\":0,\"gotoParams\":{}}";
+        String b64 = Base64.encodeToString(json.getBytes(), Base64.NO_WRAP);
+        Intent in = main(Intent.ACTION_VIEW).setData(Uri.parse("http://127.0.0.1/open?data=" + b64));
+        Robolectric.buildActivity(MainActivity.class, in).setup();
+        List<String> started = started();
+        assertTrue(started.toString(), started.contains("oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity"));
+    }
+
+    // SH-9: with the launch-image switch on, the main screen loads the server's launch data and images
+    // and shows the activity image full screen when the user switches tabs
+    @Test
+    public void launchPopupShowsTheServersImageOnTabSwitch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE).edit().putString("enable_qidongtu", "true").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String img = ServerTestSupport.server().baseUrl() + "/launch/img?id=2";
+        ImageCache cache = new ImageCache(app);
+        for (int i = 0; i < 300 && !cache.hasBitmap(img); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        started();
+        main.tabLayout.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent shown = shadowOf(app).getNextStartedActivity();
+        assertEquals(LaunchActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(img, shown.getStringExtra("img_url"));
+    }
+
+    // SH-8: a launch image's server message (action 110, {modulename, data}) is routed by SchemeRouter
+    // to the named module, over the main screen
+    @Test
+    public void launchImageMessageOpensTheNamedModule() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareLaunchManager.getInstance().showLaunchPopup(host, 2, true, new SchemeRouter());
+        Intent popup = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class).putExtra("action", 110)
+                .putExtra("actioncontent", "{\"modulename\":\"guanyinlingqian\",\"data\":\"\"}").putExtra("show_time", 3);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, popup).setup().get();
+        launch.findViewById(com.velviria.core.launch.R.id.mmc_launch_img_main).performClick();
+        List<String> started = started();
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(),
+                "oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity")), new HashSet<>(started));
+        assertTrue(launch.isFinishing());
+    }
+}

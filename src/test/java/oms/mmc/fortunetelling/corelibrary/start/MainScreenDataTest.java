@@ -1,0 +1,154 @@
+package oms.mmc.fortunetelling.corelibrary.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
+import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * What the main screen fetches when it opens: the daily sign-in score and "is added" check (SH-13),
+ * the ten-year prize (SH-14), the prayer altar's gods and offerings (SH-15) and the daily must-read
+ * articles (SH-16).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainScreenDataTest {
+    private LocalServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
+        UserManager2.init(app);
+        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
+        // the score prefs and the altar database keep the first context of the process: made again, as in a fresh process
+        ReflectionHelpers.setStaticField(ScorePrefs.class, "prefs", null);
+        AltarTestApp.forgetAltarDatabase();
+    }
+
+    /** Lets the replies of this test's requests arrive here, not in the next test. */
+    @After
+    public void drain() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs the main looper until done (at most 30 s: the altar's loaders run on their own threads). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("not done within 30 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Registers a user on the server and signs in as login does; returns the account. */
+    private JSONObject signIn(String id) throws Exception {
+        final boolean[] done = {false};
+        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign("secret1"), id, "", "1", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String s) {
+                done[0] = true;
+            }
+        });
+        await(() -> done[0]);
+        JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
+        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
+        UserManager2.getInstance().saveUserInfo(account.toString());
+        return account;
+    }
+
+    // SH-13: a signed-in user's first start of the day is credited once and told so; "is added" is asked too
+    @Test
+    public void firstStartOfTheDayCreditsTheSignInScore() throws Exception {
+        JSONObject account = signIn("sh13@b.cn");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !ScorePrefs.needsSignToday(app));
+        assertEquals(5, account.optInt("score"));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals("每日登录，积分+5", ((TextView) shown.findViewById(R.id.lingji_newyear_message)).getText().toString());
+        assertEquals(0, ScorePrefs.getUserAsoScore(app));
+    }
+
+    // SH-14: a user who paid during the ten-year activity is offered the prize once; "go" opens my prizes
+    @Test
+    public void tenYearPrizeIsOfferedOnceAndOpensMyPrizes() throws Exception {
+        JSONObject account = signIn("sh14@b.cn");
+        long now = System.currentTimeMillis() / 1000;
+        app.getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE).edit()
+                .putString("activity_time", "{\"starttime\":" + (now - 60) + ",\"endtime\":" + (now + 3600) + "}").commit();
+        GenericPrefs.putPreference(app, "tenYear_add" + account.optLong("id"), true);
+        ScorePrefs.markSignedToday(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.lingji_tenyear_go) != null);
+        assertTrue((boolean) GenericPrefs.getPreference(app, "tenYear_user" + account.optLong("id"), false));
+        ShadowDialog.getLatestDialog().findViewById(R.id.lingji_tenyear_go).performClick();
+        Intent next;
+        while ((next = shadowOf(main).getNextStartedActivity()) != null
+                && !PrizeActivity.class.getName().equals(next.getComponent().getClassName())) {
+        }
+        assertEquals(PrizeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // SH-15: gods and offerings the altar cached from the server refill the emptied tables at the main screen's start
+    @Test
+    public void prayerTablesAreRefilledFromTheAltarsCache() throws Exception {
+        Robolectric.buildActivity(oms.mmc.fortunetelling.pray.qifutai.MainActivity.class).setup();
+        await(() -> !WishStore.getAllGods(app).isEmpty() && !WishStore.getAllGongPings(app).isEmpty());
+        WishStore.getSession().getGodDao().deleteAll();
+        WishStore.getSession().getGongPingDao().deleteAll();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !WishStore.getAllGods(app).isEmpty() && !WishStore.getAllGongPings(app).isEmpty());
+    }
+
+    // SH-16: the must-read articles are cached; a later start sends the cached version and keeps the cache
+    @Test
+    public void mustReadArticlesAreCachedWithTheirVersion() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ((String) GenericPrefs.getPreference(app, "LINGJI_KEY_DAILY", "")).contains("1443259252"));
+        String cached = (String) GenericPrefs.getPreference(app, "LINGJI_KEY_DAILY", "");
+        assertEquals("每日必看：今日宜忌", new JSONObject(cached).getJSONObject("content").getJSONArray("data")
+                .getJSONObject(0).getString("title"));
+    }
+}
