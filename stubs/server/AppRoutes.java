@@ -55,15 +55,20 @@ final class AppRoutes {
         });
         server.route(p + "plugin/download", r -> {
             JSONObject details = server.data.file("app.json").optJSONObject("plugin_details");
-            JSONObject detail = details == null ? null : details.optJSONObject(r.get("pluginid"));
+            JSONObject detail = details == null ? null : details.optJSONObject(r.first("pluginid", "pluginname"));
             if (detail == null) {
                 return Reply.fail(-1, "没有这个插件");
             }
             int cost = detail.optInt("jifen");
             server.store.table("plugin_downloads").add(Store.obj("userId", r.get("userId"),
-                    "pluginid", r.get("pluginid"), "costscore", cost));
-            return Reply.ok(Store.obj("url", detail.optString("downloadUrl"), "costscore", cost));
+                    "pluginid", r.first("pluginid", "pluginname"), "costscore", cost));
+            // 以 / 开头的下载地址在本服务上
+            String url = detail.optString("downloadUrl");
+            return Reply.ok(Store.obj("url", url.startsWith("/") ? server.baseUrl() + url : url, "costscore", cost));
         });
+        // 插件安装包(本替代服务器不发真的安装包: 一个说明文件)
+        server.route(p + "plugin/file", r -> Reply.raw(("plugin " + r.get("name") + "\n").getBytes("UTF-8"),
+                "application/vnd.android.package-archive"));
         // 应用市场地址配置: {T_version, T_url}
         server.route(p + "market/version", r -> Reply.raw(
                 server.data.file("app.json").optJSONObject("market").toString().getBytes("UTF-8"), "application/json"));
