@@ -227,7 +227,7 @@ public class MainActivity extends FragmentHostActivity {
      */
     private void handleIntent(final Intent intent) {
         String action = intent.getAction();
-        int index = getIntent().getIntExtra("pager_index", 0);
+        int index = intent.getIntExtra("pager_index", 0);
         if (index != 0) {
             viewPager.setCurrentItem(index);
         } else if ("oms.mmc.fortunetelling.ACTION".equals(action)) { // 处理某些推送

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.baoku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +44,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.LingJiBaoKuDetailActivity;
 import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.LoginActivity;
 import server.LocalServer;
 import server.ServerTestSupport;
 
@@ -128,9 +133,26 @@ public class BaoKuJobsTest {
         assertEquals(server.baseUrl() + "/api/app/plugin/file?name=baitaisui.apk", service[0].getStringExtra("url"));
     }
 
-    // SH-21: the download list binds the download service and shows the task it was given
+    // SH-20 rule: without a signed-in user "download" goes to login, carrying what the download needs
+    @Test
+    public void downloadWithoutAUserAsksToLogIn() throws Exception {
+        Intent open = new Intent(app, LingJiBaoKuDetailActivity.class).setAction("oms.mmc.fortunetelling.ACTION_VIEW_PACKAGENAME")
+                .putExtra("packageName", PKG);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        Activity page = Robolectric.buildActivity(LingJiBaoKuDetailActivity.class, open).setup().get();
+        page.findViewById(R.id.baoku_operate_button).performClick();
+        Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(PKG, login.getStringExtra("packageName"));
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    // SH-21: the download list binds the download service and shows the task it holds (here waiting
+    // for the network to come back)
     @Test
     public void downloadListShowsTheServicesTasks() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
         Intent start = new Intent(app, BaoKuManagerService.class).setAction("oms.mmc.fortunetelling.lingjibaoku.ACTION_DOWNLOAD")
                 .putExtra("url", server.baseUrl() + "/api/app/plugin/file?name=baitaisui.apk").putExtra("title", "拜太岁");
         BaoKuManagerService service = Robolectric.buildService(BaoKuManagerService.class, start).create().startCommand(0, 1).get();
@@ -139,8 +161,9 @@ public class BaoKuJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView tasks = list.findViewById(R.id.baoku_download_listview);
         assertEquals(1, tasks.getAdapter().getCount());
-        TextView title = tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.baoku_item_title_text);
-        assertEquals("拜太岁", title.getText().toString());
+        View row = tasks.getAdapter().getView(0, null, tasks);
+        assertEquals("拜太岁", ((TextView) row.findViewById(R.id.baoku_item_title_text)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.baoku_item_download_wait_text).getVisibility());
     }
 
     /** Registers a user on the server and signs in as login does. */

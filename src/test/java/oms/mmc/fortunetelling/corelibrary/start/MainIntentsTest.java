@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import com.velviria.core.share.ShareLaunchManager;
@@ -32,6 +34,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
@@ -109,6 +112,10 @@ public class MainIntentsTest {
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(img, shown.getStringExtra("img_url"));
+        // the activity image is shown once only
+        main.tabLayout.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     // SH-8: a launch image's server message (action 110, {modulename, data}) is routed by SchemeRouter
@@ -125,5 +132,18 @@ public class MainIntentsTest {
         assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(),
                 "oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity")), new HashSet<>(started));
         assertTrue(launch.isFinishing());
+    }
+
+    // SH-6 fault: a running main screen (singleTask) takes the page of the intent it is handed, not
+    // that of the intent it was first started with
+    @Test
+    public void aRunningMainScreenSwitchesToTheNewIntentsPage() {
+        Intent first = main(null).putExtra("pager_index", MainActivity.PAGE_DRAW_MENU);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, first).setup();
+        android.support.v4.view.ViewPager pager = controller.get().findViewById(R.id.view_pager_lingji_mian);
+        assertEquals(MainActivity.PAGE_DRAW_MENU, pager.getCurrentItem());
+        controller.newIntent(main(null).putExtra("pager_index", MainActivity.PAGE_LINGHIT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.PAGE_LINGHIT, pager.getCurrentItem());
     }
 }

@@ -151,4 +151,17 @@ public class MainScreenDataTest {
         assertEquals("每日必看：今日宜忌", new JSONObject(cached).getJSONObject("content").getJSONArray("data")
                 .getJSONObject(0).getString("title"));
     }
+
+    // SH-16 fault: the version sent is the cached content's, so a cache newer than the server's is kept
+    @Test
+    public void aCacheNewerThanTheServersIsKept() throws Exception {
+        String newer = "{\"status\":1,\"content\":{\"version\":\"1443259300\",\"data\":[{\"id\":\"9\",\"title\":\"新\",\"icon\":\"\",\"url\":\"\"}]}}";
+        GenericPrefs.putPreference(app, "LINGJI_KEY_DAILY", newer);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(newer, GenericPrefs.getPreference(app, "LINGJI_KEY_DAILY", ""));
+    }
 }
