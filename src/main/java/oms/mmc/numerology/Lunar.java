@@ -247,7 +247,7 @@ public class Lunar implements Serializable {
 	}
 
 	public static int getTianGanIndex(int cyclicalDay) {
-		return cyclicalDay % 10;
+		return (cyclicalDay % 10 + 10) % 10;
 	}
 
 	public static String getDiZhiString(Context context, int cyclicalDay) {
@@ -258,7 +258,7 @@ public class Lunar implements Serializable {
 	}
 
 	public static int getDiZhiIndex(int cyclicalDay) {
-		return cyclicalDay % 12;
+		return (cyclicalDay % 12 + 12) % 12;
 	}
 
 	@Deprecated

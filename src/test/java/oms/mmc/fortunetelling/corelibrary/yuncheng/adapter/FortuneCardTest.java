@@ -1,0 +1,108 @@
+package oms.mmc.fortunetelling.corelibrary.yuncheng.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.UserYunShiActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+
+/**
+ * SH-26: today's fortune card (example person when signed out) and its prize entry;
+ * SH-27: the card opens the personal fortune report, which shows the card's overall score.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class FortuneCardTest {
+
+    @Before
+    public void freshAccountStore() {
+        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
+        UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    static void signIn(JSONObject info) {
+        UserManager2.getInstance().saveValue("userid", info.optString("userId"));
+        UserManager2.getInstance().saveUserInfo(info.toString());
+    }
+
+    private static YunShiViewHolder bind(Activity activity, YunShiAdapter card) {
+        YunShiViewHolder holder = (YunShiViewHolder) card.onCreateViewHolder(new FrameLayout(activity));
+        card.onBindViewHolder(holder);
+        return holder;
+    }
+
+    @Test
+    public void exampleCardWithPrizeEntryThatHidesForTheDay() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        long now = System.currentTimeMillis() / 1000;
+        String prize = new JSONObject().put("url", "http://127.0.0.1:1/prize").put("iconurl", "")
+                .put("starttime", now - 60).put("endtime", now + 3600).toString();
+        activity.getSharedPreferences("umeng_online_config", 0).edit().putString("mmc_prize_switch", prize).commit();
+
+        YunShiAdapter card = new YunShiAdapter(activity);
+        YunShiViewHolder holder = bind(activity, card);
+        assertEquals(activity.getString(R.string.lingji_example_text1), holder.usernameText.getText().toString());
+        assertTrue(card.totalTarget > 0 && card.totalTarget <= 100);
+        assertEquals(View.VISIBLE, holder.prizeEntry.getVisibility());
+
+        holder.prizeEntry.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/prize", page.getStringExtra("web_url"));
+        assertEquals(View.GONE, holder.prizeEntry.getVisibility());
+        assertEquals(DateUtils.getToday(), AppSettings.getInstance().prefs.getString("lj_key_newyear_prize_time", ""));
+        // clicked today: the next bind keeps it hidden
+        assertEquals(View.GONE, bind(activity, card).prizeEntry.getVisibility());
+
+        holder.itemView.performClick();
+        assertEquals(UserYunShiActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reportShowsTheCardsScoreForTheSignedInUser() throws Exception {
+        signIn(new JSONObject().put("userId", "sh27@b.cn").put("id", 27).put("name", "小明").put("sex", 0)
+                .put("year", 1990).put("month", 5).put("day", 20).put("hour", 10).put("birthday", 643168800000L));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        YunShiAdapter card = new YunShiAdapter(activity);
+        assertEquals("小明", bind(activity, card).usernameText.getText().toString());
+
+        UserYunShiActivity report = Robolectric.buildActivity(UserYunShiActivity.class).setup().get();
+        assertEquals(String.valueOf(card.totalTarget),
+                ((TextView) report.findViewById(R.id.lingji_yunshi_score)).getText().toString());
+        assertEquals("小明", ((TextView) report.findViewById(R.id.lingji_yunshi_user_name)).getText().toString());
+        assertEquals(View.GONE, report.findViewById(R.id.lingji_yuncheng_login).getVisibility());
+    }
+
+    /** A signed-in user who has not given a birth date yet (the score-task card asks for it). */
+    @Test
+    public void userWithoutBirthDateGetsScoresInRange() throws Exception {
+        signIn(new JSONObject().put("userId", "nobirth@b.cn").put("id", 28).put("name", "无生日"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        YunShiAdapter card = new YunShiAdapter(activity);
+        bind(activity, card);
+        assertTrue(card.totalTarget > 0 && card.totalTarget <= 100);
+    }
+}
