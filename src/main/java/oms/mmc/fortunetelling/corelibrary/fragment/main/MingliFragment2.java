@@ -288,9 +288,8 @@ public class MingliFragment2
                 GenericPrefs.putPreference(getActivity(), "uploadPlugData_time", System.currentTimeMillis());
             } else {
                 daliy_nexttime = (Integer) GenericPrefs.getPreference(getActivity(), "uploadPlugData_nexttime", 1);
-                // The wait is 24 h times nexttime. The product is int arithmetic, so it stays in
-                // range only while nexttime is at most 24; at 25 it exceeds Integer.MAX_VALUE.
-                if ((System.currentTimeMillis() - daliy_time) < 24 * 60 * 60 * 1000 * daliy_nexttime) {
+                // The wait is 24 h times nexttime (1, 7, 14 or 28 days), counted in long.
+                if ((System.currentTimeMillis() - daliy_time) < 24 * 60 * 60 * 1000L * daliy_nexttime) {
                     break uploadPlugData;
                 }
             }

@@ -143,6 +143,20 @@ public class CatalogueTabTest {
         assertEquals(1, counts.getJSONObject(0).getInt("nums"));
     }
 
+    /** After the 14-day wait the next upload is due four weeks after the base time, not at once. */
+    @Test
+    public void theFourWeekWaitHoldsTheUploadBack() throws Exception {
+        PluginAppController.openPluginByName(app, "oms.mmc.fortunetelling.independent.ziwei");
+        GenericPrefs.putPreference(app, "uploadPlugData_time", System.currentTimeMillis() - 20L * 24 * 60 * 60 * 1000);
+        GenericPrefs.putPreference(app, "uploadPlugData_nexttime", 28);
+        final MingliFragment2 tab = openCatalogue();
+        final MingliCardAdapter cards = ReflectionHelpers.getField(tab, "mingliCardAdapter");
+        ServerTestSupport.await(() -> cards.getItemCount() == 4);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, server.store.table("plugin_usage").size());
+    }
+
     @Test
     public void hoverButtonShowsInItsWindowAndOpensItsLink() throws Exception {
         long now = System.currentTimeMillis() / 1000;

@@ -66,6 +66,10 @@ public class FortuneCardTest {
         assertEquals(activity.getString(R.string.lingji_example_text1), holder.usernameText.getText().toString());
         assertTrue(card.totalTarget > 0 && card.totalTarget <= 100);
         assertEquals(View.VISIBLE, holder.prizeEntry.getVisibility());
+        // the rings fill up to the scores
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(card.totalTarget, holder.totalProgress.getProgress());
+        assertEquals(card.workTarget, holder.workProgress.getProgress());
 
         holder.prizeEntry.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
