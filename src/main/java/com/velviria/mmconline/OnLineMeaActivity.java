@@ -47,6 +47,11 @@ public class OnLineMeaActivity extends TopBarActivity implements ActivityClassPr
 		setContentView(R.layout.com_velviria_frame_layout);
 		setAdVisible(false);
 		hideBottomBar();
+		showFragment();
+	}
+
+	/** 放入本页的 fragment; 详情页换成 OnLineMeaDetailFragment */
+	protected void showFragment() {
 		fragment = OnLineMeaFragment.newInstance(getIntent());
 		replaceFragment(R.id.com_velviria_frame_container, fragment);
 	}
