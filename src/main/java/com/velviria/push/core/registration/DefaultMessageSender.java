@@ -30,6 +30,8 @@ public final class DefaultMessageSender implements MessageSender {
 		pushAgent.setNotificationClickHandler(new NotificationClickHandler());
 		// 注册设备号
 		pushAgent.register(new RegisterCallback(this));
+		// 设备还没有标签时向自己的推送服务器注册设备(TagListCallback)
+		listTags(context, false);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package oms.mmc.fortunetelling.corelibrary.core;
 
 import android.content.Intent;
 
+import com.velviria.push.core.PushManager;
+
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
@@ -23,6 +25,8 @@ public class LingJiApplication extends BaseLingJiApplication {
         AppSettings.init(this);
         UserManager2.init(this);
         PluginAppController.init(this);
+        // 推送: 注册设备和消息处理(MainActivity只是打开推送)
+        PushManager.initPush(this);
     }
 
     @Override
