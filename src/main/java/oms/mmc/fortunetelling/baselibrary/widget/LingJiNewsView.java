@@ -200,9 +200,9 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, Vie
         ItemDetail news = newsList.get(index);
         String text = news.title;
         boolean isOverseas = AppSettings.getInstance().isOverseas();
-        // Text is converted unless the overseas setting is on.
+        // Text is converted to simplified characters unless the overseas setting is on.
         if (!isOverseas) {
-            text = TextConverter.convert(text);
+            text = TextConverter.normalize(text);
         }
         titleView.setText(text);
         setSelectPoint(index);

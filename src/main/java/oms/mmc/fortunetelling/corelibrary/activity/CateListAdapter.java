@@ -42,7 +42,7 @@ final class CateListAdapter extends ItemListAdapter {
         String title = info.name;
         // Outside overseas mode the name and description go through TextConverter before display.
         if (!AppSettings.getInstance().isOverseas()) {
-            title = TextConverter.convert(title);
+            title = TextConverter.normalize(title);
         }
         holder.setText(R.id.tv_cesuan_sub_item_title, title);
         // new
@@ -59,7 +59,7 @@ final class CateListAdapter extends ItemListAdapter {
         // desc
         String desc = info.extra;
         if (!AppSettings.getInstance().isOverseas()) {
-            desc = TextConverter.convert(desc);
+            desc = TextConverter.normalize(desc);
         }
         holder.setText(R.id.tv_cesuan_sub_item_desc, desc);
         // jifen

@@ -65,7 +65,7 @@ public final class CategoryListAdapter extends ItemListAdapter {
         ImageLoaderHolder.getInstance().displayModelImage(plugAppInfo, imageView, R.drawable.lingji_default_icon);
         String str = plugAppInfo.name;
         if (!AppSettings.getInstance().isOverseas()) {
-            str = TextConverter.convert(str);
+            str = TextConverter.normalize(str);
         }
         viewHolder.setText(R.id.tv_cesuan_sub_item_title, str);
         TextView textView = (TextView) viewHolder.findView(R.id.tv_cesuan_sub_item_new);
@@ -78,7 +78,7 @@ public final class CategoryListAdapter extends ItemListAdapter {
         }
         String str2 = plugAppInfo.extra;
         if (!AppSettings.getInstance().isOverseas()) {
-            str2 = TextConverter.convert(str2);
+            str2 = TextConverter.normalize(str2);
         }
         viewHolder.setText(R.id.tv_cesuan_sub_item_desc, str2);
         Button button = (Button) viewHolder.findView(R.id.btn_cesuan_sub_item_jifen);

@@ -47,9 +47,9 @@ public final class FunctionBarAdapter extends ItemListAdapter implements Adapter
         String iconUrl = buttonObject.getIconUrl();
         this.imageLoader.displayImage(iconUrl, imageView, R.drawable.lingji_icon_loading);
         String title = buttonObject.getTitle();
-        // Titles are converted unless the app runs in overseas mode.
+        // Titles are converted to simplified characters unless the app runs in overseas mode.
         if (!AppSettings.getInstance().isOverseas()) {
-            title = TextConverter.convert(title);
+            title = TextConverter.normalize(title);
         }
         viewHolder.setText(R.id.tv_cesuan_item_title, title);
         ImageView imageView2 = (ImageView) viewHolder.findView(R.id.iv_cesuan_item_hot);

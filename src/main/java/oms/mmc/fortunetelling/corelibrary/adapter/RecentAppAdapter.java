@@ -39,7 +39,7 @@ public final class RecentAppAdapter extends ItemListAdapter implements AdapterVi
         PlugAppInfo plugAppInfo = (PlugAppInfo) obj;
         String str = plugAppInfo.name;
         if (!AppSettings.getInstance().isOverseas()) {
-            str = TextConverter.convert(str);
+            str = TextConverter.normalize(str);
         }
         viewHolder.setText(R.id.recent_title, str);
         ImageView imageView = (ImageView) viewHolder.findView(R.id.recent_img);

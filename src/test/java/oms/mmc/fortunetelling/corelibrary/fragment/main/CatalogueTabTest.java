@@ -109,7 +109,10 @@ public class CatalogueTabTest {
         assertEquals("oms.mmc.fortunetelling.SHOW_LINGHIT", link.getAction());
         assertEquals("lingji://yunshi", link.getStringExtra("url"));
 
-        // SH-37: a button opens its plug-in, the eighth the feature wall
+        // SH-37: a button shows its title (in simplified characters on this zh-CN device) and
+        // opens its plug-in, the eighth the feature wall
+        assertEquals("八字排盘", ((android.widget.TextView) grid.getAdapter().getView(0, null, grid)
+                .findViewById(R.id.tv_cesuan_item_title)).getText().toString());
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         assertEquals("oms.mmc.fortunetelling.independent.ziwei.MainActivity", nextStarted().getComponent().getClassName());
         grid.performItemClick(grid.getAdapter().getView(7, null, grid), 7, 7);
