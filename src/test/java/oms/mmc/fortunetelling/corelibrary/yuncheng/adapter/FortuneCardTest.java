@@ -100,6 +100,25 @@ public class FortuneCardTest {
         assertEquals(View.GONE, report.findViewById(R.id.lingji_yuncheng_login).getVisibility());
     }
 
+    @Test
+    public void signedOutReportAsksToLogInAndRedrawsForTheUser() throws Exception {
+        UserYunShiActivity report = Robolectric.buildActivity(UserYunShiActivity.class).setup().get();
+        View login = report.findViewById(R.id.lingji_yuncheng_login);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        login.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lingji_yuncheng_login_btn).performClick();
+        Intent next = shadowOf(report).getNextStartedActivity();
+        assertEquals("oms.mmc.fortunetelling.login.activity.LoginActivity", next.getComponent().getClassName());
+        assertEquals("yunshi", next.getAction());
+
+        // signing in broadcasts the new user data; the open report redraws for the user
+        signIn(new JSONObject().put("userId", "sh27b@b.cn").put("id", 31).put("name", "小李").put("sex", 1)
+                .put("year", 1988).put("month", 2).put("day", 3).put("hour", 4).put("birthday", 570848400000L));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, login.getVisibility());
+        assertEquals("小李", ((TextView) report.findViewById(R.id.lingji_yunshi_user_name)).getText().toString());
+    }
+
     /** A signed-in user who has not given a birth date yet (the score-task card asks for it). */
     @Test
     public void userWithoutBirthDateGetsScoresInRange() throws Exception {
