@@ -66,8 +66,11 @@ public class CatalogueTabTest {
         GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
     }
 
+    private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
+
     private MingliFragment2 openCatalogue() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MingliFragment2) {
@@ -108,6 +111,10 @@ public class CatalogueTabTest {
         Intent link = nextStarted();
         assertEquals("oms.mmc.fortunetelling.SHOW_LINGHIT", link.getAction());
         assertEquals("lingji://yunshi", link.getStringExtra("url"));
+        mainScreen.newIntent(link);
+        Intent page = nextStarted();
+        assertEquals(oms.mmc.fortunetelling.corelibrary.activity.WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("lingji://yunshi", page.getStringExtra("web_url"));
 
         // SH-37: a button shows its title (in simplified characters on this zh-CN device) and
         // opens its plug-in, the eighth the feature wall
