@@ -28,6 +28,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 
 /**
@@ -77,6 +78,16 @@ public class FeedCardsTest {
         // fetched them], Huang Daxian lot, Guanyin lot; no recently used plug-ins card
         String types = types(openFeed()).toString();
         assertTrue(types, types.equals("[0, 1, 2, 3, 4, 5]") || types.equals("[0, 1, 2, 3, 9, 4, 5]"));
+    }
+
+    /** SH-33: a signed-in user whose profile is not complete also gets the score-task card. */
+    @Test
+    public void signedInWithOpenTasksAddsTheTaskCard() throws Exception {
+        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "LINGJI_KEY_DAILY", "");
+        UserManager2.getInstance().saveValue("userid", "sh33@b.cn");
+        UserManager2.getInstance().saveUserInfo(new org.json.JSONObject().put("userId", "sh33@b.cn").put("id", 33).toString());
+        String types = types(openFeed()).toString();
+        assertTrue(types, types.endsWith("4, 5, 7]"));
     }
 
     @Test
