@@ -174,9 +174,9 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 
 		if (userInfo == null) {
 			// With no logged-in user a fixed sample profile is shown in example mode. Calendar
-			// month 8 is zero-based here while setMonth(8) is passed as it stands.
+			// months are zero-based, so 7 is the same August as setMonth(8).
 			Calendar startCal = Calendar.getInstance();
-			startCal.set(1995, 8, 8, 8, 0);
+			startCal.set(1995, 7, 8, 8, 0);
 
 			UserInfo info = new UserInfo();
 			info.setName(getString(R.string.lingji_example_text1));

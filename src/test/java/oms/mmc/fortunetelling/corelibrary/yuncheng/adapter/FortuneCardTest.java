@@ -103,6 +103,8 @@ public class FortuneCardTest {
     @Test
     public void signedOutReportAsksToLogInAndRedrawsForTheUser() throws Exception {
         UserYunShiActivity report = Robolectric.buildActivity(UserYunShiActivity.class).setup().get();
+        // the example person's birth date as shown is the one the report is worked out from
+        assertTrue(((TextView) report.findViewById(R.id.lingji_yunshi_user_date)).getText().toString().startsWith("1995年8月8日"));
         View login = report.findViewById(R.id.lingji_yuncheng_login);
         assertEquals(View.VISIBLE, login.getVisibility());
         login.performClick();
