@@ -1,7 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +93,7 @@ public class MainIntentsTest {
     }
 
     // SH-9: with the launch-image switch on, the main screen loads the server's launch data and images
-    // and shows the activity image full screen when the user switches tabs
+    // and shows the activity image full screen once, at a tab switch after they arrived
     @Test
     public void launchPopupShowsTheServersImageOnTabSwitch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -106,16 +105,26 @@ public class MainIntentsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
-        started();
         main.tabLayout.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent shown = shadowOf(app).getNextStartedActivity();
-        assertEquals(LaunchActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(img, shown.getStringExtra("img_url"));
+        List<Intent> shown = launchScreens(app);
+        assertEquals(1, shown.size());
+        assertEquals(img, shown.get(0).getStringExtra("img_url"));
         // the activity image is shown once only
         main.tabLayout.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertTrue(launchScreens(app).isEmpty());
+    }
+
+    /** The launch-image screens started since the last call. */
+    private static List<Intent> launchScreens(Application app) {
+        List<Intent> found = new ArrayList<>();
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && LaunchActivity.class.getName().equals(i.getComponent().getClassName())) {
+                found.add(i);
+            }
+        }
+        return found;
     }
 
     // SH-8: a launch image's server message (action 110, {modulename, data}) is routed by SchemeRouter
