@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -108,6 +110,24 @@ public class MainScreenDataTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals("每日登录，积分+5", ((TextView) shown.findViewById(R.id.lingji_newyear_message)).getText().toString());
         assertEquals(0, ScorePrefs.getUserAsoScore(app));
+    }
+
+    // SH-13: back from rating the app (20 s or more on the market page) the ASO score is credited, once
+    @Test
+    public void ratingTheAppCreditsTheAsoScoreOnce() throws Exception {
+        JSONObject account = signIn("sh13aso@b.cn");
+        ScorePrefs.markSignedToday(app);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("key_start", System.currentTimeMillis() - 30000).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ScorePrefs.getUserAsoScore(app) == 1);
+        assertEquals(10, account.optInt("score"));
+        assertEquals("感谢您的评价，积分已送上！", ShadowToast.getTextOfLatestToast());
+        // a second rating visit is refused by the server's rule and credits nothing
+        ScorePrefs.setUserAsoScore(app, 0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("key_start", System.currentTimeMillis() - 30000).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ScorePrefs.getUserAsoScore(app) == 1);
+        assertEquals(10, account.optInt("score"));
     }
 
     // SH-14: a user who paid during the ten-year activity is offered the prize once; "go" opens my prizes
