@@ -40,8 +40,8 @@ import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
 import server.ServerTestSupport;
 
 /**
- * What the main screen does with the intent it is started with: pushed actions (SH-6), web deep
- * links (SH-7) and server scheme messages (SH-8).
+ * What the main screen does with the intents it is handed: pushed actions and pages (SH-6), web
+ * deep links (SH-7), and its launch images (SH-9) whose server messages SchemeRouter routes (SH-8).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,7 +53,7 @@ public class MainIntentsTest {
         GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
     }
 
-    /** The classes of every activity the app started, in order. */
+    /** The classes of the activities the app started since the last call. */
     private static List<String> started() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
