@@ -23,7 +23,7 @@ public final class LaunchDataDao extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		db.execSQL("CREATE TABLE " + LaunchConstants.TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, guide_type INTEGER, title TEXT,"
+		db.execSQL("CREATE TABLE IF NOT EXISTS " + LaunchConstants.TABLE + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, guide_type INTEGER, title TEXT,"
 				+ " type INTEGER, action INTEGER, action_content TEXT, img_url TEXT, show_time INTEGER, valid_from INTEGER,"
 				+ " valid_to INTEGER, daily_start INTEGER, daily_end INTEGER, priority INTEGER)");
 	}

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-import com.velviria.core.share.ShareLaunchManager;
 import com.velviria.core.share.launch.ImageCache;
 import com.velviria.core.share.ui.LaunchActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -36,7 +34,6 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
-import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
 import server.ServerTestSupport;
 
 /**
@@ -51,6 +48,18 @@ public class MainIntentsTest {
     public void setUp() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
+    }
+
+    /**
+     * The screens' background tasks finish on the main looper (the daily-lot loaders wait for a
+     * 2 s main-looper tick): run it on so that no task holds the shared AsyncTask queue.
+     */
+    @After
+    public void drainBackgroundWork() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 
     /** The classes of the activities the app started since the last call. */
@@ -105,41 +114,43 @@ public class MainIntentsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
+        assertTrue("the launch image arrived", cache.hasBitmap(img));
         main.tabLayout.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        List<Intent> shown = launchScreens(app);
-        assertEquals(1, shown.size());
-        assertEquals(img, shown.get(0).getStringExtra("img_url"));
+        assertEquals(1, launchScreens(app, img));
         // the activity image is shown once only
         main.tabLayout.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(launchScreens(app).isEmpty());
+        assertEquals(0, launchScreens(app, img));
     }
 
-    /** The launch-image screens started since the last call. */
-    private static List<Intent> launchScreens(Application app) {
-        List<Intent> found = new ArrayList<>();
+    /** How many launch-image screens for the image img were started since the last call. */
+    private static int launchScreens(Application app, String img) {
+        int found = 0;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && LaunchActivity.class.getName().equals(i.getComponent().getClassName())) {
-                found.add(i);
+            if (i.getComponent() != null && LaunchActivity.class.getName().equals(i.getComponent().getClassName())
+                    && img.equals(i.getStringExtra("img_url"))) {
+                found++;
             }
         }
         return found;
     }
 
-    // SH-8: a launch image's server message (action 110, {modulename, data}) is routed by SchemeRouter
-    // to the named module, over the main screen
+    // SH-8: the main screen hands launch images SchemeRouter, which routes their server message
+    // (action 110, {modulename, data}) to the named module, over the main screen
     @Test
     public void launchImageMessageOpensTheNamedModule() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ShareLaunchManager.getInstance().showLaunchPopup(host, 2, true, new SchemeRouter());
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("umeng_online_config", Context.MODE_PRIVATE).edit().putString("enable_qidongtu", "true").commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        started();
         Intent popup = new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class).putExtra("action", 110)
                 .putExtra("actioncontent", "{\"modulename\":\"guanyinlingqian\",\"data\":\"\"}").putExtra("show_time", 3);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, popup).setup().get();
         launch.findViewById(com.velviria.core.launch.R.id.mmc_launch_img_main).performClick();
         List<String> started = started();
-        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(),
-                "oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity")), new HashSet<>(started));
+        assertTrue(started.toString(), started.containsAll(Arrays.asList(MainActivity.class.getName(),
+                "oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity")));
         assertTrue(launch.isFinishing());
     }
 

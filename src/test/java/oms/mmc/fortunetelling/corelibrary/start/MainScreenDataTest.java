@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
@@ -62,16 +64,22 @@ public class MainScreenDataTest {
         ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
         UserManager2.init(app);
         GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
-        // the score prefs and the altar database keep the first context of the process: made again, as in a fresh process
+        // the score prefs and the altar and local databases keep the first context of the process: made again, as in a fresh process
         ReflectionHelpers.setStaticField(ScorePrefs.class, "prefs", null);
         AltarTestApp.forgetAltarDatabase();
+        ReflectionHelpers.setStaticField(LocalDataStore.class, "daoSession", null);
+        ReflectionHelpers.setStaticField(LocalDataStore.class, "daoMaster", null);
     }
 
-    /** Lets the replies of this test's requests arrive here, not in the next test. */
+    /**
+     * Lets the replies of this test's requests arrive here, not in the next test, and runs the main
+     * looper on so that no screen task (the daily-lot loaders wait for a 2 s tick) holds the shared
+     * AsyncTask queue.
+     */
     @After
     public void drain() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
     }
@@ -155,7 +163,9 @@ public class MainScreenDataTest {
     @Test
     public void prayerTablesAreRefilledFromTheAltarsCache() throws Exception {
         Robolectric.buildActivity(oms.mmc.fortunetelling.pray.qifutai.MainActivity.class).setup();
-        await(() -> !WishStore.getAllGods(app).isEmpty() && !WishStore.getAllGongPings(app).isEmpty());
+        await(() -> LocalDataStore.getData("main_qifutai_base_daxian_data") != null
+                && LocalDataStore.getData("main_qifutai_base_gongping_data_902") != null);
+        drain();
         WishStore.getSession().getGodDao().deleteAll();
         WishStore.getSession().getGongPingDao().deleteAll();
         Robolectric.buildActivity(MainActivity.class).setup();
