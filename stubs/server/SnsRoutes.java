@@ -95,7 +95,17 @@ final class SnsRoutes {
 
         server.route(p + "message/list", r -> {
             String owner = r.get("userId");
-            return list(messages.find(m -> owner.equals(m.optString("targetUserId"))));
+            List<JSONObject> all = messages.find(m -> owner.equals(m.optString("targetUserId")));
+            int page = Math.max(0, r.getInt("page", 0));
+            // 新的在前, 每页 PAGE_SIZE 条
+            List<JSONObject> items = new java.util.ArrayList<>();
+            for (int i = all.size() - 1 - page * PAGE_SIZE; i >= Math.max(0, all.size() - (page + 1) * PAGE_SIZE); i--) {
+                items.add(all.get(i));
+            }
+            if (items.isEmpty() && page > 0) {
+                return Reply.fail(-5, "没有更多留言");
+            }
+            return list(items);
         });
         server.route(p + "message/get", r -> {
             JSONObject m = messages.byId(r.getLong("id", -1));

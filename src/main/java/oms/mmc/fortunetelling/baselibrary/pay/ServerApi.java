@@ -204,8 +204,8 @@ public final class ServerApi {
         send(ApiConfig.messageUrl, callback, "id", messageId);
     }
 
-    /** 在 ownerId 的留言板上留言 */
-    public static void addMessage(Object ownerId, Object content, Object password, Object userId,
+    /** userId(留言人, 密码 password)在 ownerId 的留言板上留言 */
+    public static void addMessage(Object userId, Object content, Object password, Object ownerId,
                                   ResultCallback callback) {
         send(ApiConfig.messageAddUrl, callback, "ownerid", ownerId, "content", content, "userPW", password,
                 "userId", userId);

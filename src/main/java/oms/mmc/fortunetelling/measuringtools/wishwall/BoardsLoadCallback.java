@@ -41,6 +41,7 @@ final class BoardsLoadCallback implements ResultCallback {
         if(this.boards.isSubmitting) {
             this.boards.isSubmitting = false;
             if(result.getCode() == 1) {
+                this.boards.pageIndex = 0;
                 this.boards.loadPage(0);
             }
             else {
@@ -59,8 +60,11 @@ final class BoardsLoadCallback implements ResultCallback {
             MessageBoardModelsResult v1_1 = MessageBoardModelsResult
                     .fromResponse(result);
             if(result.getCode() == 1) {
-                // Pages are appended and never cleared, so loading page 0 again adds those rows a
-                // second time.
+                // Later pages are appended; page 0 (first load, after a post, back on the board)
+                // replaces the list.
+                if(this.boards.pageIndex == 0) {
+                    this.boards.boardList.clear();
+                }
                 this.boards.boardList.addAll(v1_1.items);
                 this.boards.adapter.notifyDataSetChanged();
             }
