@@ -127,6 +127,18 @@ def entries():
     e[43] = ''.join(el('liunianData', [('id', t)], ''.join(el('starData', [('id', key(ids)), ('name', name), ('title', '%s入流年%s' % (name, ['命宫', '夫妻', '官禄', '财帛', '迁移', '田宅', '疾厄', '交友'][t]))],
                                                            escape('今年%s，%s。' % (trait(ids), '宜稳健前行')))
                                                         for ids, name in COMBOS)) for t in range(8))
+    # 八字合婚(bazihehun.data): 17 星福(按命宫主星组合), 18 老师建议、19 感情态度(按主星 id 顺序)
+    e[17] = '<xingfu>%s</xingfu>' % ''.join(
+        el('xingdi', [('id', key(ids)), ('name', name)],
+           kids(zhishu=str(60 + sum(ids) % 40), nan='男命%s坐命，%s，婚后懂得照顾家庭。' % (name, trait(ids)),
+                nu='女命%s坐命，%s，婚后持家有方。' % (name, trait(ids))))
+        for ids, name in COMBOS)
+    e[18] = '<laoshi>%s</laoshi>' % ''.join(
+        '<xingdi>%s</xingdi>' % kids(jianyi='%s坐命的人%s，相处时多体谅对方，遇事商量着办。' % (MAIN[i], TRAIT[i])) for i in range(14))
+    e[19] = '<duiou>%s</duiou>' % ''.join(
+        '<xingdi>%s</xingdi>' % kids(taidu='%s坐命的人对待感情%s。' % (MAIN[i], ['专一执着', '细心体贴', '热情主动', '直率务实', '温柔随和',
+                                                                    '浪漫多情', '稳重包容', '含蓄深情', '热烈奔放', '敏感多思',
+                                                                    '真诚可靠', '成熟宽厚', '果断干脆', '爱憎分明'][i])) for i in range(14))
     return e
 
 

@@ -1,6 +1,8 @@
 package oms.mmc.fortunetelling.baselibrary.base;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import oms.mmc.app.fragment.BaseActivity;
 import oms.mmc.app.fragment.BaseFragment;
@@ -46,6 +48,22 @@ public class BaseFragmentActivity extends BaseActivity {
         contentFragment = fragment;
         if (fragment != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.oms_mmc_base_layout, fragment).commit();
+        }
+    }
+
+    /**
+     * A request the activity itself started (the pay page is started with the activity, e.g. 1022/1023)
+     * is handed to the page fragment, whose onActivityResult handles it; requests the fragments started
+     * are dispatched by FragmentActivity.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode >> 16) == 0) {
+            Fragment page = getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
+            if (page != null) {
+                page.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 }
