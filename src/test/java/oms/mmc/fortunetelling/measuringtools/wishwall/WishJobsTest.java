@@ -145,4 +145,31 @@ public class WishJobsTest {
         ServerTestSupport.await(() -> item.comments.isEmpty());
         assertEquals(0, rows.getChildCount());
     }
+
+    @Test
+    public void guestIsSentToLoginToBlessOrCommentAndTheCommentGoesOutAfterLogin() throws Exception {
+        final boolean[] added = {false};
+        ServerApi.addWish("老王", "老李", "愿老李早日康复", "", "", r -> added[0] = true);
+        ServerTestSupport.await(() -> added[0]);
+        WishWallFragment wall = openWall();
+        ServerTestSupport.await(() -> find(wall, "愿老李早日康复") != null);
+        int row = wall.wishes.indexOf(find(wall, "愿老李早日康复"));
+        // PL-53: blessing as a guest opens the login page
+        wall.adapter.getView(row, null, wall.listView).findViewById(R.id.wish_btn_add_zhufu).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(wall.getActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        // so does commenting; once logged in, the typed comment is sent
+        wall.listView.performItemClick(null, row, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        WishItemFragment item = (WishItemFragment) wall.getActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.oms_mmc_base_layout);
+        item.commentEdit.setText("早日康复");
+        item.getView().findViewById(R.id.wish_item_submit).performClick();
+        android.content.Intent login = shadowOf(wall.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        signIn("pl53@b.cn");
+        shadowOf(wall.getActivity()).receiveResult(login, android.app.Activity.RESULT_OK, null);
+        ServerTestSupport.await(() -> item.comments.size() == 1);
+        assertEquals("pl53@b.cn", item.comments.get(0).getUserId());
+    }
 }
