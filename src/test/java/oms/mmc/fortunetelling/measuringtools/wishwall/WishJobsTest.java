@@ -116,6 +116,15 @@ public class WishJobsTest {
         ServerApi.loadWish(wish.getId(), r -> got[0] = (ApiResult) r);
         ServerTestSupport.await(() -> got[0] != null);
         assertEquals("1", new JSONObject(got[0].getData()).optString("vote"));
+        // the detail page's bless button is refused too, and shows the count
+        ShadowToast.reset();
+        wall.listView.performItemClick(null, row, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        WishItemFragment item = (WishItemFragment) wall.getActivity().getSupportFragmentManager()
+                .findFragmentById(R.id.oms_mmc_base_layout);
+        assertEquals("1", item.blessButton.getText().toString());
+        item.blessButton.performClick();
+        assertEquals(wall.getString(R.string.lingji_wish_iswish), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
