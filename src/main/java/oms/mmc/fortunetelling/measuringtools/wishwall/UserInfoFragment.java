@@ -189,6 +189,8 @@ public class UserInfoFragment extends BaseLingJiMMCFragment implements
 		modifyButton.setOnClickListener(this);
 		writeButton.setOnClickListener(this);
 		headView.setOnClickListener(this);
+		// Back from a topic the view is new: the topics loaded in onCreate are shown again.
+		refreshTopics();
 	}
 
 	@Override

@@ -178,5 +178,8 @@ public class CommunityJobsTest {
         feeling.submitButton.performClick();
         ServerTestSupport.await(() -> topic.getString(R.string.lingji_add_scroce_write).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, account("pl54b@b.cn").optInt("score"));
+        // back on the profile, its topics still show
+        profile.getActivity().getSupportFragmentManager().popBackStackImmediate();
+        assertEquals(1, ((LinearLayout) profile.getView().findViewById(R.id.user_LinearLayout_add_dongtai)).getChildCount());
     }
 }
