@@ -144,5 +144,8 @@ public class BazihehunJobsTest {
         pay(result, 1001);
         assertTrue(pages(result).enable);
         assertFalse(((BazihehunResultItemFragment) pages(result).getItem(4)).getArguments().getBoolean("lock"));
+        // the unlock stays: the match opened again is open
+        assertTrue(pages(open(FragmentDisplayActivity.createIntent(RuntimeEnvironment.getApplication(),
+                BazihehunResultFragment.class, BazihehunResultFragment.createArgsById(record.getRecordId())))).enable);
     }
 }
