@@ -120,6 +120,10 @@ public class CommunityJobsTest {
         mine.getView().findViewById(R.id.user_user_modifyinfo).performClick();
         assertEquals(ModifyUserActivity.class.getName(),
                 shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        // PL-52: on my own message board I read, without the box to post to myself
+        mine.getView().findViewById(R.id.user_user_write_somthing).performClick();
+        MessageBoards myBoard = (MessageBoards) current(mine);
+        assertEquals(View.GONE, myBoard.getView().findViewById(R.id.LinearLayout_bottom_message).getVisibility());
     }
 
     @Test
