@@ -10,6 +10,8 @@ import org.json.JSONObject;
 
 import java.util.List;
 
+import oms.mmc.security.CryptoUtils;
+
 final class OrderRoutes {
     static final int PAGE_SIZE = 10;
 
@@ -60,12 +62,39 @@ final class OrderRoutes {
                     "lists", items));
         });
         server.route(p + "query", r -> {
-            // 查询积分充值订单: 本替代服务器上的订单都未付款
-            return Reply.fail(-3, "订单未付款");
+            // 查询积分充值订单: params 是应用用 CryptoUtils.encrypt 编码的 {"order_array": [订单号]};
+            // 都已付款(只有测试代码能设)才答 1
+            JSONArray ids = new JSONObject(CryptoUtils.decrypt(r.get("params"))).getJSONArray("order_array");
+            for (int i = 0; i < ids.length(); i++) {
+                String id = ids.getString(i);
+                if (orders.find(o -> id.equals(o.optString("orderid")) && o.optBoolean("paid")).isEmpty()) {
+                    return Reply.fail(-3, "订单未付款");
+                }
+            }
+            return Reply.ok("");
         });
         server.route(p + "delete", r -> {
-            String content = r.get("content");
-            boolean removed = orders.remove(o -> content.contains(o.optString("orderid", "\u0000")));
+            // content 是应用用 CryptoUtils.encrypt 编码的 JSON: {"order_array": [...]} 删除(或作废)这些订单;
+            // {"order_sn", "pay_id"} 取这张未付订单的支付宝支付内容
+            JSONObject content = new JSONObject(CryptoUtils.decrypt(r.get("content")));
+            if (content.has("order_sn")) {
+                String id = content.getString("order_sn");
+                List<JSONObject> found = orders.find(o -> id.equals(o.optString("orderid")) && !o.optBoolean("paid"));
+                if (found.isEmpty()) {
+                    return Reply.fail(-1, "没有这个未付款订单");
+                }
+                JSONObject o = found.get(0);
+                String alipay = "out_trade_no=\"" + id + "\"&subject=\"" + o.optString("productcontent", id)
+                        + "\"&total_fee=\"" + o.optString("price", "0") + "\"";
+                String pay = Store.obj("alipaycontent", alipay, "orderid", id).toString();
+                return Reply.ok(Store.obj("content", CryptoUtils.encrypt(pay)));
+            }
+            JSONArray ids = content.getJSONArray("order_array");
+            boolean removed = false;
+            for (int i = 0; i < ids.length(); i++) {
+                String id = ids.getString(i);
+                removed |= orders.remove(o -> id.equals(o.optString("orderid")));
+            }
             return removed ? Reply.ok("") : Reply.fail(-1, "没有这些订单");
         });
         server.route(p + "score/add", r -> addScore(r, "charge"));

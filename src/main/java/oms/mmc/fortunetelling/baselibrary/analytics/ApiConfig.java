@@ -57,6 +57,8 @@ public final class ApiConfig {
     public static String pushNoticeUrl;
     // 星座运势、VIP 报告
     public static String starInfoUrl, starFortuneUrl, babyNameUrl, bzjpUrl, zwdsUrl;
+    // 八字合婚的配对分析
+    public static String baziMatchUrl;
 
     static {
         setBaseUrl(System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL));
@@ -182,5 +184,6 @@ public final class ApiConfig {
         babyNameUrl = content + "vip/xingming";
         bzjpUrl = content + "vip/bazi";
         zwdsUrl = content + "vip/ziwei";
+        baziMatchUrl = baseUrl + "/wallpaper/newwap/data.php";
     }
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
@@ -150,7 +151,7 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
         waitDialog.setCancelable(false);
         waitDialog.show();
 
-        String url = "http://wap.service.example/wallpaper/newwap/data.php?softid=plugins&channel=lingjimiaosuan_tdr&data=" + encode;
+        String url = ApiConfig.baziMatchUrl + "?softid=plugins&channel=lingjimiaosuan_tdr&data=" + encode;
 
         HttpRequester http = new HttpRequester();
         AnalysisCallback httpCallback = new AnalysisCallback(this, waitDialog, callback);
