@@ -212,6 +212,15 @@ final class UserRoutes {
         if (!a.optString("password").equals(r.get("userPW"))) {
             return Reply.fail(-25, "");
         }
+        if ("381".equals(r.get("type"))) {
+            // 资料完善的积分(data/app.json 的 score_rules "381")每个账号只加一次; 加过后不答 1
+            if (a.optBoolean("profile_scored")) {
+                return Reply.fail(-33, "已加过积分");
+            }
+            JSONObject rules = server.data.file("app.json").optJSONObject("score_rules");
+            Store.put(a, "profile_scored", true);
+            Store.put(a, "score", a.optInt("score") + (rules == null ? 0 : rules.optInt("381")));
+        }
         return Reply.ok(publicInfo(a));
     }
 
