@@ -50,6 +50,7 @@ final class OnlineRoutes {
             }
             String id = "OL" + System.currentTimeMillis() + server.store.table("orders").size();
             Store.put(order, "orderid", id);
+            Store.put(order, "importtype", "online");
             Store.put(order, "paid", false);
             server.store.table("orders").add(order);
             return Reply.ok("").with("order_id", id).with("isWeiZhi", false);

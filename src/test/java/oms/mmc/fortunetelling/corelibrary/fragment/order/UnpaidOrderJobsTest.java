@@ -1,0 +1,115 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.velviria.base.http.HttpClient2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * Pay an unpaid order through Alipay, or delete it (SH-60), from the unpaid tab of my orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
+public class UnpaidOrderJobsTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        LoginJobsTest.resetSession();
+    }
+
+    private OrdernoPayFragment unpaidTab(String user, String... orderIds) throws Exception {
+        JSONObject account = new JSONObject().put("userId", user).put("password", "x").put("id", 6060);
+        server.store.table("accounts").add(account);
+        for (String id : orderIds) {
+            server.store.table("orders").add(new JSONObject().put("username", user).put("orderid", id)
+                    .put("paid", false).put("importtype", "ziwei").put("productcontent", "紫微斗数").put("price", "19.9").put("create_time", 1500000000));
+        }
+        UserManager2.getInstance().login(user, "x");
+        UserManager2.getInstance().saveUserInfo(account.toString());
+        UserOrderAcitvity a = Robolectric.buildActivity(UserOrderAcitvity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        OrdernoPayFragment page = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrdernoPayFragment) {
+                page = (OrdernoPayFragment) f;
+            }
+        }
+        final OrdernoPayFragment p = page;
+        ServerTestSupport.await(() -> p.adapter != null && p.adapter.getCount() == orderIds.length);
+        return p;
+    }
+
+    private static void tap(OrdernoPayFragment page, int row, int button) {
+        page.adapter.getView(row, null, page.listView).findViewById(button).performClick();
+    }
+
+    @Test
+    public void sh60PayingThroughAlipayLeavesTheOrderUnpaidAndDeletingRemovesIt() throws Exception {
+        OrdernoPayFragment page = unpaidTab("sh60@b.cn", "LJ60");
+        tap(page, 0, R.id.lingji_nopay_order_pay_btn);
+        ServerTestSupport.await(() -> page.dialog != null && page.dialog.isShowing());
+        assertEquals("LJ60", page.orderNumber);
+        page.dialog.findViewById(R.id.oms_mmc_alipay_layout).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the Alipay stand-in answers unpaid: the server still holds the order unpaid
+        assertFalse(server.store.table("orders").find(o -> "LJ60".equals(o.optString("orderid"))).get(0).getBoolean("paid"));
+
+        tap(page, 0, R.id.lingji_nopay_order_delete_btn);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lingji_order_delete).performClick();
+        ServerTestSupport.await(() -> server.store.table("orders").find(o -> "LJ60".equals(o.optString("orderid"))).isEmpty());
+        // the tab reloads 100 ms later and shows its "no orders" view
+        ServerTestSupport.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return page.refreshLayout.getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
+    public void sh60AnOrderTheServerNoLongerHoldsUnpaidOpensNoPayDialog() throws Exception {
+        OrdernoPayFragment page = unpaidTab("sh60b@b.cn", "LJ61");
+        server.setPaid("LJ61");
+        tap(page, 0, R.id.lingji_nopay_order_pay_btn);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.dialog);
+        assertNull(page.orderNumber);
+    }
+}
