@@ -32,11 +32,12 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Pay an unpaid order through Alipay, or delete it (SH-60), from the unpaid tab of my orders.
+ * Pay an unpaid order through Alipay, or delete it (SH-60), from the unpaid tab of my orders; re-open a paid
+ * service from the paid tab (SH-61).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
-public class UnpaidOrderJobsTest {
+public class OrderTabsJobsTest {
 
     private LocalServer server;
 
@@ -54,7 +55,7 @@ public class UnpaidOrderJobsTest {
         LoginJobsTest.resetSession();
     }
 
-    private OrdernoPayFragment unpaidTab(String user, String... orderIds) throws Exception {
+    private UserOrderAcitvity ordersOf(String user, String... orderIds) throws Exception {
         JSONObject account = new JSONObject().put("userId", user).put("password", "x").put("id", 6060);
         server.store.table("accounts").add(account);
         for (String id : orderIds) {
@@ -65,6 +66,11 @@ public class UnpaidOrderJobsTest {
         UserManager2.getInstance().saveUserInfo(account.toString());
         UserOrderAcitvity a = Robolectric.buildActivity(UserOrderAcitvity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return a;
+    }
+
+    private OrdernoPayFragment unpaidTab(String user, String... orderIds) throws Exception {
+        UserOrderAcitvity a = ordersOf(user, orderIds);
         OrdernoPayFragment page = null;
         for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrdernoPayFragment) {
@@ -111,5 +117,31 @@ public class UnpaidOrderJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(page.dialog);
         assertNull(page.orderNumber);
+    }
+
+    @Test
+    public void sh61APaidOrderReopensItsModuleAndAnUnpaidOneIsNotOnThePaidTab() throws Exception {
+        oms.mmc.fortunetelling.corelibrary.core.PluginAppController.init(RuntimeEnvironment.getApplication());
+        oms.mmc.fortunetelling.corelibrary.core.PluginAppController.getInstance().initDatabase();
+        server.store.table("orders").add(new JSONObject().put("username", "sh61@b.cn").put("orderid", "LJ62")
+                .put("paid", false).put("importtype", "bazipaipan"));
+        server.store.table("orders").add(new JSONObject().put("username", "sh61@b.cn").put("orderid", "LJ63")
+                .put("paid", false).put("importtype", "ziwei"));
+        server.setPaid("LJ63");
+        UserOrderAcitvity a = ordersOf("sh61@b.cn");
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.lingji_tab_common_viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        OrderPayFragment paid = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderPayFragment) {
+                paid = (OrderPayFragment) f;
+            }
+        }
+        final OrderPayFragment page = paid;
+        ServerTestSupport.await(() -> page.orderItems != null && page.orderItems.size() == 1);
+        assertEquals("LJ63", page.orderItems.get(0).getOrdersn());
+        page.listView.performItemClick(null, 0, 0);
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(oms.mmc.fortunetelling.independent.ziwei.MainActivity.class.getName(), open.getComponent().getClassName());
     }
 }
