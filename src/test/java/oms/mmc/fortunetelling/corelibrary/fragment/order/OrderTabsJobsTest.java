@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -22,7 +23,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
+import org.robolectric.shadows.ShadowToast;
+
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
@@ -143,5 +147,21 @@ public class OrderTabsJobsTest {
         page.listView.performItemClick(null, 0, 0);
         android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(oms.mmc.fortunetelling.independent.ziwei.MainActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void sh62RecoveringFromTheServerImportsNothingWithoutAValidSignature() throws Exception {
+        server.store.table("orders").add(new JSONObject().put("username", "sh62@b.cn").put("orderid", "LJ64")
+                .put("paid", false).put("importtype", "ziwei").put("serverid", "1").put("servicecontent", "x"));
+        server.setPaid("LJ64");
+        UserOrderAcitvity a = ordersOf("sh62@b.cn");
+        a.pageLayout.topBar.getRightButton().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lingji_order_recover).performClick();
+        assertEquals("正在恢复订单，请稍候…", ShadowToast.getTextOfLatestToast());
+        // the stand-in holds no signing key: the client's signature check refuses the recovered orders
+        ServerTestSupport.await(() -> "订单恢复失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(-2, oms.mmc.pay.PayOrderManager.getInstance(RuntimeEnvironment.getApplication()).errorCode);
+        assertTrue(OrderStore.queryByImportType(RuntimeEnvironment.getApplication(), "ziwei").isEmpty());
     }
 }
