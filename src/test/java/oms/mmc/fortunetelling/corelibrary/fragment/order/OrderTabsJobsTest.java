@@ -164,4 +164,26 @@ public class OrderTabsJobsTest {
         assertEquals(-2, oms.mmc.pay.PayOrderManager.getInstance(RuntimeEnvironment.getApplication()).errorCode);
         assertTrue(OrderStore.queryByImportType(RuntimeEnvironment.getApplication(), "ziwei").isEmpty());
     }
+
+    @Test
+    public void sh63ScoreExchangedOrdersListTheStoredExchanges() throws Exception {
+        JSONObject account = new JSONObject().put("userId", "sh63@b.cn").put("password", "x").put("id", 6363);
+        UserManager2.getInstance().login("sh63@b.cn", "x");
+        UserManager2.getInstance().saveUserInfo(account.toString());
+        oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity stored = new oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity();
+        stored.action = "score_order";
+        stored.actionContent = "{\"lists\":[{\"productcontent\":\"八字精批\",\"price\":\"300\"}]}";
+        oms.mmc.fortunetelling.baselibrary.util.LocalDataStore.save(stored);
+        // nothing in the app adds this page to a pager or host: it is added to a plain activity here
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(
+                android.support.v4.app.FragmentActivity.class).setup().get();
+        OrderExchangeFragment page = new OrderExchangeFragment();
+        page.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView list = (android.widget.ListView) host.findViewById(R.id.lingji_order_listview);
+        android.widget.TextView name = (android.widget.TextView) list.getAdapter().getView(0, null, list)
+                .findViewById(R.id.lingji_order_item_service_name);
+        assertEquals("八字精批", name.getText().toString());
+    }
 }
