@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's own billing backend (orders, score top-ups, prizes). Every order it keeps
  * stays unpaid: nothing here marks an order paid; only test code may do so through setPaid.
- * Score changes, score events and prize exchanges the app posts are kept and returned.
+ * Score changes and score events the app posts are kept and returned; a prize used at payment is marked used.
  */
 package server;
 
@@ -114,19 +114,36 @@ final class OrderRoutes {
                     .find(e -> user.equals(e.optString("userId"))))));
         });
         server.route(p + "prize/list", r -> {
+            // 我的奖品与优惠券, 分页: {total_page, current_page, lists}; 每条的字段(prizeid, prizeruleid,
+            // prizename, prizestatus, overtime, curl …)按保存时的原样返回
             String user = r.first("userid", "userId");
-            return Reply.ok(new JSONArray(server.store.table("prizes").find(e -> user.equals(e.optString("userId")))));
+            List<JSONObject> mine = server.store.table("prizes").find(e -> user.equals(e.optString("userId")));
+            int page = Math.max(1, r.getInt("page", 1));
+            JSONArray items = new JSONArray();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
+                items.put(mine.get(i));
+            }
+            return Reply.ok(Store.obj("total_page", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE, "current_page", page,
+                    "timestamp", r.getLong("timestamp", 0), "lists", items));
         });
-        server.route(p + "prize/exchange", r -> {
-            JSONObject prize = server.store.table("prizes").add(Store.obj("userId", r.get("userId"),
-                    "prizeid", r.get("prizeid"), "time", System.currentTimeMillis() / 1000));
-            return Reply.ok(prize);
-        });
-        server.route(p + "prize/transform", r -> {
-            JSONObject prize = server.store.table("prizes").add(Store.obj("userId", r.first("userid", "userId"),
-                    "prizeid", r.first("prizeid", "prizeruleid"), "time", System.currentTimeMillis() / 1000));
-            return Reply.ok(prize);
-        });
+        // 付款时用掉一张奖品/优惠券: 只有该用户未用(0)或未领取(4)的那张可以用, 用后为已用(1)
+        server.route(p + "prize/exchange", r -> usePrize(r.first("userId", "userid"), r.get("prizeid")));
+        server.route(p + "prize/transform", r -> usePrize(r.first("userId", "userid"), r.first("pid", "prizeid")));
+    }
+
+    private Reply usePrize(String user, String prizeId) {
+        List<JSONObject> found = server.store.table("prizes").find(e -> user.equals(e.optString("userId"))
+                && prizeId.equals(e.optString("prizeid")));
+        if (found.isEmpty()) {
+            return Reply.fail(-1, "没有这张奖品");
+        }
+        JSONObject prize = found.get(0);
+        int status = prize.optInt("prizestatus");
+        if (status != 0 && status != 4) {
+            return Reply.fail(-2, "奖品已使用或已过期");
+        }
+        Store.put(prize, "prizestatus", 1);
+        return Reply.ok(prize);
     }
 
     /**
