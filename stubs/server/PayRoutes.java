@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's pay server (the /api/pay/ addresses of PaySignUtil when lingji.api.base is set):
- * WeChat order checks, Google Play purchase notices and the recovery of bought orders. It is billing:
+ * WeChat order checks, Google Play purchase notices, the coupons offered at checkout and the recovery of
+ * bought orders. It is billing:
  * an order counts as paid only when test code marked it so (LocalServer.setPaid); Google purchases are
  * never confirmed; it holds no signing key, so the recovered orders it returns carry no valid signature.
  */
@@ -39,6 +40,20 @@ final class PayRoutes {
             JSONObject notice = new JSONObject(new String(Base64Codec.decode(r.get("content"))));
             server.store.table("gm_notices").add(notice);
             return Reply.fail(-2, "无法验证购买");
+        });
+        server.route(p + "prize_list", r -> {
+            // 付款页可用的奖品/优惠券: 该用户的奖品(给了 prizeruleid 时只要这一种), 分页 {current_page, total_page, lists}
+            String user = r.get("userid");
+            String rule = r.get("prizeruleid");
+            List<JSONObject> mine = server.store.table("prizes").find(e -> user.equals(e.optString("userId"))
+                    && (rule.isEmpty() || rule.equals(e.optString("prizeruleid"))));
+            int page = Math.max(1, r.getInt("page", 1));
+            JSONArray items = new JSONArray();
+            for (int i = (page - 1) * OrderRoutes.PAGE_SIZE; i < Math.min(mine.size(), page * OrderRoutes.PAGE_SIZE); i++) {
+                items.put(mine.get(i));
+            }
+            int pages = (mine.size() + OrderRoutes.PAGE_SIZE - 1) / OrderRoutes.PAGE_SIZE;
+            return Reply.ok(Store.obj("current_page", page, "total_page", pages, "lists", items).toString());
         });
         server.route(p + "order_recover", r -> {
             // content: Base64Codec 编码的 {username, password, devicesn, productid, terminaltype, channel}

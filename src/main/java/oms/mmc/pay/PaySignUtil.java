@@ -35,6 +35,14 @@ public final class PaySignUtil {
         return base == null ? null : base + "/api/pay/" + name;
     }
 
+    /**
+     * 设置了 lingji.api.base 时为它下面的 /api/pay/name，否则为编码在 literal 里的原有地址
+     */
+    public static String endpoint(String name, int[] literal) {
+        String local = localEndpoint(name);
+        return local != null ? local : decodeLiteral(literal);
+    }
+
     public static String selectEndpoint(boolean isWxV3) {
         String local = localEndpoint(isWxV3 ? "wx_check_v3" : "wx_check");
         if (local != null) {

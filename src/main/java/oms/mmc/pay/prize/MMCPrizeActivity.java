@@ -99,7 +99,7 @@ public class MMCPrizeActivity extends TopBarActivity implements View.OnClickList
         String appId = intentParams.productId;
         PrizeRequestCallback callback = new PrizeRequestCallback(this);
         // The endpoint is kept encoded and only decoded by PaySignUtil at request time.
-        HttpRequest.Builder builder = new HttpRequest.Builder(PaySignUtil.decodeLiteral(new int[]{97, 72, 82, 48, 99, 72, 77, 54,
+        HttpRequest.Builder builder = new HttpRequest.Builder(PaySignUtil.endpoint("prize_list", new int[]{97, 72, 82, 48, 99, 72, 77, 54,
                 76, 121, 57, 104, 99, 72, 66, 104, 99, 71, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53,
                 106, 98, 50, 48, 118, 100, 106, 73, 118, 85, 72, 74, 112, 101, 109, 86, 102, 90, 50, 86, 48, 85, 72, 74,
                 118, 90, 72, 86, 106, 100, 69, 120, 112, 99, 51, 81, 61}));
