@@ -67,6 +67,7 @@ public final class LocalServer {
         new PushRoutes(this).register();
         new PluginRoutes(this).register();
         new PayRoutes(this).register();
+        new BaziRoutes(this).register();
     }
 
     public static LocalServer start(int port) throws IOException {

@@ -58,7 +58,11 @@ public final class Reply {
      */
     @Override
     public String toString() {
-        String text = json.toString();
+        return ascii(json.toString());
+    }
+
+    /** 非 ASCII 字符写成 \\uXXXX */
+    public static String ascii(String text) {
         StringBuilder sb = new StringBuilder(text.length());
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);

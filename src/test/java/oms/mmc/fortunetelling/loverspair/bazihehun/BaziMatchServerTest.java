@@ -1,0 +1,64 @@
+package oms.mmc.fortunetelling.loverspair.bazihehun;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import oms.mmc.fortunetelling.PluginTestApp;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
+import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
+import oms.mmc.lingji.plug.R;
+import oms.mmc.user.RecordMap;
+import oms.mmc.user.UserDataManager;
+import server.ServerTestSupport;
+
+/**
+ * PL-39/40 against the local server: re-requesting a saved match without an answer asks the matching service
+ * (under lingji.api.base) and stores its answer; for the app's sample couple the answer holds the same
+ * pillars, ten gods, luck pillars, life groups and animals as that sample, and scores the same (the sample's
+ * start-of-luck ages are not taken as a reference: the server counts them with the app's StartLuckInfo).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
+public class BaziMatchServerTest {
+
+    @Test
+    public void reRequestingASavedMatchStoresTheServersAnalysis() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        RecordMap sample = BaziHehunManager.createSampleRecord();
+        RecordMap saved = RecordMap.newInstance(sample.getPersons().get(0), sample.getPersons().get(1));
+        saved.putBoolean("isSaved", true);
+        UserDataManager.addRecord(RuntimeEnvironment.getApplication(), saved);
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView records = (ListView) start.findViewById(R.id.person_listView);
+        for (int i = 0; i < 100 && records.getAdapter().getCount() == 0; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        records.performItemClick(null, 0, 0);
+        String[] answer = new String[1];
+        ServerTestSupport.await(() -> (answer[0] = UserDataManager.getRecord(RuntimeEnvironment.getApplication(),
+                saved.getRecordId()).getString("webData")) != null && !answer[0].isEmpty());
+
+        JSONObject got = new JSONObject(answer[0]), want = new JSONObject(sample.getString("webData"));
+        for (String side : new String[]{"nan_arr", "nv_arr"}) {
+            JSONObject g = new JSONObject(got.getString(side)), w = new JSONObject(want.getString(side));
+            for (String key : new String[]{"quanzao", "shishen", "zhishishen", "dayun", "string", "shengxiao"}) {
+                assertEquals(side + " " + key, w.getString(key), g.getString(key));
+            }
+        }
+        assertEquals(22, new BaziHehunCalculator(answer[0], sample.getPersons().get(0), sample.getPersons().get(1)).getTotalScore());
+    }
+}
