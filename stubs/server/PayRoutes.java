@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's pay server (the /api/pay/ addresses of PaySignUtil when lingji.api.base is set):
- * WeChat order checks, Google Play purchase notices, the coupons offered at checkout and the recovery of
- * bought orders. It is billing:
+ * new orders, WeChat order checks, Google Play purchase notices, the coupons offered at checkout and the
+ * recovery of bought orders. It is billing:
  * an order counts as paid only when test code marked it so (LocalServer.setPaid); Google purchases are
- * never confirmed; it holds no signing key, so the recovered orders it returns carry no valid signature.
+ * never confirmed; it holds no signing key, so the new and recovered orders it returns carry no valid signature.
  */
 package server;
 
@@ -40,6 +40,19 @@ final class PayRoutes {
             JSONObject notice = new JSONObject(new String(Base64Codec.decode(r.get("content"))));
             server.store.table("gm_notices").add(notice);
             return Reply.fail(-2, "无法验证购买");
+        });
+        server.route(p + "order_add", r -> {
+            // 下单: content 是 Base64Codec 编码的订单 JSON(productid, serverid, servicecontent, pay_id, username,
+            // devicesn …); 记为未付款订单. 应答的订单内容没有有效签名(没有私钥), 应用验签不过
+            JSONObject order = new JSONObject(new String(Base64Codec.decode(r.get("content")), StandardCharsets.UTF_8));
+            String id = "PO" + System.currentTimeMillis() + orders.size();
+            Store.put(order, "orderid", id);
+            Store.put(order, "paid", false);
+            Store.put(order, "create_time", System.currentTimeMillis() / 1000);
+            orders.add(order);
+            String text = Store.obj("orderid", id).toString();
+            return Reply.ok(Store.obj("content", Base64Codec.encode(text.getBytes(StandardCharsets.UTF_8)),
+                    "sign", "").toString());
         });
         server.route(p + "prize_list", r -> {
             // 付款页可用的奖品/优惠券: 该用户的奖品(给了 prizeruleid 时只要这一种), 分页 {current_page, total_page, lists}

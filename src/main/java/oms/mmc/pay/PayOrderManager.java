@@ -424,8 +424,9 @@ public class PayOrderManager {
         dialog.setCancelable(false);
         dialog.show();
         
-        // The endpoint URL is produced at runtime by PaySignUtil.decodeLiteral from this literal.
-        String url = PaySignUtil.decodeLiteral(new int[]{
+        // The endpoint URL is produced at runtime by PaySignUtil.decodeLiteral from this literal
+        // (under lingji.api.base when that is set).
+        String url = PaySignUtil.endpoint("order_add", new int[]{
                 0x61, 0x48, 0x52, 0x30, 0x63, 0x48, 0x4d, 0x36,
                 0x4c, 0x79, 0x39, 0x68, 0x63, 0x48, 0x42, 0x77,
                 0x59, 0x58, 0x6b, 0x75, 0x62, 0x47, 0x6c, 0x75,
