@@ -37,7 +37,8 @@ import server.ServerTestSupport;
 
 /**
  * Pay an unpaid order through Alipay, or delete it (SH-60), from the unpaid tab of my orders; re-open a paid
- * service from the paid tab (SH-61).
+ * service from the paid tab (SH-61); recover orders from the server through the menu (SH-62); the
+ * score-exchanged orders page (SH-63).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")

@@ -1,0 +1,74 @@
+package oms.mmc.fortunetelling.baselibrary.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.velviria.base.http.HttpClient2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
+import oms.mmc.pay.PayIntentParams;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * Exchange a prize or coupon after paying (BL-21): the coupon chosen for a reading is used up on the server only
+ * when the payment succeeded (set from test code); a payment that ends unpaid leaves it unused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
+public class PrizeAfterPayTest {
+
+    @After
+    public void tearDown() throws Exception {
+        LoginJobsTest.resetSession();
+    }
+
+    private static void payWithCoupon(int resultCode) {
+        Activity reading = Robolectric.buildActivity(Activity.class).setup().get();
+        LingJiPayHelper.startBazipaipanPay(reading, "bzpp_shiyefenxi", "事业分析", "八字事业分析", 48f, "张三", 1,
+                631152000000L, "P21", "0701001");
+        Intent toPay = shadowOf(reading).getNextStartedActivityForResult().intent;
+        ActivityController<LingJiPayActivity> page = Robolectric.buildActivity(LingJiPayActivity.class, toPay).setup();
+        Intent toPayPage = shadowOf(page.get()).getNextStartedActivityForResult().intent;
+        PayIntentParams params = toPayPage.getParcelableExtra("com_velviria_pay_intent_params");
+        params.orderId = "order-bl21-" + resultCode;
+        shadowOf(page.get()).receiveResult(toPayPage, resultCode, new Intent().putExtra("com_velviria_pay_intent_params", params));
+    }
+
+    @Test
+    public void bl21TheCouponIsUsedOnlyByAPaidPayment() throws Exception {
+        LocalServer server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        UserManager2.init(RuntimeEnvironment.getApplication());
+        UserManager2.getInstance().login("bl21@b.cn", "x");
+        UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", "bl21@b.cn").put("id", 2121).toString());
+        JSONObject coupon = server.store.table("prizes").add(new JSONObject().put("userId", "2121").put("prizeid", "P21")
+                .put("prizeruleid", "0701001").put("prizestatus", 0));
+
+        payWithCoupon(1002);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, coupon.getInt("prizestatus"));
+
+        payWithCoupon(1001);
+        ServerTestSupport.await(() -> coupon.optInt("prizestatus") == 1);
+    }
+}
