@@ -33,9 +33,10 @@ final class SaveQianDialogListener implements DialogInterface.OnClickListener {
                 // 可以保存
                 button.setClickable(false);
                 button.setText(R.string.lingqian_saving_qian);
+                // 账号服务: getToken 为用户 id, getNickname 为密码签名 (getUserId 为头像路径)
                 ServerApi
-                        .saveUserTags(fragment.userService.getUserId(), fragment.userService
-                                .getToken(), fragment.getPageTitle(),
+                        .saveUserTags(fragment.userService.getToken(), fragment.userService
+                                .getNickname(), fragment.getPageTitle(),
                                 fragment.qianIndex
                                         + "", new SaveQianResponseHandler(this));
                 dialog.cancel();

@@ -34,9 +34,9 @@ final class SaveQianResponseHandler implements ResultCallback {
                 prompt = dialogListener.fragment.statsHelper.activity.getString(R.string.lingqian_save_qian_success);
                 ServerApi
                         .handleScore(
-                                dialogListener.fragment.userService.getUserId(),
+                                dialogListener.fragment.userService.getToken(),
                                 dialogListener.fragment.userService
-                                        .getToken(),
+                                        .getNickname(),
                                 "6",
                                 new SaveQianRefreshHandler(this));
                 Toast.makeText(dialogListener.fragment.statsHelper.activity,

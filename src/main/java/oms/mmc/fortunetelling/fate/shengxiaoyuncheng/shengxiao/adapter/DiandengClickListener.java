@@ -21,6 +21,6 @@ final class DiandengClickListener implements View.OnClickListener {
         BaseLingJiApplication lingjiApp = (BaseLingJiApplication) adapter.context
                 .getApplicationContext();
         lingjiApp.getPluginService()
-                .onMessage("oms.mmc.fortunetelling.hexagramssign.qifumingdeng");
+                .onMessage("oms.mmc.fortunetelling.qifumingdeng");
     }
 }
