@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -74,9 +75,8 @@ public class LotResultExtrasTest {
         return page;
     }
 
-    @Test
-    public void aSignedInUserSavesTheLotForAPoint() throws Exception {
-        String id = "pl4@b.cn";
+    /** Registers and signs in a user with the given points, as login does. */
+    private JSONObject signIn(String id, int score) throws Exception {
         final boolean[] done = {false};
         ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign("secret1"), id, "", "1", new NoopHttpCallback() {
             @Override
@@ -86,10 +86,16 @@ public class LotResultExtrasTest {
         });
         ServerTestSupport.await(() -> done[0]);
         JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
-        account.put("score", 3);
+        account.put("score", score);
         UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
         UserManager2.getInstance().saveUserInfo(account.toString());
+        return account;
+    }
 
+    @Test
+    public void aSignedInUserSavesTheLotForAPoint() throws Exception {
+        String id = "pl4@b.cn";
+        JSONObject account = signIn(id, 3);
         FragmentDisplayActivity page = openLot(8);
         TextView save = (TextView) page.findViewById(R.id.lingqian_save_qian);
         save.performClick();
@@ -102,6 +108,19 @@ public class LotResultExtrasTest {
         assertEquals("8", lots.get(0).optString("fileId"));
         ServerTestSupport.await(() -> account.optInt("score") == 2);
         assertTrue(!save.isClickable());
+    }
+
+    @Test
+    public void withoutPointsNothingIsSent() throws Exception {
+        signIn("pl4-zero@b.cn", 0);
+        FragmentDisplayActivity page = openLot(8);
+        TextView save = (TextView) page.findViewById(R.id.lingqian_save_qian);
+        save.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(page.getString(R.string.lingji_score_shortage), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.lingqian_save_qian), save.getText().toString());
+        assertTrue(server.store.table("sns_lots").find(l -> true).isEmpty());
     }
 
     @Test

@@ -124,6 +124,28 @@ public class ZhouyiPagesTest {
     }
 
     @Test
+    public void historyListsTheNewestFirstAndReopensTheTappedReading() throws Exception {
+        openResult(1).findViewById(R.id.bt_save).performClick();
+        Thread.sleep(5);
+        openResult(3).findViewById(R.id.bt_save).performClick();
+        String[] titles = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.zyyc_titiles);
+        MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
+        entry.findViewById(R.id.bt_history).performClick();
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_history);
+        String[] shown = new String[2];
+        for (int i = 0; i < 2; i++) {
+            LinearLayout row = (LinearLayout) list.getAdapter().getView(i, null, list);
+            shown[i] = ((TextView) ((LinearLayout) ((LinearLayout) row.getChildAt(0)).getChildAt(0)).getChildAt(1)).getText().toString();
+        }
+        assertEquals(titles[3], shown[0]);
+        assertEquals(titles[1], shown[1]);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        idle(5);
+        Fragment reopened = entry.getSupportFragmentManager().findFragmentById(R.id.main_container);
+        assertEquals(1, reopened.getArguments().getInt("selectPosition"));
+    }
+
+    @Test
     public void theTipsPageExplainsTheTaboosAndTheThreeHexagrams() throws Exception {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
         entry.findViewById(R.id.bt_introduction).performClick();
