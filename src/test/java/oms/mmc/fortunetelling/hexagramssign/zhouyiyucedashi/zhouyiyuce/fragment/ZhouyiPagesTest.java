@@ -81,6 +81,12 @@ public class ZhouyiPagesTest {
         RadioGroup tabs = (RadioGroup) page.findViewById(R.id.rg_result);
         View pad = page.findViewById(R.id.zyyc_touch_control);
         long t = SystemClock.uptimeMillis();
+        // a drag of 100 px is no swipe
+        pad.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, t, t, 600));
+        pad.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, t, t + 20, 550));
+        pad.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, t, t + 40, 500));
+        assertEquals(0, flipper.getDisplayedChild());
+        t += 100;
         pad.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, t, t, 600));
         pad.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, t, t + 20, 400));
         pad.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, t, t + 40, 200));
