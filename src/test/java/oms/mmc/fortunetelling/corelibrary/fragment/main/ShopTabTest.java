@@ -1,0 +1,89 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.sharesdk.framework.ShareSDK;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.BookMarkActivity;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.store.BookmarkStore;
+
+/** SH-45: the shop tab opens its home page; its menu adds a bookmark, opens the bookmarks, shares the page and goes home. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "zh-rCN")
+public class ShopTabTest {
+
+    @Test
+    public void menuBookmarksSharesAndGoesHome() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        LingHitFragment shop = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LingHitFragment) {
+                shop = (LingHitFragment) f;
+            }
+        }
+        String home = LingHitFragment.getHomeUrl();
+        assertEquals(home, shadowOf(shop.webView).getLastLoadedUrl());
+        shop.loadUrl("http://127.0.0.1:1/shop/item");
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen opened on its own
+        }
+
+        shop.menuImageView.performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        menu.getContentView().findViewById(R.id.menu_07).performClick();
+        AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) add.findViewById(R.id.bookmark_title_text)).setText("灵签");
+        add.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Cursor marks = BookmarkStore.queryBookmarks(app);
+        assertEquals(1, marks.getCount());
+        marks.close();
+
+        shop.showMenu();
+        menu.getContentView().findViewById(R.id.menu_06).performClick();
+        assertEquals(BookMarkActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        shop.showMenu();
+        menu.getContentView().findViewById(R.id.menu_08).performClick();
+        for (int i = 0; i < 100 && ShareSDK.shares.isEmpty(); i++) {
+            Thread.sleep(20);
+            // the daily lots loaded by the main screen hold the task queue for two seconds
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals("http://127.0.0.1:1/shop/item", ShareSDK.shares.get(ShareSDK.shares.size() - 1).get("url"));
+
+        shop.showMenu();
+        menu.getContentView().findViewById(R.id.menu_05).performClick();
+        assertEquals(home, shadowOf(shop.webView).getLastLoadedUrl());
+        assertTrue(!menu.isShowing());
+    }
+}
