@@ -425,6 +425,13 @@ public class MainActivity extends FragmentHostActivity {
         if (requestCode == 1) {
             // 跳到命理页
             viewPager.setCurrentItem(1);
+        } else if (requestCode == 2000) {
+            // 一起问标签页的支付结果交回页面, 同 WebActivity
+            for (android.support.v4.app.Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof YiqiwenFragment) {
+                    ((YiqiwenFragment) f).updateProgress(resultCode == RESULT_OK ? 1 : 0);
+                }
+            }
         }
     }
 

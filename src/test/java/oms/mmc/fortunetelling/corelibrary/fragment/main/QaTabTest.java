@@ -1,0 +1,90 @@
+package oms.mmc.fortunetelling.corelibrary.fragment.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import cn.sharesdk.framework.ShareSDK;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
+
+/**
+ * SH-47: with the bottom tabs switched up (online parameter), the Q&A tab shows its page; the page's login, pay
+ * and share calls open the login screen, start the pay screen for its order (the result goes back to the page's
+ * callback) and share the page to WeChat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "zh-rCN")
+public class QaTabTest {
+
+    @Test
+    public void pageLogsInPaysAndShares() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
+        app.getSharedPreferences("umeng_online_config", 0).edit()
+                .putString("mmc_bottom_tab_up", "{\"trunoff\":1,\"url\":\"\",\"iconurl\":\"\"}").commit();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        YiqiwenFragment qa = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof YiqiwenFragment) {
+                qa = (YiqiwenFragment) f;
+            }
+        }
+        assertEquals("https://portal.example/h5/?platform=2", shadowOf(qa.webView).getLastLoadedUrl());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen opened on its own
+        }
+        WebViewController.WebAppJsInterface page = (WebViewController.WebAppJsInterface)
+                shadowOf(qa.webView).getJavascriptInterface(WebViewController.JS_INTERFACE_NAME);
+
+        page.login();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("oms.mmc.fortunetelling.login.activity.LoginActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        page.pay("{\"pay_point\":\"10086\",\"order_id\":\"QA2001\",\"order_platform_id\":2}", "payDone");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pay = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("oms.mmc.fortunetelling.baselibrary.LingJiPayActivity", pay.intent.getComponent().getClassName());
+        assertEquals("QA2001", pay.intent.getStringExtra("order_id"));
+        shadowOf(main).receiveResult(pay.intent, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:payDone('{\"status\":0}')", shadowOf(qa.webView).getLastLoadedUrl());
+
+        page.share("{\"platform\":\"1\"}", "shareDone");
+        for (int i = 0; i < 100 && ShareSDK.shares.isEmpty(); i++) {
+            Thread.sleep(20);
+            // the daily lots loaded by the main screen hold the task queue for two seconds
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("Wechat", ShareSDK.shares.get(0).get("platform"));
+        assertEquals("http://ask.example/home/index/hot", ShareSDK.shares.get(0).get("url"));
+    }
+}
