@@ -73,6 +73,7 @@ public abstract class WebJsBridge
       Intent localIntent = new Intent(this.activity, WebActivity.class);
       localIntent.putExtra("web_title", str1);
       localIntent.setData(Uri.parse(str2));
+      localIntent.putExtra("web_url", str2);
       return localIntent;
     }
     catch (JSONException localJSONException)

@@ -1,0 +1,65 @@
+package oms.mmc.fortunetelling.corelibrary.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import cn.sharesdk.framework.ShareSDK;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+
+/**
+ * SH-48: a page in the app's web screen asks the app who it is and who the user is, opens another page
+ * (which loads that address) and shares, each call answering the page's callback.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class JsBridgeTest {
+
+    private static WebActivity open(Intent intent) {
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return web;
+    }
+
+    @Test
+    public void pageCallsReachTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WebActivity web = open(new Intent(app, WebActivity.class).putExtra("web_url", "http://127.0.0.1:1/page"));
+        WebView view = (WebView) web.findViewById(R.id.linghit_webview);
+        WebViewController.WebAppJsInterface page = (WebViewController.WebAppJsInterface)
+                shadowOf(view).getJavascriptInterface(WebViewController.JS_INTERFACE_NAME);
+
+        assertEquals(app.getPackageName(), new JSONObject(page.getAppInfo()).getString("pluginid"));
+        assertEquals("", page.getUserInfo());
+
+        page.openWeb("{\"title\":\"今日运程\",\"gotourl\":\"http://127.0.0.1:1/next\"}", "opened");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:opened()", shadowOf(view).getLastLoadedUrl());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("今日运程", next.getStringExtra("web_title"));
+        WebActivity nextPage = open(next);
+        assertEquals("http://127.0.0.1:1/next",
+                shadowOf((WebView) nextPage.findViewById(R.id.linghit_webview)).getLastLoadedUrl());
+
+        page.share("{\"title\":\"灵机\",\"description\":\"测一测\",\"shareLink\":\"http://127.0.0.1:1/s\",\"platformType\":1}", "shared");
+        for (int i = 0; i < 100 && !"javascript:shared()".equals(shadowOf(view).getLastLoadedUrl()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://127.0.0.1:1/s", ShareSDK.shares.get(0).get("url"));
+        assertEquals("javascript:shared()", shadowOf(view).getLastLoadedUrl());
+    }
+}
