@@ -1,0 +1,100 @@
+package oms.mmc.fortunetelling.corelibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.velviria.base.http.HttpClient2;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
+import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
+import oms.mmc.widget.LunarDateTimeView;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
+public class ProfileJobsTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        AppSettings.init(RuntimeEnvironment.getApplication());
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        UserManager2.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        LoginJobsTest.resetSession();
+    }
+
+    private JSONObject signIn(String id) throws Exception {
+        final boolean[] done = {false};
+        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign("secret1"), id, "", "1", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String s) {
+                done[0] = true;
+            }
+        });
+        ServerTestSupport.await(() -> done[0]);
+        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
+        JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
+        UserManager2.getInstance().saveUserInfo(account.toString());
+        return account;
+    }
+
+    /** SH-53: gender and a birth date and hour picked in the lunar/solar picker go to the server; the screen closes. */
+    @Test
+    public void completeProfileSendsGenderAndBirthTime() throws Exception {
+        JSONObject account = signIn("sh53@b.cn");
+        perfectionUserInfoActivity a = Robolectric.buildActivity(perfectionUserInfoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((RadioGroup) a.findViewById(R.id.lingji_user_sex_rg)).check(R.id.lingji_user_female_rb);
+        LunarDateTimeView picker = (LunarDateTimeView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.setDate(1990, 5, 20, 8);
+        picker.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        assertTrue(((TextView) a.findViewById(R.id.lingji_user_brithday_tv)).getText().toString().contains("1990"));
+
+        a.findViewById(R.id.lingji_user_ok_btn).performClick();
+        ServerTestSupport.await(a::isFinishing);
+        Calendar birth = Calendar.getInstance();
+        birth.setTimeInMillis(account.getLong("birthday") * 1000);
+        assertEquals("1", account.getString("sex"));
+        assertEquals(1990, birth.get(Calendar.YEAR));
+        assertEquals(Calendar.MAY, birth.get(Calendar.MONTH));
+        assertEquals(20, birth.get(Calendar.DAY_OF_MONTH));
+        assertEquals(8, birth.get(Calendar.HOUR_OF_DAY));
+    }
+}
