@@ -34,7 +34,7 @@ import oms.mmc.widget.LunarDateTimeView;
 import server.LocalServer;
 import server.ServerTestSupport;
 
-/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53). */
+/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53), nickname and e-mail (SH-54). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
 public class ProfileJobsTest {
@@ -96,5 +96,32 @@ public class ProfileJobsTest {
         assertEquals(Calendar.MAY, birth.get(Calendar.MONTH));
         assertEquals(20, birth.get(Calendar.DAY_OF_MONTH));
         assertEquals(8, birth.get(Calendar.HOUR_OF_DAY));
+    }
+
+    /** SH-54: from my profile the nickname screen renames me on the server; the e-mail screen checks the format, then binds. */
+    @Test
+    public void changeNicknameAndBindEmail() throws Exception {
+        JSONObject account = signIn("sh54@b.cn");
+        oms.mmc.fortunetelling.login.activity.UserInfoActivity info =
+                Robolectric.buildActivity(oms.mmc.fortunetelling.login.activity.UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.lingji_userinfo_name_layout).performClick();
+        android.content.Intent rename = shadowOf(info).getNextStartedActivity();
+        ModifyUserActivity name = Robolectric.buildActivity(ModifyUserActivity.class, rename).setup().get();
+        ((TextView) name.findViewById(R.id.lingji_modify_userinfo_et)).setText("  小灵  ");
+        name.findViewById(R.id.lingji_modify_userinfo_confirm).performClick();
+        ServerTestSupport.await(name::isFinishing);
+        assertEquals("小灵", account.getString("name"));
+
+        ModifyUserActivity email = Robolectric.buildActivity(ModifyUserActivity.class,
+                new android.content.Intent(info, ModifyUserActivity.class).putExtra("type", "email")).setup().get();
+        TextView input = (TextView) email.findViewById(R.id.lingji_modify_userinfo_et);
+        input.setText("xiaoling.b.cn");
+        email.findViewById(R.id.lingji_modify_userinfo_confirm).performClick();
+        assertEquals(email.getString(R.string.lingji_regis_email_not_EmailFormat),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        input.setText("xiaoling@b.cn");
+        email.findViewById(R.id.lingji_modify_userinfo_confirm).performClick();
+        ServerTestSupport.await(email::isFinishing);
+        assertEquals("xiaoling@b.cn", account.getString("email"));
     }
 }
