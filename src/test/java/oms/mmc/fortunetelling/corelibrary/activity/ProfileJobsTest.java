@@ -32,11 +32,12 @@ import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import oms.mmc.widget.LunarDateTimeView;
 import server.LocalServer;
+import server.Store;
 import server.ServerTestSupport;
 
-/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53), nickname and e-mail (SH-54). */
+/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53), nickname and e-mail (SH-54), the message centre (SH-55). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
+@Config(qualifiers = "zh-rCN")
 public class ProfileJobsTest {
 
     private LocalServer server;
@@ -123,5 +124,35 @@ public class ProfileJobsTest {
         email.findViewById(R.id.lingji_modify_userinfo_confirm).performClick();
         ServerTestSupport.await(email::isFinishing);
         assertEquals("xiaoling@b.cn", account.getString("email"));
+    }
+
+    /** SH-55: my messages come a page at a time; tapping one and confirming jumps by its action (102: the Q&A page). */
+    @Test
+    public void messageCentreListsPagesAndJumps() throws Exception {
+        JSONObject account = signIn("sh55@b.cn");
+        for (int i = 1; i <= 11; i++) {
+            server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "消息" + i,
+                    "content", "内容" + i, "action", "102", "create_time", "1440405690", "actioncontent", "http://127.0.0.1:1/ask/" + i));
+        }
+        UserMessageActivity a = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.user_messagelist);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ServerTestSupport.await(() -> a.messageAdapter.getCount() >= 10);
+        // the footer under the list: "load more"
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        ServerTestSupport.await(() -> a.messageAdapter.getCount() == 11);
+
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("消息1", ((TextView) row.findViewById(R.id.user_messagelist_title)).getText().toString());
+        row.findViewById(R.id.lingji_message_layout).performClick();
+        android.app.Dialog jump = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("内容1", ((TextView) jump.findViewById(R.id.lingji_usermessage_text)).getText().toString());
+        jump.findViewById(R.id.lingji_usermessage_sure).performClick();
+        android.content.Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("102", open.getStringExtra("action"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        android.content.Intent qa = shadowOf(main).getNextStartedActivity();
+        assertEquals("oms.mmc.fortunetelling.SHOW_YIQIWEN", qa.getAction());
+        assertEquals("http://127.0.0.1:1/ask/1", qa.getStringExtra("url"));
     }
 }
