@@ -186,7 +186,7 @@ final class SnsRoutes {
                 return Reply.fail(-41, "积分不足");
             }
             lots.add(Store.obj("userId", r.get("userId"), "className", r.get("title"), "fileId", r.get("index"),
-                    "content", r.get("title") + " 第" + r.get("index") + "签", "date", now()));
+                    "content", r.get("index"), "date", now()));
             return Reply.ok("", "ok");
         });
         server.route(p + "qianwen/list", r -> {

@@ -35,7 +35,7 @@ import server.LocalServer;
 import server.Store;
 import server.ServerTestSupport;
 
-/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53), nickname and e-mail (SH-54), the message centre (SH-55). */
+/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53), nickname and e-mail (SH-54), the message centre (SH-55), my lot records (SH-56). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ProfileJobsTest {
@@ -154,5 +154,32 @@ public class ProfileJobsTest {
         android.content.Intent qa = shadowOf(main).getNextStartedActivity();
         assertEquals("oms.mmc.fortunetelling.SHOW_YIQIWEN", qa.getAction());
         assertEquals("http://127.0.0.1:1/ask/1", qa.getStringExtra("url"));
+    }
+
+    /** SH-56: a lot saved to my account is listed with its number and opens its reading. */
+    @Test
+    public void savedLotIsListedAndOpensItsReading() throws Exception {
+        signIn("sh56@b.cn");
+        final oms.mmc.fortunetelling.baselibrary.data.ApiResult[] saved = {null};
+        ApiRequests.addScore("sh56@b.cn", 10, "o-56", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String s) {
+                ServerApi.saveUserTags("sh56@b.cn", ServerApi.buildSign("secret1"), "观音灵签", 12, r -> saved[0] = (oms.mmc.fortunetelling.baselibrary.data.ApiResult) r);
+            }
+        });
+        ServerTestSupport.await(() -> saved[0] != null);
+
+        UserQianWenRecordAvtivity a = Robolectric.buildActivity(UserQianWenRecordAvtivity.class).setup().get();
+        android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.user_record_listview);
+        ServerTestSupport.await(() -> list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertEquals("观音灵签", ((TextView) row.findViewById(R.id.user_record_yaoqian_name)).getText().toString());
+        assertEquals("求签：12", ((TextView) row.findViewById(R.id.user_record_yaoqian_num)).getText().toString());
+
+        shadowOf(list).performItemClick(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.Fragment reading = a.getSupportFragmentManager().findFragmentByTag("qian");
+        assertTrue(reading instanceof oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.fragment.ResultFragment);
+        assertEquals(12, reading.getArguments().getInt("qian_index"));
     }
 }
