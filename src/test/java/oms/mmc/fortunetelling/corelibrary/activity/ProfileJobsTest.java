@@ -182,4 +182,65 @@ public class ProfileJobsTest {
         assertTrue(reading instanceof oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.fragment.ResultFragment);
         assertEquals(12, reading.getArguments().getInt("qian_index"));
     }
+
+    /** Points the app at a server that is gone, as when the device is offline. */
+    private static void goOffline() throws Exception {
+        LocalServer gone = LocalServer.start(0);
+        ApiConfig.setBaseUrl(gone.baseUrl());
+        gone.stop();
+    }
+
+    /** Without a chosen birth time, back stays on the page; a birth time after now is refused before anything is sent. */
+    @Test
+    public void profileNeedsAPastBirthTime() throws Exception {
+        JSONObject account = signIn("sh53b@b.cn");
+        perfectionUserInfoActivity a = Robolectric.buildActivity(perfectionUserInfoActivity.class).setup().get();
+        a.onBackPressed();
+        assertTrue(!a.isFinishing());
+        assertEquals(a.getString(R.string.lingji_user_modify_birthtime_choose), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        LunarDateTimeView picker = (LunarDateTimeView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.setDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 1, 1, 8);
+        picker.findViewById(R.id.lunar_date_confirm_btn).performClick();
+        a.findViewById(R.id.lingji_user_ok_btn).performClick();
+        assertEquals(a.getString(R.string.lingji_user_modify_birthtime_out), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(!account.has("birthday") || account.optLong("birthday") == 0);
+    }
+
+    /** Offline, the message centre shows the last page it received and says the network failed. */
+    @Test
+    public void offlineMessageCentreShowsTheLastPage() throws Exception {
+        JSONObject account = signIn("sh55b@b.cn");
+        server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "旧消息",
+                "content", "内容", "action", "110", "create_time", "1440405690", "actioncontent", "{}"));
+        UserMessageActivity online = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ServerTestSupport.await(() -> online.messageAdapter.getCount() == 1);
+
+        goOffline();
+        UserMessageActivity offline = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ServerTestSupport.await(() -> offline.getString(R.string.lingji_netword_unusual)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, offline.messageAdapter.getCount());
+    }
+
+    /** Lot records: a failed load shows the reload view, whose button loads again; no saved lot says so. */
+    @Test
+    public void lotRecordsReloadAfterAFailure() throws Exception {
+        signIn("sh56b@b.cn");
+        goOffline();
+        UserQianWenRecordAvtivity a = Robolectric.buildActivity(UserQianWenRecordAvtivity.class).setup().get();
+        ServerTestSupport.await(() -> a.reloadLayout.getVisibility() == android.view.View.VISIBLE);
+
+        ApiConfig.setBaseUrl(server.baseUrl());
+        a.findViewById(R.id.reload_button).performClick();
+        ServerTestSupport.await(() -> a.getString(R.string.lingji_qianwen_tip_text)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, a.recordAdapter.getCount());
+    }
 }
