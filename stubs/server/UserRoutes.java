@@ -144,6 +144,7 @@ final class UserRoutes {
                     Store.put(a, key, r.get(key));
                 }
             }
+            putBirthFields(a);
             return Reply.ok(publicInfo(a));
         });
         server.route(p + "avatar", r -> {
@@ -311,6 +312,19 @@ final class UserRoutes {
     }
 
     /** 返回给应用的用户资料(不含密码) */
+    /** 生辰(秒)另给出年、月、日、时, 资料里按这几项排八字 */
+    private static void putBirthFields(JSONObject a) {
+        long seconds = a.optLong("birthday");
+        if (seconds > 0) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(seconds * 1000);
+            Store.put(a, "year", c.get(java.util.Calendar.YEAR));
+            Store.put(a, "month", c.get(java.util.Calendar.MONTH) + 1);
+            Store.put(a, "day", c.get(java.util.Calendar.DAY_OF_MONTH));
+            Store.put(a, "hour", c.get(java.util.Calendar.HOUR_OF_DAY));
+        }
+    }
+
     static JSONObject publicInfo(JSONObject account) {
         JSONObject info = new JSONObject();
         for (java.util.Iterator<String> it = account.keys(); it.hasNext(); ) {

@@ -97,6 +97,10 @@ public class ProfileJobsTest {
         assertEquals(Calendar.MAY, birth.get(Calendar.MONTH));
         assertEquals(20, birth.get(Calendar.DAY_OF_MONTH));
         assertEquals(8, birth.get(Calendar.HOUR_OF_DAY));
+        // the refreshed profile carries the birth time (milliseconds) and its date fields
+        ServerTestSupport.await(() -> UserManager2.getInstance().getUserInfo().getYear() == 1990);
+        assertEquals(birth.getTimeInMillis(), UserManager2.getInstance().getUserInfo().getBirthdayDate());
+        assertEquals(20, UserManager2.getInstance().getUserInfo().getDay());
     }
 
     /** SH-54: from my profile the nickname screen renames me on the server; the e-mail screen checks the format, then binds. */

@@ -29,7 +29,8 @@ public final class UserInfoParser {
             info.setShowBirhtday(json.optInt(UserInfo.USER_SHOWBIRHTDAY));
             info.setShowPhone(json.optInt(UserInfo.USER_SHOWPHONE));
             info.setShowQQ(json.optInt(UserInfo.USER_SHOWQQ));
-            info.setBirthdayDate(json.optLong(UserInfo.USER_BIRHTDATE));
+            // 服务器给秒, 资料里存毫秒(读的地方按毫秒用)
+            info.setBirthdayDate(json.optLong(UserInfo.USER_BIRHTDATE) * 1000L);
             info.setMobilePhone(json.optString(UserInfo.USER_MOBILEPHONE));
             info.setLove(json.optInt(UserInfo.USER_LOVE, 3));
             info.setVerifyemail(json.optInt(UserInfo.USER_EMAIL_VERIF));
