@@ -62,4 +62,23 @@ public class JsBridgeTest {
         assertEquals("http://127.0.0.1:1/s", ShareSDK.shares.get(0).get("url"));
         assertEquals("javascript:shared()", shadowOf(view).getLastLoadedUrl());
     }
+
+    /** A signed-in user reaches the page with the page's sex code (0 and 1 swapped) and the birth time in seconds. */
+    @Test
+    public void userInfoUsesThePageCodes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserManager2.getInstance().saveValue("userid", "js@b.cn");
+        UserManager2.getInstance().saveUserInfo("{\"id\":7,\"userId\":\"js@b.cn\",\"name\":\"小灵\",\"sex\":0,\"birthday\":643161600}");
+        WebActivity web = open(new Intent(app, WebActivity.class).putExtra("web_url", "http://127.0.0.1:1/page"));
+        WebViewController.WebAppJsInterface page = (WebViewController.WebAppJsInterface)
+                shadowOf((WebView) web.findViewById(R.id.linghit_webview)).getJavascriptInterface(WebViewController.JS_INTERFACE_NAME);
+        JSONObject user = new JSONObject(page.getUserInfo());
+        assertEquals(1, user.getInt("sex"));
+        assertEquals("小灵", user.getString("nickname"));
+        assertEquals(643161600L, user.getLong("birthday"));
+        UserManager2.getInstance().saveUserInfo("{\"id\":7,\"sex\":1}");
+        assertEquals(0, new JSONObject(page.getUserInfo()).getInt("sex"));
+        UserManager2.getInstance().saveUserInfo("{\"id\":7,\"sex\":2}");
+        assertEquals(2, new JSONObject(page.getUserInfo()).getInt("sex"));
+    }
 }

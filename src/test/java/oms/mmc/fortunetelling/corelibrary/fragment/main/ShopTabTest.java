@@ -86,4 +86,38 @@ public class ShopTabTest {
         assertEquals(home, shadowOf(shop.webView).getLastLoadedUrl());
         assertTrue(!menu.isShowing());
     }
+
+    /** Back on the shop tab closes the menu first, then steps back through the pages, then leaves for the catalogue. */
+    @Test
+    public void backClosesTheMenuThenGoesBackThenLeavesTheTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager_lingji_mian);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        LingHitFragment shop = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LingHitFragment) {
+                shop = (LingHitFragment) f;
+            }
+        }
+        // the user went from the home page to an item inside the page
+        shadowOf(shop.webView).pushEntryToHistory(LingHitFragment.getHomeUrl());
+        shadowOf(shop.webView).pushEntryToHistory("http://127.0.0.1:1/shop/item");
+
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_MENU, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_MENU));
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        android.view.KeyEvent back = new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        assertTrue(!menu.isShowing());
+        assertEquals(0, shadowOf(shop.webView).getGoBackInvocations());
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        assertEquals(1, shadowOf(shop.webView).getGoBackInvocations());
+        assertEquals(2, pager.getCurrentItem());
+        main.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, back);
+        assertEquals(1, pager.getCurrentItem());
+    }
 }
