@@ -198,12 +198,15 @@ final class UserRoutes {
         server.route(p + "messages", r -> {
             String user = r.get("userId");
             List<JSONObject> list = server.store.table("user_messages").find(m -> user.equals(m.optString("userId")));
-            // 消息中心一页: {lists, total_page, current_page, timestamp}, 每页 10 条
+            // 消息中心一页: {lists, total_page, current_page, timestamp(最新一条的时间)}, 每页 10 条
             int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
             int total = Math.max(1, (list.size() + 9) / 10);
             JSONArray lists = new JSONArray(list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10)));
-            return Reply.ok(Store.obj("lists", lists, "total_page", total, "current_page", page,
-                    "timestamp", System.currentTimeMillis() / 1000));
+            long latest = 0;
+            for (JSONObject m : list) {
+                latest = Math.max(latest, m.optLong("create_time"));
+            }
+            return Reply.ok(Store.obj("lists", lists, "total_page", total, "current_page", page, "timestamp", latest));
         });
     }
 

@@ -247,4 +247,44 @@ public class ProfileJobsTest {
                 .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(0, a.recordAdapter.getCount());
     }
+
+    private static android.view.View openMeTab() {
+        oms.mmc.fortunetelling.baselibrary.util.GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof oms.mmc.fortunetelling.corelibrary.fragment.main.DrawMenuFragment) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The "me" tab's message dot shows when the server's first message page differs from the one last seen, not otherwise. */
+    @Test
+    public void messageDotShowsOnlyForNewMessages() throws Exception {
+        JSONObject account = signIn("sh55c@b.cn");
+        server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "一",
+                "content", "一", "action", "110", "create_time", "1440405690", "actioncontent", "{}"));
+        UserMessageActivity seen = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        ServerTestSupport.await(() -> seen.messageAdapter.getCount() == 1);
+        android.content.SharedPreferences prefs = AppSettings.getInstance().prefs;
+        prefs.edit().putLong("key_check_message_red_point_time", System.currentTimeMillis() - 3 * 3600000L).commit();
+
+        openMeTab();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(!prefs.getBoolean("lj_key_last_message_version", false));
+
+        server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "二",
+                "content", "二", "action", "110", "create_time", "1440409290", "actioncontent", "{}"));
+        openMeTab();
+        ServerTestSupport.await(() -> prefs.getBoolean("lj_key_last_message_version", false));
+        assertEquals(android.view.View.VISIBLE, openMeTab().findViewById(R.id.lingji_message_redpoint).getVisibility());
+    }
 }

@@ -336,7 +336,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
                 if (isMessage) {
                     messageRedPoint.setVisibility(View.VISIBLE);
                 } else {
-                    ApiRequests.requestDeviceUser(currentUser.getId(), "1", new UserMessageCallback(this, (byte) 0));
+                    ApiRequests.requestUserMessages(currentUser.getId(), "1", new UserMessageCallback(this, (byte) 0));
                 }
             } else {
                 messageRedPoint.setVisibility(View.GONE);
