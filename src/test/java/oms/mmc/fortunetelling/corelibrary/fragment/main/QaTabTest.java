@@ -40,6 +40,7 @@ public class QaTabTest {
     @Test
     public void pageLogsInPaysAndShares() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
+        ShareSDK.shares.clear();
         GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
         app.getSharedPreferences("umeng_online_config", 0).edit()
                 .putString("mmc_bottom_tab_up", "{\"trunoff\":1,\"url\":\"\",\"iconurl\":\"\"}").commit();
@@ -86,5 +87,42 @@ public class QaTabTest {
         }
         assertEquals("Wechat", ShareSDK.shares.get(0).get("platform"));
         assertEquals("http://ask.example/home/index/hot", ShareSDK.shares.get(0).get("url"));
+    }
+
+    /**
+     * The Q&A page as its own screen (opened for a message or a push): no close button; its share menu shares the
+     * link that matches the page (a question page shares the question link) to Moments; the pay result reaches the page.
+     */
+    @Test
+    public void qaScreenSharesThePageLinkAndReportsPay() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ShareSDK.shares.clear();
+        Intent open = new Intent(app, oms.mmc.fortunetelling.corelibrary.activity.WebActivity.class)
+                .putExtra("web_isyiqiwen", true).putExtra("web_url_yiqiwen", "http://127.0.0.1:1/askDetail?id=3");
+        oms.mmc.fortunetelling.corelibrary.activity.WebActivity web = Robolectric.buildActivity(
+                oms.mmc.fortunetelling.corelibrary.activity.WebActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.webkit.WebView page = (android.webkit.WebView) web.findViewById(R.id.linghit_webview);
+        assertEquals("http://127.0.0.1:1/askDetail?id=3", shadowOf(page).getLastLoadedUrl());
+        assertEquals(android.view.View.GONE, web.findViewById(R.id.lingji_web_close).getVisibility());
+
+        web.findViewById(R.id.lingji_share_icon).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.yiqiwen_menu_wxmoment).performClick();
+        for (int i = 0; i < 100 && ShareSDK.shares.isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("WechatMoments", ShareSDK.shares.get(0).get("platform"));
+        assertEquals("http://ask.example/home/ask/index?ask_id=1", ShareSDK.shares.get(0).get("url"));
+        assertEquals(web.getString(R.string.lingji_yiqiwen_share_ask), ShareSDK.shares.get(0).get("text"));
+
+        WebViewController.WebAppJsInterface js = (WebViewController.WebAppJsInterface)
+                shadowOf(page).getJavascriptInterface(WebViewController.JS_INTERFACE_NAME);
+        js.pay("{\"pay_point\":\"10086\",\"order_id\":\"QA2002\"}", "paid");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pay = shadowOf(web).getNextStartedActivityForResult();
+        shadowOf(web).receiveResult(pay.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:paid('{\"status\":1}')", shadowOf(page).getLastLoadedUrl());
     }
 }
