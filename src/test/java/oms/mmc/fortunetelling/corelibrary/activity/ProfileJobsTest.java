@@ -130,14 +130,16 @@ public class ProfileJobsTest {
         assertEquals("xiaoling@b.cn", account.getString("email"));
     }
 
-    /** SH-55: my messages come a page at a time; tapping one and confirming jumps by its action (102: the Q&A page). */
+    /** SH-55: my messages come a page at a time; tapping one and confirming jumps by its action (102: the Q&A page, 110: a module). */
     @Test
     public void messageCentreListsPagesAndJumps() throws Exception {
         JSONObject account = signIn("sh55@b.cn");
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 10; i++) {
             server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "消息" + i,
                     "content", "内容" + i, "action", "102", "create_time", "1440405690", "actioncontent", "http://127.0.0.1:1/ask/" + i));
         }
+        server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "紫微",
+                "content", "看看紫微", "action", "110", "create_time", "1440405690", "actioncontent", "{\"modulename\":\"ziwei\",\"data\":\"\"}"));
         UserMessageActivity a = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
         android.widget.ListView list = (android.widget.ListView) a.findViewById(R.id.user_messagelist);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -158,6 +160,13 @@ public class ProfileJobsTest {
         android.content.Intent qa = shadowOf(main).getNextStartedActivity();
         assertEquals("oms.mmc.fortunetelling.SHOW_YIQIWEN", qa.getAction());
         assertEquals("http://127.0.0.1:1/ask/1", qa.getStringExtra("url"));
+
+        // action 110: the main screen, then the module the message names on top (latest first)
+        list.getAdapter().getView(10, null, list).findViewById(R.id.lingji_message_layout).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lingji_usermessage_sure).performClick();
+        assertEquals("oms.mmc.fortunetelling.independent.ziwei.MainActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** SH-56: a lot saved to my account is listed with its number and opens its reading. */
