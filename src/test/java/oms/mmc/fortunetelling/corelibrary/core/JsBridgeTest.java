@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 
 /**
  * SH-48: a page in the app's web screen asks the app who it is and who the user is, opens another page
- * (which loads that address) and shares, each call answering the page's callback.
+ * (which loads that address), a module and a web intent, and shares, each call answering the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -53,6 +53,16 @@ public class JsBridgeTest {
         WebActivity nextPage = open(next);
         assertEquals("http://127.0.0.1:1/next",
                 shadowOf((WebView) nextPage.findViewById(R.id.linghit_webview)).getLastLoadedUrl());
+
+        page.openPlugin("oms.mmc.fortunetelling.independent.ziwei");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("oms.mmc.fortunetelling.independent.ziwei.MainActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.openWebIntent("{\"controller\":\"\",\"gotoType\":1,\"gotoParams\":{\"url\":\"http://127.0.0.1:1/hot\",\"title\":\"热门\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent hot = shadowOf(app).getNextStartedActivity();
+        assertEquals("oms.mmc.fortunetelling.SHOW_LINGHIT", hot.getAction());
+        assertEquals("http://127.0.0.1:1/hot", hot.getStringExtra("url"));
 
         page.share("{\"title\":\"灵机\",\"description\":\"测一测\",\"shareLink\":\"http://127.0.0.1:1/s\",\"platformType\":1}", "shared");
         for (int i = 0; i < 100 && !"javascript:shared()".equals(shadowOf(view).getLastLoadedUrl()); i++) {
