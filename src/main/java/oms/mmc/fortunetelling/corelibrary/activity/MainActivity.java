@@ -432,6 +432,12 @@ public class MainActivity extends FragmentHostActivity {
                     ((YiqiwenFragment) f).updateProgress(resultCode == RESULT_OK ? 1 : 0);
                 }
             }
+        } else if (requestCode == 606) {
+            // 网页标签页为十年大奖打开的登录, 结果交给当前页面
+            android.support.v4.app.Fragment page = getSupportFragmentManager().findFragmentByTag(pagerAdapter.getTabTag(viewPager.getCurrentItem()));
+            if (page != null) {
+                page.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 
