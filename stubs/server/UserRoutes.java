@@ -144,6 +144,7 @@ final class UserRoutes {
                     Store.put(a, key, r.get(key));
                 }
             }
+            putBirthFields(a);
             return Reply.ok(publicInfo(a));
         });
         server.route(p + "avatar", r -> {
@@ -197,7 +198,15 @@ final class UserRoutes {
         server.route(p + "messages", r -> {
             String user = r.get("userId");
             List<JSONObject> list = server.store.table("user_messages").find(m -> user.equals(m.optString("userId")));
-            return Reply.ok(new JSONArray(list));
+            // 消息中心一页: {lists, total_page, current_page, timestamp(最新一条的时间)}, 每页 10 条
+            int page = Math.max(1, r.get("page").isEmpty() ? 1 : Integer.parseInt(r.get("page")));
+            int total = Math.max(1, (list.size() + 9) / 10);
+            JSONArray lists = new JSONArray(list.subList(Math.min(list.size(), (page - 1) * 10), Math.min(list.size(), page * 10)));
+            long latest = 0;
+            for (JSONObject m : list) {
+                latest = Math.max(latest, m.optLong("create_time"));
+            }
+            return Reply.ok(Store.obj("lists", lists, "total_page", total, "current_page", page, "timestamp", latest));
         });
     }
 
@@ -315,6 +324,19 @@ final class UserRoutes {
     }
 
     /** 返回给应用的用户资料(不含密码) */
+    /** 生辰(秒)另给出年、月、日、时, 资料里按这几项排八字 */
+    private static void putBirthFields(JSONObject a) {
+        long seconds = a.optLong("birthday");
+        if (seconds > 0) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTimeInMillis(seconds * 1000);
+            Store.put(a, "year", c.get(java.util.Calendar.YEAR));
+            Store.put(a, "month", c.get(java.util.Calendar.MONTH) + 1);
+            Store.put(a, "day", c.get(java.util.Calendar.DAY_OF_MONTH));
+            Store.put(a, "hour", c.get(java.util.Calendar.HOUR_OF_DAY));
+        }
+    }
+
     static JSONObject publicInfo(JSONObject account) {
         JSONObject info = new JSONObject();
         for (java.util.Iterator<String> it = account.keys(); it.hasNext(); ) {
