@@ -110,11 +110,11 @@ public class CatalogueTabTest {
         pager.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         Intent link = nextStarted();
         assertEquals("oms.mmc.fortunetelling.SHOW_LINGHIT", link.getAction());
-        assertEquals("lingji://yunshi", link.getStringExtra("url"));
+        assertEquals("http://shop.example/shop/product/1359.html?channel=andriod_lingjimiaosuan_chanpin", link.getStringExtra("url"));
         mainScreen.newIntent(link);
         Intent page = nextStarted();
         assertEquals(oms.mmc.fortunetelling.corelibrary.activity.WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("lingji://yunshi", page.getStringExtra("web_url"));
+        assertEquals("http://shop.example/shop/product/1359.html?channel=andriod_lingjimiaosuan_chanpin", page.getStringExtra("web_url"));
 
         // SH-37: a button shows its title (in simplified characters on this zh-CN device) and
         // opens its plug-in, the eighth the feature wall
