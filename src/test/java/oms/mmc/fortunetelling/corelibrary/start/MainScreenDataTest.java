@@ -178,7 +178,7 @@ public class MainScreenDataTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> ((String) GenericPrefs.getPreference(app, "LINGJI_KEY_DAILY", "")).contains("1443259252"));
         String cached = (String) GenericPrefs.getPreference(app, "LINGJI_KEY_DAILY", "");
-        assertEquals("每日必看：今日宜忌", new JSONObject(cached).getJSONObject("content").getJSONArray("data")
+        assertEquals("【姻缘】女人旺夫的秘密", new JSONObject(cached).getJSONObject("content").getJSONArray("data")
                 .getJSONObject(0).getString("title"));
     }
 
