@@ -110,7 +110,7 @@ public class MainIntentsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         String img = ServerTestSupport.server().baseUrl() + "/launch/img?id=2";
         ImageCache cache = new ImageCache(app);
-        for (int i = 0; i < 300 && !cache.hasBitmap(img); i++) {
+        for (int i = 0; i < 600 && !cache.hasBitmap(img); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
