@@ -9,8 +9,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,13 +21,12 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
-import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -45,10 +42,7 @@ public class ScoreJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connect();
         UserManager2.init(RuntimeEnvironment.getApplication());
     }
 
@@ -64,14 +58,7 @@ public class ScoreJobsTest {
 
     /** Registers and logs in a user the way login does (account stored, profile saved). */
     private void signIn(String id) throws Exception {
-        final boolean[] done = {false};
-        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign("secret1"), id, "", "1", new NoopHttpCallback() {
-            @Override
-            public void onSuccess(String s) {
-                done[0] = true;
-            }
-        });
-        ServerTestSupport.await(() -> done[0]);
+        AccountTestSupport.account(id, "secret1");
         UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
         UserManager2.getInstance().saveUserInfo(server.store.table("accounts")
                 .find(a -> id.equals(a.optString("userId"))).get(0).toString());

@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.velviria.base.http.HttpClient2;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import server.LocalServer;
@@ -46,10 +42,7 @@ public class AccountSyncJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connect();
         LoginJobsTest.clear(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance");
         UserManager2.init(RuntimeEnvironment.getApplication());
     }

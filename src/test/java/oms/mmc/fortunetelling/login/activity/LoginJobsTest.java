@@ -5,16 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static oms.mmc.fortunetelling.login.activity.AccountTestSupport.account;
+import static oms.mmc.fortunetelling.login.activity.AccountTestSupport.click;
+import static oms.mmc.fortunetelling.login.activity.AccountTestSupport.type;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import com.velviria.base.http.HttpClient2;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
-import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
@@ -65,10 +62,7 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connect();
         // the account store keeps the process's first context; each test's application starts afresh
         org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
         UserManager2.init(RuntimeEnvironment.getApplication());
@@ -97,26 +91,6 @@ public class LoginJobsTest {
         java.lang.reflect.Field f = c.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, null);
-    }
-
-    /** Creates an account on the server (password signed as the app signs it). */
-    private static void account(String id, String pw) throws Exception {
-        final boolean[] done = {false};
-        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign(pw), id, "", "1", new NoopHttpCallback() {
-            @Override
-            public void onSuccess(String s) {
-                done[0] = true;
-            }
-        });
-        ServerTestSupport.await(() -> done[0]);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     private static LoginActivity login(String name, String pw) {

@@ -2,18 +2,17 @@ package oms.mmc.fortunetelling.login.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static oms.mmc.fortunetelling.login.activity.AccountTestSupport.account;
+import static oms.mmc.fortunetelling.login.activity.AccountTestSupport.click;
+import static oms.mmc.fortunetelling.login.activity.AccountTestSupport.type;
 
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import com.velviria.base.http.HttpClient2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
-import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
@@ -63,34 +58,12 @@ public class RegisterJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connect();
     }
 
     @After
     public void tearDown() throws Exception {
         LoginJobsTest.clear(AppSettings.class, "instance");
-    }
-
-    private static void account(String id, String pw) throws Exception {
-        final boolean[] done = {false};
-        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign(pw), id, "", "1", new NoopHttpCallback() {
-            @Override
-            public void onSuccess(String s) {
-                done[0] = true;
-            }
-        });
-        ServerTestSupport.await(() -> done[0]);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
     }
 
     @Test

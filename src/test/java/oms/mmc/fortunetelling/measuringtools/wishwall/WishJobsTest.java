@@ -24,14 +24,13 @@ import org.robolectric.util.ReflectionHelpers;
 
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
-import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.model.WishModel;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
 import server.ServerTestSupport;
 
@@ -49,14 +48,7 @@ public class WishJobsTest {
 
     /** Creates an account on the server and signs in as the login page does (password signed). */
     static void signIn(String id) throws Exception {
-        final boolean[] done = {false};
-        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign("secret1"), id, "", "1", new NoopHttpCallback() {
-            @Override
-            public void onSuccess(String s) {
-                done[0] = true;
-            }
-        });
-        ServerTestSupport.await(() -> done[0]);
+        AccountTestSupport.account(id, "secret1");
         UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
     }
 

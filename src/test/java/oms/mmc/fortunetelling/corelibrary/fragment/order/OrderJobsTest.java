@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +19,10 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -42,10 +39,7 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connect();
         UserManager2.init(RuntimeEnvironment.getApplication());
     }
 

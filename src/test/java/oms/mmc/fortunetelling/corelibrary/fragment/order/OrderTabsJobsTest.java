@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.velviria.base.http.HttpClient2;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -25,12 +23,11 @@ import java.time.Duration;
 
 import org.robolectric.shadows.ShadowToast;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
-import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -48,10 +45,7 @@ public class OrderTabsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connect();
         UserManager2.init(RuntimeEnvironment.getApplication());
     }
 

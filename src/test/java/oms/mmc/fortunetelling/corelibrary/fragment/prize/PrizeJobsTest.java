@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.velviria.base.http.HttpClient2;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -26,11 +24,11 @@ import java.time.Duration;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
-import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.ScoreEventActivity;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -47,10 +45,7 @@ public class PrizeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connect();
         UserManager2.init(RuntimeEnvironment.getApplication());
         JSONObject account = new JSONObject().put("userId", "sh64@b.cn").put("password", "x").put("id", 6464);
         UserManager2.getInstance().login("sh64@b.cn", "x");
