@@ -20,7 +20,12 @@ public class OnLineMeaActivity extends TopBarActivity implements ActivityClassPr
 	protected OnLineMeaFragment fragment;
 
 	public static void launch(Context context, WebIntentParams params) {
-		Intent intent = new Intent(context, OnLineMeaActivity.class);
+		launch(context, OnLineMeaActivity.class, params);
+	}
+
+	/** 打开一个在线测算首页(本页, 或宿主自己的首页); 不是从 activity 打开时另起任务栈 */
+	public static void launch(Context context, Class<? extends Activity> activityClass, WebIntentParams params) {
+		Intent intent = new Intent(context, activityClass);
 		intent.putExtra("com_velviria_web_intent_params", params);
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

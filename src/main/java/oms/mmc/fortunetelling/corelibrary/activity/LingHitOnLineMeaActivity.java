@@ -1,6 +1,5 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.velviria.mmconline.ActivityClassProvider;
+import com.velviria.mmconline.OnLineMeaActivity;
 import com.velviria.mmconline.OnLineMeaDetailActivity;
 import com.velviria.mmconline.OnLineMeaFragment;
 import com.velviria.mmconline.OnLineMeaHehunActivity;
@@ -32,12 +32,7 @@ public class LingHitOnLineMeaActivity extends FragmentActivity implements Activi
     LoadingDialog progressDialog;
 
     public static void launch(Context context, WebIntentParams params) {
-        Intent intent = new Intent(context, LingHitOnLineMeaActivity.class);
-        intent.putExtra("com_velviria_web_intent_params", params);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        OnLineMeaActivity.launch(context, LingHitOnLineMeaActivity.class, params);
     }
 
     public static void start(Context context, WebIntentParams params) {
