@@ -61,19 +61,7 @@ public final class AliPayHelper2 {
         String content = new String(Base64Codec.decode(reply.getString("content")), "UTF-8");
         orderPrefs.edit().putString(orderId, Base64Codec.encode(content)).apply();
         PayHelper.notifyOrderId(listeners, orderId, resultCode);
-        final String payInfo = new JSONObject(content).optString("alipay_info", content);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final String payResult = new PayTask(activity).pay(payInfo, true);
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dispatch(helper, orderId, payResult);
-                    }
-                });
-            }
-        }).start();
+        startPayTask(activity, helper, orderId, new JSONObject(content).optString("alipay_info", content));
     }
 
     /**
@@ -98,10 +86,18 @@ public final class AliPayHelper2 {
             PayLog.error(TAG, "payOffline", e);
         }
         PayHelper.notifyOrderId(listeners, orderId, resultCode);
+        startPayTask(activity, helper, orderId, orderId);
+    }
+
+    /**
+     * 在后台线程里交给支付宝付款 payInfo，结果回到界面线程后按订单 orderId 交给 helper 的回调
+     */
+    private static void startPayTask(final Activity activity, final AliPayHelper helper, final String orderId,
+                                     final String payInfo) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String payResult = new PayTask(activity).pay(orderId, true);
+                final String payResult = new PayTask(activity).pay(payInfo, true);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
