@@ -50,24 +50,32 @@ public class WxPayHelper {
      * 用服务器给的微信预支付单（JSON）调起微信付一笔已有的订单；调不起来时按失败交给 listener
      */
     public void pay(Activity activity, String orderId, String payContent, boolean isWxPayV3) {
-        PayReq req = new PayReq();
+        PayReq req;
         try {
-            JSONObject order = new JSONObject(payContent);
-            req.appId = order.optString("appid");
-            req.partnerId = order.optString("partnerid");
-            req.prepayId = order.optString("prepayid");
-            req.nonceStr = order.optString("noncestr");
-            req.timeStamp = order.optString("timestamp");
-            req.packageValue = order.optString("package", "Sign=WXPay");
-            req.sign = order.optString("sign");
+            req = toPayReq(new JSONObject(payContent), orderId);
         } catch (JSONException e) {
             listener.onPayFailure(orderId);
             return;
         }
-        req.extData = orderId;
         if (!api.isWXAppInstalled() || !api.sendReq(req)) {
             listener.onPayFailure(orderId);
         }
+    }
+
+    /**
+     * 服务器给的微信预支付单（JSON）转成微信的付款请求，extData 带上订单号
+     */
+    static PayReq toPayReq(JSONObject order, String orderId) {
+        PayReq req = new PayReq();
+        req.appId = order.optString("appid");
+        req.partnerId = order.optString("partnerid");
+        req.prepayId = order.optString("prepayid");
+        req.nonceStr = order.optString("noncestr");
+        req.timeStamp = order.optString("timestamp");
+        req.packageValue = order.optString("package", "Sign=WXPay");
+        req.sign = order.optString("sign");
+        req.extData = orderId;
+        return req;
     }
 
     public void releasePrize(String prizeId) {

@@ -64,16 +64,7 @@ public final class WxPayHelper2 {
         wechatOrderPrefs.edit().putString(orderId, Base64Codec.encode(content)).apply();
         PayHelper.notifyOrderId(listeners, orderId, resultCode);
 
-        JSONObject order = new JSONObject(content);
-        PayReq req = new PayReq();
-        req.appId = order.optString("appid");
-        req.partnerId = order.optString("partnerid");
-        req.prepayId = order.optString("prepayid");
-        req.nonceStr = order.optString("noncestr");
-        req.timeStamp = order.optString("timestamp");
-        req.packageValue = order.optString("package", "Sign=WXPay");
-        req.sign = order.optString("sign");
-        req.extData = orderId;
+        PayReq req = WxPayHelper.toPayReq(new JSONObject(content), orderId);
         if (!helper.api.isWXAppInstalled() || !helper.api.sendReq(req)) {
             PayLog.info(TAG, "[WXPay] 无法调起微信支付");
             helper.listener.onPayFailure(orderId);
