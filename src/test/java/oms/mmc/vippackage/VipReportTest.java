@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -19,14 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
-import oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest;
-import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
-import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.user.PersonMap;
 import oms.mmc.user.UserDataManager;
@@ -36,35 +29,12 @@ import server.ServerTestSupport;
 
 /** VIP entry: pick a person, open the BaZi report; its four topics come from the server and are kept in the session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = VipReportTest.App.class, qualifiers = "zh-rCN")
+@Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class VipReportTest {
-
-    /** The base application whose session keeps values, as the signed-in user's store does. */
-    public static class App extends PurchaseCheckTest.App {
-        final Map<String, String> values = new HashMap<String, String>();
-        private final UserSession session = new UserSession() {
-            public void registerReceiver(BroadcastReceiver receiver) { }
-            public void unregisterReceiver(BroadcastReceiver receiver) { }
-            public String getProperty(String key) { return values.get(key); }
-            public String getToken() { return null; }
-            public boolean isLogin() { return false; }
-            public void logout() { }
-            public void startLogin(Activity activity) { }
-            public String getUserId() { return ""; }
-            public String getNickname() { return null; }
-            public void saveValue(String key, String value) { values.put(key, value); }
-            public UserInfo getUserInfo() { return null; }
-        };
-
-        @Override
-        public UserSession getUserService() {
-            return session;
-        }
-    }
 
     @Test
     public void pickAPersonAndReadTheBaziReport() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        PluginTestApp app = (PluginTestApp) RuntimeEnvironment.getApplication();
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         AppSettings.init(app);
         HttpClient2.getInstance(app);
@@ -79,12 +49,12 @@ public class VipReportTest {
         assertEquals(person.getID(), id);
 
         final BaZiVipActivity report = Robolectric.buildActivity(BaZiVipActivity.class, open).setup().get();
-        ServerTestSupport.await(() -> app.values.containsKey("vip_bazi_health_data" + id));
+        ServerTestSupport.await(() -> PluginTestApp.values.containsKey("vip_bazi_health_data" + id));
         ServerTestSupport.await(() -> {
             TextView career = (TextView) report.findViewById(R.id.lingji_vip_bazi_career_xiyongshenText);
             return career != null && "事业中年后渐入佳境。".equals(String.valueOf(career.getText()));
         });
-        assertEquals("注意脾胃。", new JSONObject(app.values.get("vip_bazi_health_data" + id)).getString("content"));
-        assertTrue(app.values.containsKey("vip_bazi_marriage_data" + id));
+        assertEquals("注意脾胃。", new JSONObject(PluginTestApp.values.get("vip_bazi_health_data" + id)).getString("content"));
+        assertTrue(PluginTestApp.values.containsKey("vip_bazi_marriage_data" + id));
     }
 }
