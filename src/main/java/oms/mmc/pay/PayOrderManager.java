@@ -11,6 +11,7 @@ import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.R;
 import oms.mmc.util.DebugConfig;
+import oms.mmc.pay.util.AppUtils;
 import oms.mmc.pay.util.PayLog;
 
 import org.json.JSONArray;
@@ -439,5 +440,23 @@ public class PayOrderManager {
         // The dialog is not cancelable and is dismissed only in DismissDialogCallback, so every
         // result must reach that callback.
         sendRequest(orderJSONString, url, new DismissDialogCallback(this, dialog, cb));
+    }
+
+    /**
+     * 向支付服务器下单的订单信息：订单 JSON 加上商品名（subject）与说明（body）；tag 是出错时日志的标签
+     */
+    public static String buildOrderInfo(Activity activity, String productId, String serverId,
+                                        MMCPayController.ServiceContent serviceContent, String productName,
+                                        String productContent, String payId, String prizeId, String onlineId,
+                                        int orderPlatformId, String tag) {
+        JSONObject json = buildOrderJson("android", productId, serverId, serviceContent.toEncodedString(),
+                AppUtils.getConfig(activity, "UMENG_CHANNEL"), payId, "", "", "", prizeId, onlineId, orderPlatformId);
+        try {
+            json.put("subject", productName);
+            json.put("body", productContent);
+        } catch (Exception e) {
+            PayLog.error(tag, "buildOrderInfo", e);
+        }
+        return json.toString();
     }
 }

@@ -12,7 +12,6 @@ import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.pay.PayHelper;
 import oms.mmc.pay.PayOrderManager;
 import oms.mmc.pay.PayResultListener;
-import oms.mmc.pay.util.AppUtils;
 import oms.mmc.pay.util.PayLog;
 
 import org.json.JSONObject;
@@ -33,16 +32,8 @@ public final class WxPayHelper2 {
     public static String buildOrderInfo(Activity activity, String appId, String productId, String serverId,
                                         ServiceContent serviceContent, String productName, String productContent,
                                         boolean isWxPayV3, String prizeId, String onlineId, int orderPlatformId) {
-        JSONObject json = PayOrderManager.buildOrderJson("android", productId, serverId,
-                serviceContent.toEncodedString(), AppUtils.getConfig(activity, "UMENG_CHANNEL"),
-                isWxPayV3 ? PAY_ID_V3 : PAY_ID, "", "", "", prizeId, onlineId, orderPlatformId);
-        try {
-            json.put("subject", productName);
-            json.put("body", productContent);
-        } catch (Exception e) {
-            PayLog.error(TAG, "buildOrderInfo", e);
-        }
-        return json.toString();
+        return PayOrderManager.buildOrderInfo(activity, productId, serverId, serviceContent, productName,
+                productContent, isWxPayV3 ? PAY_ID_V3 : PAY_ID, prizeId, onlineId, orderPlatformId, TAG);
     }
 
     /**
