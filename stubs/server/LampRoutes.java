@@ -42,7 +42,7 @@ final class LampRoutes {
             long now = System.currentTimeMillis() / 1000;
             JSONObject lamp = userLamps.add(Store.obj("user_id", r.get("user_id"), "device_id", r.get("device_id"),
                     "lamp_id", r.get("lamp_id"), "order_id", r.get("order_id"), "create_time", now, "begin_time", now,
-                    "end_time", now + r.getLong("renewal_time", 30) * DAY, "inuse", "1", "god_name", "",
+                    "end_time", now + r.getLong("renewal_time", 30 * DAY) /* 秒 */, "inuse", "1", "god_name", "",
                     "wish_name", "", "wish_address", "", "wish_bless", "", "wish_content", "", "wish_sex", 0,
                     "wish_birthday", 0, "wish_islunar", false));
             Store.put(lamp, "list_id", String.valueOf(lamp.optLong("id")));
@@ -57,7 +57,7 @@ final class LampRoutes {
                 return Reply.fail(-1, "没有这盏灯");
             }
             long from = Math.max(lamp.optLong("end_time"), System.currentTimeMillis() / 1000);
-            Store.put(lamp, "end_time", from + r.getLong("renewal_time", 30) * DAY);
+            Store.put(lamp, "end_time", from + r.getLong("renewal_time", 30 * DAY));
             return Reply.ok(lamp);
         });
         server.route(p + "update", r -> {

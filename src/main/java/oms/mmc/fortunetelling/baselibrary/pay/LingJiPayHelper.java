@@ -364,7 +364,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     private boolean isDefaultChannel;
     private String payServiceId;
     private String payFingerprint;
-    private String payImportType;
+    String payImportType;
     protected int mRequestCode = -1;
     protected DefaultPayCallback payListener = new PayCallback(this);
 

@@ -61,6 +61,10 @@ final class PayCallback extends DefaultPayCallback {
         // written and before the helper is told the payment succeeded.
         OrderStore.markPaid(BaseLingJiApplication.getContext(), orderId);
         this.host.onPaySucceeded(price);
+        // 祈福明灯的支付结果交给明灯模块的回调
+        if ("qifumingdeng".equals(this.host.payImportType)) {
+            LingJiPayHelper.qifuPayCallback.onSuccessEx(orderId, price, content);
+        }
     }
 
     @Override
@@ -83,6 +87,9 @@ final class PayCallback extends DefaultPayCallback {
                 LocalDataStore.saveScoreOrder(scoreOrder);
             }
         }
+        if ("qifumingdeng".equals(this.host.payImportType)) {
+            LingJiPayHelper.qifuPayCallback.onFailureEx(orderId, price, content);
+        }
     }
 
     @Override
@@ -102,6 +109,9 @@ final class PayCallback extends DefaultPayCallback {
                 scoreOrder.time = LingJiPayHelper.jifenTime;
                 LocalDataStore.saveScoreOrder(scoreOrder);
             }
+        }
+        if ("qifumingdeng".equals(this.host.payImportType)) {
+            LingJiPayHelper.qifuPayCallback.onCancelEx(orderId, price, content);
         }
     }
 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.activeandroid.ActiveAndroid;
 
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,18 +21,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampModel;
+import oms.mmc.fortunetelling.qifumingdeng.database.PayModel;
 import oms.mmc.fortunetelling.qifumingdeng.database.PayRepository;
 import oms.mmc.fortunetelling.qifumingdeng.lamp.LampNavigator;
 import oms.mmc.lingji.plug.R;
+import oms.mmc.pay.PayIntentParams;
+import server.LocalServer;
+import server.ServerTestSupport;
 
-/** LF-4/LF-5 light a lamp: the chosen period goes to the pay page; without a payment the lamp stays unlit. */
+/** LF-4/LF-5 light a lamp: the chosen period goes to the pay page; without a payment the lamp stays unlit, a paid one is lit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class LampBuyTest {
+    static final String QFMD = "com.ggwan.lingjimiaoshuan.qfmd";
 
     @Before
     public void setUp() {
@@ -39,8 +48,8 @@ public class LampBuyTest {
         LampModel model = new LampModel();
         model.lampId = "1";
         model.lampName = "平安灯";
-        model.pays = "[{\"pay_id\":\"p30\",\"price\":\"30\",\"explain\":30,\"is_up\":0},{\"pay_id\":\"p90\",\"price\":\"88\",\"explain\":90,\"is_up\":0},"
-                + "{\"pay_id\":\"p180\",\"price\":\"168\",\"explain\":180,\"is_up\":0},{\"pay_id\":\"p365\",\"price\":\"328\",\"explain\":365,\"is_up\":1}]";
+        model.pays = "[{\"pay_id\":\"" + QFMD + "30\",\"price\":\"30\",\"explain\":30,\"is_up\":0},{\"pay_id\":\"" + QFMD + "90\",\"price\":\"88\",\"explain\":90,\"is_up\":0},"
+                + "{\"pay_id\":\"" + QFMD + "180\",\"price\":\"168\",\"explain\":180,\"is_up\":0},{\"pay_id\":\"" + QFMD + "365\",\"price\":\"328\",\"explain\":365,\"is_up\":1}]";
         model.save();
     }
 
@@ -49,27 +58,62 @@ public class LampBuyTest {
         ActiveAndroid.dispose();
     }
 
-    @Test
-    public void buyingAMonthGoesToPayAndAnUnpaidLampStaysUnlit() {
+    /** Opens the pay page of lamp 1 as the detail dialog does, and chooses 30 days. */
+    private static PayPageActivity choose30Days() {
         android.app.Activity detail = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         LampNavigator.openPayPage(detail, "1", true, true);
         Intent toPay = shadowOf(detail).getNextStartedActivity();
         ActivityController<PayPageActivity> c = Robolectric.buildActivity(PayPageActivity.class, toPay);
         c.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         PayPageActivity page = c.setup().get();
-
         page.findViewById(R.id.qingdeng_buy_30_day).performClick();
+        return page;
+    }
+
+    /** Runs the app's pay page for the request the lamp page sent; the pay screen answers resultCode for orderId. */
+    private static void payAnswers(ShadowActivity.IntentForResult pay, String orderId, int resultCode) {
+        LingJiPayActivity payPage = Robolectric.buildActivity(LingJiPayActivity.class, pay.intent).setup().get();
+        Intent toPayScreen = shadowOf(payPage).getNextStartedActivityForResult().intent;
+        PayIntentParams params = toPayScreen.getParcelableExtra("com_velviria_pay_intent_params");
+        params.orderId = orderId;
+        shadowOf(payPage).receiveResult(toPayScreen, resultCode, new Intent().putExtra("com_velviria_pay_intent_params", params));
+    }
+
+    @Test
+    public void buyingAMonthGoesToPayAndAnUnpaidLampStaysUnlit() {
+        PayPageActivity page = choose30Days();
         page.findViewById(R.id.qingdeng_buy_go).performClick();
 
         ShadowActivity.IntentForResult pay = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(LingJiPayActivity.class.getName(), pay.intent.getComponent().getClassName());
         assertEquals(1032, pay.requestCode);
         assertEquals("qifumingdeng", pay.intent.getStringExtra("importtype"));
-        assertEquals("p30", pay.intent.getStringExtra("service_id"));
+        assertEquals(QFMD + "30", pay.intent.getStringExtra("service_id"));
         assertEquals(30f, pay.intent.getFloatExtra("price", 0), 0.001);
 
-        shadowOf(page).receiveResult(pay.intent, android.app.Activity.RESULT_CANCELED, null);
+        // The billing stand-in answers unpaid (1002): the failure reaches the lamp page, which says so.
+        payAnswers(pay, "LAMP-UNPAID", 1002);
+        assertEquals(page.getString(R.string.qingdeng_buy_cancel), ShadowToast.getTextOfLatestToast());
         assertTrue(PayRepository.getAllPays() == null || PayRepository.getAllPays().isEmpty());
         assertFalse(page.isFinishing());
+    }
+
+    /** LF-5: PayCallback hands a qifumingdeng result on to LingJiPayHelper.qifuPayCallback; a paid order lights the lamp for 30 days. */
+    @Test
+    public void aPaidOrderRunsToTheEndAndLightsTheLamp() throws Exception {
+        LocalServer server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        server.store.table("orders").add(new JSONObject().put("orderid", "LAMP-PAID").put("paid", false));
+        server.setPaid("LAMP-PAID");
+        PayPageActivity page = choose30Days();
+        page.findViewById(R.id.qingdeng_buy_go).performClick();
+
+        payAnswers(shadowOf(page).getNextStartedActivityForResult(), "LAMP-PAID", 1001);
+        ServerTestSupport.await(page::isFinishing);
+
+        PayModel lit = PayRepository.getAllPays().get(0);
+        assertEquals("1", lit.lampId);
+        assertEquals(30L * 86400000L, lit.endTime - lit.beginTime);
+        assertEquals(WishActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
