@@ -53,7 +53,7 @@ final class PrayRoutes {
             JSONObject userGod = userGod(user, godId);
             if (userGod == null) {
                 userGod = userGods.add(Store.obj("userid", user, "godid", godId, "is_complete", 0, "total_days", 0,
-                        "continue_days", 0, "hearts", 0, "update_time", now()));
+                        "continue_days", 0, "hearts", 0, "update_time", now(), "offering", new JSONArray()));
             }
             JSONObject wish = wishes.add(Store.obj("userid", user, "usergodid", userGod.optLong("id"), "godid", godId,
                     "content", r.get("content"), "is_open", r.getInt("type", 0), "is_complete", 0, "status", 0,
