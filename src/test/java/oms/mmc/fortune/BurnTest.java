@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,16 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData;
 import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
-import oms.mmc.fu.launch.LingFuLauncher;
-import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.bean.UserLabel;
-import oms.mmc.fu.module.manager.FuManager;
 import oms.mmc.fu.module.order.FuOrderManager;
 import oms.mmc.fu.module.order.FuPriceTable;
-import oms.mmc.fu.module.order.OrderPayer;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.pay.PayOperations;
 
 /** LF-23: burning a signed talisman; when the order server cannot be reached the orders stay and the user is told. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,44 +32,16 @@ public class BurnTest {
     /** nineoldandroids keeps its frame handler and running animations per thread across tests */
     @org.junit.Before
     public void freshAnimationHandler() throws Exception {
-        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
-        handler.setAccessible(true);
-        ((ThreadLocal<?>) handler.get(null)).remove();
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        CharmPages.freshAnimationHandler();
     }
 
     @Test
     public void aBurnTheServerNeverConfirmsKeepsTheTalisman() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LingFu free = new LingFu();
-        free.setType(6);
-        free.setId(1);
-        free.setFree();
-        PaymentParams params = new PaymentParams();
-        params.fu = free;
-        params.id = "burnt-charm";
-        params.type = PaymentParams.PayType.QING;
-        new OrderPayer(host, new PayOperations() {
-            public void onSuccess(String s) { }
-            public void onFailure(String s) { }
-            public void onCancel2() { }
-            public void onCancel(String s) { }
-        }).pay(params);
+        Activity host = CharmPages.buyFreeCharm(6, 1, "burnt-charm");
         UserLabel label = new UserLabel();
         label.name = "李四";
         FuOrderManager.saveUserLabel(host, label, "burnt-charm");
-
-        LingFuLauncher.startLingFuActivity(host, 6, 1, 0);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        FyLingFuActivity page = Robolectric.buildActivity(FyLingFuActivity.class, intent).setup().get();
-        FuManager manager = FuManager.getInstance(page);
-        for (int i = 0; i < 200 && manager.getLingFuList() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        page.setCurrentIndex(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        FyLingFuActivity page = CharmPages.open(host, 6, 1);
 
         View burn = new View(page);
         burn.setId(R.id.huafu);

@@ -2,12 +2,9 @@ package oms.mmc.fortune;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.nineoldandroids.animation.ObjectAnimator;
 
@@ -21,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData;
 import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
-import oms.mmc.fu.launch.LingFuLauncher;
-import oms.mmc.fu.module.manager.FuManager;
 import oms.mmc.fu.module.order.FuPriceTable;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.view.FiveFuView;
@@ -38,10 +33,7 @@ public class DetailGlowTest {
 
     @org.junit.Before
     public void freshAnimationHandler() throws Exception {
-        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
-        handler.setAccessible(true);
-        ((ThreadLocal<?>) handler.get(null)).remove();
-        ObjectAnimator.clearAllAnimations();
+        CharmPages.freshAnimationHandler();
     }
 
     private static FuView openDetail(long boughtAt) throws Exception {
@@ -49,17 +41,7 @@ public class DetailGlowTest {
         String content = LingJiPayHelper.buildJiachiContent("personal-charm", 0, 0L).content;
         OrderStore.insertOrder(host, new LingJiOrderData("order-1", "", "", "101011",
                 FuPriceTable.getProductCode(3, 1, PaymentParams.PayType.QING), content, 2, "dadefuyun", 1, "", 0L, 0L));
-        LingFuLauncher.startLingFuActivity(host, 3, 1, 0);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        FyLingFuActivity page = Robolectric.buildActivity(FyLingFuActivity.class, intent).setup().get();
-        FuManager manager = FuManager.getInstance(page);
-        for (int i = 0; i < 200 && manager.getLingFuList() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        page.setCurrentIndex(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        FyLingFuActivity page = CharmPages.open(host, 3, 1);
 
         FiveFuView copy = (FiveFuView) page.getLayoutInflater().inflate(R.layout.fy_layout_fu_item2, null);
         copy.setFuIMG(R.drawable.fy_gerenfu1);

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,21 +15,16 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fu.launch.LingFuDataUtils;
-import oms.mmc.fu.launch.LingFuLauncher;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.module.manager.FuManager;
-import oms.mmc.fu.module.order.OrderPayer;
-import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator.LingFuWrapper;
 import oms.mmc.lingji.plug.R;
-import oms.mmc.pay.PayOperations;
 
 /** LF-21: signing a bought talisman; a name over 4 characters is refused, a valid one is kept with the talisman. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +34,7 @@ public class SignTest {
     /** nineoldandroids keeps its frame handler and running animations per thread across tests */
     @org.junit.Before
     public void freshAnimationHandler() throws Exception {
-        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
-        handler.setAccessible(true);
-        ((ThreadLocal<?>) handler.get(null)).remove();
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        CharmPages.freshAnimationHandler();
     }
 
     private static void reload(FuManager manager) throws InterruptedException {
@@ -58,30 +48,8 @@ public class SignTest {
 
     @Test
     public void aSignatureIsCheckedThenKeptWithTheTalisman() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LingFu free = new LingFu();
-        free.setType(2);
-        free.setId(0);
-        free.setFree();
-        PaymentParams params = new PaymentParams();
-        params.fu = free;
-        params.id = "signed-charm";
-        params.type = PaymentParams.PayType.QING;
-        new OrderPayer(host, new PayOperations() {
-            public void onSuccess(String s) { }
-            public void onFailure(String s) { }
-            public void onCancel2() { }
-            public void onCancel(String s) { }
-        }).pay(params);
-
-        LingFuLauncher.startLingFuActivity(host, 2, 0, 0);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        FyLingFuActivity page = Robolectric.buildActivity(FyLingFuActivity.class, intent).setup().get();
+        FyLingFuActivity page = CharmPages.pageWithABoughtCharm(2, 0, "signed-charm");
         FuManager manager = FuManager.getInstance(page);
-        reload(manager);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
-        page.setCurrentIndex(0);
-        shadowOf(Looper.getMainLooper()).idle();
 
         View sign = new View(page);
         sign.setId(R.id.fy_fu_item_top_image);

@@ -38,10 +38,7 @@ public class TalismanScreensTest {
     /** nineoldandroids keeps its frame handler per thread across tests; each test starts with a fresh one */
     @org.junit.Before
     public void freshAnimationHandler() throws Exception {
-        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
-        handler.setAccessible(true);
-        ((ThreadLocal<?>) handler.get(null)).remove();
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        CharmPages.freshAnimationHandler();
     }
 
     private static void waitForCharms(Activity activity) throws InterruptedException {
