@@ -66,6 +66,8 @@ public final class LocalServer {
         new OnlineRoutes(this).register();
         new PushRoutes(this).register();
         new PluginRoutes(this).register();
+        new PayRoutes(this).register();
+        new BaziRoutes(this).register();
     }
 
     public static LocalServer start(int port) throws IOException {
