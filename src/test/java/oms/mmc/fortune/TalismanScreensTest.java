@@ -112,6 +112,7 @@ public class TalismanScreensTest {
         assertEquals(null, page.paidFu);
     }
 
+    /** LF-25 efficacy from the top menu */
     @Test
     public void theMenuShowsTheTalismansEfficacy() throws Exception {
         FyLingFuActivity page = openPage(2, 1);
@@ -123,6 +124,7 @@ public class TalismanScreensTest {
         assertEquals(page.getResources().getStringArray(R.array.fy_lingfu_pinganhushen_gongxiao)[1], message.getText().toString());
     }
 
+    /** LF-16 draw the image: the encrypted image data is not shipped, the placeholder stands in */
     @Test
     public void aTalismanWithoutShippedImageDataDrawsThePlaceholder() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -134,6 +136,7 @@ public class TalismanScreensTest {
         assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
     }
 
+    /** LF-14 first-use tips */
     @Test
     public void theFirstVisitShowsTheMenuTipOnce() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
