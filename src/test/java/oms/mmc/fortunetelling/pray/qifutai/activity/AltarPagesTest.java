@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import java.time.Duration;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
+import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import server.ServerTestSupport;
@@ -60,10 +62,20 @@ public class AltarPagesTest {
         assertEquals(false, mall.isFinishing());
     }
 
+    /** QF-10: a pack too dear for the points asks to get points; seven packs for 5000 points are bought and kept. */
     @Test
-    public void giftPacksOpen() {
+    public void giftPacksAreBoughtWithPoints() throws Exception {
+        AltarTestApp.signIn(1010, 5000);
+        WishStore.getSession().getGongPingDao().insertOrReplace(new GongPing(155, 155, "新年大礼包", 8, 888, 1, "", "一键供奉"));
         QifuMallGiftActivity gifts = Robolectric.buildActivity(QifuMallGiftActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(false, gifts.isFinishing());
+
+        gifts.gift3Button.performClick();
+        assertTrue(gifts.scoreDialog.isShowing());
+        assertTrue(gifts.canRequest);
+
+        gifts.gift2Button.performClick();
+        ServerTestSupport.await(() -> gifts.successDialog != null && gifts.successDialog.isShowing());
+        assertEquals(7, WishStore.getUserGongPingByOfferId(gifts, 155).getNums().intValue());
     }
 }
