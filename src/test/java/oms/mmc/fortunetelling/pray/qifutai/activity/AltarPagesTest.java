@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import server.ServerTestSupport;
 
-/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-11 the offerings mall, QF-10 gift packs. */
+/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-10 gift packs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarPagesTest {
@@ -53,13 +53,6 @@ public class AltarPagesTest {
         GodHeartsActivity hearts = Robolectric.buildActivity(GodHeartsActivity.class, new Intent().putExtra("id", 14L)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(false, hearts.isFinishing());
-    }
-
-    @Test
-    public void mallOpens() {
-        QifuMallActivity mall = Robolectric.buildActivity(QifuMallActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(false, mall.isFinishing());
     }
 
     /** QF-10: a pack too dear for the points asks to get points; seven packs for 5000 points are bought and kept. */

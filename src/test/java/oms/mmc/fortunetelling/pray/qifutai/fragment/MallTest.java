@@ -1,0 +1,58 @@
+package oms.mmc.fortunetelling.pray.qifutai.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.pray.qifutai.activity.QifuMallActivity;
+import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
+import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.lingji.plug.R;
+import server.ServerTestSupport;
+
+/** QF-11 the offerings mall: the flower tab lists the flowers sold for points; exchanging one adds it to the user's stock. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
+public class MallTest {
+
+    @Test
+    public void aFlowerBoughtInTheMallIsKept() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        AltarTestApp.signIn(1011, 500);
+        WishStore.initContext(RuntimeEnvironment.getApplication());
+        WishStore.getSession().getGongPingDao().insertOrReplace(new GongPing(1, 1, "鲜花", 1, 5, 1, "", "鲜花供奉"));
+        QifuMallActivity mall = Robolectric.buildActivity(QifuMallActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        QifuMallFragment flowers = null;
+        for (Fragment f : mall.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QifuMallFragment && ((QifuMallFragment) f).type == 1) {
+                flowers = (QifuMallFragment) f;
+            }
+        }
+        assertEquals(1, flowers.ids.length);
+        assertEquals(1, flowers.ids[0][0].intValue());
+
+        View cell = new View(mall);
+        cell.setId(R.id.lingji_qifutai_gongping_iv1);
+        cell.setTag(0);
+        flowers.onClick(cell);
+        flowers.detailDialog.findViewById(R.id.lingji_qifutai_gongping_confirmBtn).performClick();
+        QifuMallFragment page = flowers;
+        ServerTestSupport.await(() -> !page.detailDialog.isShowing());
+        assertEquals(1, WishStore.getUserGongPingByOfferId(mall, 1).getNums().intValue());
+    }
+}
