@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
 /** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-10 gift packs. */
@@ -52,7 +54,10 @@ public class AltarPagesTest {
     public void heartsPageOpensForAGod() {
         GodHeartsActivity hearts = Robolectric.buildActivity(GodHeartsActivity.class, new Intent().putExtra("id", 14L)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(false, hearts.isFinishing());
+        // god 14 has 40 hearts, no wish yet, and prayed today
+        assertEquals(hearts.getString(R.string.qifu_god_hearts) + 40, ((TextView) hearts.findViewById(R.id.qifu_god_heart_tv)).getText().toString());
+        assertEquals(hearts.getString(R.string.qifu_go_make_wish), ((TextView) hearts.findViewById(R.id.qifu_wish_btn)).getText().toString());
+        assertEquals(hearts.getString(R.string.qifu_had_prayed), ((TextView) hearts.findViewById(R.id.qifu_pray_btn)).getText().toString());
     }
 
     /** QF-10: a pack too dear for the points asks to get points; seven packs for 5000 points are bought and kept. */
