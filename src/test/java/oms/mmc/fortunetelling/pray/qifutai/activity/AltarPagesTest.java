@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
+import oms.mmc.fortunetelling.pray.qifutai.fragment.WishUnfinishedFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
@@ -44,10 +47,21 @@ public class AltarPagesTest {
     }
 
     @Test
-    public void recordsHaveTwoTabs() {
+    public void recordsListTheOpenWishesFromTheServer() throws Exception {
+        ServerTestSupport.server().store.table("pray_wishes").add(new JSONObject().put("id", 41).put("userid", "1001")
+                .put("usergodid", 14).put("godid", 1).put("content", "家人平安").put("is_complete", 0));
         QifuProgressActivity records = Robolectric.buildActivity(QifuProgressActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(2, records.viewPager.getAdapter().getCount());
+        WishUnfinishedFragment open = null;
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WishUnfinishedFragment) {
+                open = (WishUnfinishedFragment) f;
+            }
+        }
+        WishUnfinishedFragment list = open;
+        ServerTestSupport.await(() -> list.wishes != null && list.wishes.size() == 1);
+        assertEquals("家人平安", list.wishes.get(0).getContent());
     }
 
     @Test
