@@ -58,10 +58,10 @@ public class LampBuyTest {
         ActiveAndroid.dispose();
     }
 
-    /** Opens the pay page of lamp 1 as the detail dialog does, and chooses 30 days. */
-    private static PayPageActivity choose30Days() {
+    /** Opens the pay page as the lamp dialogs do (a lamp id to light, or a lit lamp's list id to renew), and chooses 30 days. */
+    private static PayPageActivity choose30Days(String id, boolean light) {
         android.app.Activity detail = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        LampNavigator.openPayPage(detail, "1", true, true);
+        LampNavigator.openPayPage(detail, id, light, light);
         Intent toPay = shadowOf(detail).getNextStartedActivity();
         ActivityController<PayPageActivity> c = Robolectric.buildActivity(PayPageActivity.class, toPay);
         c.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
@@ -81,7 +81,7 @@ public class LampBuyTest {
 
     @Test
     public void buyingAMonthGoesToPayAndAnUnpaidLampStaysUnlit() {
-        PayPageActivity page = choose30Days();
+        PayPageActivity page = choose30Days("1", true);
         page.findViewById(R.id.qingdeng_buy_go).performClick();
 
         ShadowActivity.IntentForResult pay = shadowOf(page).getNextStartedActivityForResult();
@@ -105,7 +105,7 @@ public class LampBuyTest {
         ApiConfig.setBaseUrl(server.baseUrl());
         server.store.table("orders").add(new JSONObject().put("orderid", "LAMP-PAID").put("paid", false));
         server.setPaid("LAMP-PAID");
-        PayPageActivity page = choose30Days();
+        PayPageActivity page = choose30Days("1", true);
         page.findViewById(R.id.qingdeng_buy_go).performClick();
 
         payAnswers(shadowOf(page).getNextStartedActivityForResult(), "LAMP-PAID", 1001);
@@ -115,5 +115,33 @@ public class LampBuyTest {
         assertEquals("1", lit.lampId);
         assertEquals(30L * 86400000L, lit.endTime - lit.beginTime);
         assertEquals(WishActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** LF-6: a paid renewal runs to its end too: the server adds the 30 days to the lamp and the page keeps the later end. */
+    @Test
+    public void aPaidRenewalAddsTheDaysToTheLamp() throws Exception {
+        LocalServer server = ServerTestSupport.server();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject lit = server.store.table("lamp_user_lamps").add(new JSONObject().put("user_id", "1001").put("lamp_id", "1")
+                .put("create_time", now).put("begin_time", now).put("end_time", now + 5 * 86400).put("inuse", "1"));
+        String listId = String.valueOf(lit.getLong("id"));
+        lit.put("list_id", listId);
+        PayModel pay = new PayModel();
+        pay.orderId = listId;
+        pay.lampId = "1";
+        pay.beginTime = now * 1000;
+        pay.endTime = (now + 5 * 86400) * 1000;
+        pay.save();
+        server.store.table("orders").add(new JSONObject().put("orderid", "LAMP-RENEW").put("paid", false));
+        server.setPaid("LAMP-RENEW");
+
+        PayPageActivity page = choose30Days(listId, false);
+        page.findViewById(R.id.qingdeng_buy_go).performClick();
+        payAnswers(shadowOf(page).getNextStartedActivityForResult(), "LAMP-RENEW", 1001);
+        ServerTestSupport.await(page::isFinishing);
+
+        assertEquals(now + 35 * 86400, lit.getLong("end_time"));
+        assertEquals((now + 35 * 86400) * 1000, PayRepository.getPayByOrderId(listId).endTime);
     }
 }
