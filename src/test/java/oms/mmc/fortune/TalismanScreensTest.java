@@ -38,10 +38,7 @@ public class TalismanScreensTest {
     /** nineoldandroids keeps its frame handler per thread across tests; each test starts with a fresh one */
     @org.junit.Before
     public void freshAnimationHandler() throws Exception {
-        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
-        handler.setAccessible(true);
-        ((ThreadLocal<?>) handler.get(null)).remove();
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        CharmPages.freshAnimationHandler();
     }
 
     private static void waitForCharms(Activity activity) throws InterruptedException {
@@ -115,6 +112,7 @@ public class TalismanScreensTest {
         assertEquals(null, page.paidFu);
     }
 
+    /** LF-25 efficacy from the top menu */
     @Test
     public void theMenuShowsTheTalismansEfficacy() throws Exception {
         FyLingFuActivity page = openPage(2, 1);
@@ -126,6 +124,7 @@ public class TalismanScreensTest {
         assertEquals(page.getResources().getStringArray(R.array.fy_lingfu_pinganhushen_gongxiao)[1], message.getText().toString());
     }
 
+    /** LF-16 draw the image: the encrypted image data is not shipped, the placeholder stands in */
     @Test
     public void aTalismanWithoutShippedImageDataDrawsThePlaceholder() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -137,6 +136,7 @@ public class TalismanScreensTest {
         assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
     }
 
+    /** LF-14 first-use tips */
     @Test
     public void theFirstVisitShowsTheMenuTipOnce() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
