@@ -25,6 +25,7 @@ import oms.mmc.fortunetelling.independent.ziwei.fragment.LiuYueFragment;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.MenuFragment;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.MingPanFragment;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.PersonListMainFragment;
+import oms.mmc.fortunetelling.independent.ziwei.fragment.DaShiFragment;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.XueTangFragment;
 import oms.mmc.fortunetelling.independent.ziwei.liuyue2.LiuYueHelper;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
@@ -149,6 +150,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
         findViewById(R.id.ziwei_main_mingpan_liuyue).setOnClickListener(this);
         findViewById(R.id.ziwei_main_mingpan_xuetang).setOnClickListener(this);
         findViewById(R.id.ziwei_main_user_liuri).setOnClickListener(this);
+        findViewById(R.id.ziwei_main_mingpan_dashi).setOnClickListener(this);
         // The label shows the start and end of the current lunar month, joined by "-".
         Lunar lunar = CalendarUtil.solarToLunar(Calendar.getInstance());
         String startDate = LiuYueHelper.formatMonthDot(LiuYueHelper.getMonthBoundary(lunar, true, false), false);
@@ -359,6 +361,8 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
             openLiuNian();
         } else if (id == R.id.ziwei_main_mingpan_xuetang) {
             FragmentLauncher.startDisplayFragment(this, XueTangFragment.class, null);
+        } else if (id == R.id.ziwei_main_mingpan_dashi) {
+            FragmentLauncher.startDisplayFragment(this, DaShiFragment.class, null);
         } else if (id == R.id.textView2) {
             // Not one of the views wired in initViews, so this branch runs only if that view gets
             // this listener from somewhere else.

@@ -140,8 +140,7 @@ public class LiuNianDetailActivity extends TopBarActivity {
         tabLayout.setViewPager(viewPager);
 
         // Start Guide Fragment
-        int[] guideItems = GuideFragment.ITEMS_FIVE;
-        GuideFragment.isSkippable();
+        GuideFragment.show(this, getSupportFragmentManager(), GuideFragment.ITEMS_FIVE, GuideFragment.isSkippable());
         MobclickAgent.onEvent(this, AnalyticsEventKeys.highincomeZiweiAnalyse, AnalyticsEventKeys.labelLiuNianDetail);
     }
 }

@@ -155,8 +155,7 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
         tabLayout.setDistributeEvenly(true);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
-        int[] itemsFive = GuideFragment.ITEMS_FIVE;
-        GuideFragment.isSkippable();
+        GuideFragment.show(this, getSupportFragmentManager(), GuideFragment.ITEMS_FIVE, GuideFragment.isSkippable());
         MobclickAgent.onEvent(this, AnalyticsEventKeys.highincomeZiweiAnalyse,AnalyticsEventKeys.highincomeZiweiAnalyseLabel);
 
     }

@@ -384,8 +384,7 @@ public class MingPanAnalysisDetailActivity extends TopBarActivity {
 
         tabLayout.setViewPager(viewPager);
 
-        int[] ids = GuideFragment.ITEMS_THREE;
-        GuideFragment.isSkippable();
+        GuideFragment.show(this, getSupportFragmentManager(), GuideFragment.ITEMS_THREE, GuideFragment.isSkippable());
 
         RatingPrefs.markLooked(this);
         if (RatingPrefs.isRatingClosed(this)) {

@@ -18,7 +18,9 @@ final class GuideAdapter extends BaseAdapter {
      * Attached only when a row is first inflated, so it must be set before the first getView.
      */
     View.OnClickListener buttonListener;
-    private int[] imageIds = new int[]{};
+    private int[] imageIds = new int[]{R.drawable.ziwei_plug_guide_0, R.drawable.ziwei_plug_guide_1,
+            R.drawable.ziwei_plug_guide_2, R.drawable.ziwei_plug_guide_3, R.drawable.ziwei_plug_guide_4,
+            R.drawable.ziwei_plug_guide_5};
     private LayoutInflater inflater;
     final GuideFragment fragment;
 

@@ -1,8 +1,13 @@
 package oms.mmc.fortunetelling.independent.ziwei.fragment;
 
+import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +33,27 @@ public class GuideFragment extends DialogFragment {
 
 	public static boolean isSkippable() {
 		return false;
+	}
+
+	/**
+	 * Shows the guide pages of one screen the first time that screen is opened; on the back stack,
+	 * so the guide button's popBackStack closes it.
+	 */
+	public static void show(FragmentActivity activity, FragmentManager manager, int[] items, boolean showTop) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+		String key = "ziwei_guide_shown_" + java.util.Arrays.toString(items);
+		if (prefs.getBoolean(key, false)) {
+			return;
+		}
+		prefs.edit().putBoolean(key, true).commit();
+		GuideFragment guide = new GuideFragment();
+		Bundle args = new Bundle();
+		args.putIntArray("show_items", items);
+		args.putBoolean("show_top", showTop);
+		guide.setArguments(args);
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.addToBackStack(null);
+		guide.show(transaction, "ziwei_guide");
 	}
 
 	@Override

@@ -226,10 +226,7 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
 
         // Field 1 of Calendar is YEAR.
         birthYear = personInfo.calendar.get(1);
-        getActivity();
-        getFragmentManager();
-        int[] items = GuideFragment.ITEMS_FOUR;
-        GuideFragment.isSkippable();
+        GuideFragment.show(getActivity(), getFragmentManager(), GuideFragment.ITEMS_FOUR, GuideFragment.isSkippable());
 
         MingGongFactory factory = MingGongFactory.getInstance(getActivity());
         getActivity();

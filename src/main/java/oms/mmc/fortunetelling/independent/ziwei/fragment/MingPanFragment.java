@@ -127,10 +127,7 @@ public class MingPanFragment extends BaseZiWeiFragment implements OnClickListene
         // Lets the main fragment ask whether the slide menu is open.
         mainFragment.menuCallback = this;
 
-        getActivity();
-        getFragmentManager();
-        int[] guideItems = GuideFragment.ITEMS_ONE_TWO;
-        GuideFragment.isSkippable();
+        GuideFragment.show(getActivity(), getFragmentManager(), GuideFragment.ITEMS_ONE_TWO, GuideFragment.isSkippable());
 
         // 记录进入命盘主界面的行为
         MobclickAgent.onEvent(getActivity(), AnalyticsEventKeys.highincomeZiweiAnalyse, AnalyticsEventKeys.labelMingPan);

@@ -196,10 +196,7 @@ public class PersonListMainFragment extends BaseZiWeiMMCFragment implements Text
         // in onDestroy.
         getActivity().getContentResolver().registerContentObserver(PersonStore.personUri, false, observer);
 
-        getActivity();
-        getFragmentManager();
-        int[] pages = GuideFragment.ITEMS_ALL;
-        GuideFragment.isSkippable();
+        GuideFragment.show(getActivity(), getFragmentManager(), GuideFragment.ITEMS_ALL, GuideFragment.isSkippable());
 
         loadPersonList();
     }
