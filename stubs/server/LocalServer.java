@@ -66,6 +66,7 @@ public final class LocalServer {
         new OnlineRoutes(this).register();
         new PushRoutes(this).register();
         new PluginRoutes(this).register();
+        new BaziRoutes(this).register();
     }
 
     public static LocalServer start(int port) throws IOException {

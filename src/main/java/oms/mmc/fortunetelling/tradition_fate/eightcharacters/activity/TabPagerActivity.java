@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -70,6 +71,13 @@ public abstract class TabPagerActivity extends BaziBaseActivity {
 	 */
 	protected void onPageSelected(int position) {
 	}
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // 分享当前页
+        getMenuInflater().inflate(R.menu.eightcharacters_share_menu, menu);
+        return true;
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

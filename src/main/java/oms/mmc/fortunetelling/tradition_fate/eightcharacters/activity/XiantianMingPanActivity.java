@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +59,13 @@ public class XiantianMingPanActivity extends BaziBaseActivity {
     super.onDestroy();
     MingPanFragmentCache.clear();
     EventBus.getDefault().unregister(this);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    // 分享当前页
+    getMenuInflater().inflate(R.menu.eightcharacters_share_menu, menu);
+    return true;
   }
 
   @Override

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.BookItem;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.HttpPoster;
@@ -71,7 +72,7 @@ public class BazixuetangJinjiezixunFragment extends BaseFragment {
     protected final LoadResult loadData() {
         // 获取Url字符串，为其设置编码格式，并存入数据类
         Context context = this.getActivity();
-        String api = context.getString(R.string.bazi_xuetang);
+        String api = ApiConfig.baseUrl + context.getString(R.string.bazi_xuetang);
         // The response body is parsed directly; a failed or malformed post yields an empty list
         // through parseItems.
         String jsonString = HttpPoster.post(api, "UTF-8");

@@ -1,0 +1,146 @@
+package oms.mmc.fortunetelling.tradition_fate.eightcharacters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.Calendar;
+
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
+import oms.mmc.fortunetelling.independent.ziwei.SignedPackage;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziXuetangActivity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.LiunianFenxiActivity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.WebActivity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.XingGeTeZhengActivity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.Yuncheng2015Activity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.YunchengLiuNianActivity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
+import oms.mmc.lingji.plug.R;
+import oms.mmc.user.PersonMap;
+import oms.mmc.user.UserDataManager;
+import server.ServerTestSupport;
+
+/** Bazi pages that no home entry opens (started as the host starts a declared page), share, push and the school's online list. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "zh-rCN")
+public class BaziMoreJobsTest {
+
+    private android.app.Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        SignedPackage.sign(app);
+        closeStores();
+        Screens.next(Screens.open(new Intent(app, MainActivity.class)));   // the module's start: example person set up
+    }
+
+    @After
+    public void closeStores() {
+        UserDataManager.closeInstance();
+        oms.mmc.order.DatabaseUris.closeInstance();
+    }
+
+    /** A person of one's own (not the example), made the current one. */
+    private void ownPerson() {
+        Calendar c = Calendar.getInstance();
+        c.set(1984, Calendar.FEBRUARY, 2, 12, 0, 0);
+        PersonMap p = PersonMap.newInstance("李四", 1, c.getTimeInMillis(), 0, "simple");
+        UserDataManager.addPerson(app, p);
+        PrefsHelper.setDefaultPersonId(app, p.getID());
+    }
+
+    /** Opens the page, shows the given tab and lays it out as a frame would, so list rows are built. */
+    private static String tab(Activity a, int index) throws Exception {
+        ViewPager pager = (ViewPager) a.findViewById(R.id.detail_ui_pager);
+        if (pager != null) pager.setCurrentItem(index);
+        View root = a.getWindow().getDecorView();
+        for (int i = 0; i < 3; i++) {
+            Screens.settle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, 1600);
+        }
+        return Screens.texts(a).replace('\n', ' ');
+    }
+
+    // BZ-14: the old 2015 reading lists each aspect with its reading; the yearly page's tabs are 2017 and 2016
+    @Test
+    public void oldReadings() throws Exception {
+        ownPerson();
+        String y2015 = tab(Screens.open(new Intent(app, Yuncheng2015Activity.class)), 0);
+        assertTrue(y2015, y2015.contains("整体运势") && y2015.contains("2015年运势："));
+        String y2016 = tab(Screens.open(new Intent(app, YunchengLiuNianActivity.class)), 1);
+        assertTrue(y2016, y2016.contains("2017流年|2016流年") && y2016.contains("流年健康提示："));
+    }
+
+    // BZ-15: the year analysis reads the year from key_liunian
+    @Test
+    public void yearAnalysis() throws Exception {
+        String texts = tab(Screens.open(new Intent(app, LiunianFenxiActivity.class).putExtra("key_liunian", 2017)), 0);
+        assertTrue(texts, texts.contains("流年分析："));
+    }
+
+    // BZ-20: the share menu of a reading page hands its picture to a share chooser
+    @Test
+    public void shareAReadingAsAnImage() throws Exception {
+        Activity page = Screens.open(new Intent(app, XingGeTeZhengActivity.class));
+        tab(page, 1);
+        org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(page);
+        page.onCreateOptionsMenu(menu);
+        assertNotNull(menu.findItem(R.id.menu_share));
+        shadowOf(page).clickMenuItem(R.id.menu_share);
+        Screens.settle();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertNotNull("nothing shared", chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/*", send.getType());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    // BZ-21: a clicked push with a link opens it in the module's web page
+    @Test
+    public void pushOpensAWebPage() throws Exception {
+        // as the module's own application sets up push
+        com.velviria.push.core.PushManager.initPush(app);
+        com.velviria.push.core.PushManager.getInstance().messageHandler = new PushMessageHandler();
+        String url = "http://127.0.0.1:1/news.html";
+        com.umeng.message.PushAgent.getInstance(app).click(new JSONObject()
+                .put("body", new JSONObject().put("after_open", "go_custom"))
+                .put("extra", new JSONObject().put("action", "102").put("actioncontent", url)));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
+        Activity web = Screens.open(open);
+        WebView view = (WebView) web.findViewById(R.id.layout_webview);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+    }
+
+    // BZ-16 online list: the school's articles come from the app's server (the lingji.api.base setting)
+    @Test
+    public void schoolArticlesComeFromTheServer() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        Activity school = Screens.open(new Intent(app, BaziXuetangActivity.class));
+        String texts = tab(school, 1);
+        assertTrue(texts, texts.contains("如何看大运流年"));
+    }
+}
