@@ -89,7 +89,8 @@ public class BaziJobsTest {
 
     @Test
     public void natalChart() throws Exception {
-        assertShows(page(home(), R.id.xiantian_mingpan_layout_main), "先天命盘");
+        // BZ-3: the chart's first page loads once the pager is laid out (the 1940-12-25 example is 庚辰年)
+        assertShows(page(home(), R.id.xiantian_mingpan_layout_main), "先天命盘", "庚辰年冬月廿七子时", "乾造");
     }
 
     @Test
