@@ -141,7 +141,7 @@ public class BaziJobsTest {
     @Test
     public void tenYearLuck() throws Exception {
         // 庚辰年 man born 1940-12-25: 8 decades from 1944, first pillar 己丑
-        assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "1944", "己丑");
+        assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "1944", "己丑", "己丑运（1944年~1953年），综合评价：");
     }
 
     @Test
