@@ -1,20 +1,32 @@
 /*
- * Stand-in for the app's own backend, bazi area: the bazi school's online article list (a plain JSON
- * array of {id, title, url}, as the school's "进阶资讯" tab parses it) and the article pages it links to.
+ * Stand-in for the bazi matching service that the couple-matching plug-in asks for a new match
+ * (ApiConfig.baziMatchUrl): for each of the two persons it works out the four pillars, the ten gods of the
+ * stems and of the branches' main qi, the eight luck pillars with their start ages and years (the app's own
+ * oms.mmc.numerology calendar classes), the zodiac animal and the east/west life group (命卦 of the pillar
+ * year and sex). No rule for the 投胎 item is known here: it is left empty.
  */
 package server;
 
-import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import oms.mmc.numerology.CalendarUtil;
+import oms.mmc.numerology.Lunar;
+import oms.mmc.numerology.ShiShenTable;
+import oms.mmc.numerology.StartLuckInfo;
+import oms.mmc.security.CryptoUtils;
 
 final class BaziRoutes {
-
-    private static final String[][] ARTICLES = {
-            {"八字中的用神与喜神", "用神是八字中最需要的五行，喜神是生扶用神的五行。取用神先看日主强弱，身强取克泄耗，身弱取生扶。"},
-            {"如何看大运流年", "大运十年一换，管一个阶段的总体走势；流年一年一换，与大运、原局的生克合冲决定当年吉凶。"},
-            {"十神与六亲", "正印为母，偏财为父；男命以财为妻、官杀为子女，女命以官为夫、食伤为子女。"},
-    };
+    private static final String GAN = "甲乙丙丁戊己庚辛壬癸";
+    private static final String ZHI = "子丑寅卯辰巳午未申酉戌亥";
+    private static final String ANIMALS = "鼠牛虎兔龙蛇马羊猴鸡狗猪";
+    /** 与 R.array.oms_mmc_shishen 同序 */
+    private static final String[] SHISHEN = {"比肩", "劫财", "伤官", "食神", "正财", "偏财", "正官", "七杀", "正印", "偏印"};
+    /** 地支本气的天干 */
+    private static final int[] ZHI_BEN_QI = {9, 5, 0, 1, 4, 2, 3, 5, 6, 7, 4, 8};
 
     private final LocalServer server;
 
@@ -23,31 +35,70 @@ final class BaziRoutes {
     }
 
     void register() {
-        server.route("/api/bazi/xuetang", r -> {
-            JSONArray list = new JSONArray();
-            for (int i = 0; i < ARTICLES.length; i++) {
-                list.put(Store.obj("id", i + 1, "title", ARTICLES[i][0],
-                        "url", server.baseUrl() + "/api/bazi/article?id=" + (i + 1)));
-            }
-            return Reply.raw(ascii(list.toString()).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
-        });
-        server.route("/api/bazi/article", r -> {
-            int id = r.getInt("id", 0);
-            if (id < 1 || id > ARTICLES.length) {
-                return Reply.fail(-1, "no such article");
-            }
-            String[] a = ARTICLES[id - 1];
-            String html = "<html><head><meta charset=\"utf-8\"><title>" + a[0] + "</title></head><body><h3>"
-                    + a[0] + "</h3><p>" + a[1] + "</p></body></html>";
-            return Reply.raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        server.route("/wallpaper/newwap/data.php", r -> {
+            // data: CryptoUtils.encrypt("15#男名,年,月,日,时,女名,年,月,日,时"); 查询串里的 '+' 解成了空格
+            String text = CryptoUtils.decrypt(r.get("data").replace(' ', '+'));
+            String[] f = text.substring(text.indexOf('#') + 1).split(",");
+            JSONObject answer = Store.obj("nan_arr", person(f, 1, 1).toString(), "nv_arr", person(f, 6, 0).toString());
+            return Reply.raw(Reply.ascii(answer.toString()).getBytes(StandardCharsets.US_ASCII), "application/json");
         });
     }
 
-    private static String ascii(String text) {
-        StringBuilder sb = new StringBuilder(text.length());
-        for (char c : text.toCharArray()) {
-            sb.append(c < 0x80 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+    /** f[at..at+3] 为年、月、日、时; sex 1 男 0 女 */
+    private static JSONObject person(String[] f, int at, int sex) {
+        int year = Integer.parseInt(f[at].trim());
+        Calendar birth = new GregorianCalendar(year, Integer.parseInt(f[at + 1].trim()) - 1,
+                Integer.parseInt(f[at + 2].trim()), Integer.parseInt(f[at + 3].trim()), 0);
+        Lunar lunar = CalendarUtil.solarToLunar(birth);
+        int[] pillars = {lunar.getCyclicalYear(), lunar.getCyclicalMonth(), lunar.getCyclicalDay(), lunar.getCyclicalTime()};
+        int dayGan = pillars[2] % 10;
+        StringBuilder quanzao = new StringBuilder(), shishen = new StringBuilder(), zhishishen = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            String sep = i == 0 ? "" : "#";
+            quanzao.append(sep).append(pillar(pillars[i]));
+            shishen.append(sep).append(i == 2 ? "日主" : SHISHEN[ShiShenTable.getShiShenIndex(dayGan, pillars[i] % 10)]);
+            zhishishen.append(sep).append(SHISHEN[ShiShenTable.getShiShenIndex(dayGan, ZHI_BEN_QI[pillars[i] % 12])]);
         }
-        return sb.toString();
+        StartLuckInfo luck = new StartLuckInfo(lunar, sex);
+        StringBuilder dayun = new StringBuilder(), sui = new StringBuilder(), nian = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            String sep = i == 0 ? "" : "#";
+            dayun.append(sep).append(pillar(luck.yearPillars[i]));
+            sui.append(sep).append(luck.luckAges[i] - year).append("岁");
+            nian.append(sep).append(luck.luckAges[i]);
+        }
+        // 八字的年(立春换年)
+        int pillarYear = (year - 4 - pillars[0]) % 60 == 0 ? year : year - 1;
+        return Store.obj("quanzao", quanzao.toString(), "shishen", shishen.toString(), "zhishishen", zhishishen.toString(),
+                "dayun", dayun.toString(), "sui", sui.toString(), "nian", nian.toString(), "toutai", "",
+                "string", lifeGroup(pillarYear, sex), "shengxiao", String.valueOf(ANIMALS.charAt(pillars[0] % 12)));
+    }
+
+    private static String pillar(int cyclical) {
+        return "" + GAN.charAt(cyclical % 10) + ZHI.charAt(cyclical % 12);
+    }
+
+    /** 命卦: 坎离震巽(1 9 3 4)为东四命, 其余西四命; 中宫 5 男寄坤(2) 女寄艮(8) */
+    static String lifeGroup(int year, int sex) {
+        int digits = digitSum(year);
+        int gua = sex == 1 ? 11 - digits : digits + 4;
+        gua = ((gua - 1) % 9 + 9) % 9 + 1;
+        if (gua == 5) {
+            gua = sex == 1 ? 2 : 8;
+        }
+        return gua == 1 || gua == 9 || gua == 3 || gua == 4 ? "东四命" : "西四命";
+    }
+
+    /** 年份各位数字反复相加到一位 */
+    private static int digitSum(int year) {
+        int n = year;
+        while (n > 9) {
+            int s = 0;
+            for (; n > 0; n /= 10) {
+                s += n % 10;
+            }
+            n = s;
+        }
+        return n;
     }
 }
