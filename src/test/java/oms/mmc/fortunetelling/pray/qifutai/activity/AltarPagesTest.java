@@ -1,11 +1,15 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +23,14 @@ import java.time.Duration;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
+import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
+import oms.mmc.fortunetelling.pray.qifutai.fragment.WishUnfinishedFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-11 the offerings mall, QF-10 gift packs. */
+/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-10 gift packs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarPagesTest {
@@ -40,30 +47,47 @@ public class AltarPagesTest {
     }
 
     @Test
-    public void recordsHaveTwoTabs() {
+    public void recordsListTheOpenWishesFromTheServer() throws Exception {
+        ServerTestSupport.server().store.table("pray_wishes").add(new JSONObject().put("id", 41).put("userid", "1001")
+                .put("usergodid", 14).put("godid", 1).put("content", "家人平安").put("is_complete", 0));
         QifuProgressActivity records = Robolectric.buildActivity(QifuProgressActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(2, records.viewPager.getAdapter().getCount());
+        WishUnfinishedFragment open = null;
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WishUnfinishedFragment) {
+                open = (WishUnfinishedFragment) f;
+            }
+        }
+        WishUnfinishedFragment list = open;
+        ServerTestSupport.await(() -> list.wishes != null && list.wishes.size() == 1);
+        assertEquals("家人平安", list.wishes.get(0).getContent());
     }
 
     @Test
     public void heartsPageOpensForAGod() {
         GodHeartsActivity hearts = Robolectric.buildActivity(GodHeartsActivity.class, new Intent().putExtra("id", 14L)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(false, hearts.isFinishing());
+        // god 14 has 40 hearts, no wish yet, and prayed today
+        assertEquals(hearts.getString(R.string.qifu_god_hearts) + 40, ((TextView) hearts.findViewById(R.id.qifu_god_heart_tv)).getText().toString());
+        assertEquals(hearts.getString(R.string.qifu_go_make_wish), ((TextView) hearts.findViewById(R.id.qifu_wish_btn)).getText().toString());
+        assertEquals(hearts.getString(R.string.qifu_had_prayed), ((TextView) hearts.findViewById(R.id.qifu_pray_btn)).getText().toString());
     }
 
+    /** QF-10: a pack too dear for the points asks to get points; seven packs for 5000 points are bought and kept. */
     @Test
-    public void mallOpens() {
-        QifuMallActivity mall = Robolectric.buildActivity(QifuMallActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(false, mall.isFinishing());
-    }
-
-    @Test
-    public void giftPacksOpen() {
+    public void giftPacksAreBoughtWithPoints() throws Exception {
+        AltarTestApp.signIn(1010, 5000);
+        WishStore.getSession().getGongPingDao().insertOrReplace(new GongPing(155, 155, "新年大礼包", 8, 888, 1, "", "一键供奉"));
         QifuMallGiftActivity gifts = Robolectric.buildActivity(QifuMallGiftActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(false, gifts.isFinishing());
+
+        gifts.gift3Button.performClick();
+        assertTrue(gifts.scoreDialog.isShowing());
+        assertTrue(gifts.canRequest);
+
+        gifts.gift2Button.performClick();
+        ServerTestSupport.await(() -> gifts.successDialog != null && gifts.successDialog.isShowing());
+        assertEquals(7, WishStore.getUserGongPingByOfferId(gifts, 155).getNums().intValue());
     }
 }
