@@ -8,12 +8,7 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
+import java.util.Base64;
 
 final class AppRoutes {
     private final LocalServer server;
@@ -84,17 +79,9 @@ final class AppRoutes {
             }
             return Reply.raw(out.toString().getBytes("UTF-8"), "application/json; charset=utf-8");
         });
-        // 启动图图片: 一张纯色图
-        server.route("/launch/img", r -> {
-            BufferedImage img = new BufferedImage(72, 128, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(new Color(0xC8, 0x3C, 0x2E));
-            g.fillRect(0, 0, 72, 128);
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", png);
-            return Reply.raw(png.toByteArray(), "image/png");
-        });
+        // 启动图图片: 一张纯色图(1x1 PNG)
+        server.route("/launch/img", r -> Reply.raw(Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="), "image/png"));
         server.route(p + "page/miaosuan", r -> Reply.raw(
                 server.data.file("app.json").optString("miaosuan_page").getBytes("UTF-8"), "text/html; charset=utf-8"));
     }
