@@ -3,6 +3,7 @@ package oms.mmc.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -25,6 +27,8 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import oms.mmc.R;
+import oms.mmc.app.adapter.SimpleDataAdapter;
+import oms.mmc.app.adapter.ViewFactory;
 import oms.mmc.app.adapter.ViewHolder;
 import oms.mmc.app.adapter.ViewHolderAdapter;
 import oms.mmc.app.fragment.TopBarActivity;
@@ -92,6 +96,35 @@ public class AppBaseTest {
         assertEquals("乙", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertSame(row, adapter.getView(1, row, list));
         assertEquals(2, adapter.getCount());
+    }
+
+    // FD-7: the factory adapter makes a row once and re-binds its own recycled row; a foreign row is replaced
+    @Test
+    public void factoryAdapterReusesOnlyItsOwnRows() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] made = {0};
+        SimpleDataAdapter<String> adapter = new SimpleDataAdapter<String>(activity.getLayoutInflater(), new ViewFactory<String>() {
+            @Override
+            public View createView(LayoutInflater inflater) {
+                made[0]++;
+                return new TextView(activity);
+            }
+
+            @Override
+            public void bindView(View view, int position, String data) {
+                ((TextView) view).setText(position + data);
+            }
+        });
+        adapter.setItems(Arrays.asList("甲", "乙"));
+        ListView list = new ListView(activity);
+        View row = adapter.getView(0, null, list);
+        assertSame(row, adapter.getView(1, row, list));
+        assertEquals("1乙", ((TextView) row).getText().toString());
+        View foreign = new TextView(activity);
+        View fresh = adapter.getView(0, foreign, list);
+        assertNotSame(foreign, fresh);
+        assertEquals("0甲", ((TextView) fresh).getText().toString());
+        assertEquals(2, made[0]);
     }
 
     @Test

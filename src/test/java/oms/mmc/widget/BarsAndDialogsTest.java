@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,33 @@ public class BarsAndDialogsTest {
         bar.setEnablePopupWindows(true);
         bar.getRightButton().performClick();
         assertTrue(bar.getPopupWindow().isShowing());
+    }
+
+    // FD-32: past the bar's limit the last slot becomes "more"; the displaced item and the later ones go to its
+    // popup in order, and the more button opens it
+    @Test
+    public void bottomBarMovesExtraItemsIntoTheMorePopup() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MMCBottomBarView bar = new MMCBottomBarView(activity);
+        activity.setContentView(bar);
+        bar.setMaxBottomBarItem(3);
+        for (String name : new String[] {"首页", "测算", "祈福", "商城", "我的"}) {
+            Button item = new Button(activity);
+            item.setText(name);
+            bar.addItem(item);
+        }
+        assertEquals(3, bar.getBottomBarLayout().getChildCount());
+        ViewGroup more = bar.getMoreBarLayout();
+        StringBuilder popupItems = new StringBuilder();
+        for (int i = 0; i < more.getChildCount(); i++) {
+            View child = more.getChildAt(i);
+            if (child instanceof ViewGroup && ((ViewGroup) child).getChildAt(0) instanceof TextView) {
+                popupItems.append(((TextView) ((ViewGroup) child).getChildAt(0)).getText()).append(' ');
+            }
+        }
+        assertEquals("祈福 商城 我的 ", popupItems.toString());
+        bar.getBottomMoreItemButton().performClick();
+        assertTrue(bar.getMorePopupWindows().isShowing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,25 @@ public class MultiPayDialogTest {
         dialog.show();
         dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
         assertEquals("[shiye, hunlian]", confirmed.toString());
+    }
+
+    // FD-31: the pay-choice dialog shows only the offered ways; union pay stays hidden without a listener
+    @Test
+    public void paymentDialogShowsOnlyTheOfferedWays() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentDialog dialog = new PaymentDialog(activity, R.style.OMSMMCDialog);
+        View.OnClickListener tap = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        };
+        dialog.alipayListener = tap;
+        dialog.wxpayListener = tap;
+        dialog.hideWxpay = true;
+        dialog.show();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.oms_mmc_alipay_layout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.oms_mmc_wxpay_layout).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.oms_mmc_unionpay_layout).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.oms_mmc_wait_layout).getVisibility());
     }
 }
