@@ -23,8 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import oms.mmc.R;
 import oms.mmc.app.adapter.SimpleDataAdapter;
@@ -58,6 +64,42 @@ public class AppBaseTest {
         protected void onTitleReady(TextView textView) {
             readyTitle = "ready";
         }
+    }
+
+    /** Records the page calls that reach the served Umeng agent. */
+    @Implements(MobclickAgent.class)
+    public static class PageRecorder {
+        static final List<String> calls = new ArrayList<String>();
+
+        @Implementation
+        protected static void onPageStart(String page) {
+            calls.add("+" + page);
+        }
+
+        @Implementation
+        protected static void onPageEnd(String page) {
+            calls.add("-" + page);
+        }
+    }
+
+    // FD-4: every page the almanac screen and its fragments start is ended under the same name when it pauses
+    @Test
+    @Config(application = oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest.App.class, shadows = PageRecorder.class)
+    public void pagesStartAndEndInPairs() {
+        PageRecorder.calls.clear();
+        Robolectric.buildActivity(oms.mmc.app.almanac.activity.MainActivity.class).setup().pause();
+        Robolectric.buildActivity(BaseActivity.class).setup().pause();
+        List<String> open = new ArrayList<String>();
+        for (String call : PageRecorder.calls) {
+            String page = call.substring(1);
+            if (call.startsWith("+")) {
+                open.add(page);
+            } else {
+                assertTrue(call + " in " + PageRecorder.calls, open.remove(page));
+            }
+        }
+        assertTrue(PageRecorder.calls.toString(), PageRecorder.calls.contains("-AlmanacFragment") && PageRecorder.calls.contains("-oms.mmc.app.BaseActivity"));
+        assertEquals(PageRecorder.calls.toString(), 0, open.size());
     }
 
     @Test
