@@ -12,7 +12,6 @@ import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.pay.PayHelper;
 import oms.mmc.pay.PayOrderManager;
 import oms.mmc.pay.PayResultListener;
-import oms.mmc.pay.util.AppUtils;
 import oms.mmc.pay.util.PayLog;
 
 import org.json.JSONObject;
@@ -35,16 +34,8 @@ public final class AliPayHelper2 {
     public static String buildOrderInfo(Activity activity, String appId, String productId, String serverId,
                                         ServiceContent serviceContent, String productName, String productContent,
                                         String prizeId, String onlineId, int orderPlatformId) {
-        JSONObject json = PayOrderManager.buildOrderJson("android", productId, serverId,
-                serviceContent.toEncodedString(), AppUtils.getConfig(activity, "UMENG_CHANNEL"), PAY_ID,
-                "", "", "", prizeId, onlineId, orderPlatformId);
-        try {
-            json.put("subject", productName);
-            json.put("body", productContent);
-        } catch (Exception e) {
-            PayLog.error(TAG, "buildOrderInfo", e);
-        }
-        return json.toString();
+        return PayOrderManager.buildOrderInfo(activity, productId, serverId, serviceContent, productName,
+                productContent, PAY_ID, prizeId, onlineId, orderPlatformId, TAG);
     }
 
     /**
@@ -61,19 +52,7 @@ public final class AliPayHelper2 {
         String content = new String(Base64Codec.decode(reply.getString("content")), "UTF-8");
         orderPrefs.edit().putString(orderId, Base64Codec.encode(content)).apply();
         PayHelper.notifyOrderId(listeners, orderId, resultCode);
-        final String payInfo = new JSONObject(content).optString("alipay_info", content);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final String payResult = new PayTask(activity).pay(payInfo, true);
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        dispatch(helper, orderId, payResult);
-                    }
-                });
-            }
-        }).start();
+        startPayTask(activity, helper, orderId, new JSONObject(content).optString("alipay_info", content));
     }
 
     /**
@@ -98,10 +77,18 @@ public final class AliPayHelper2 {
             PayLog.error(TAG, "payOffline", e);
         }
         PayHelper.notifyOrderId(listeners, orderId, resultCode);
+        startPayTask(activity, helper, orderId, orderId);
+    }
+
+    /**
+     * 在后台线程里交给支付宝付款 payInfo，结果回到界面线程后按订单 orderId 交给 helper 的回调
+     */
+    private static void startPayTask(final Activity activity, final AliPayHelper helper, final String orderId,
+                                     final String payInfo) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final String payResult = new PayTask(activity).pay(orderId, true);
+                final String payResult = new PayTask(activity).pay(payInfo, true);
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -12,7 +12,6 @@ import oms.mmc.pay.MMCPayController.ServiceContent;
 import oms.mmc.pay.PayHelper;
 import oms.mmc.pay.PayOrderManager;
 import oms.mmc.pay.PayResultListener;
-import oms.mmc.pay.util.AppUtils;
 import oms.mmc.pay.util.PayLog;
 
 import org.json.JSONObject;
@@ -33,16 +32,8 @@ public final class WxPayHelper2 {
     public static String buildOrderInfo(Activity activity, String appId, String productId, String serverId,
                                         ServiceContent serviceContent, String productName, String productContent,
                                         boolean isWxPayV3, String prizeId, String onlineId, int orderPlatformId) {
-        JSONObject json = PayOrderManager.buildOrderJson("android", productId, serverId,
-                serviceContent.toEncodedString(), AppUtils.getConfig(activity, "UMENG_CHANNEL"),
-                isWxPayV3 ? PAY_ID_V3 : PAY_ID, "", "", "", prizeId, onlineId, orderPlatformId);
-        try {
-            json.put("subject", productName);
-            json.put("body", productContent);
-        } catch (Exception e) {
-            PayLog.error(TAG, "buildOrderInfo", e);
-        }
-        return json.toString();
+        return PayOrderManager.buildOrderInfo(activity, productId, serverId, serviceContent, productName,
+                productContent, isWxPayV3 ? PAY_ID_V3 : PAY_ID, prizeId, onlineId, orderPlatformId, TAG);
     }
 
     /**
@@ -64,16 +55,7 @@ public final class WxPayHelper2 {
         wechatOrderPrefs.edit().putString(orderId, Base64Codec.encode(content)).apply();
         PayHelper.notifyOrderId(listeners, orderId, resultCode);
 
-        JSONObject order = new JSONObject(content);
-        PayReq req = new PayReq();
-        req.appId = order.optString("appid");
-        req.partnerId = order.optString("partnerid");
-        req.prepayId = order.optString("prepayid");
-        req.nonceStr = order.optString("noncestr");
-        req.timeStamp = order.optString("timestamp");
-        req.packageValue = order.optString("package", "Sign=WXPay");
-        req.sign = order.optString("sign");
-        req.extData = orderId;
+        PayReq req = WxPayHelper.toPayReq(new JSONObject(content), orderId);
         if (!helper.api.isWXAppInstalled() || !helper.api.sendReq(req)) {
             PayLog.info(TAG, "[WXPay] 无法调起微信支付");
             helper.listener.onPayFailure(orderId);
