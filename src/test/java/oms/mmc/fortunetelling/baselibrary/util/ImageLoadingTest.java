@@ -1,0 +1,60 @@
+package oms.mmc.fortunetelling.baselibrary.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import oms.mmc.fortunetelling.baselibrary.R;
+import server.LocalServer;
+import server.ServerTestSupport;
+
+/**
+ * BL-33: image loading under the manifest's Application. A picture the local server serves is shown in the
+ * view with the loading picture first; once loaded it is kept, so a second view gets it after the server no
+ * longer has it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class ImageLoadingTest {
+    /** A 3×2 PNG. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGP4z8AAQQxwFgBB0gX7h/C5SAAAAABJRU5ErkJggg==";
+
+    private static Bitmap shown(ImageView view) {
+        Drawable d = view.getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
+    }
+
+    private static void awaitPicture(ImageView view) throws InterruptedException {
+        ServerTestSupport.await(() -> shown(view) != null && shown(view).getWidth() == 3);
+        assertEquals(2, shown(view).getHeight());
+    }
+
+    @Test
+    public void bl33AServedPictureIsShownAndKept() throws Exception {
+        LocalServer server = ServerTestSupport.server();
+        server.store.values.put("avatar:bl33", PNG);
+        String url = server.baseUrl() + "/api/user/avatar/file?userId=bl33";
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ImageView first = new ImageView(page);
+        ImageLoaderHolder.getInstance().displayImage(url, first, R.drawable.lingji_news_default_pic);
+        assertTrue(first.getDrawable() != null);
+        awaitPicture(first);
+
+        server.store.values.remove("avatar:bl33");
+        ImageView second = new ImageView(page);
+        ImageLoaderHolder.getInstance().displayImage(url, second);
+        awaitPicture(second);
+    }
+}
