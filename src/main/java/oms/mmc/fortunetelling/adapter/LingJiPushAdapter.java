@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.push.adapter.PushAdapter;
+import oms.mmc.web.WebIntentParams;
 
 public class LingJiPushAdapter extends PushAdapter {
 	/**
@@ -24,6 +25,10 @@ public class LingJiPushAdapter extends PushAdapter {
 		// The push payload's action_content becomes the data URI, and the intent is always routed
 		// to WebBrowserActivity before the base class wraps it.
 		intent.setClass(context, WebBrowserActivity.class);
+		// WebBrowserActivity reads its url from the params extra and closes without it
+		WebIntentParams params = new WebIntentParams();
+		params.url = intent.getStringExtra("action_content");
+		intent.putExtra("com_velviria_web_intent_params", params);
 		return super.action2(intent, context);
 	}
 }
