@@ -68,6 +68,7 @@ public final class LocalServer {
         new PluginRoutes(this).register();
         new PayRoutes(this).register();
         new BaziRoutes(this).register();
+        new BaziSchoolRoutes(this).register();
     }
 
     public static LocalServer start(int port) throws IOException {

@@ -3,6 +3,7 @@ package oms.mmc.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -21,10 +23,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import oms.mmc.R;
+import oms.mmc.app.adapter.SimpleDataAdapter;
+import oms.mmc.app.adapter.ViewFactory;
 import oms.mmc.app.adapter.ViewHolder;
 import oms.mmc.app.adapter.ViewHolderAdapter;
 import oms.mmc.app.fragment.TopBarActivity;
@@ -54,6 +64,42 @@ public class AppBaseTest {
         protected void onTitleReady(TextView textView) {
             readyTitle = "ready";
         }
+    }
+
+    /** Records the page calls that reach the served Umeng agent. */
+    @Implements(MobclickAgent.class)
+    public static class PageRecorder {
+        static final List<String> calls = new ArrayList<String>();
+
+        @Implementation
+        protected static void onPageStart(String page) {
+            calls.add("+" + page);
+        }
+
+        @Implementation
+        protected static void onPageEnd(String page) {
+            calls.add("-" + page);
+        }
+    }
+
+    // FD-4: every page the almanac screen and its fragments start is ended under the same name when it pauses
+    @Test
+    @Config(application = oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest.App.class, shadows = PageRecorder.class)
+    public void pagesStartAndEndInPairs() {
+        PageRecorder.calls.clear();
+        Robolectric.buildActivity(oms.mmc.app.almanac.activity.MainActivity.class).setup().pause();
+        Robolectric.buildActivity(BaseActivity.class).setup().pause();
+        List<String> open = new ArrayList<String>();
+        for (String call : PageRecorder.calls) {
+            String page = call.substring(1);
+            if (call.startsWith("+")) {
+                open.add(page);
+            } else {
+                assertTrue(call + " in " + PageRecorder.calls, open.remove(page));
+            }
+        }
+        assertTrue(PageRecorder.calls.toString(), PageRecorder.calls.contains("-AlmanacFragment") && PageRecorder.calls.contains("-oms.mmc.app.BaseActivity"));
+        assertEquals(PageRecorder.calls.toString(), 0, open.size());
     }
 
     @Test
@@ -92,6 +138,35 @@ public class AppBaseTest {
         assertEquals("乙", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
         assertSame(row, adapter.getView(1, row, list));
         assertEquals(2, adapter.getCount());
+    }
+
+    // FD-7: the factory adapter makes a row once and re-binds its own recycled row; a foreign row is replaced
+    @Test
+    public void factoryAdapterReusesOnlyItsOwnRows() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final int[] made = {0};
+        SimpleDataAdapter<String> adapter = new SimpleDataAdapter<String>(activity.getLayoutInflater(), new ViewFactory<String>() {
+            @Override
+            public View createView(LayoutInflater inflater) {
+                made[0]++;
+                return new TextView(activity);
+            }
+
+            @Override
+            public void bindView(View view, int position, String data) {
+                ((TextView) view).setText(position + data);
+            }
+        });
+        adapter.setItems(Arrays.asList("甲", "乙"));
+        ListView list = new ListView(activity);
+        View row = adapter.getView(0, null, list);
+        assertSame(row, adapter.getView(1, row, list));
+        assertEquals("1乙", ((TextView) row).getText().toString());
+        View foreign = new TextView(activity);
+        View fresh = adapter.getView(0, foreign, list);
+        assertNotSame(foreign, fresh);
+        assertEquals("0甲", ((TextView) fresh).getText().toString());
+        assertEquals(2, made[0]);
     }
 
     @Test

@@ -89,7 +89,8 @@ public class BaziJobsTest {
 
     @Test
     public void natalChart() throws Exception {
-        assertShows(page(home(), R.id.xiantian_mingpan_layout_main), "先天命盘");
+        // BZ-3: the chart's first page loads once the pager is laid out (the 1940-12-25 example is 庚辰年)
+        assertShows(page(home(), R.id.xiantian_mingpan_layout_main), "先天命盘", "庚辰年冬月廿七子时", "乾造");
     }
 
     @Test
@@ -140,7 +141,7 @@ public class BaziJobsTest {
     @Test
     public void tenYearLuck() throws Exception {
         // 庚辰年 man born 1940-12-25: 8 decades from 1944, first pillar 己丑
-        assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "1944", "己丑");
+        assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "1944", "己丑", "己丑运（1944年~1953年），综合评价：");
     }
 
     @Test
