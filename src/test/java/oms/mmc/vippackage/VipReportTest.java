@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import oms.mmc.user.PersonMap;
 import oms.mmc.user.UserDataManager;
 import oms.mmc.vippackage.activity.MainActivity;
 import oms.mmc.vippackage.tabs.BaZiVipActivity;
+import oms.mmc.vippackage.tabs.XingMingVipActivity;
+import oms.mmc.vippackage.tabs.ZiWeiVipActivity;
 import server.ServerTestSupport;
 
 /** VIP entry: pick a person, open the BaZi report; its four topics come from the server and are kept in the session. */
@@ -86,5 +90,54 @@ public class VipReportTest {
         });
         assertEquals("注意脾胃。", new JSONObject(app.values.get("vip_bazi_health_data" + id)).getString("content"));
         assertTrue(app.values.containsKey("vip_bazi_marriage_data" + id));
+    }
+    /** Starts the VIP entry with one saved person and returns the report the given button opens. */
+    private Activity openReport(int button, Class<? extends Activity> expected) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        AppSettings.init(app);
+        HttpClient2.getInstance(app);
+        PersonMap person = PersonMap.newInstance("李四", 1, 631152000000L, 0, "SDK");
+        UserDataManager.addPerson(app, person);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(button).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(expected.getName(), open.getComponent().getClassName());
+        // the list may hold persons saved earlier in this run; the report opens for the selected one
+        assertEquals(1, UserDataManager.getPerson(app, open.getStringExtra("personid")).getGender());
+        return Robolectric.buildActivity(expected, open).setup().get();
+    }
+
+    /** Selects a tab as its title click does, then waits for the text. */
+    private static void showTab(Activity page, int pager, int tab, int id, String text) throws InterruptedException {
+        ((ViewPager) page.findViewById(pager)).setCurrentItem(tab);
+        awaitText(page, id, text);
+    }
+
+    private static void awaitText(Activity page, int id, String text) throws InterruptedException {
+        ServerTestSupport.await(() -> {
+            View v = page.findViewById(id);
+            return v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()));
+        });
+    }
+
+    // LF-30: the name (姓名) report, tabs career / wealth / marriage, each read from its "result" section.
+    @Test
+    public void nameReportShowsCareerWealthAndMarriage() throws Exception {
+        Activity report = openReport(R.id.lingji_vip_xingming_button, XingMingVipActivity.class);
+        awaitText(report, R.id.lingji_vip_xingming_shiyeText, "为人稳重，做事踏实。\n事业上宜稳扎稳打。");
+        showTab(report, R.id.lingji_vip_xingming_viewpaper_main, 1, R.id.lingji_vip_xingming_caiyun_zhuangkuangText, "财运平稳，积少成多。");
+        awaitText(report, R.id.lingji_vip_xingming_caiyun_fengxiText, "求财有志，宜从正业。\n财库充实，宜守不宜散。");
+        showTab(report, R.id.lingji_vip_xingming_viewpaper_main, 2, R.id.lingji_vip_xingming_hunyinText, "姓名五格显示婚姻和顺。");
+    }
+
+    // LF-31: the ZiWei report, tabs career / wealth / love; wealth joins its first two palace entries.
+    @Test
+    public void ziweiReportShowsCareerWealthAndLove() throws Exception {
+        Activity report = openReport(R.id.lingji_vip_ziwei_button, ZiWeiVipActivity.class);
+        awaitText(report, R.id.lingji_vip_ziwei_shiye_zhuangkuangText, "官禄宫有贵人。");
+        awaitText(report, R.id.lingji_vip_ziwei_shiye_fenxiText, "事业稳中有升。");
+        showTab(report, R.id.lingji_vip_ziwei_viewpaper_main, 1, R.id.lingji_vip_ziwei_caiyun_zhuangkuangText, "财帛宫稳健。禄存入宫，正财稳定。田宅宫平和。宜置产守财。");
+        showTab(report, R.id.lingji_vip_ziwei_viewpaper_main, 2, R.id.lingji_vip_ziwei_hunyin_fenxiText, "婚姻宜晚，晚婚和美。");
     }
 }
