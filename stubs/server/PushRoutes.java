@@ -3,7 +3,8 @@
  * registration data is kept as sent, not read) and answers their tags (none); the notice service of
  * oms.mmc.push (form fields action, secretKey = md5(action), data = Base64 of a JSON object): it keeps the
  * devices that add themselves and the notice clicks, and hands out the notice in data/content.json
- * ("push_notice"), sent now.
+ * ("push_notice"), sent now; and the app package that a push's download action (code 106) fetches, served as a
+ * plain file (a zip header and padding: the installing is the system's).
  */
 package server;
 
@@ -22,6 +23,14 @@ final class PushRoutes {
     }
 
     void register() {
+        server.route("/download/app.apk", r -> {
+            byte[] apk = new byte[16 * 1024];
+            apk[0] = 'P';
+            apk[1] = 'K';
+            apk[2] = 3;
+            apk[3] = 4;
+            return Reply.raw(apk, "application/vnd.android.package-archive");
+        });
         server.route("/api/push/device/register", r -> {
             Store.Table devices = server.store.table("push_devices");
             devices.add(Store.obj("channel", r.get("channel"), "data", r.get("data")));

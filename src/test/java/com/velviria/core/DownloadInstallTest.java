@@ -1,0 +1,69 @@
+package com.velviria.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.velviria.core.action.messagehandle.DownLoadAppService;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.ServerTestSupport;
+
+/** FD-49: the download-and-install service fetches the pushed app with a progress notification, then opens the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadInstallTest {
+
+    @Test
+    public void pushedAppIsDownloadedWithProgressAndHandedToTheInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String info = "{\"packageName\":\"com.example.absent\",\"versionCode\":3,\"title\":\"示例应用\",\"text\":\"正在下载\","
+                + "\"downloadUrl\":\"" + ServerTestSupport.server().baseUrl() + "/download/app.apk\"}";
+        Intent intent = new Intent(app, DownLoadAppService.class);
+        intent.putExtra("PUSH_APP_URL_DATA", info);
+        intent.putExtra("push_app_url_is_show_notification", true);
+        Robolectric.buildService(DownLoadAppService.class, intent).create().startCommand(0, 1);
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        Notification progress = null;
+        Intent install = null;
+        for (int i = 0; i < 1000 && install == null; i++) {
+            if (!main.isIdle()) {
+                main.runOneTask();
+            } else {
+                Thread.sleep(10);
+            }
+            if (shadowOf(nm).size() > 0) {
+                progress = shadowOf(nm).getAllNotifications().get(0);
+            }
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        // the progress notification showed the app's title and was taken away when the download ended
+        assertEquals("示例应用", shadowOf(progress).getContentTitle());
+        assertEquals(16 * 1024, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+        assertEquals(0, shadowOf(nm).size());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(install.getData().getPath());
+        assertEquals(16 * 1024, apk.length());
+        assertTrue(apk.getName().endsWith("_com.example.absent_3.apk"));
+        // a finished download is remembered, so the next push of the same version installs the kept file
+        assertEquals("com.example.absent-3##", app.getSharedPreferences("push_app_download_complete", 0)
+                .getString("push_app_download_complete_key", null));
+    }
+}
