@@ -8,19 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 
@@ -37,20 +34,9 @@ public class DebugSendTest {
     @Test
     public void sendButtonsRunTheirWebIntents() {
         Application app = RuntimeEnvironment.getApplication();
-        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the main screen opened on its own
-        }
-        View me = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DrawMenuFragment) {
-                me = f.getView();
-            }
-        }
+        MainActivity main = MainTabs.open(3);
+        MainTabs.drainStarted();
+        View me = MainTabs.fragment(main, DrawMenuFragment.class).getView();
 
         int[][] sends = {{R.id.submit_content, R.id.submit}, {R.id.submit_content_bazi, R.id.submit_bazi},
                 {R.id.submit_content_dade, R.id.submit_dade}, {R.id.submit_content_qifutai, R.id.submit_qifutai}};

@@ -6,22 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
@@ -45,21 +41,9 @@ public class MeTabTest {
     @Test
     public void signedOutHeaderAndGatedEntriesLeadToLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the main screen opened on its own
-        }
-
-        View me = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DrawMenuFragment) {
-                me = f.getView();
-            }
-        }
+        MainActivity main = MainTabs.open(3);
+        MainTabs.drainStarted();
+        View me = MainTabs.fragment(main, DrawMenuFragment.class).getView();
         assertEquals(app.getString(R.string.lingji_login_tip_login),
                 ((TextView) me.findViewById(R.id.lingji_user_name)).getText().toString());
         assertEquals(View.INVISIBLE, me.findViewById(R.id.lingji_user_score_tv).getVisibility());

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import cn.sharesdk.framework.ShareSDK;
-import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
@@ -41,27 +39,16 @@ public class QaTabTest {
     public void pageLogsInPaysAndShares() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ShareSDK.shares.clear();
-        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
         app.getSharedPreferences("umeng_online_config", 0).edit()
                 .putString("mmc_bottom_tab_up", "{\"trunoff\":1,\"url\":\"\",\"iconurl\":\"\"}").commit();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        YiqiwenFragment qa = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof YiqiwenFragment) {
-                qa = (YiqiwenFragment) f;
-            }
-        }
+        MainActivity main = MainTabs.open(2);
+        YiqiwenFragment qa = MainTabs.fragment(main, YiqiwenFragment.class);
         assertEquals("https://portal.example/h5/?platform=2", shadowOf(qa.webView).getLastLoadedUrl());
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the main screen opened on its own
-        }
+        MainTabs.drainStarted();
         WebViewController.WebAppJsInterface page = (WebViewController.WebAppJsInterface)
                 shadowOf(qa.webView).getJavascriptInterface(WebViewController.JS_INTERFACE_NAME);
 

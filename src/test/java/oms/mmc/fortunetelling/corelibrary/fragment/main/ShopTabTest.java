@@ -15,7 +15,6 @@ import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -23,7 +22,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.sharesdk.framework.ShareSDK;
-import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.BookMarkActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
@@ -38,23 +36,12 @@ public class ShopTabTest {
     @Test
     public void menuBookmarksSharesAndGoesHome() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        LingHitFragment shop = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LingHitFragment) {
-                shop = (LingHitFragment) f;
-            }
-        }
+        MainActivity main = MainTabs.open(2);
+        LingHitFragment shop = MainTabs.fragment(main, LingHitFragment.class);
         String home = LingHitFragment.getHomeUrl();
         assertEquals(home, shadowOf(shop.webView).getLastLoadedUrl());
         shop.loadUrl("http://127.0.0.1:1/shop/item");
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the main screen opened on its own
-        }
+        MainTabs.drainStarted();
 
         shop.menuImageView.performClick();
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
@@ -91,18 +78,9 @@ public class ShopTabTest {
     @Test
     public void backClosesTheMenuThenGoesBackThenLeavesTheTab() {
         Application app = RuntimeEnvironment.getApplication();
-        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = MainTabs.open(2);
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager_lingji_mian);
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        LingHitFragment shop = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LingHitFragment) {
-                shop = (LingHitFragment) f;
-            }
-        }
+        LingHitFragment shop = MainTabs.fragment(main, LingHitFragment.class);
         // the user went from the home page to an item inside the page
         shadowOf(shop.webView).pushEntryToHistory(LingHitFragment.getHomeUrl());
         shadowOf(shop.webView).pushEntryToHistory("http://127.0.0.1:1/shop/item");

@@ -6,18 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
-import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 
 /** The JS bridge's ten-year prize on the shop tab: the login it opens for its result comes back to the tab's page (SH-48). */
@@ -30,17 +27,8 @@ public class TenYearPrizeTest {
     @Test
     public void tenYearPrizeLogsInThenMarksTheUser() {
         Application app = RuntimeEnvironment.getApplication();
-        GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        LingHitFragment shop = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof LingHitFragment) {
-                shop = (LingHitFragment) f;
-            }
-        }
+        MainActivity main = MainTabs.open(2);
+        LingHitFragment shop = MainTabs.fragment(main, LingHitFragment.class);
         oms.mmc.fortunetelling.corelibrary.core.WebViewController.WebAppJsInterface page = (oms.mmc.fortunetelling.corelibrary.core.WebViewController.WebAppJsInterface)
                 shadowOf(shop.webView).getJavascriptInterface(oms.mmc.fortunetelling.corelibrary.core.WebViewController.JS_INTERFACE_NAME);
         page.openTenYear();
