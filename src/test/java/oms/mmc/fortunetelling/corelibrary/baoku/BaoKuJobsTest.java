@@ -28,12 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
@@ -41,10 +39,10 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.DownloadManagerActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.LingJiBaoKuDetailActivity;
-import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import server.LocalServer;
 import server.ServerTestSupport;
 
@@ -62,11 +60,8 @@ public class BaoKuJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = CoreTestSupport.connect();
         app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(app);
     }
 
     @After

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
@@ -38,12 +37,11 @@ import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
-import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import server.LocalServer;
-import server.ServerTestSupport;
 
 /**
  * What the main screen fetches when it opens: the daily sign-in score and "is added" check (SH-13),
@@ -58,11 +56,8 @@ public class MainScreenDataTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
+        server = CoreTestSupport.connect();
         app = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(app);
         GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
         // the score prefs and the altar and local databases keep the first context of the process: made again, as in a fresh process
         ReflectionHelpers.setStaticField(ScorePrefs.class, "prefs", null);

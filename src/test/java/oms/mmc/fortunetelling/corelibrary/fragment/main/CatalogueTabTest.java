@@ -34,11 +34,10 @@ import oms.mmc.fortunetelling.corelibrary.activity.LingHitOnLineMeaActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MingLiWallActivity;
 import oms.mmc.fortunetelling.corelibrary.adapter.MingliCardAdapter;
-import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 import oms.mmc.web.WebIntentParams;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import server.LocalServer;
 import server.ServerTestSupport;
 
@@ -57,12 +56,9 @@ public class CatalogueTabTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(AppPlugStore.class, "instance", null);
-        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(app);
+        server = CoreTestSupport.connect();
+        app = RuntimeEnvironment.getApplication();
         GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
     }
 

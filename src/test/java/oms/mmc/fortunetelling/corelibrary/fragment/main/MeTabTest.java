@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
 
 /**
@@ -33,9 +34,7 @@ public class MeTabTest {
 
     @Before
     public void signedOut() {
-        // the account store keeps the process's first context; each test's application starts afresh
-        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
-        oms.mmc.fortunetelling.corelibrary.core.UserManager2.init(org.robolectric.RuntimeEnvironment.getApplication());
+        CoreTestSupport.freshAccountStore();
     }
 
     @Test

@@ -16,16 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserYunShiActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
-import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 
 /**
@@ -38,8 +36,7 @@ public class FortuneCardTest {
 
     @Before
     public void freshAccountStore() {
-        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        CoreTestSupport.freshAccountStore();
     }
 
     static void signIn(JSONObject info) {

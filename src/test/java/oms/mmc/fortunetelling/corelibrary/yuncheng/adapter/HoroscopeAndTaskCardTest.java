@@ -15,14 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
-import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 
 /**
  * SH-29: the horoscope card shows the user's sign with today's star levels and opens the
@@ -34,8 +31,7 @@ public class HoroscopeAndTaskCardTest {
 
     @Before
     public void freshAccountStore() {
-        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        CoreTestSupport.freshAccountStore();
     }
 
     @Test
