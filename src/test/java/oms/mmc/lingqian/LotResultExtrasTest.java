@@ -46,8 +46,7 @@ public class LotResultExtrasTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.connect();
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connectAccountStore();
         SignedPackage.sign(RuntimeEnvironment.getApplication());
     }
 

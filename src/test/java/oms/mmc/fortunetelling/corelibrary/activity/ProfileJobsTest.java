@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +27,9 @@ import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.DrawMenuFragment;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.MainTabs;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import oms.mmc.widget.LunarDateTimeView;
 import server.LocalServer;
@@ -44,41 +45,19 @@ public class ProfileJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ServerTestSupport.server();
-        ApiConfig.setBaseUrl(server.baseUrl());
-        AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connectAccountStore();
     }
 
     @After
     public void tearDown() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AccountTestSupport.settle();
         LoginJobsTest.resetSession();
-    }
-
-    private JSONObject signIn(String id) throws Exception {
-        final boolean[] done = {false};
-        ApiRequests.requestRegisterWithEmail("101011", id, ServerApi.buildSign("secret1"), id, "", "1", new NoopHttpCallback() {
-            @Override
-            public void onSuccess(String s) {
-                done[0] = true;
-            }
-        });
-        ServerTestSupport.await(() -> done[0]);
-        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
-        JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
-        UserManager2.getInstance().saveUserInfo(account.toString());
-        return account;
     }
 
     /** SH-53: gender and a birth date and hour picked in the lunar/solar picker go to the server; the screen closes. */
     @Test
     public void completeProfileSendsGenderAndBirthTime() throws Exception {
-        JSONObject account = signIn("sh53@b.cn");
+        JSONObject account = AccountTestSupport.signIn(server, "sh53@b.cn");
         perfectionUserInfoActivity a = Robolectric.buildActivity(perfectionUserInfoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -106,7 +85,7 @@ public class ProfileJobsTest {
     /** SH-54: from my profile the nickname screen renames me on the server; the e-mail screen checks the format, then binds. */
     @Test
     public void changeNicknameAndBindEmail() throws Exception {
-        JSONObject account = signIn("sh54@b.cn");
+        JSONObject account = AccountTestSupport.signIn(server, "sh54@b.cn");
         oms.mmc.fortunetelling.login.activity.UserInfoActivity info =
                 Robolectric.buildActivity(oms.mmc.fortunetelling.login.activity.UserInfoActivity.class).setup().get();
         info.findViewById(R.id.lingji_userinfo_name_layout).performClick();
@@ -133,7 +112,7 @@ public class ProfileJobsTest {
     /** SH-55: my messages come a page at a time; tapping one and confirming jumps by its action (102: the Q&A page, 110: a module). */
     @Test
     public void messageCentreListsPagesAndJumps() throws Exception {
-        JSONObject account = signIn("sh55@b.cn");
+        JSONObject account = AccountTestSupport.signIn(server, "sh55@b.cn");
         for (int i = 1; i <= 10; i++) {
             server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "消息" + i,
                     "content", "内容" + i, "action", "102", "create_time", "1440405690", "actioncontent", "http://127.0.0.1:1/ask/" + i));
@@ -172,7 +151,7 @@ public class ProfileJobsTest {
     /** SH-56: a lot saved to my account is listed with its number and opens its reading. */
     @Test
     public void savedLotIsListedAndOpensItsReading() throws Exception {
-        signIn("sh56@b.cn");
+        AccountTestSupport.signIn(server, "sh56@b.cn");
         final oms.mmc.fortunetelling.baselibrary.data.ApiResult[] saved = {null};
         ApiRequests.addScore("sh56@b.cn", 10, "o-56", new NoopHttpCallback() {
             @Override
@@ -206,7 +185,7 @@ public class ProfileJobsTest {
     /** Without a chosen birth time, back stays on the page; a birth time after now is refused before anything is sent. */
     @Test
     public void profileNeedsAPastBirthTime() throws Exception {
-        JSONObject account = signIn("sh53b@b.cn");
+        JSONObject account = AccountTestSupport.signIn(server, "sh53b@b.cn");
         perfectionUserInfoActivity a = Robolectric.buildActivity(perfectionUserInfoActivity.class).setup().get();
         a.onBackPressed();
         assertTrue(!a.isFinishing());
@@ -227,7 +206,7 @@ public class ProfileJobsTest {
     /** Offline, the message centre shows the last page it received and says the network failed. */
     @Test
     public void offlineMessageCentreShowsTheLastPage() throws Exception {
-        JSONObject account = signIn("sh55b@b.cn");
+        JSONObject account = AccountTestSupport.signIn(server, "sh55b@b.cn");
         server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "旧消息",
                 "content", "内容", "action", "110", "create_time", "1440405690", "actioncontent", "{}"));
         UserMessageActivity online = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
@@ -245,7 +224,7 @@ public class ProfileJobsTest {
     /** Lot records: a failed load shows the reload view, whose button loads again; no saved lot says so. */
     @Test
     public void lotRecordsReloadAfterAFailure() throws Exception {
-        signIn("sh56b@b.cn");
+        AccountTestSupport.signIn(server, "sh56b@b.cn");
         goOffline();
         UserQianWenRecordAvtivity a = Robolectric.buildActivity(UserQianWenRecordAvtivity.class).setup().get();
         ServerTestSupport.await(() -> a.reloadLayout.getVisibility() == android.view.View.VISIBLE);
@@ -258,23 +237,14 @@ public class ProfileJobsTest {
     }
 
     private static android.view.View openMeTab() {
-        oms.mmc.fortunetelling.baselibrary.util.GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof oms.mmc.fortunetelling.corelibrary.fragment.main.DrawMenuFragment) {
-                return f.getView();
-            }
-        }
-        return null;
+        MainActivity main = MainTabs.open(3);
+        return MainTabs.fragment(main, DrawMenuFragment.class).getView();
     }
 
     /** The "me" tab's message dot shows when the server's first message page differs from the one last seen, not otherwise. */
     @Test
     public void messageDotShowsOnlyForNewMessages() throws Exception {
-        JSONObject account = signIn("sh55c@b.cn");
+        JSONObject account = AccountTestSupport.signIn(server, "sh55c@b.cn");
         server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "一",
                 "content", "一", "action", "110", "create_time", "1440405690", "actioncontent", "{}"));
         UserMessageActivity seen = Robolectric.buildActivity(UserMessageActivity.class).setup().get();

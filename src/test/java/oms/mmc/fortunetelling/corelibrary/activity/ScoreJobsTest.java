@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -23,9 +22,7 @@ import java.time.Duration;
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
-import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
@@ -42,31 +39,18 @@ public class ScoreJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.connect();
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connectAccountStore();
     }
 
     @After
     public void tearDown() throws Exception {
-        // let the replies of requests these screens started arrive here, not in the next test
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        AccountTestSupport.settle();
         LoginJobsTest.resetSession();
-    }
-
-    /** Registers and logs in a user the way login does (account stored, profile saved). */
-    private void signIn(String id) throws Exception {
-        AccountTestSupport.account(id, "secret1");
-        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
-        UserManager2.getInstance().saveUserInfo(server.store.table("accounts")
-                .find(a -> id.equals(a.optString("userId"))).get(0).toString());
     }
 
     @Test
     public void myScoreShowsTheBalanceAndBuyingPointsGoesToThePayPage() throws Exception {
-        signIn("sh65@b.cn");
+        AccountTestSupport.signIn(server, "sh65@b.cn");
         UserScoreActivity a = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView score = (TextView) a.findViewById(R.id.lingji_user_score_tv);
@@ -80,7 +64,7 @@ public class ScoreJobsTest {
 
     @Test
     public void scoreEventsListTheScoreChanges() throws Exception {
-        signIn("sh66@b.cn");
+        AccountTestSupport.signIn(server, "sh66@b.cn");
         final boolean[] added = {false};
         ApiRequests.addScore("sh66@b.cn", 30, "order-sh66", new NoopHttpCallback() {
             @Override
@@ -99,7 +83,7 @@ public class ScoreJobsTest {
 
     @Test
     public void earnScoreTipsExplainTheProfileTaskAndOpenTheProfile() throws Exception {
-        signIn("sh67@b.cn");
+        AccountTestSupport.signIn(server, "sh67@b.cn");
         ScoreTipsActivity a = Robolectric.buildActivity(ScoreTipsActivity.class,
                 new Intent().putExtra("tips_type", 3)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

@@ -1,9 +1,14 @@
 package oms.mmc.fortunetelling.login.activity;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.velviria.base.http.HttpClient2;
+
+import org.json.JSONObject;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,6 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import server.LocalServer;
 import server.ServerTestSupport;
 
@@ -31,6 +37,30 @@ public final class AccountTestSupport {
         AppSettings.init(RuntimeEnvironment.getApplication());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
         return server;
+    }
+
+    /** connect(), and the account store opened on this test's application. */
+    public static LocalServer connectAccountStore() throws Exception {
+        LocalServer server = connect();
+        UserManager2.init(RuntimeEnvironment.getApplication());
+        return server;
+    }
+
+    /** Registers id on the server and logs it in as login does (account stored, profile saved); returns the server's row. */
+    public static JSONObject signIn(LocalServer server, String id) throws Exception {
+        account(id, "secret1");
+        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
+        JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
+        UserManager2.getInstance().saveUserInfo(account.toString());
+        return account;
+    }
+
+    /** Lets the replies of requests the screens started arrive here, not in the next test. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     /** Creates an account on the server (password signed as the app signs it). */

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -39,8 +38,7 @@ public class OrderJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.connect();
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connectAccountStore();
     }
 
     @After

@@ -45,8 +45,7 @@ public class OrderTabsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.connect();
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connectAccountStore();
     }
 
     @After

@@ -45,8 +45,7 @@ public class PrizeJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTestSupport.connect();
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        server = AccountTestSupport.connectAccountStore();
         JSONObject account = new JSONObject().put("userId", "sh64@b.cn").put("password", "x").put("id", 6464);
         UserManager2.getInstance().login("sh64@b.cn", "x");
         UserManager2.getInstance().saveUserInfo(account.toString());
