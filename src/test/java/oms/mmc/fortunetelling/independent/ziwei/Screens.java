@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.independent.ziwei;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,9 +11,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts a screen as Android would and follows the screens it starts. */
 public final class Screens {
+
+    /** The app signed as the release is (the modules check it) and the person and order stores closed. */
+    public static Application signedApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedPackage.sign(app);
+        closeStores();
+        return app;
+    }
+
+    /** The person and order stores are process-wide singletons: each test opens its own database. */
+    public static void closeStores() {
+        oms.mmc.user.UserDataManager.closeInstance();
+        oms.mmc.order.DatabaseUris.closeInstance();
+    }
 
     /** Creates, starts and resumes the activity the intent names, then lets its background work finish. */
     @SuppressWarnings("unchecked")

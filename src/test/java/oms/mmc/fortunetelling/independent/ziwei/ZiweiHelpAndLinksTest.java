@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -39,15 +38,12 @@ public class ZiweiHelpAndLinksTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        SignedPackage.sign(app);
-        closeStores();
+        app = Screens.signedApp();
     }
 
     @After
     public void closeStores() {
-        oms.mmc.user.UserDataManager.closeInstance();
-        oms.mmc.order.DatabaseUris.closeInstance();
+        Screens.closeStores();
     }
 
     private Activity home() throws Exception {

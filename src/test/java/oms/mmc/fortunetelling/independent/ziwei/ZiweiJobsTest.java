@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -51,16 +50,13 @@ public class ZiweiJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        SignedPackage.sign(app);
-        closeStores();
+        app = Screens.signedApp();
     }
 
     /** The person and order stores are process-wide singletons: each test opens its own database. */
     @org.junit.After
     public void closeStores() {
-        oms.mmc.user.UserDataManager.closeInstance();
-        oms.mmc.order.DatabaseUris.closeInstance();
+        Screens.closeStores();
     }
 
     private Activity home() throws Exception {

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -24,7 +23,6 @@ import java.util.Calendar;
 
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
-import oms.mmc.fortunetelling.independent.ziwei.SignedPackage;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.ShiyeFenxiActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.lingji.plug.R;
@@ -42,16 +40,13 @@ public class BaziJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        SignedPackage.sign(app);
-        closeStores();
+        app = Screens.signedApp();
     }
 
     /** The person and order stores are process-wide singletons: each test opens its own database. */
     @org.junit.After
     public void closeStores() {
-        oms.mmc.user.UserDataManager.closeInstance();
-        oms.mmc.order.DatabaseUris.closeInstance();
+        Screens.closeStores();
     }
 
     private Activity home() throws Exception {

@@ -17,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -25,7 +24,6 @@ import java.util.Calendar;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
-import oms.mmc.fortunetelling.independent.ziwei.SignedPackage;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziXuetangActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.LiunianFenxiActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.WebActivity;
@@ -48,16 +46,13 @@ public class BaziMoreJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        SignedPackage.sign(app);
-        closeStores();
+        app = Screens.signedApp();
         Screens.next(Screens.open(new Intent(app, MainActivity.class)));   // the module's start: example person set up
     }
 
     @After
     public void closeStores() {
-        UserDataManager.closeInstance();
-        oms.mmc.order.DatabaseUris.closeInstance();
+        Screens.closeStores();
     }
 
     /** A person of one's own (not the example), made the current one. */
