@@ -21,11 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
@@ -34,12 +32,11 @@ import oms.mmc.fortunetelling.corelibrary.activity.GuideActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
-import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication;
 import oms.mmc.util.PackageUtils;
-import server.ServerTestSupport;
 
 /**
  * The start chain under the manifest's Application: boot (SH-1), splash with first-run migration
@@ -58,9 +55,7 @@ public class StartChainTest {
      */
     @Before
     public void freshProcess() throws Exception {
-        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
-        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        CoreTestSupport.connect();
     }
 
     /**

@@ -17,19 +17,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import oms.mmc.fortunetelling.PluginTestApp;
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.ModifyUserActivity;
-import oms.mmc.fortunetelling.corelibrary.core.ConfigStore;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import server.Store;
 import server.ServerTestSupport;
 
@@ -40,9 +36,7 @@ public class CommunityJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
-        ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        CoreTestSupport.connect();
     }
 
     static JSONObject account(String id) throws Exception {

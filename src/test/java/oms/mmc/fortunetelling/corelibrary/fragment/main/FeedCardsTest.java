@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,8 +22,8 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
@@ -49,18 +46,11 @@ public class FeedCardsTest {
         java.lang.reflect.Field store = AppPlugStore.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
-        // the account store keeps the process's first context; each test's application starts afresh
-        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
-        oms.mmc.fortunetelling.corelibrary.core.UserManager2.init(RuntimeEnvironment.getApplication());
+        CoreTestSupport.freshAccountStore();
     }
 
     private static RecyclerView openFeed() {
-        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewPager) main.findViewById(R.id.view_pager_lingji_mian)).setCurrentItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.findViewById(R.id.lingji_yuncheng_recycler_view);
+        return MainTabs.open(0).findViewById(R.id.lingji_yuncheng_recycler_view);
     }
 
     private static List<Integer> types(RecyclerView list) {
