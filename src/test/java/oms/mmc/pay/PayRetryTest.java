@@ -29,7 +29,7 @@ import oms.mmc.R;
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -52,9 +52,7 @@ public class PayRetryTest {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
-        UserManager2.init(RuntimeEnvironment.getApplication());
-        UserManager2.getInstance().login("fd44@b.cn", "x");
-        UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", "fd44@b.cn").put("id", 4444).toString());
+        AccountTestSupport.loggedIn("fd44@b.cn", 4444);
         Activity reading = Robolectric.buildActivity(Activity.class).setup().get();
         LingJiPayHelper.startBazipaipanPay(reading, "bzpp_fd44", "事业分析", "八字事业分析", 48f, "张三", 1,
                 631152000000L, null, null);

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import oms.mmc.pay.PayIntentParams;
 import server.LocalServer;
@@ -57,9 +57,7 @@ public class PrizeAfterPayTest {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
-        UserManager2.init(RuntimeEnvironment.getApplication());
-        UserManager2.getInstance().login("bl21@b.cn", "x");
-        UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", "bl21@b.cn").put("id", 2121).toString());
+        AccountTestSupport.loggedIn("bl21@b.cn", 2121);
         JSONObject coupon = server.store.table("prizes").add(new JSONObject().put("userId", "2121").put("prizeid", "P21")
                 .put("prizeruleid", "0701001").put("prizestatus", 0));
 

@@ -55,6 +55,13 @@ public final class AccountTestSupport {
         return account;
     }
 
+    /** The account store opened on this test's application, with userId logged in and the profile (userId, id) saved. */
+    public static void loggedIn(String userId, int id) throws Exception {
+        UserManager2.init(RuntimeEnvironment.getApplication());
+        UserManager2.getInstance().login(userId, "x");
+        UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", userId).put("id", id).toString());
+    }
+
     /** Lets the replies of requests the screens started arrive here, not in the next test. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
