@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -43,8 +44,7 @@ public class AccountSyncJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTestSupport.connect();
-        LoginJobsTest.clear(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance");
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        CoreTestSupport.freshAccountStore();
     }
 
     @After

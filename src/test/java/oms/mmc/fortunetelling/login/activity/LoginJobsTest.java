@@ -33,6 +33,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.ResultListener;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.util.DeviceUtils;
 import server.LocalServer;
@@ -63,9 +64,7 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AccountTestSupport.connect();
-        // the account store keeps the process's first context; each test's application starts afresh
-        org.robolectric.util.ReflectionHelpers.setStaticField(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance", null);
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        CoreTestSupport.freshAccountStore();
     }
 
     @After
