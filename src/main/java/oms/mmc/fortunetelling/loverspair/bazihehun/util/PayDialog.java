@@ -37,7 +37,7 @@ public final class PayDialog extends Dialog {
         findViewById(R.id.pay_buy_btn).setOnClickListener(this.clickListener);
         findViewById(R.id.pay_dialog_price_text);
         priceText = (TextView) findViewById(R.id.pay_dialog_price_text);
-        if (getContext().getString(R.string.version).equals("")) {
+        if (getContext().getString(R.string.version).equals("cn")) {
             priceText.setText(R.string.bazihehun_pay_msg);
         } else {
             priceText.setText(R.string.bazihehun_pay_msg_gm);

@@ -67,7 +67,7 @@ public final class PayHelper {
 
 	public PayHelper(Activity context, PayOperations pm) {
 		this.context = context;
-		if (context.getString(R.string.version).equals("")) {
+		if (context.getString(R.string.version).equals("cn")) {
 			isChinese = true;
 		} else {
 			isChinese = false;
