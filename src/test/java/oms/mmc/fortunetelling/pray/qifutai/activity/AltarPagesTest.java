@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-10 gift packs. */
+/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-10 gift packs, QF-26 the gift's share button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarPagesTest {
@@ -89,5 +90,14 @@ public class AltarPagesTest {
         gifts.gift2Button.performClick();
         ServerTestSupport.await(() -> gifts.successDialog != null && gifts.successDialog.isShowing());
         assertEquals(7, WishStore.getUserGongPingByOfferId(gifts, 155).getNums().intValue());
+
+        // QF-26: the success dialog's share button tells the altar of the big gift and closes the dialog
+        gifts.successDialog.findViewById(R.id.lingji_dialog_login).performClick();
+        assertFalse(gifts.successDialog.isShowing());
+        boolean told = false;
+        for (android.content.Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            told |= "action_qifutai_biggift_success".equals(i.getAction());
+        }
+        assertTrue(told);
     }
 }
