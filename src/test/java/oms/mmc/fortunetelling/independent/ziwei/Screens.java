@@ -46,6 +46,13 @@ public final class Screens {
         return open(i);
     }
 
+    /** The module's home: its entry activity opened as the host opens it, then the screen it forwards to. */
+    public static Activity home(Class<? extends Activity> entry, Class<? extends Activity> home) throws Exception {
+        Activity a = next(open(new Intent(RuntimeEnvironment.getApplication(), entry)));
+        org.junit.Assert.assertEquals(home, a.getClass());
+        return a;
+    }
+
     /** Runs the main looper until background tasks have handed back their results. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {

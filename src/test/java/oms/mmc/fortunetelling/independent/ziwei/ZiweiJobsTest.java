@@ -60,10 +60,7 @@ public class ZiweiJobsTest {
     }
 
     private Activity home() throws Exception {
-        Activity main = Screens.open(new Intent(app, MainActivity.class));
-        Activity home = Screens.next(main);
-        assertEquals(ChoiceActivity.class, home.getClass());
-        return home;
+        return Screens.home(MainActivity.class, ChoiceActivity.class);
     }
 
     /** Taps the home screen's button and opens the screen it starts. */

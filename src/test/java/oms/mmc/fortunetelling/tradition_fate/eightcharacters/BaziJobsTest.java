@@ -50,10 +50,7 @@ public class BaziJobsTest {
     }
 
     private Activity home() throws Exception {
-        Activity main = Screens.open(new Intent(app, MainActivity.class));
-        Activity home = Screens.next(main);
-        assertEquals(ChoiceActivity.class, home.getClass());
-        return home;
+        return Screens.home(MainActivity.class, ChoiceActivity.class);
     }
 
     /** Taps a home-menu entry and returns its page once its readings have loaded. */
