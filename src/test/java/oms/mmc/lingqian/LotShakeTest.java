@@ -56,9 +56,11 @@ public class LotShakeTest {
         SimpleAnimView anim = (SimpleAnimView) play.findViewById(R.id.lingqian_play_anim);
         DrawManager scene = anim.getDrawManager();
         await(() -> scene.findElementByTag("flyQianSprite") == null && scene.elements.size() > 20);
+        // the opening prompt fades out after 4 s and its end hides the prompt view, so shake after that
+        View prompt = play.findViewById(R.id.lingqian_play_prompt);
+        await(() -> prompt.getVisibility() == View.GONE);
         play.findViewById(R.id.lingqian_auto_shake_qian).performClick();
         // the prompt to tap the stick shows when the flown stick has come to rest
-        View prompt = play.findViewById(R.id.lingqian_play_prompt);
         await(() -> prompt.getVisibility() == View.VISIBLE
                 && getString(entry, R.string.lingqian_analysis_qian_prompt).equals(String.valueOf(((android.widget.TextView) prompt).getText())));
 
