@@ -37,6 +37,7 @@ import server.ServerTestSupport;
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class VipReportTest {
 
+    // LF-28: pick a person and open a VIP report; LF-29: the BaZi report's topics
     @Test
     public void pickAPersonAndReadTheBaziReport() throws Exception {
         PluginTestApp app = (PluginTestApp) RuntimeEnvironment.getApplication();

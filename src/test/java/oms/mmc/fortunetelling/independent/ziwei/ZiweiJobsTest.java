@@ -86,6 +86,7 @@ public class ZiweiJobsTest {
         root.draw(new Canvas(b));
     }
 
+    // ZW-1: add a person and pick them for the home screen
     @Test
     public void addAPersonAndMoveToTheirHome() throws Exception {
         PrefsHelper.putPreference(app, PersonListMainFragment.switchPersonKey, true);
@@ -103,20 +104,24 @@ public class ZiweiJobsTest {
         assertTrue(Screens.texts(home), Screens.texts(home).contains("张三"));
     }
 
+    // ZW-2: home dashboard with today's summary
     @Test
     public void homeShowsTheExamplePersonsDay() throws Exception {
         String texts = Screens.texts(home());
         assertTrue(texts, texts.contains("例子") && texts.contains("今日命宫") && texts.contains("%"));
     }
 
+    // ZW-3: the natal 12-palace chart is drawn
     @Test
     public void natalChartIsDrawn() throws Exception {
         Activity chart = tap(home(), R.id.ziwei_main_mingpan_kan);
         assertEquals(FragmentDisplayActivity.class, chart.getClass());
         assertNotNull(fragment(chart, MingPanFragment.class));
         draw(chart);
+        assertTrue(chart.findViewById(R.id.mingpan_view).getWidth() > 0);
     }
 
+    // ZW-4: one palace's analysis from the menu grid
     @Test
     public void palaceAnalysisFromTheMenu() throws Exception {
         Activity menu = tap(home(), R.id.ziwei_main_mingpan_fenxi);
@@ -126,9 +131,10 @@ public class ZiweiJobsTest {
         Activity analysis = Screens.next(menu);
         assertEquals(MingPanAnalysisDetailActivity.class, analysis.getClass());
         String texts = Screens.texts(analysis);
-        assertTrue(texts, texts.contains("命宫"));
+        assertTrue(texts, texts.contains("命宫") && texts.contains("主星："));
     }
 
+    // ZW-7: yearly chart year by year; ZW-8: the yearly fortune by aspect
     @Test
     public void yearlyChartAndReading() throws Exception {
         Activity year = tap(home(), R.id.ziwei_main_mingpan_liunian);
@@ -172,6 +178,7 @@ public class ZiweiJobsTest {
         return pay.intent;
     }
 
+    // ZW-9: pay for the yearly fortune
     @Test
     public void yearlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
         Activity year = tap(ownHome(), R.id.ziwei_main_mingpan_liunian);
@@ -189,6 +196,7 @@ public class ZiweiJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    // ZW-5: pay to unlock palace readings
     @Test
     public void palaceReadingsArePaidForAndStayLockedUnpaid() throws Exception {
         Activity menu = tap(ownHome(), R.id.ziwei_main_mingpan_fenxi);
@@ -203,6 +211,7 @@ public class ZiweiJobsTest {
         assertNotNull(analysis.findViewById(R.id.ziwei_plug_analysis_pay));
     }
 
+    // ZW-6: master's advice across palaces
     @Test
     public void mastersAdviceForTheExamplePerson() throws Exception {
         Activity menu = tap(home(), R.id.ziwei_main_mingpan_fenxi);
@@ -211,9 +220,10 @@ public class ZiweiJobsTest {
         Screens.settle();
         String texts = Screens.texts(analysis).replace('\n', ' ');
         System.out.println("dashi: " + texts);
-        assertTrue(texts, texts.contains("%"));
+        assertTrue(texts, texts.contains("%") && texts.contains("大师提点"));
     }
 
+    // ZW-10: monthly chart month by month; ZW-11: the monthly fortune
     @Test
     public void monthlyChartAndReading() throws Exception {
         Activity month = tap(home(), R.id.ziwei_main_mingpan_liuyue);
@@ -226,9 +236,10 @@ public class ZiweiJobsTest {
         assertEquals(LiuYueYunChengActivity.class, reading.getClass());
         String texts = Screens.texts(reading).replace('\n', ' ');
         System.out.println("monthly: " + texts);
-        assertTrue(texts, texts.contains("流月命宫"));
+        assertTrue(texts, texts.contains("流月命宫") && texts.contains("%"));
     }
 
+    // ZW-11: only the first monthly section is free
     @Test
     public void monthlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
         Activity month = tap(ownHome(), R.id.ziwei_main_mingpan_liuyue);
@@ -251,14 +262,17 @@ public class ZiweiJobsTest {
         assertEquals(View.VISIBLE, reading.findViewById(R.id.pay_layout).getVisibility());
     }
 
+    // ZW-12: daily fortune for a date
     @Test
     public void dailyFortune() throws Exception {
         Activity day = tap(home(), R.id.ziwei_main_user_liuri);
         assertEquals(DailyYunChengActivity.class, day.getClass());
         String texts = Screens.texts(day);
         assertTrue(texts, texts.contains("宜") && texts.contains("幸运颜色") && texts.contains("今日命宫"));
+        assertTrue(texts, texts.matches("(?s).*\\|[差弱平好佳]\\|.*"));   // the score bars are filled
     }
 
+    // ZW-13: Zi Wei basics (紫微学堂)
     @Test
     public void basicsSchool() throws Exception {
         Activity school = tap(home(), R.id.ziwei_main_mingpan_xuetang);
