@@ -130,6 +130,7 @@ public class ZiweiJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Activity analysis = Screens.next(menu);
         assertEquals(MingPanAnalysisDetailActivity.class, analysis.getClass());
+        server.ServerTestSupport.await(() -> Screens.texts(analysis).contains("主星："));   // its background load has reported
         String texts = Screens.texts(analysis);
         assertTrue(texts, texts.contains("命宫") && texts.contains("主星："));
     }
@@ -160,6 +161,32 @@ public class ZiweiJobsTest {
         fragment(main, PersonListMainFragment.class).onDateTimeSet(null, 0, 1984, 2, 2, 12, "1984-02-02 午时", false);
         main.findViewById(R.id.save_btn).performClick();
         return Screens.next(main);
+    }
+
+    /** Where the person list holds the person of that name, or -1. */
+    private static int positionOf(android.widget.ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo) list.getAdapter().getItem(i)).name)) return i;
+        }
+        return -1;
+    }
+
+    // ZW-1: a long press deletes a person once confirmed; the example person cannot be deleted
+    @Test
+    public void longPressDeletesAPersonButNotTheExample() throws Exception {
+        ownHome();
+        PrefsHelper.putPreference(app, PersonListMainFragment.switchPersonKey, true);
+        Activity main = Screens.open(new Intent(app, MainActivity.class));
+        android.widget.ListView list = (android.widget.ListView) main.findViewById(R.id.person_list_view);
+        int example = positionOf(list, "例子");
+        list.getOnItemLongClickListener().onItemLongClick(list, null, example, example);
+        assertEquals("例子不能删除", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        int own = positionOf(list, "李四");
+        list.getOnItemLongClickListener().onItemLongClick(list, null, own, own);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+        assertEquals(-1, positionOf(list, "李四"));
+        assertTrue(positionOf(list, "例子") >= 0);
     }
 
     /** Confirms the open pay dialog and leaves the pay screen unpaid (back); returns the pay request. */
@@ -218,6 +245,7 @@ public class ZiweiJobsTest {
         menu.findViewById(R.id.ziwei_plug_menu_dashi_btn).performClick();
         Activity analysis = Screens.next(menu);
         Screens.settle();
+        server.ServerTestSupport.await(() -> Screens.texts(analysis).contains("大师提点"));   // its background load has reported
         String texts = Screens.texts(analysis).replace('\n', ' ');
         System.out.println("dashi: " + texts);
         assertTrue(texts, texts.contains("%") && texts.contains("大师提点"));
@@ -234,12 +262,47 @@ public class ZiweiJobsTest {
         month.findViewById(R.id.yuncheng_month_btn).performClick();
         Activity reading = Screens.next(month);
         assertEquals(LiuYueYunChengActivity.class, reading.getClass());
+        server.ServerTestSupport.await(() -> Screens.texts(reading).contains("%"));   // its background load has reported
         String texts = Screens.texts(reading).replace('\n', ' ');
         System.out.println("monthly: " + texts);
         assertTrue(texts, texts.contains("流月命宫") && texts.contains("%"));
     }
 
     // ZW-11: only the first monthly section is free
+    // ZW-10: a bought month is listed from the monthly chart; picking it moves the chart to that month
+    @Test
+    public void boughtMonthsAreListedAndOpen() throws Exception {
+        Activity home = home();
+        oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo example = null;
+        for (oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo p
+                : oms.mmc.fortunetelling.independent.ziwei.provider.PersonStore.loadPersons(app)) {
+            if (p.example) example = p;
+        }
+        Calendar start = Calendar.getInstance();
+        start.set(2017, Calendar.APRIL, 1, 12, 0, 0);   // lunar 2017, third month
+        Calendar end = Calendar.getInstance();
+        end.set(2017, Calendar.APRIL, 30, 12, 0, 0);    // lunar 2017, fourth month
+        String content = new org.json.JSONObject().put("liuyue_pay_time1", start.getTimeInMillis())
+                .put("liuyue_pay_time2", end.getTimeInMillis()).put("liuyue_pay_effective_month", "2017年三月").toString();
+        oms.mmc.fortunetelling.baselibrary.order.OrderStore.insertOrder(app, new oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData(
+                "ziwei-month-1", "", "", "", "ziwei_liuyue", content, 0, "ziwei",
+                oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData.STATUS_PAY,
+                oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper.fingerprintAt(example.calendar.getTimeInMillis(), example.gender), 0, 0));
+
+        Activity month = tap(home, R.id.ziwei_main_mingpan_liuyue);
+        android.widget.Button records = (android.widget.Button) month.findViewById(R.id.pre_month_btn);
+        assertEquals("已购月份", records.getText().toString());
+        records.performClick();
+        Screens.settle();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        String listed = Screens.texts(dialog.getWindow().getDecorView());
+        assertTrue(listed, listed.contains("2017年三月"));
+        android.widget.ListView list = (android.widget.ListView) dialog.findViewById(R.id.liuyue_paid_record_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("2017年3月运势", ((android.widget.Button) month.findViewById(R.id.yuncheng_month_btn)).getText().toString());
+        assertEquals("回到本月", ((android.widget.Button) month.findViewById(R.id.next_month_btn)).getText().toString());
+    }
+
     @Test
     public void monthlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
         Activity month = tap(ownHome(), R.id.ziwei_main_mingpan_liuyue);
@@ -267,6 +330,7 @@ public class ZiweiJobsTest {
     public void dailyFortune() throws Exception {
         Activity day = tap(home(), R.id.ziwei_main_user_liuri);
         assertEquals(DailyYunChengActivity.class, day.getClass());
+        server.ServerTestSupport.await(() -> Screens.texts(day).matches("(?s).*\\|[差弱平好佳]\\|.*"));   // its background load has reported
         String texts = Screens.texts(day);
         assertTrue(texts, texts.contains("宜") && texts.contains("幸运颜色") && texts.contains("今日命宫"));
         assertTrue(texts, texts.matches("(?s).*\\|[差弱平好佳]\\|.*"));   // the score bars are filled
