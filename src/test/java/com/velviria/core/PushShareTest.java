@@ -146,6 +146,7 @@ public class PushShareTest {
         assertTrue(sent);
     }
 
+    // FD-48: a push message's action (code 102) goes through MessageDispatcher and opens the URL
     @Test
     public void pushMessageWithAnActionIsDispatched() throws Exception {
         PushManager.initPush(app);

@@ -46,6 +46,7 @@ public class SignTest {
         }
     }
 
+    // FD-28: the signing dialog is an MMCAlertDialog with a custom view; its right button reaches the page's listener
     @Test
     public void aSignatureIsCheckedThenKeptWithTheTalisman() throws Exception {
         FyLingFuActivity page = CharmPages.pageWithABoughtCharm(2, 0, "signed-charm");

@@ -31,6 +31,8 @@ import oms.mmc.lingji.plug.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class GuanyinLotTest {
+    // FD-25: the lot page reads the encrypted lot file (EncryptedAssetLoader, key chosen by KeyLoader from the
+    // signing certificate: CertificateUtils and Sha1Utils, FD-26)
     @Test
     public void entryOpensAndDrawnLotIsRead() throws Exception {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();

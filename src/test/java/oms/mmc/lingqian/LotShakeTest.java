@@ -45,6 +45,7 @@ public class LotShakeTest {
         return entry.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
+    // FD-36: the tube is a SimpleAnimView scene (DrawManager, sprites); the flown stick is a MatrixSprite that takes the tap
     @Test
     public void shakeUntilAStickFliesAndOpenIt() throws Exception {
         SignedPackage.sign(RuntimeEnvironment.getApplication());

@@ -8,8 +8,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,9 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.util.List;
+
+import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 
 /**
  * The package is signed with a certificate that is not one of the four listed ones: the
@@ -78,5 +91,37 @@ public class SecurityTest {
         assertEquals("A9993E364706816ABA3E25717850C26C9CD0D89D", Sha1Utils.sha1Hex("abc".getBytes("UTF-8")).toUpperCase());
         assertEquals("352441c2", Crc32Utils.crc32Hex("abc".getBytes("UTF-8")));
         assertNotNull(CertificateUtils.parsePublicKey(cert));
+    }
+
+    // FD-24: a plug-in package of another signer is installed: the manifest's install receiver finds its entry but
+    // the signature check refuses it, so the plug-in list stays without it; FD-53: the refusal is logged as a
+    // warning under the "mmc" tag
+    @Test
+    @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class)
+    public void pluginOfAnotherSignerIsNotTakenIn() {
+        String pkg = "com.example.foreign.plugin";
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.signatures = new Signature[] {new Signature(cert)};
+        shadowOf(app.getPackageManager()).installPackage(info);
+        ComponentName component = new ComponentName(pkg, pkg + ".MainActivity");
+        ActivityInfo entry = shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        entry.metaData = new Bundle();
+        entry.metaData.putInt("PLUGIN_CATEGORY", 1);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(AppSettings.getInstance().pluginAction);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+
+        ShadowLog.clear();
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + pkg));
+        List<BroadcastReceiver> receivers = shadowOf(app).getReceiversForIntent(added);
+        assertEquals(1, receivers.size());
+        receivers.get(0).onReceive(app, added);
+        assertEquals(null, PluginAppController.getInstance().getPlugin(pkg));
+        boolean warned = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            warned |= item.type == Log.WARN && item.msg.startsWith("[mmc][Lingji]签名验证错误:" + pkg);
+        }
+        assertTrue(warned);
     }
 }

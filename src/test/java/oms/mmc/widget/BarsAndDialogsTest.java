@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,8 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import oms.mmc.R;
+import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
+import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
+import oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest;
+import oms.mmc.pay.MMCPayActivity;
 
 /** Network toggle, the top bar's popup and the banner ad container without an ad network. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +91,31 @@ public class BarsAndDialogsTest {
         MMCAdView ad = new MMCAdView(activity, Robolectric.buildAttributeSet().build());
         assertEquals(View.GONE, ad.getVisibility());
         assertEquals(null, ad.getAdView());
+    }
+
+    // FD-29: offline, the pay screen's pay button asks to switch a network on; Wi-Fi is switched on and the
+    // dialog closes itself after 6 s
+    @Test
+    @Config(application = PurchaseCheckTest.App.class)
+    public void payingOfflineOffersToSwitchOnWifi() {
+        Activity reading = Robolectric.buildActivity(Activity.class).setup().get();
+        LingJiPayHelper.startBazipaipanPay(reading, "bzpp_fd29", "事业分析", "八字事业分析", 48f, "张三", 1,
+                631152000000L, null, null);
+        Activity page = Robolectric.buildActivity(LingJiPayActivity.class,
+                shadowOf(reading).getNextStartedActivityForResult().intent).setup().get();
+        MMCPayActivity screen = Robolectric.buildActivity(MMCPayActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WifiManager wifi = (WifiManager) screen.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+
+        screen.findViewById(R.id.com_velviria_pay_button).performClick();
+        NetworkToggleDialog dialog = (NetworkToggleDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.oms_mmc_toggle_wifi).performClick();
+        assertTrue(wifi.isWifiEnabled());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(!dialog.isShowing());
     }
 }

@@ -55,6 +55,7 @@ public class ProfileJobsTest {
     }
 
     /** SH-53: gender and a birth date and hour picked in the lunar/solar picker go to the server; the screen closes. */
+    // FD-30: the picker is LunarDatePopup's LunarDateTimeView; its confirm button hands the date and hour to the page
     @Test
     public void completeProfileSendsGenderAndBirthTime() throws Exception {
         JSONObject account = AccountTestSupport.signIn(server, "sh53@b.cn");

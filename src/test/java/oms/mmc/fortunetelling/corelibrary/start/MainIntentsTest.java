@@ -103,6 +103,7 @@ public class MainIntentsTest {
 
     // SH-9: with the launch-image switch on, the main screen loads the server's launch data and images
     // and shows the activity image full screen once, at a tab switch after they arrived
+    // FD-51: ShareLaunchManager.loadLaunchDataIfStale, then showLaunchPopup (once) -> LaunchActivity
     @Test
     public void launchPopupShowsTheServersImageOnTabSwitch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -138,6 +139,7 @@ public class MainIntentsTest {
 
     // SH-8: the main screen hands launch images SchemeRouter, which routes their server message
     // (action 110, {modulename, data}) to the named module, over the main screen
+    // FD-48: the launch image's tap goes through MessageDispatcher (code 110) to the host's MessageAction
     @Test
     public void launchImageMessageOpensTheNamedModule() {
         Application app = RuntimeEnvironment.getApplication();

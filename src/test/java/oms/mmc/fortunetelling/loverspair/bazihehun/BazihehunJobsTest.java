@@ -71,6 +71,8 @@ public class BazihehunJobsTest {
         return (ResultPagerAdapter) ((ViewPager) result.findViewById(R.id.result_viewPager)).getAdapter();
     }
 
+    // FD-27: the match is stored, listed, read and deleted through UserDataManager (blobs with a CRC32 check, FD-26);
+    // FD-23: the list loads through the oms.mmc.os AsyncTask backport (LoadRecordsTask)
     @Test
     public void savedMatchOpensAndIsDeleted() throws Exception {
         RecordMap saved = match(true);

@@ -35,6 +35,7 @@ import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
 @Config(qualifiers = "zh-rCN")
 public class QaTabTest {
 
+    // FD-50: the page's share call goes through ShareSdkUtil.shareToWechat to the share SDK
     @Test
     public void pageLogsInPaysAndShares() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
