@@ -29,6 +29,9 @@ import oms.mmc.R;
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest;
+import oms.mmc.adview.ads.AdsMogoAdView;
+import oms.mmc.adview.ads.MogoCustomSizeAds;
+import oms.mmc.fortunetelling.corelibrary.activity.CateListActivity;
 import oms.mmc.pay.MMCPayActivity;
 
 /** Network toggle, the top bar's popup and the banner ad container without an ad network. */
@@ -117,5 +120,25 @@ public class BarsAndDialogsTest {
         assertTrue(wifi.isWifiEnabled());
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         assertTrue(!dialog.isShowing());
+    }
+
+    // FD-33: with the AdsMogo network named in the app's meta-data, a page of the standard frame (the download
+    // category list) carries the AdsMogo banner and the Mogo custom-size ad
+    @Test
+    @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class)
+    public void pageFrameCarriesTheNamedAdNetwork() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new android.os.Bundle();
+        }
+        info.metaData.putString("AD_TYPE", "ADSMOGO");
+        Intent category = new Intent().putExtra("category_name", "星座趣测").putExtra("category", "2");
+        Activity page = Robolectric.buildActivity(CateListActivity.class, category).setup().get();
+        MMCAdView banner = (MMCAdView) page.findViewById(R.id.oms_mmc_bottom_mm_adview);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getAdView() instanceof AdsMogoAdView);
+        assertTrue(((MMCAdSizeView) page.findViewById(R.id.oms_mmc_ads_size)).adView instanceof MogoCustomSizeAds);
     }
 }

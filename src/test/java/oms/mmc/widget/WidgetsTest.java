@@ -30,6 +30,12 @@ import java.util.List;
 import java.util.TimeZone;
 
 import oms.mmc.R;
+import oms.mmc.fortunetelling.PluginTestApp;
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.measuringtools.wishwall.MainActivity;
+import oms.mmc.fortunetelling.measuringtools.wishwall.WishWallFragment;
+import server.ServerTestSupport;
 
 /** Date-time picker, alert dialog, "new" badge and pull-to-refresh, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +146,33 @@ public class WidgetsTest {
         assertTrue(pull.isRefreshing());
         pull.onRefreshComplete();
         assertTrue(!pull.isRefreshing());
+    }
+
+    // FD-35: pulling the wish wall's list down asks the wall for its next page; the pull view closes when the
+    // server's page has arrived
+    @Test
+    @Config(application = PluginTestApp.class)
+    public void pullingTheWishWallDownLoadsItsNextPage() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        UserManager2.init(RuntimeEnvironment.getApplication());
+        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final WishWallFragment wall = (WishWallFragment) page.getSupportFragmentManager()
+                .findFragmentById(oms.mmc.lingji.plug.R.id.oms_mmc_base_layout);
+        ServerTestSupport.await(() -> wall.page == 1);
+
+        final PullListView pull = wall.pullListView;
+        pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 480, 800);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 500; y += 20) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 500, 0));
+        assertTrue(pull.isRefreshing());
+        ServerTestSupport.await(() -> !pull.isRefreshing());
+        assertEquals(2, wall.page);
     }
 
     static final class CountingDrawable extends Drawable {
