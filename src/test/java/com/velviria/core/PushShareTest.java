@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.message.PushAgent;
@@ -147,6 +149,21 @@ public class PushShareTest {
     }
 
     // FD-48: a push message's action (code 102) goes through MessageDispatcher and opens the URL
+    // FD-52: a system broadcast (power connected) reaches the manifest's update-in-times receiver, whose service
+    // sends the update; the push reminders (oms.mmc.push) take it and schedule their round
+    @Test
+    public void powerBroadcastRunsTheUpdateThroughTheManifest() {
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        ShadowLooper.idleMainLooper();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(UITService.class.getName(), service.getComponent().getClassName());
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertNull(shadowOf(alarms).getNextScheduledAlarm());
+        Robolectric.buildService(UITService.class, service).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
     @Test
     public void pushMessageWithAnActionIsDispatched() throws Exception {
         PushManager.initPush(app);

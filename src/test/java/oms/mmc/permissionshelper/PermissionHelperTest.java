@@ -2,6 +2,7 @@ package oms.mmc.permissionshelper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import oms.mmc.fortunetelling.independent.ziwei.ChoiceActivity;
+import oms.mmc.fortunetelling.independent.ziwei.LiuNianDetailActivityYear;
+import oms.mmc.fortunetelling.independent.ziwei.MainActivity;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
 /** Missing permissions are listed, explained in the dialog, and the dialog's buttons reach its listener. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +65,34 @@ public class PermissionHelperTest {
         dialog.contentView.findViewById(R.id.btn_ok).performClick();
         dialog.contentView.findViewById(R.id.btn_cancel).performClick();
         assertEquals("[ok, cancel]", clicks.toString());
+    }
+
+    // FD-37: the ziwei yearly reading checks the storage permission first: missing, it is requested and the page
+    // closes; granted, the page stays open and asks nothing
+    @Test
+    @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class, qualifiers = "zh-rCN")
+    @LooperMode(LooperMode.Mode.PAUSED)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void yearlyReadingAsksForStorageFirst() throws Exception {
+        Application app = Screens.signedApp();
+        try {
+            Activity home = Screens.home(MainActivity.class, ChoiceActivity.class);
+            home.findViewById(oms.mmc.lingji.plug.R.id.ziwei_main_mingpan_liunian).performClick();
+            Activity year = Screens.next(home);
+            year.findViewById(oms.mmc.lingji.plug.R.id.yuncheng_year_btn).performClick();
+            Activity detail = Screens.next(year);
+            assertEquals(LiuNianDetailActivityYear.class, detail.getClass());
+            assertEquals(Arrays.asList("android.permission.WRITE_EXTERNAL_STORAGE"),
+                    Arrays.asList(shadowOf(detail).getLastRequestedPermission().requestedPermissions));
+            assertTrue(detail.isFinishing());
+
+            shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+            year.findViewById(oms.mmc.lingji.plug.R.id.yuncheng_year_btn).performClick();
+            detail = Screens.next(year);
+            assertFalse(detail.isFinishing());
+            assertNull(shadowOf(detail).getLastRequestedPermission());
+        } finally {
+            Screens.closeStores();
+        }
     }
 }
