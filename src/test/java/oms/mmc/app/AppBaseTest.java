@@ -102,6 +102,7 @@ public class AppBaseTest {
         assertEquals(PageRecorder.calls.toString(), 0, open.size());
     }
 
+    // FD-1: start-up in release mode with the version helper; FD-3: clean exit finishes the page
     @Test
     public void startUpConfiguresTheApp() {
         MMCApplication app = (MMCApplication) RuntimeEnvironment.getApplication();
@@ -114,6 +115,7 @@ public class AppBaseTest {
         assertTrue(activity.isFinishing());
     }
 
+    // FD-5: the content goes inside the base frame under the top bar
     @Test
     public void pageFrameWrapsTheContentUnderTheTopBar() {
         TitledPage page = Robolectric.buildActivity(TitledPage.class).setup().get();
@@ -169,6 +171,7 @@ public class AppBaseTest {
         assertEquals(2, made[0]);
     }
 
+    // FD-8: openUrlWithTag opens the browser page, whose web view loads the url
     @Test
     public void browserOpensTheUrlInTheWebPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

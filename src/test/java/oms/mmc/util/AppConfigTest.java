@@ -35,6 +35,7 @@ import oms.mmc.link.SystemHelper;
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class AppConfigTest {
 
+    // FD-18: app key and channel from app.properties, locale type and stat header
     @Test
     public void appPropertiesGiveKeyAndChannel() {
         Application app = RuntimeEnvironment.getApplication();

@@ -28,6 +28,7 @@ import oms.mmc.app.almanac.ui.AlmanacFragment;
 import oms.mmc.app.almanac.ui.HuangLiFragment;
 import oms.mmc.app.almanac.ui.YueLiFragment;
 import oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.PersonManagerActivity;
 import oms.mmc.lingji.plug.R;
 
 /** The almanac entry as the feed card and the scheme router open it: day card, month grid, details, share, settings. */
@@ -51,6 +52,7 @@ public class AlmanacActivityTest {
         return sb.toString();
     }
 
+    // FD-9: day card, FD-10: month grid, FD-11: item detail, FD-12: share, FD-13: store page, FD-14: settings
     @Test
     public void showsADayExplainsSharesAndFollowsSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -104,5 +106,15 @@ public class AlmanacActivityTest {
         activity.sendBroadcast(new Intent("oms.mmc.ACTION_HUANGLI_SETTING_CHANGE"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("正月", ((AlmanacData) grid.getAdapter().getItem(7 + 13)).lunarDay);
+    }
+
+    // FD-13: 运程定制 on the day card opens the app's person manager
+    @Test
+    public void fortuneCustomOpensThePersonManager() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.almanac_yuncheng_dingzhi).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PersonManagerActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -276,7 +276,7 @@ public class HuangLiFragment extends BaseFragment implements LoaderManager.Loade
 		try {
 			// The activity is found by name at run time; when the class is not present the error
 			// is printed and nothing opens.
-			Class<?> forName = Class.forName("oms.mmc.fortunetelling.PersonManagerActivity");
+			Class<?> forName = Class.forName("oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.PersonManagerActivity");
 			startActivity(new Intent(getActivity(), forName));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();

@@ -76,6 +76,7 @@ public class WXCallbackTest {
         return got;
     }
 
+    // FD-2: the listener held by MMCApplication gets WeChat's pay reply
     @Test
     public void payReplyReachesTheListenerByErrCode() {
         assertEquals("[success order-42]", pay(0).toString());
