@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,10 +30,14 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
 
+import oms.mmc.push.adapter.CNPushAdapter;
 import oms.mmc.push.adapter.DownloadAdapter;
 import oms.mmc.push.adapter.RemindAdapter;
 
-/** The push module's own reminders (FD-45) and its app download with a progress notification (FD-46). */
+/**
+ * The push module's own reminders (FD-45), its app download with a progress notification (FD-46) and the CN flavour's
+ * "open package" push action in the MM market (FD-47).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class PushRemindDownloadTest {
@@ -95,5 +101,27 @@ public class PushRemindDownloadTest {
         } finally {
             http.stop(0);
         }
+    }
+
+    // FD-47: without a market app the push opens the MM market web page; with com.aspire.mm it opens the package there
+    @Test
+    public void cnOpenPackageActionOpensTheMmMarket() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent();
+        push.putExtra("action_content", "oms.mmc.demo");
+        Intent opened = shadowOf(new CNPushAdapter().action5(push, app)).getSavedIntent().getParcelableExtra("enter_intent");
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString().startsWith("http://a.10086.cn/"));
+
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.aspire.mm";
+        ActivityInfo hotSale = new ActivityInfo();
+        hotSale.packageName = market.packageName;
+        hotSale.name = "com.aspire.mm.app.HotSaleActivity";
+        market.activities = new ActivityInfo[] {hotSale};
+        shadowOf(app.getPackageManager()).installPackage(market);
+        opened = shadowOf(new CNPushAdapter().action5(push, app)).getSavedIntent().getParcelableExtra("enter_intent");
+        assertEquals("com.aspire.mm.app.HotSaleActivity", opened.getComponent().getClassName());
+        assertEquals("market://details?id=oms.mmc.demo", opened.getDataString());
     }
 }

@@ -35,6 +35,7 @@ public class CNPushAdapter extends PushAdapter {
 
     @Override
     public PendingIntent action5(Intent pushIntent, Context mContext) {
+        openMMMarket(pushIntent, mContext);
         return super.action5(pushIntent, mContext);
     }
 }
