@@ -69,6 +69,19 @@ public class BaziJobsTest {
         for (String t : texts) assertTrue(t + " not in " + all, all.contains(t));
     }
 
+    // BL-43: the first home shows the change-person guide through HighLightHolder; tapping its tip closes it for good
+    @Test
+    public void firstHomeShowsTheGuideOnce() throws Exception {
+        Activity home = home();
+        android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
+        oms.mmc.lib_highlight.HighLightView guide = (oms.mmc.lib_highlight.HighLightView) decor.getChildAt(decor.getChildCount() - 1);
+        guide.getChildAt(guide.getChildCount() - 1).performClick();
+        assertEquals(null, guide.getParent());
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("Key_bazipaipan_user_guide", false));
+        decor = (android.view.ViewGroup) home().getWindow().getDecorView();
+        assertTrue(!(decor.getChildAt(decor.getChildCount() - 1) instanceof oms.mmc.lib_highlight.HighLightView));
+    }
+
     // BZ-2: the home menu's current-person card shows the example person
     @Test
     public void homeShowsTheExamplePerson() throws Exception {
