@@ -54,6 +54,7 @@ public class LampStartTest {
         return c.setup().get();
     }
 
+    // BL-24: the lamp models use the ActiveAndroid database the base application initialised
     @Test
     public void openingTheLampsSyncsTheCatalogueAndShowsBothTabs() throws Exception {
         QiFuMainActivity lamps = open(new Intent());

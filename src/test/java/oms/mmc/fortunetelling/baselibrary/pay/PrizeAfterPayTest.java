@@ -52,6 +52,7 @@ public class PrizeAfterPayTest {
         shadowOf(page.get()).receiveResult(toPayPage, resultCode, new Intent().putExtra("com_velviria_pay_intent_params", params));
     }
 
+    // BL-27: the user id comes through UserSession (UserManager2); BL-29: the exchange reply goes to a NoopHttpCallback
     @Test
     public void bl21TheCouponIsUsedOnlyByAPaidPayment() throws Exception {
         LocalServer server = ServerTestSupport.server();

@@ -29,6 +29,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class ServerNoticeTest {
 
+    // BL-23: the notices are kept in the local greenDAO store (NoticeDao)
     @Test
     public void dueNoticeIsPostedOnceAndTheNextOneIsArmed() {
         Application app = RuntimeEnvironment.getApplication();

@@ -28,6 +28,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.WindowNotifyActivity;
 @Config(qualifiers = "zh-rCN")
 public class WindowNoticeTest {
 
+    // BL-23: the popup windows are kept in the local greenDAO store (WindowDao)
     @Test
     public void dueWindowPopsUpOnceWithItsTexts() {
         Application app = RuntimeEnvironment.getApplication();

@@ -116,6 +116,7 @@ public class MainScreenDataTest {
     }
 
     // SH-13: back from rating the app (20 s or more on the market page) the ASO score is credited, once
+    // BL-38: ScorePrefs and RatingPrefs (the 20 s rule)
     @Test
     public void ratingTheAppCreditsTheAsoScoreOnce() throws Exception {
         JSONObject account = signIn("sh13aso@b.cn");

@@ -93,6 +93,7 @@ public class StartChainTest {
         assertSame(PluginAppController.getInstance(), base.getPluginService());
     }
 
+    // BL-26: AppSettings from the app's start (settings_pref, plug-in category)
     @Test
     public void firstRunMigratesThenShowsTheGuideOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

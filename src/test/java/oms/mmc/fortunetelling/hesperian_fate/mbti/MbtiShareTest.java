@@ -46,6 +46,7 @@ public class MbtiShareTest {
         return null;
     }
 
+    // BL-30: LingjiShareHelper.shareWithView from the bottom bar
     @Test
     public void theResultIsSharedAsAPicture() throws Exception {
         Bundle args = new Bundle();

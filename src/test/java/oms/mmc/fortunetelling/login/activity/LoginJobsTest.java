@@ -111,6 +111,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("secret1"), UserManager2.getInstance().getValue("password"));
     }
 
+    // BL-28: the server's status and msg parsed into the toast
     @Test
     public void wrongPasswordOrEmptyFieldKeepsTheScreen() throws Exception {
         account("bl1b@b.cn", "secret1");
@@ -122,6 +123,7 @@ public class LoginJobsTest {
         assertNull(UserManager2.getInstance().getUserInfo());
     }
 
+    // BL-3: after login this device's unbound orders ask to be bound
     @Test
     public void unboundOrdersOfThisDeviceAskToBindThem() throws Exception {
         account("bl3@b.cn", "secret1");
@@ -132,6 +134,7 @@ public class LoginJobsTest {
         server.store.table("orders").remove(o -> "D1".equals(o.optString("orderid")));
     }
 
+    // BL-7: reset the password by phone SMS
     @Test
     public void smsResetNeedsABoundPhoneThenSetsTheNewPassword() throws Exception {
         ChangeUserPwByPhoneActivity a = Robolectric.buildActivity(ChangeUserPwByPhoneActivity.class).setup().get();
@@ -152,6 +155,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("newpw7"), acc.getString("password"));
     }
 
+    // BL-8: change the password while logged in
     @Test
     public void changePasswordRejectsAWrongOldPasswordAndKeepsTheNewOneSigned() throws Exception {
         account("bl8@b.cn", "secret1");
@@ -168,6 +172,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("secret8"), UserManager2.getInstance().getValue("password"));
     }
 
+    // BL-14: verify / bind an email
     @Test
     public void bindingAnEmailShowsTheBoundAreaAndLogoutForgetsTheUser() throws Exception {
         account("bl14@b.cn", "secret1");
@@ -187,6 +192,7 @@ public class LoginJobsTest {
         assertTrue(UserManager2.getInstance().getUserInfo() == null);
     }
 
+    // BL-2: QQ login (platform auth, then the granted openid logs in)
     @Test
     public void qqGrantLogsInAndAFailedPlatformAuthHidesTheSpinner() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -205,6 +211,7 @@ public class LoginJobsTest {
         assertEquals("qq_bl2", UserManager2.getInstance().getValue("userid"));
     }
 
+    // BL-12, BL-13: bind a phone, then unbind it
     @Test
     public void bindThenUnbindAPhoneWithTheTextedCodes() throws Exception {
         account("bl12@b.cn", "secret1");
@@ -231,6 +238,7 @@ public class LoginJobsTest {
         assertEquals("", acc.getString("mobilephone"));
     }
 
+    // BL-9: edit my profile (sex) from the profile screen
     @Test
     public void profileSexChangeReachesTheServerAndLogoutLeavesNoUser() throws Exception {
         account("bl9@b.cn", "secret1");

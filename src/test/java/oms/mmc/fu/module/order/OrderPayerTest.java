@@ -108,6 +108,7 @@ public class OrderPayerTest {
         assertTrue(after.getLong("firstJiachiTime") >= now);
     }
 
+    // BL-22: LingJiPayHelper's blessing ids, read by index through the charm service table
     @Test
     public void serviceIdsMapToTheirPayTypeAndUnknownOnesAreInvalid() {
         String[] month = LingJiPayHelper.ddfyMonthBlessingIds[3];

@@ -57,6 +57,7 @@ public class HoroscopeTomorrowWeekTest {
         return shown;
     }
 
+    // BL-32: lazy LoadFragment shown by its tab; BL-36, BL-37: recommended apps (AppRecommendManager, AppTuiJianAdapter)
     @Test
     public void tomorrowShowsTheNextDayAndARecommendedAppOpensItsPlugin() throws Exception {
         Fragment tomorrow = openTab(2, R.id.xingzuo_tv_day_suggest, "运势向好，可把握机会。");

@@ -86,6 +86,7 @@ public class CatalogueTabTest {
         }
     }
 
+    // BL-34: the banner is LingJiNewsView (dots, tap opens the link)
     @Test
     public void catalogueComesFromTheServerAndItsEntriesOpen() throws Exception {
         long before = System.currentTimeMillis();

@@ -50,6 +50,7 @@ public class FortuneCardTest {
         return holder;
     }
 
+    // BL-35: the bars are HorizontalProgressBarWithNumber
     @Test
     public void exampleCardWithPrizeEntryThatHidesForTheDay() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -97,6 +98,7 @@ public class FortuneCardTest {
         assertEquals(View.GONE, report.findViewById(R.id.lingji_yuncheng_login).getVisibility());
     }
 
+    // BL-40: the user-data change goes out through BroadcastHelper.sendBroadcast
     @Test
     public void signedOutReportAsksToLogInAndRedrawsForTheUser() throws Exception {
         UserYunShiActivity report = Robolectric.buildActivity(UserYunShiActivity.class).setup().get();
