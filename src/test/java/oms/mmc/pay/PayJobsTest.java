@@ -3,16 +3,27 @@ package oms.mmc.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.velviria.base.http.HttpClient2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
+import oms.mmc.R;
+import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
@@ -40,5 +51,36 @@ public class PayJobsTest {
         assertEquals(System.getProperty("lingji.api.base") + "/api/pay/order_recover", PaySignUtil.getOrderRecoverUrl());
         assertNull(PayOrderManager.getInstance(RuntimeEnvironment.getApplication())
                 .recoverOrder("u", "p", "dev", "pid", "101011"));
+    }
+
+    // FD-38: a caller's pay request opens the pay screen; paying by Alipay adds the order on the pay server, the
+    // stand-in answers unpaid, and back hands the failure (1002) to the caller
+    @Test
+    public void fd38AlipayAnsweringUnpaidHandsAFailureBack() throws Exception {
+        LocalServer server = ServerTestSupport.server();
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PayIntentParams params = new PayIntentParams();
+        params.productId = "ziwei";
+        params.serverId = "fd38";
+        params.serviceContent = new MMCPayController.ServiceContent(1, "{\"name\":\"张三\"}");
+        params.productPrice = 48f;
+        params.productName = "紫微命盘";
+        params.productContent = "紫微命盘详批";
+        params.channel = "101011";
+        params.username = "fd38@b.cn";
+        params.enableWxPay = false;
+        params.enableUnionPay = false;
+        PayIntentParams.start(caller, params);
+        Intent toPay = shadowOf(caller).getNextStartedActivityForResult().intent;
+        MMCPayActivity screen = Robolectric.buildActivity(MMCPayActivity.class, toPay).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        screen.findViewById(R.id.com_velviria_pay_button).performClick();
+        ServerTestSupport.await(() -> !server.store.table("orders").find(o -> "fd38".equals(o.optString("serverid"))).isEmpty()
+                && screen.findViewById(R.id.com_velviria_pay_button).getVisibility() == android.view.View.VISIBLE);
+        assertFalse(server.store.table("orders").find(o -> "fd38".equals(o.optString("serverid"))).get(0).getBoolean("paid"));
+        screen.onBackPressed();
+        assertEquals(1002, shadowOf(screen).getResultCode());
     }
 }
