@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,8 +20,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import oms.mmc.R;
+import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
+import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
+import oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest;
+import oms.mmc.adview.ads.AdsMogoAdView;
+import oms.mmc.adview.ads.MogoCustomSizeAds;
+import oms.mmc.fortunetelling.corelibrary.activity.CateListActivity;
+import oms.mmc.pay.MMCPayActivity;
 
 /** Network toggle, the top bar's popup and the banner ad container without an ad network. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +94,51 @@ public class BarsAndDialogsTest {
         MMCAdView ad = new MMCAdView(activity, Robolectric.buildAttributeSet().build());
         assertEquals(View.GONE, ad.getVisibility());
         assertEquals(null, ad.getAdView());
+    }
+
+    // FD-29: offline, the pay screen's pay button asks to switch a network on; Wi-Fi is switched on and the
+    // dialog closes itself after 6 s
+    @Test
+    @Config(application = PurchaseCheckTest.App.class)
+    public void payingOfflineOffersToSwitchOnWifi() {
+        Activity reading = Robolectric.buildActivity(Activity.class).setup().get();
+        LingJiPayHelper.startBazipaipanPay(reading, "bzpp_fd29", "事业分析", "八字事业分析", 48f, "张三", 1,
+                631152000000L, null, null);
+        Activity page = Robolectric.buildActivity(LingJiPayActivity.class,
+                shadowOf(reading).getNextStartedActivityForResult().intent).setup().get();
+        MMCPayActivity screen = Robolectric.buildActivity(MMCPayActivity.class,
+                shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
+        ConnectivityManager cm = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        WifiManager wifi = (WifiManager) screen.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(false);
+
+        screen.findViewById(R.id.com_velviria_pay_button).performClick();
+        NetworkToggleDialog dialog = (NetworkToggleDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.oms_mmc_toggle_wifi).performClick();
+        assertTrue(wifi.isWifiEnabled());
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertTrue(!dialog.isShowing());
+    }
+
+    // FD-33: with the AdsMogo network named in the app's meta-data, a page of the standard frame (the download
+    // category list) carries the AdsMogo banner and the Mogo custom-size ad
+    @Test
+    @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class)
+    public void pageFrameCarriesTheNamedAdNetwork() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ApplicationInfo info = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new android.os.Bundle();
+        }
+        info.metaData.putString("AD_TYPE", "ADSMOGO");
+        Intent category = new Intent().putExtra("category_name", "星座趣测").putExtra("category", "2");
+        Activity page = Robolectric.buildActivity(CateListActivity.class, category).setup().get();
+        MMCAdView banner = (MMCAdView) page.findViewById(R.id.oms_mmc_bottom_mm_adview);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getAdView() instanceof AdsMogoAdView);
+        assertTrue(((MMCAdSizeView) page.findViewById(R.id.oms_mmc_ads_size)).adView instanceof MogoCustomSizeAds);
     }
 }
