@@ -73,10 +73,16 @@ public class LoginJobsTest {
     }
 
     /**
-     * Logs out and drops the process-wide user, config and local-DB singletons, so no signed-in user or stale
+     * Cancels the requests in flight, logs out and drops the process-wide user, config and local-DB singletons, so no signed-in user or stale
      * database handle is left for the next test.
      */
     public static void resetSession() throws Exception {
+        // a request still in flight would otherwise deliver its answer while the next test's application starts
+        java.lang.reflect.Field queue = com.velviria.base.http.HttpClient2.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        com.android.volley.RequestQueue requests = (com.android.volley.RequestQueue)
+                queue.get(com.velviria.base.http.HttpClient2.getInstance(RuntimeEnvironment.getApplication()));
+        if (requests != null) requests.cancelAll(request -> true);
         UserManager2.getInstance().logout();
         clear(UserManager2.class, "instance");
         clear(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance");
