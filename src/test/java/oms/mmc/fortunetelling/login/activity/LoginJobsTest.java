@@ -73,10 +73,16 @@ public class LoginJobsTest {
     }
 
     /**
-     * Logs out and drops the process-wide user, config and local-DB singletons, so no signed-in user or stale
+     * Cancels the requests in flight, logs out and drops the process-wide user, config and local-DB singletons, so no signed-in user or stale
      * database handle is left for the next test.
      */
     public static void resetSession() throws Exception {
+        // a request still in flight would otherwise deliver its answer while the next test's application starts
+        java.lang.reflect.Field queue = com.velviria.base.http.HttpClient2.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        com.android.volley.RequestQueue requests = (com.android.volley.RequestQueue)
+                queue.get(com.velviria.base.http.HttpClient2.getInstance(RuntimeEnvironment.getApplication()));
+        if (requests != null) requests.cancelAll(request -> true);
         UserManager2.getInstance().logout();
         clear(UserManager2.class, "instance");
         clear(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance");
@@ -111,6 +117,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("secret1"), UserManager2.getInstance().getValue("password"));
     }
 
+    // BL-28: the server's status and msg parsed into the toast
     @Test
     public void wrongPasswordOrEmptyFieldKeepsTheScreen() throws Exception {
         account("bl1b@b.cn", "secret1");
@@ -122,6 +129,7 @@ public class LoginJobsTest {
         assertNull(UserManager2.getInstance().getUserInfo());
     }
 
+    // BL-3: after login this device's unbound orders ask to be bound
     @Test
     public void unboundOrdersOfThisDeviceAskToBindThem() throws Exception {
         account("bl3@b.cn", "secret1");
@@ -132,6 +140,7 @@ public class LoginJobsTest {
         server.store.table("orders").remove(o -> "D1".equals(o.optString("orderid")));
     }
 
+    // BL-7: reset the password by phone SMS
     @Test
     public void smsResetNeedsABoundPhoneThenSetsTheNewPassword() throws Exception {
         ChangeUserPwByPhoneActivity a = Robolectric.buildActivity(ChangeUserPwByPhoneActivity.class).setup().get();
@@ -152,6 +161,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("newpw7"), acc.getString("password"));
     }
 
+    // BL-8: change the password while logged in
     @Test
     public void changePasswordRejectsAWrongOldPasswordAndKeepsTheNewOneSigned() throws Exception {
         account("bl8@b.cn", "secret1");
@@ -168,6 +178,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("secret8"), UserManager2.getInstance().getValue("password"));
     }
 
+    // BL-14: verify / bind an email
     @Test
     public void bindingAnEmailShowsTheBoundAreaAndLogoutForgetsTheUser() throws Exception {
         account("bl14@b.cn", "secret1");
@@ -187,6 +198,7 @@ public class LoginJobsTest {
         assertTrue(UserManager2.getInstance().getUserInfo() == null);
     }
 
+    // BL-2: QQ login (platform auth, then the granted openid logs in)
     @Test
     public void qqGrantLogsInAndAFailedPlatformAuthHidesTheSpinner() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -205,6 +217,7 @@ public class LoginJobsTest {
         assertEquals("qq_bl2", UserManager2.getInstance().getValue("userid"));
     }
 
+    // BL-12, BL-13: bind a phone, then unbind it
     @Test
     public void bindThenUnbindAPhoneWithTheTextedCodes() throws Exception {
         account("bl12@b.cn", "secret1");
@@ -231,6 +244,7 @@ public class LoginJobsTest {
         assertEquals("", acc.getString("mobilephone"));
     }
 
+    // BL-9: edit my profile (sex) from the profile screen
     @Test
     public void profileSexChangeReachesTheServerAndLogoutLeavesNoUser() throws Exception {
         account("bl9@b.cn", "secret1");
