@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
  * SH-23: a category's list holds that category's plug-ins from the catalogue (assets/plugins.json:
- * three horoscope plug-ins in category 2), and a row opens its plug-in.
+ * three horoscope plug-ins in category 1, the second), and a row opens its plug-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -30,7 +30,7 @@ public class CateListTest {
 
     @Test
     public void categoryListsItsPluginsAndOpensOne() throws Exception {
-        Intent intent = new Intent().putExtra("category_name", "星座趣测").putExtra("category", "2");
+        Intent intent = new Intent().putExtra("category_name", "星座趣测").putExtra("category", "1");
         CateListActivity list = Robolectric.buildActivity(CateListActivity.class, intent).setup().get();
         ListView view = list.findViewById(R.id.lingji_list_view);
         for (int i = 0; i < 100 && view.getAdapter().getCount() == 0; i++) {

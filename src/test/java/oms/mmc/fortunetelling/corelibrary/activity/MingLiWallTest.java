@@ -1,27 +1,54 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
+import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 
 /**
  * SH-22: the feature wall has one tab per catalogue category, the categories the plug-in database
- * stored when it was built from the catalogue (assets/plugins.json holds five).
+ * stored when it was built from the catalogue (assets/plugins.json holds five, numbered from 0 as
+ * the wall's pages are), and each tab lists its category's plug-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class MingLiWallTest {
 
     @Test
-    public void oneTabPerCatalogueCategory() {
+    public void oneTabPerCatalogueCategory() throws Exception {
         PluginAppController.getInstance().initDatabase();
-        MingLiWallActivity wall = Robolectric.buildActivity(MingLiWallActivity.class).setup().get();
+        final MingLiWallActivity wall = Robolectric.buildActivity(MingLiWallActivity.class).setup().get();
         assertEquals(5, wall.adapter.getCount());
+        // the first tab's list fills with that category's plug-ins from the database
+        final int plugins = PluginAppController.getInstance().getPluginsByType(0).size();
+        assertTrue(plugins > 0);
+        int shown = 0;
+        for (int i = 0; i < 100 && shown != plugins; i++) {
+            // the tab's list is set up 100 ms after its view, then loaded in the background
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+            for (Fragment f : wall.getSupportFragmentManager().getFragments()) {
+                ListView list = f.getView() == null ? null : (ListView) f.getView().findViewById(R.id.lingji_list_view);
+                if (list != null && list.getAdapter() != null && ((Integer) ReflectionHelpers.getField(f, "type")) == 0) {
+                    shown = list.getAdapter().getCount();
+                }
+            }
+        }
+        assertEquals(plugins, shown);
     }
 }

@@ -10,15 +10,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
+import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
+import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
+import server.LocalServer;
+import server.ServerTestSupport;
 
 /**
  * SH-12: the server's plug-in catalogue replaces the bundled one only when its version is newer
- * and it carries data; the plug-in database is then rebuilt from it.
+ * and it carries data; the plug-in database is then rebuilt from it. The main screen asks the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -40,16 +45,26 @@ public class PluginDataRefreshTest {
     @Test
     public void newerCatalogueReplacesTheBundledOne() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppSettings settings = AppSettings.getInstance();
-        int bundled = settings.getLastPluginDataVersion();
+        final AppSettings settings = AppSettings.getInstance();
+        final int bundled = settings.getLastPluginDataVersion();
         assertNull(PluginAppController.getInstance().getPlugin("oms.mmc.fortunetelling.newplugin"));
 
         new PluginDataCallback(app, bundled, settings).onSuccess(reply(bundled, true));
         new PluginDataCallback(app, bundled, settings).onSuccess(reply(bundled + 1, false));
         assertEquals(bundled, settings.getLastPluginDataVersion());
 
-        new PluginDataCallback(app, bundled, settings).onSuccess(reply(bundled + 1, true));
-        assertEquals(bundled + 1, settings.getLastPluginDataVersion());
+        // the main screen's check (every 2 h) fetches the newer catalogue from the server
+        LocalServer server = CoreTestSupport.connect();
+        JSONObject served = server.data.file("app.json");
+        Object bundledReply = served.get("plugins");
+        served.put("plugins", new JSONObject(new JSONObject(reply(bundled + 1, true)).getString("content")));
+        try {
+            GenericPrefs.putPreference(app, "lingji_show_first_guide", false);
+            Robolectric.buildActivity(MainActivity.class).setup();
+            ServerTestSupport.await(() -> settings.getLastPluginDataVersion() == bundled + 1);
+        } finally {
+            served.put("plugins", bundledReply);
+        }
         assertNotNull(PluginAppController.getInstance().getPlugin("oms.mmc.fortunetelling.newplugin"));
     }
 }

@@ -91,6 +91,8 @@ public class StartChainTest {
         assertNotNull(AppSettings.getInstance());
         assertSame(UserManager2.getInstance(), base.getUserService());
         assertSame(PluginAppController.getInstance(), base.getPluginService());
+        // made by this process's start, not left over from an earlier one
+        assertSame(app, org.robolectric.util.ReflectionHelpers.getField(PluginAppController.getInstance(), "appContext"));
     }
 
     // BL-26: AppSettings from the app's start (settings_pref, plug-in category)

@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -19,7 +25,10 @@ import org.robolectric.annotation.Config;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
+import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.yuncheng.adapter.GuanyinAdapter;
 import oms.mmc.lingqian.SignedPackage;
 
 /** SH-30: the daily lot cards' data: one Huang Daxian and one Guanyin lot a day, read from the lot tables, then announced. */
@@ -53,6 +62,15 @@ public class DailyLotDataTest {
         String gy = ChannelHelper.getGyContent(app, 1, 0);
         assertTrue(gy, gy.length() > 0 && !gy.equals("null"));
         assertEquals(today, app.getSharedPreferences("lingji_lingqian_data", 0).getString("gy_lingqian_time", ""));
+        // the Guanyin card shows today's lot (in the simplified form on this zh-CN device), not its
+        // fixed fallback draw, and opens the lot plug-in
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View card = bind(new GuanyinAdapter(activity), activity);
+        assertEquals(ChannelHelper.getGyContent(app, 0, 0), text(card, R.id.lingji_yuncheng_lingqian_title));
+        assertEquals(ChannelHelper.getGyKeywords(app, 0)[0], text(card, R.id.lingji_yuncheng_lingqian_poemcontent1));
+        card.findViewById(R.id.lingji_yuncheng_lingqian_layout).performClick();
+        assertEquals("oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // same day: nothing is loaded again
         ChannelHelper.refreshDaily(app);
@@ -60,5 +78,15 @@ public class DailyLotDataTest {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, announced[0]);
+    }
+
+    private static View bind(BaseItemAdapter card, Activity activity) {
+        RecyclerView.ViewHolder holder = card.onCreateViewHolder(new FrameLayout(activity));
+        card.onBindViewHolder(holder);
+        return holder.itemView;
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
     }
 }

@@ -30,7 +30,7 @@ import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 
 /**
  * SH-25: the daily feed tab lists its cards in the fixed order (recently used plug-ins only when
- * there are some, must-read articles only when cached); SH-34: the article card opens its page.
+ * there are some, must-read articles only when cached); SH-24: the recently used card; SH-34: the article card opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,6 +93,14 @@ public class FeedCardsTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the main screen opened on its own
         }
+        // SH-24: the recently used card's grid holds the used plug-in, and a tap opens it again
+        RecyclerView.ViewHolder recent = list.getAdapter().createViewHolder(new FrameLayout(app), 8);
+        list.getAdapter().bindViewHolder(recent, 1);
+        android.widget.GridView grid = recent.itemView.findViewById(R.id.grid_view_recent_main);
+        assertEquals(1, grid.getAdapter().getCount());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("oms.mmc.fortunetelling.independent.ziwei.MainActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         RecyclerView.ViewHolder daily = list.getAdapter().createViewHolder(new FrameLayout(app), 9);
         list.getAdapter().bindViewHolder(daily, 5);
         daily.itemView.findViewById(R.id.head).performClick();
@@ -104,5 +112,7 @@ public class FeedCardsTest {
                 .getJSONObject("content").getJSONArray("data");
         String last = articles.getJSONObject(articles.length() - 1).optString("url", "").replace("ios", "android");
         assertEquals(last, page.getStringExtra("web_url"));
+        assertEquals(articles.getJSONObject(articles.length() - 1).getString("title"),
+                ((android.widget.TextView) daily.itemView.findViewById(R.id.title)).getText().toString());
     }
 }
