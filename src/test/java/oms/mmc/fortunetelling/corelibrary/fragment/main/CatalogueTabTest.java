@@ -128,6 +128,8 @@ public class CatalogueTabTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 6000);
+        // the header's banner and function grid are laid out with a size (drawn, not 0x0)
+        assertTrue(banner.getWidth() > 0 && banner.getHeight() > 0 && grid.getHeight() > 0);
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_zui_xinre_big_img).performClick();
         assertEquals("oms.mmc.fortunetelling.loverspair.bazihehun.MainActivity", nextStarted().getComponent().getClassName());
         list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_zui_xinre_big_img).performClick();
