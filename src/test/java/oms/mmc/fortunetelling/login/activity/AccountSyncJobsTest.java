@@ -77,8 +77,9 @@ public class AccountSyncJobsTest {
         Intent crop = sa.getNextStartedActivityForResult().intent;
         assertEquals(96, crop.getIntExtra("outputX", 0));
         sa.receiveResult(crop, -1, new Intent().putExtra("data", Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888)));
-        ServerTestSupport.await(() -> server.store.values.containsKey("avatar:bl10@b.cn"));
-        assertTrue(acc.getString("imgUrl").contains("/api/user/avatar/file?userId=bl10@b.cn"));
+        // the server stores the photo, then the account's new address: wait for the address
+        ServerTestSupport.await(() -> acc.optString("imgUrl").contains("/api/user/avatar/file?userId=bl10@b.cn"));
+        assertTrue(server.store.values.containsKey("avatar:bl10@b.cn"));
     }
 
     private static ListView findList(android.view.View v) {
