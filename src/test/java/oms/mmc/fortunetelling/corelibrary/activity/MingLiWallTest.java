@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 /**
  * SH-22: the feature wall has one tab per catalogue category, the categories the plug-in database
  * stored when it was built from the catalogue (assets/plugins.json holds five, numbered from 0 as
- * the wall's pages are), and each tab lists its category's plug-ins.
+ * the wall's pages are), and each tab lists its category's plug-ins in a list laid out with a size.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -38,6 +38,7 @@ public class MingLiWallTest {
         final int plugins = PluginAppController.getInstance().getPluginsByType(0).size();
         assertTrue(plugins > 0);
         int shown = 0;
+        ListView shownList = null;
         for (int i = 0; i < 100 && shown != plugins; i++) {
             // the tab's list is set up 100 ms after its view, then loaded in the background
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -46,9 +47,12 @@ public class MingLiWallTest {
                 ListView list = f.getView() == null ? null : (ListView) f.getView().findViewById(R.id.lingji_list_view);
                 if (list != null && list.getAdapter() != null && ((Integer) ReflectionHelpers.getField(f, "type")) == 0) {
                     shown = list.getAdapter().getCount();
+                    shownList = list;
                 }
             }
         }
         assertEquals(plugins, shown);
+        // the list is laid out below the tabs with a size (not squeezed to nothing)
+        assertTrue(shownList.getHeight() > 0);
     }
 }
