@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ import oms.mmc.fortunetelling.divination.zhugecezi.database.CeziDatabase;
 import oms.mmc.fortunetelling.divination.zhugecezi.fragment.ResultFragment;
 import oms.mmc.lingji.plug.R;
 
-/** PL-20: three Chinese characters give entry (strokes 100·1st + 10·2nd + 3rd, wrapped into 1..384); other input is refused. */
+/** PL-20: three Chinese characters give entry (title and text shown once the loading panel gives way) (strokes 100·1st + 10·2nd + 3rd, wrapped into 1..384); other input is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class ZhugeCeziTest {
@@ -54,6 +55,13 @@ public class ZhugeCeziTest {
         int id = db.queryJStrokeCount("|天|") * 100 + db.queryJStrokeCount("|地|") * 10 + db.queryJStrokeCount("|人|");
         while (id > 384) id -= 384;
         assertEquals(db.queryShenshuTitle(id), poem.getText().toString());
+        assertEquals(db.queryShenshuContent(id), ((TextView) page.findViewById(R.id.jiexi_textView_result)).getText().toString());
+        View shownResult = page.findViewById(R.id.cezi_result_layout);
+        for (int i = 0; i < 100 && shownResult.getVisibility() != View.VISIBLE; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertEquals(View.VISIBLE, shownResult.getVisibility());
         db.database.close();
     }
 }

@@ -24,9 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.MainActivity;
+import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.shengxiao.data.ShengXiaoDataLoader;
 import oms.mmc.lingji.plug.R;
 
-/** Under the manifest's Application: PL-24 the master's introduction, PL-25 the blessing-lamp button opens the lamp plug-in, PL-26 "more readings". */
+/** Under the manifest's Application: PL-24 the master's introduction, PL-21 the rat's overall fortune, PL-25 the blessing-lamp button opens the lamp plug-in, PL-26 "more readings". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ShengXiaoPagesTest {
@@ -66,6 +67,10 @@ public class ShengXiaoPagesTest {
         }
         assertNotNull(overall.listView.getAdapter());
         View child = overall.adapter.getChildView(0, 0, true, null, overall.listView);
+        // PL-21: the rat's 2017 overall fortune is what the first section shows
+        String zhengti = ShengXiaoDataLoader.getShengXiaoData(result, 1, 9).getZhengti();
+        String shown = ((TextView) child.findViewById(R.id.sxyc_list_tv_showResult)).getText().toString();
+        assertTrue(shown, shown.startsWith(zhengti.substring(0, 20)));
         child.findViewById(R.id.sxyc_list_btn_diandeng).performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent lamp = shadowOf(app).getNextStartedActivity();

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -32,7 +33,7 @@ import oms.mmc.lingji.plug.R;
 import server.LocalServer;
 import server.ServerTestSupport;
 
-/** PL-17: dream categories → a keyword → Zhou Gong is asked about it; PL-19: an answer is shared as a picture, and a long press shares or deletes it. */
+/** PL-16/17: dream categories → a keyword → Zhou Gong is asked about it; PL-19: an answer is shared as a picture, and a long press shares or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class DreamBrowseShareTest {
@@ -92,6 +93,13 @@ public class DreamBrowseShareTest {
         assertTrue(chat == shown());
         assertEquals("蛇", chat.messages.get(chat.messages.size() - 2).keyword);
         assertEquals(asked + 1, server.store.table("plugin_dreams").find(d -> "蛇".equals(d.optString("content"))).size());
+        // PL-16: the answer card shows the server's reading of the dream and its scores
+        View answer = laidOut(chat.messageAdapter.getView(chat.messageAdapter.getCount() - 1, null, chat.messageList));
+        String reading = ((TextView) answer.findViewById(R.id.yiji_jiexi_textView_answer)).getText().toString();
+        assertTrue(reading, reading.startsWith("梦见蛇，"));
+        DreamMessage last = chat.messages.get(chat.messages.size() - 1);
+        assertTrue(last.overallScore >= 50);
+        assertEquals(last.overallScore + "%", ((TextView) answer.findViewById(R.id.zonghe_zhishu_textView_answer)).getText().toString());
     }
 
     @Test
