@@ -3,22 +3,27 @@ package oms.mmc.fortunetelling.hexagramssing.zhougong;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.model.DreamMessage;
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.provider.DreamMessageDao;
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.util.DreamJsonParser;
+import oms.mmc.lingji.plug.R;
 
-/** PL-16 / PL-18: a reply is parsed into the answer card and stored after the question; the seed row stays hidden. */
+/** PL-16 / PL-18: a reply is parsed into the answer card and stored after the question; the seed row stays hidden; the chat shows the newest 10, then the rest on "load more". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class DreamReplyTest {
     @Test
     public void replyIsParsedAndStoredAfterTheQuestion() {
@@ -46,5 +51,24 @@ public class DreamReplyTest {
         assertEquals(85, stored.overallScore);
         assertEquals(55, stored.healthScore);
         assertEquals("蛇", messages.get(0).keyword);
+
+        // the chat (which adds its introduction on first opening) shows the newest 10 of 15 under a "load more" row, which then shows the rest
+        for (int i = 0; i < 12; i++) {
+            DreamMessage older = new DreamMessage();
+            older.type = 0;
+            older.keyword = "梦" + i;
+            DreamMessageDao.insertMessage(app, older);
+        }
+        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page.findViewById(R.id.cesuan_button_main).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView chat = (ListView) page.findViewById(R.id.message_listView_communication);
+        assertEquals(1, chat.getHeaderViewsCount());
+        assertEquals(11, chat.getAdapter().getCount());
+        assertEquals("梦11", ((DreamMessage) chat.getAdapter().getItem(9)).keyword);
+        chat.getAdapter().getView(0, null, chat).performClick();
+        assertEquals(0, chat.getHeaderViewsCount());
+        assertEquals(15, chat.getAdapter().getCount());
+        assertEquals("蛇", ((DreamMessage) chat.getAdapter().getItem(0)).keyword);
     }
 }

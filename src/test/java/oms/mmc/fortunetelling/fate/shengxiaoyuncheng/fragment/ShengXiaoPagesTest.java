@@ -66,6 +66,10 @@ public class ShengXiaoPagesTest {
             overall = find(result.getSupportFragmentManager());
         }
         assertNotNull(overall.listView.getAdapter());
+        // the list lays out with its first section open, the pinned title taking that section's name
+        overall.listView.expandGroup(0);
+        overall.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        overall.listView.layout(0, 0, 480, 800);
         View child = overall.adapter.getChildView(0, 0, true, null, overall.listView);
         // PL-21: the rat's 2017 overall fortune is what the first section shows
         String zhengti = ShengXiaoDataLoader.getShengXiaoData(result, 1, 9).getZhengti();
