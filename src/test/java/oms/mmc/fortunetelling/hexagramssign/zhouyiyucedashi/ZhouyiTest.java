@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData;
 import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
-import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.fragment.EntryFragment;
+import oms.mmc.fortunetelling.baselibrary.widget.ListPickerDialog;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.fragment.PlayFragment;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.fragment.ResultFragment;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.pay.PayDialog;
@@ -69,7 +70,8 @@ public class ZhouyiTest {
         for (int i = 0; i < 5; i++) yaos.add(new int[]{2, 1});
         // the toss page of a free matter gets six thrown lines, each listed in a dialog; closing the sixth opens the result
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((EntryFragment) page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout)).onClick(null, 13);
+        page.findViewById(R.id.zyyc_object_select).performClick();
+        ((ListPickerDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 13, 13);
         page.findViewById(R.id.bt_to_yao).performClick();
         ShadowLooper.idleMainLooper();
         PlayFragment play = (PlayFragment) page.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -121,10 +123,13 @@ public class ZhouyiTest {
         assertEquals(1, flags[1]);
         // on the entry page the bought first matter starts the toss; the locked second one asks for payment
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the matter picker hands its choice to the entry page
-        ((EntryFragment) entry.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout)).onClick(null, 1);
+        entry.findViewById(R.id.zyyc_object_select).performClick();
+        ((ListPickerDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 1, 1);
+        assertEquals(entry.getResources().getStringArray(R.array.zyyc_titiles)[1], ((TextView) entry.findViewById(R.id.zyyc_object_select)).getText().toString());
         entry.findViewById(R.id.bt_to_yao).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay_button).performClick();
+        assertEquals(1022, shadowOf(entry).getNextStartedActivityForResult().requestCode);
         assertFalse(entry.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof PlayFragment);
         entry = Robolectric.buildActivity(MainActivity.class).setup().get();
         entry.findViewById(R.id.bt_to_yao).performClick();
