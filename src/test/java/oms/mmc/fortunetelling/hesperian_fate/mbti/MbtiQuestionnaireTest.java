@@ -1,9 +1,8 @@
 package oms.mmc.fortunetelling.hesperian_fate.mbti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -14,27 +13,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import oms.mmc.fortunetelling.PluginTestApp;
-import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.data.ResultArrays;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.data.SubjectArrays;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.fragment.QuestionFragment;
 import oms.mmc.lingji.plug.R;
 
-/** PL-27: 28 answers (one changed after going back) give the type whose letters score higher, ties to I/N/F/P, and its text. */
+/** PL-27: from the first page, 28 answers (one changed after going back) give the type whose letters score higher, ties to I/N/F/P, and its text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class MbtiQuestionnaireTest {
     @Test
     public void answersGiveTheHigherScoringType() {
-        Bundle args = new Bundle();
-        args.putInt("type_of_question", 28);
-        Intent intent = FragmentDisplayActivity.createIntent(RuntimeEnvironment.getApplication(), QuestionFragment.class, args);
-        FragmentDisplayActivity page = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
+        // from the plug-in's first page: start, then the 28-question test
+        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page.findViewById(R.id.kaishi_ceshi_button_index).performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.ceshi_28_questions_button_select).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof QuestionFragment);
         ViewFlipper flipper = (ViewFlipper) page.findViewById(R.id.question_viewFlipper_question);
         for (int n = 1; n <= 28; n++) {
             ((RadioGroup) flipper.getCurrentView().findViewById(R.id.options_of_question_radioGroup_question_item)).check(0);
