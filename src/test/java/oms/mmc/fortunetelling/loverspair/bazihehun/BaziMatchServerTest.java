@@ -1,8 +1,12 @@
 package oms.mmc.fortunetelling.loverspair.bazihehun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,6 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
 import oms.mmc.lingji.plug.R;
+import oms.mmc.lingqian.SignedPackage;
 import oms.mmc.user.RecordMap;
 import oms.mmc.user.UserDataManager;
 import server.ServerTestSupport;
@@ -60,5 +65,10 @@ public class BaziMatchServerTest {
             }
         }
         assertEquals(22, new BaziHehunCalculator(answer[0], sample.getPersons().get(0), sample.getPersons().get(1)).getTotalScore());
+        // and the stored match's result page opens with its score (its 命格 pages read the signed package's data)
+        SignedPackage.sign(RuntimeEnvironment.getApplication());
+        Intent opened = shadowOf(start).getNextStartedActivity();
+        assertEquals(BazihehunResultFragment.class, opened.getSerializableExtra("display_fragment_clazz"));
+        assertTrue(((TextView) BazihehunJobsTest.open(opened).findViewById(R.id.total_scores)).getText().toString().contains("22"));
     }
 }

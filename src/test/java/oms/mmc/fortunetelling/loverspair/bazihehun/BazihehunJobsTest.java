@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -84,7 +85,7 @@ public class BazihehunJobsTest {
         records.performItemClick(null, 0, 0);
         Intent opened = shadowOf(start).getNextStartedActivity();
         assertEquals(BazihehunResultFragment.class, opened.getSerializableExtra("display_fragment_clazz"));
-        assertTrue(open(opened).findViewById(R.id.total_scores) != null);
+        assertTrue(((TextView) open(opened).findViewById(R.id.total_scores)).getText().toString().contains("22"));
         // a long press deletes it
         records.getOnItemLongClickListener().onItemLongClick(records, null, 0, 0);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -25,6 +25,9 @@ public class PhoneFlowTest {
     public void wrongFormIsRejectedAndANumberGetsItsVerdict() {
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText number = (EditText) page.findViewById(R.id.phone_edit_phonenumber);
+        // the number box and the submit button are laid out with room to show
+        ShadowLooper.idleMainLooper();
+        assertTrue(number.getHeight() > 0 && page.findViewById(R.id.phone_btn_sumbit).getHeight() > 0);
         for (String wrong : new String[]{"12812345678", "1381234567", "0812345678"}) {
             number.setText(wrong);
             page.findViewById(R.id.phone_btn_sumbit).performClick();

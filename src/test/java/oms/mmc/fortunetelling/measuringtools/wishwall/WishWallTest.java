@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -13,7 +14,6 @@ import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
-import oms.mmc.fortunetelling.corelibrary.model.WishModel;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
@@ -31,8 +31,14 @@ public class WishWallTest {
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
         final WishWallFragment wall = (WishWallFragment) page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
         ServerTestSupport.await(() -> !wall.wishes.isEmpty());
+        // the list was told of the loaded rows, and the posted wish's row shows its text
+        int headers = wall.listView.getHeaderViewsCount();
+        assertEquals(wall.wishes.size(), wall.listView.getCount() - headers - wall.listView.getFooterViewsCount());
         boolean found = false;
-        for (WishModel wish : wall.wishes) found |= "愿小红天天开心".equals(wish.getContent());
+        for (int i = 0; i < wall.wishes.size(); i++) {
+            WishViewHolder row = (WishViewHolder) wall.listView.getAdapter().getView(headers + i, null, wall.listView).getTag();
+            found |= "愿小红天天开心".equals(row.sayText.getText().toString());
+        }
         assertTrue(found);
     }
 }

@@ -26,12 +26,16 @@ public class HoroscopeTodayTest {
     @Test
     public void todayOpensAndChangingTheSignShowsItsDay() {
         String day = "{\"spxz\":\"%s\",\"jkzs\":\"80\",\"xysz\":7,\"stzs\":\"80\",\"zhpg\":\"平稳\",\"zhys\":4}";
+        PluginTestApp.values.put("yuncheng_today4", "{\"day\":" + String.format(day, "巨蟹座") + ",\"nexDay\":" + String.format(day, "金牛座") + "}");
         PluginTestApp.values.put("yuncheng_today7", "{\"day\":" + String.format(day, "双鱼座") + ",\"nexDay\":" + String.format(day, "白羊座") + "}");
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
         XingZuoTodayFragment today = (XingZuoTodayFragment) tabs.getChildFragmentManager().findFragmentById(R.id.horoscope_content);
         assertEquals(4, today.constellation);
+        // the guest's sign's day is shown (kept under "yuncheng_today4", or as refreshed)
+        assertEquals(FortuneFormatUtils.getConstellationName(page, 4), ((TextView) today.getView().findViewById(R.id.lingji_xingzuo_name)).getText().toString());
+        assertEquals(today.dailyHoroscope.spxz, ((TextView) today.getView().findViewById(R.id.xingzuo_tv_guiren)).getText().toString());
         today.getView().findViewById(R.id.xingzuo_change_btn).performClick();
         ListView signs = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         signs.performItemClick(null, 7, 7);

@@ -41,6 +41,8 @@ public class DayDetailTest {
         page.findViewById(R.id.zeri_kaishi_chaxun_button_zeri).performClick();
         ListView dates = (ListView) page.findViewById(R.id.zeri_yiji_time_result_listView_zeri);
         assertTrue(dates.getAdapter().getCount() > 0);
+        // the list was told of the found dates (a list not told keeps showing none)
+        assertEquals(dates.getAdapter().getCount(), dates.getCount());
         dates.performItemClick(null, 0, 0);
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail instanceof AnalysisDialog);
