@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -36,5 +37,7 @@ public class HoroscopeMonthTest {
         String overall = ((XingZuoMonthFragment) month).fortune.overallText;
         assertTrue(overall.length() > 0);
         assertEquals(overall, ((TextView) month.getView().findViewById(R.id.xingzuo_tv_week_zhongti)).getText().toString());
+        ViewGroup scroll = (ViewGroup) month.getView().findViewById(R.id.horoscope_day_scrollview);
+        assertTrue(scroll.getHeight() > 0 && scroll.findViewById(R.id.xingzuo_tv_week_zhongti) != null);
     }
 }

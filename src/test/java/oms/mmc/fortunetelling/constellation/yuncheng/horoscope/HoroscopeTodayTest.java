@@ -1,8 +1,10 @@
 package oms.mmc.fortunetelling.constellation.yuncheng.horoscope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,6 +38,9 @@ public class HoroscopeTodayTest {
         // the guest's sign's day is shown (kept under "yuncheng_today4", or as refreshed)
         assertEquals(FortuneFormatUtils.getConstellationName(page, 4), ((TextView) today.getView().findViewById(R.id.lingji_xingzuo_name)).getText().toString());
         assertEquals(today.dailyHoroscope.spxz, ((TextView) today.getView().findViewById(R.id.xingzuo_tv_guiren)).getText().toString());
+        // the day's texts sit in the page's scroll view, which has room on the page
+        ViewGroup scroll = (ViewGroup) today.getView().findViewById(R.id.horoscope_day_scrollview);
+        assertTrue(scroll.getHeight() > 0 && scroll.findViewById(R.id.xingzuo_tv_guiren) != null);
         today.getView().findViewById(R.id.xingzuo_change_btn).performClick();
         ListView signs = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         signs.performItemClick(null, 7, 7);
