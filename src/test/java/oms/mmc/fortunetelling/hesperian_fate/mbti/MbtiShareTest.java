@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import java.io.File;
@@ -59,6 +60,8 @@ public class MbtiShareTest {
             ((RadioGroup) flipper.getCurrentView().findViewById(R.id.options_of_question_radioGroup_question_item)).check(n % 2);
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the page to share shows the type
+        assertTrue(((TextView) flipper.getCurrentView().findViewById(R.id.type_of_question_textView_result)).getText().toString().matches("[EI][SN][TF][JP]"));
         ShareSDK.shares.clear();
         Button button = findButton(page.getWindow().getDecorView(), share);
         assertTrue(button.isShown());

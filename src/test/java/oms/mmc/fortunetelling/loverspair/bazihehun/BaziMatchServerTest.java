@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
+import oms.mmc.fortunetelling.loverspair.bazihehun.util.RecordItem;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.SignedPackage;
 import oms.mmc.user.RecordMap;
@@ -52,7 +54,10 @@ public class BaziMatchServerTest {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
-        records.performItemClick(null, 0, 0);
+        // the stored matches outlive a test: tap this one's row
+        int row = 0;
+        while (!saved.getRecordId().equals(((RecordItem) records.getAdapter().getItem(row)).record.getRecordId())) row++;
+        records.performItemClick(null, row, 0);
         String[] answer = new String[1];
         ServerTestSupport.await(() -> (answer[0] = UserDataManager.getRecord(RuntimeEnvironment.getApplication(),
                 saved.getRecordId()).getString("webData")) != null && !answer[0].isEmpty());
@@ -70,5 +75,22 @@ public class BaziMatchServerTest {
         Intent opened = shadowOf(start).getNextStartedActivity();
         assertEquals(BazihehunResultFragment.class, opened.getSerializableExtra("display_fragment_clazz"));
         assertTrue(((TextView) BazihehunJobsTest.open(opened).findViewById(R.id.total_scores)).getText().toString().contains("22"));
+    }
+    @Test
+    public void aNewMatchFromTheEntryPageOpensItsScoredResult() throws Exception {
+        // PL-39: two names and solar birth times; the matching service's answer is stored and the match's result page opens
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        SignedPackage.sign(RuntimeEnvironment.getApplication());
+        MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BazihehunStartFragment entry = (BazihehunStartFragment) start.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
+        ((EditText) start.findViewById(R.id.input_male_name)).setText("李明");
+        entry.maleDateListener.onDateSet(null, 0, 1985, 9, 23, 3, "1985年9月23日3时");
+        ((EditText) start.findViewById(R.id.input_female_name)).setText("王芳");
+        entry.femaleDateListener.onDateSet(null, 0, 1988, 4, 1, 18, "1988年4月1日18时");
+        start.findViewById(R.id.look_btn).performClick();
+        Intent[] opened = new Intent[1];
+        ServerTestSupport.await(() -> (opened[0] = shadowOf(start).getNextStartedActivity()) != null);
+        assertEquals(BazihehunResultFragment.class, opened[0].getSerializableExtra("display_fragment_clazz"));
+        assertTrue(((TextView) BazihehunJobsTest.open(opened[0]).findViewById(R.id.total_scores)).getText().toString().contains("22"));
     }
 }
