@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -37,11 +36,12 @@ public class MbtiQuestionnaireTest {
         FragmentDisplayActivity page = Robolectric.buildActivity(FragmentDisplayActivity.class, intent).setup().get();
         ViewFlipper flipper = (ViewFlipper) page.findViewById(R.id.question_viewFlipper_question);
         for (int n = 1; n <= 28; n++) {
-            ((RadioGroup) flipper.getCurrentView().findViewById(R.id.options_of_question_radioGroup_question_item)).check(0);
+            // tapped as the user does: the answer buttons (ids 0 and 1) sit in the question's group
+            flipper.getCurrentView().findViewById(0).performClick();
             if (n == 5) {
                 page.findViewById(R.id.pre_question_button_question).performClick();
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-                ((RadioGroup) flipper.getCurrentView().findViewById(R.id.options_of_question_radioGroup_question_item)).check(1);
+                flipper.getCurrentView().findViewById(1).performClick();
             }
         }
         int[] sum = new int[8];

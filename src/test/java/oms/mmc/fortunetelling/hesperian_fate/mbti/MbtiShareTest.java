@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -57,7 +56,8 @@ public class MbtiShareTest {
         ViewFlipper flipper = (ViewFlipper) page.findViewById(R.id.question_viewFlipper_question);
         String share = page.getString(R.string.lingji_bottom_bar_share);
         for (int n = 1; n <= 28; n++) {
-            ((RadioGroup) flipper.getCurrentView().findViewById(R.id.options_of_question_radioGroup_question_item)).check(n % 2);
+            // tapped as the user does: the answer buttons (ids 0 and 1) sit in the question's group
+            flipper.getCurrentView().findViewById(n % 2).performClick();
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // the page to share shows the type
