@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -14,12 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import oms.mmc.fortunetelling.tools.zeri.MainActivity;
 import oms.mmc.fortunetelling.tools.zeri.dialog.AnalysisDialog;
+import oms.mmc.fortunetelling.tools.zeri.model.YiJiItem;
 import oms.mmc.lingji.plug.R;
 
 /** PL-38: from the plug-in's search, tapping a found date shows its day detail (solar, lunar, 宜, 忌, 胎神, 冲). */
@@ -34,15 +37,32 @@ public class DayDetailTest {
         // nothing picked yet: the search asks for the inputs
         page.findViewById(R.id.zeri_kaishi_chaxun_button_zeri).performClick();
         assertEquals(page.getString(R.string.zeri_tishi_of_input), ShadowToast.getTextOfLatestToast());
-        // start date (from the date popup), 30 days, 宜 嫁娶 (from the two pickers)
+        // start date (from the date popup); 30 days and 宜 嫁娶 picked in their dialogs, whose rows are laid out
         new StartDateSetListener(search).onDateSet(null, 0, 2017, 3, 1, 0, "2017年3月1日");
-        search.onSelected(3);
-        search.onSelected(true, "嫁娶");
+        page.findViewById(R.id.zeri_chaxun_zhouqi_button_zeri).performClick();
+        Dialog periods = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        ((ListView) periods.findViewById(R.id.zeri_zhouqi_listView_chaxun_zhouqi)).performItemClick(null, 3, 3);
+        page.findViewById(R.id.zeri_chaxun_shixiang_button_zeri).performClick();
+        Dialog matters = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        // the 宜/忌 tabs switch in their group
+        RadioGroup tabs = (RadioGroup) matters.findViewById(R.id.zeri_yiji_radioGroup_chaxun_shixiang);
+        matters.findViewById(R.id.zeri_ji_radioButton_chaxun_shixiang).performClick();
+        assertEquals(R.id.zeri_ji_radioButton_chaxun_shixiang, tabs.getCheckedRadioButtonId());
+        matters.findViewById(R.id.zeri_yi_radioButton_chaxun_shixiang).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView list = (ListView) matters.findViewById(R.id.zeri_shixiang_listView_chaxun_shixiang);
+        int row = 0;
+        while (!"嫁娶".equals(((YiJiItem) list.getAdapter().getItem(row)).title)) row++;
+        list.performItemClick(null, row, row);
         page.findViewById(R.id.zeri_kaishi_chaxun_button_zeri).performClick();
         ListView dates = (ListView) page.findViewById(R.id.zeri_yiji_time_result_listView_zeri);
         assertTrue(dates.getAdapter().getCount() > 0);
         // the list was told of the found dates (a list not told keeps showing none)
         assertEquals(dates.getAdapter().getCount(), dates.getCount());
+        ShadowLooper.idleMainLooper();
+        assertTrue(dates.getChildCount() > 0);
         dates.performItemClick(null, 0, 0);
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(detail instanceof AnalysisDialog);
