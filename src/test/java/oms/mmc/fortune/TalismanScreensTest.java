@@ -64,6 +64,12 @@ public class TalismanScreensTest {
         // category 1 (招财) holds 10 talismans: 4 rows of up to 3
         assertEquals(0, home.currentSelected);
         assertEquals(4, home.lingFuLists.get(0).size());
+        // the list on screen shows those rows once the category's slide-in has run, each box named
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(4, home.listView.getAdapter().getCount());
+        android.view.View row = home.listView.getAdapter().getView(0, null, home.listView);
+        assertEquals(home.lingFuLists.get(0).get(0).left.fuName,
+                ((TextView) row.findViewById(R.id.fy_dadefuyun_item_box_name_left)).getText().toString());
     }
 
     @Test

@@ -52,5 +52,7 @@ public class GuanyinLotTest {
         assertTrue(((TextView) poem.getChildAt(0)).getText().toString().contains("第一百签"));
         for (int i = 2; i < 6; i++) assertTrue(((TextView) poem.getChildAt(i)).getText().length() > 0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.txv_explain).getVisibility());
+        // the lot's explanation (签解) is read too
+        assertTrue(((TextView) page.findViewById(R.id.txv_explain)).getText().length() > 0);
     }
 }

@@ -31,7 +31,7 @@ import server.ServerTestSupport;
 import server.Store;
 
 /**
- * LF-1 sync the lamp catalogue, LF-2 sync my lamps and their wishes, LF-3 browse, LF-9 the "my lamps" tab opened by
+ * LF-1 sync the lamp catalogue (LF-3 shown on page 0, LF-4 its detail lights it), LF-2 sync my lamps and their wishes, LF-9 the "my lamps" tab opened by
  * the jump extra, LF-11 the guide opened from it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +62,19 @@ public class LampStartTest {
         assertEquals("平安灯", LampRepository.getAllLamps().get(0).getLampName());
         assertEquals(2, lamps.viewPager.getAdapter().getCount());
         assertEquals(0, lamps.viewPager.getCurrentItem());
+        // LF-3: the catalogue page builds a lamp page per synced lamp and names the current one
+        android.view.View page = ((FragmentTabAdapter) lamps.viewPager.getAdapter()).getItem(0).getView();
+        android.widget.TextView name = page.findViewById(R.id.qingdeng_lamp_name);
+        ServerTestSupport.await(() -> "平安灯".contentEquals(name.getText()));
+        assertEquals(LampRepository.getAllLamps().size(),
+                ((android.support.v4.view.ViewPager) page.findViewById(R.id.qingdeng_viewpager)).getAdapter().getCount());
+        // LF-4: its detail names the lamp, and lighting it opens the pay page for that lamp
+        page.findViewById(R.id.qingdeng_qifu_button).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertEquals("平安灯", ((android.widget.TextView) detail.findViewById(R.id.qingdeng_detail_name)).getText().toString());
+        detail.findViewById(R.id.qingdeng_detail_qifu_button).performClick();
+        Intent pay = shadowOf(lamps).getNextStartedActivity();
+        assertEquals(oms.mmc.fortunetelling.qifumingdeng.module.activity.PayPageActivity.class.getName(), pay.getComponent().getClassName());
     }
 
     @Test
@@ -88,5 +101,10 @@ public class LampStartTest {
         mine.getView().findViewById(R.id.main_top_right).performClick();
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof GuideDialog && guide.isShowing());
+        // LF-11: four pages of how lamps work; the last one lets the user finish
+        android.support.v4.view.ViewPager pages = guide.findViewById(R.id.content);
+        assertEquals(4, pages.getAdapter().getCount());
+        pages.setCurrentItem(3);
+        assertEquals(lamps.getString(R.string.done2), ((android.widget.Button) guide.findViewById(R.id.done)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.qifumingdeng.module.qiandeng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +34,7 @@ import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 import server.Store;
 
-/** LF-10 inspect an owned lamp, LF-6 renew one that ends within 15 days ("add oil" goes to the pay page as a renewal). */
+/** LF-9 my lamps grid, LF-10 inspect an owned lamp, LF-6 renew one that ends within 15 days ("add oil" goes to the pay page as a renewal). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class MyLampsTest {
@@ -76,18 +77,23 @@ public class MyLampsTest {
         return mine;
     }
 
+    /** LF-9: the grid's first row shows the lamp by name; tapping it opens its dialog. */
     private static void tapFirstLamp(QianDengFragment mine) {
-        View first = new View(mine.getActivity());
-        first.setId(R.id.qifu_qiandeng_table_item_lmap1);
-        first.setTag(0);
-        new LampClickListener(mine).onClick(first);
+        android.widget.ListView list = mine.getView().findViewById(R.id.qiandeng_main_list_view);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("平安灯", ((android.widget.TextView) row.findViewById(R.id.qifu_qiandeng_table_item_lmap_name1)).getText().toString());
+        row.findViewById(R.id.qifu_qiandeng_table_item_lmap1).performClick();
     }
 
     @Test
     public void aLampWithTimeLeftShowsItsWishCard() throws Exception {
         QianDengFragment mine = myLamps(60);
         tapFirstLamp(mine);
-        assertEquals(LampWishDialog.class, ShadowDialog.getLatestDialog().getClass());
+        LampWishDialog card = (LampWishDialog) ShadowDialog.getLatestDialog();
+        assertEquals("平安灯", ((android.widget.TextView) card.findViewById(R.id.qifu_qingdeng_lamp_box)).getText().toString());
+        String end = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(System.currentTimeMillis() + 60 * 86400000L));
+        assertTrue(((android.widget.TextView) card.findViewById(R.id.qiandeng_detail_endTime)).getText().toString().contains(end));
+        assertTrue(((android.widget.ProgressBar) card.findViewById(R.id.qiandeng_detail_progressAdd)).getProgress() > 0);
     }
 
     @Test
