@@ -135,6 +135,10 @@ public class OnlineReadingsTest {
     @Test
     public void buyReportRegistersUnpaidOrderOnce() throws Exception {
         OnLineMeaFragment home = openHome();
+        // the paid reports are listed by name
+        View qiuzhi = home.getView().findViewById(R.id.com_velviria_online_qiuzhi);
+        assertEquals(app.getString(R.string.com_velviria_online__qiuzhi_title),
+                ((android.widget.TextView) qiuzhi.findViewById(R.id.com_velviria_online_item_three_title1)).getText().toString());
         home.getView().findViewById(R.id.com_velviria_online_bazi_jinpi).performClick();
         Intent intent = shadowOf(home.getActivity()).getNextStartedActivityForResult().intent;
         assertEquals(OnLineMeaDetailActivity.class.getName(), intent.getComponent().getClassName());

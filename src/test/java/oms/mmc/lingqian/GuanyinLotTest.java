@@ -38,6 +38,7 @@ public class GuanyinLotTest {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(entry.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout) instanceof EntryFragment);
 
+        assertTrue(entry.findViewById(R.id.lingqian_introduce).getHeight() > 0);
         Application app = RuntimeEnvironment.getApplication();
         SignedPackage.sign(app);
         Bundle lot = new Bundle();

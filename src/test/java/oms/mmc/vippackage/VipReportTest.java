@@ -99,6 +99,7 @@ public class VipReportTest {
     public void nameReportShowsCareerWealthAndMarriage() throws Exception {
         Activity report = openReport(R.id.lingji_vip_xingming_button, XingMingVipActivity.class);
         awaitText(report, R.id.lingji_vip_xingming_shiyeText, "为人稳重，做事踏实。\n事业上宜稳扎稳打。");
+        assertTrue(report.findViewById(R.id.lingji_vip_xingming_viewpaper_main).getHeight() > 0);
         showTab(report, R.id.lingji_vip_xingming_viewpaper_main, 1, R.id.lingji_vip_xingming_caiyun_zhuangkuangText, "财运平稳，积少成多。");
         awaitText(report, R.id.lingji_vip_xingming_caiyun_fengxiText, "求财有志，宜从正业。\n财库充实，宜守不宜散。");
         showTab(report, R.id.lingji_vip_xingming_viewpaper_main, 2, R.id.lingji_vip_xingming_hunyinText, "姓名五格显示婚姻和顺。");
@@ -110,6 +111,7 @@ public class VipReportTest {
         Activity report = openReport(R.id.lingji_vip_ziwei_button, ZiWeiVipActivity.class);
         awaitText(report, R.id.lingji_vip_ziwei_shiye_zhuangkuangText, "官禄宫有贵人。");
         awaitText(report, R.id.lingji_vip_ziwei_shiye_fenxiText, "事业稳中有升。");
+        assertTrue(report.findViewById(R.id.lingji_vip_ziwei_viewpaper_main).getHeight() > 0);
         showTab(report, R.id.lingji_vip_ziwei_viewpaper_main, 1, R.id.lingji_vip_ziwei_caiyun_zhuangkuangText, "财帛宫稳健。禄存入宫，正财稳定。田宅宫平和。宜置产守财。");
         showTab(report, R.id.lingji_vip_ziwei_viewpaper_main, 2, R.id.lingji_vip_ziwei_hunyin_fenxiText, "婚姻宜晚，晚婚和美。");
     }

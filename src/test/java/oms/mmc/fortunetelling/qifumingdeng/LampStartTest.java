@@ -72,6 +72,8 @@ public class LampStartTest {
         page.findViewById(R.id.qingdeng_qifu_button).performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("平安灯", ((android.widget.TextView) detail.findViewById(R.id.qingdeng_detail_name)).getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(detail.findViewById(R.id.qingdeng_detail_qifu_button).getHeight() > 0);
         detail.findViewById(R.id.qingdeng_detail_qifu_button).performClick();
         Intent pay = shadowOf(lamps).getNextStartedActivity();
         assertEquals(oms.mmc.fortunetelling.qifumingdeng.module.activity.PayPageActivity.class.getName(), pay.getComponent().getClassName());
@@ -104,6 +106,8 @@ public class LampStartTest {
         // LF-11: four pages of how lamps work; the last one lets the user finish
         android.support.v4.view.ViewPager pages = guide.findViewById(R.id.content);
         assertEquals(4, pages.getAdapter().getCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(pages.getHeight() > 0);
         pages.setCurrentItem(3);
         assertEquals(lamps.getString(R.string.done2), ((android.widget.Button) guide.findViewById(R.id.done)).getText().toString());
     }

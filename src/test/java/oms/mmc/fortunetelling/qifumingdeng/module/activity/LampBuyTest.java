@@ -66,6 +66,8 @@ public class LampBuyTest {
         ActivityController<PayPageActivity> c = Robolectric.buildActivity(PayPageActivity.class, toPay);
         c.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         PayPageActivity page = c.setup().get();
+        // the periods are on screen
+        assertTrue(page.findViewById(R.id.qingdeng_buy_30_day).getHeight() > 0);
         page.findViewById(R.id.qingdeng_buy_30_day).performClick();
         return page;
     }

@@ -80,6 +80,7 @@ public class MyLampsTest {
     /** LF-9: the grid's first row shows the lamp by name; tapping it opens its dialog. */
     private static void tapFirstLamp(QianDengFragment mine) {
         android.widget.ListView list = mine.getView().findViewById(R.id.qiandeng_main_list_view);
+        assertTrue(list.getHeight() > 0);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("平安灯", ((android.widget.TextView) row.findViewById(R.id.qifu_qiandeng_table_item_lmap_name1)).getText().toString());
         row.findViewById(R.id.qifu_qiandeng_table_item_lmap1).performClick();
