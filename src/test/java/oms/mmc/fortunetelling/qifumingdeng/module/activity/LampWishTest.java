@@ -83,7 +83,9 @@ public class LampWishTest {
         assertEquals("事业顺利", WishStore.getUserLampByListId(form, listId).getWish_content());
         // the lamp's own wish card (my lamps) reads it from the lamp database
         assertEquals("事业顺利", oms.mmc.fortunetelling.qifumingdeng.database.WishRepository.getWishByOrderId(listId).wish);
-        ShadowDialog.getLatestDialog().findViewById(R.id.qingdeng_wish_go_gongfeng).performClick();
+        android.widget.Button toAltar = ShadowDialog.getLatestDialog().findViewById(R.id.qingdeng_wish_go_gongfeng);
+        assertEquals(form.getString(R.string.qingdeng_wish_go_gongfeng), toAltar.getText().toString());
+        toAltar.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertTrue(form.isFinishing());
     }
