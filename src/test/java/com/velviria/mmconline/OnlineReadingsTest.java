@@ -177,7 +177,9 @@ public class OnlineReadingsTest {
         ((EditText) hehun.findViewById(R.id.com_velviria_online_male_name_et)).setText("张三");
         ((EditText) hehun.findViewById(R.id.com_velviria_online_female_name_et)).setText("李梅");
 
-        hehun.findViewById(R.id.com_velviria_online_hehun_btn).performClick();
+        android.widget.Button match = hehun.findViewById(R.id.com_velviria_online_hehun_btn);
+        assertEquals(app.getString(R.string.com_velviria_online_hehun_title), match.getText().toString());
+        match.performClick();
         ServerTestSupport.await(() -> shadowOf(hehun).peekNextStartedActivity() != null);
         Intent pay = shadowOf(hehun).getNextStartedActivity();
         assertEquals(WebBrowserActivity.class.getName(), pay.getComponent().getClassName());
