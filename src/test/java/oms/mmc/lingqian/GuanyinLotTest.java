@@ -39,6 +39,7 @@ public class GuanyinLotTest {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(entry.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout) instanceof EntryFragment);
 
+        assertTrue(entry.findViewById(R.id.lingqian_introduce).getHeight() > 0);
         Application app = RuntimeEnvironment.getApplication();
         SignedPackage.sign(app);
         // each page shows the lot's own number, four poem lines and its explanation read from the lot file
