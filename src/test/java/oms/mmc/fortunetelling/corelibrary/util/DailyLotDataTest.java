@@ -29,6 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.yuncheng.adapter.GuanyinAdapter;
+import oms.mmc.fortunetelling.corelibrary.yuncheng.adapter.HuangdaxianAdapter;
 import oms.mmc.lingqian.SignedPackage;
 
 /** SH-30: the daily lot cards' data: one Huang Daxian and one Guanyin lot a day, read from the lot tables, then announced. */
@@ -71,6 +72,12 @@ public class DailyLotDataTest {
         card.findViewById(R.id.lingji_yuncheng_lingqian_layout).performClick();
         assertEquals("oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // the Huang Daxian card shows today's four poem lines, not its fixed fallback draw
+        card = bind(new HuangdaxianAdapter(activity), activity);
+        String[] poem = ChannelHelper.getKeywords(app, 0);
+        assertEquals(4, poem.length);
+        assertEquals(ChannelHelper.getContent(app, 0, 0), text(card, R.id.lingji_yuncheng_hdx_lingqian_title));
+        assertEquals(poem[3], text(card, R.id.lingji_yuncheng_hdx_lingqian_poemcontent4));
 
         // same day: nothing is loaded again
         ChannelHelper.refreshDaily(app);

@@ -56,8 +56,9 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
 
     @Override
     public final CharSequence[] getPoemLines(String[] lines) {
-        lines[3] = lines[3].replace("\u3000", " ");
-        return lines[3].split(" ");
+        // the poem as the daily card reads it (ChannelHelper.getKeywords): lines split on "、", the full stop dropped
+        lines[3] = lines[3].replace("。", "");
+        return lines[3].split("、");
     }
 
     @Override
