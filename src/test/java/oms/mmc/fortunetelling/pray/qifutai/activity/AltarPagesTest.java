@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -50,7 +52,8 @@ public class AltarPagesTest {
     @Test
     public void recordsListTheOpenWishesFromTheServer() throws Exception {
         ServerTestSupport.server().store.table("pray_wishes").add(new JSONObject().put("id", 41).put("userid", "1001")
-                .put("usergodid", 14).put("godid", 1).put("content", "家人平安").put("is_complete", 0));
+                .put("usergodid", 14).put("godid", 1).put("content", "家人平安").put("is_complete", 0)
+                .put("continue_days", 3).put("total_days", 3).put("hearts", 5).put("create_time", 0).put("update_time", 0));
         QifuProgressActivity records = Robolectric.buildActivity(QifuProgressActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(2, records.viewPager.getAdapter().getCount());
@@ -63,6 +66,10 @@ public class AltarPagesTest {
         WishUnfinishedFragment list = open;
         ServerTestSupport.await(() -> list.wishes != null && list.wishes.size() == 1);
         assertEquals("家人平安", list.wishes.get(0).getContent());
+        // the list on the page shows it
+        ListView shown = list.getView().findViewById(R.id.qifu_progress_list);
+        View row = shown.getAdapter().getView(0, null, shown);
+        assertEquals("家人平安", ((TextView) row.findViewById(R.id.qifu_wish_text)).getText().toString());
     }
 
     @Test

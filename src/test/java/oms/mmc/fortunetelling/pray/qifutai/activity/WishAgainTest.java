@@ -56,5 +56,7 @@ public class WishAgainTest {
 
         assertEquals(100, shadowOf(page).getResultCode());
         assertEquals(wishId, WishStore.getUserGod(page, 12L).getWishid().intValue());
+        assertEquals("工作顺心", ServerTestSupport.server().store.table("pray_wishes").byId(wishId).optString("content"));
+        assertEquals("工作顺心", shadowOf(page).getResultIntent().getStringExtra("wishContent"));
     }
 }

@@ -55,7 +55,7 @@ public class WishProgressTest {
         WishProgressActivity progress = Robolectric.buildActivity(WishProgressActivity.class, open).setup().get();
         TextView content = progress.findViewById(R.id.qifu_progress_wish_content);
         ListView log = progress.findViewById(R.id.qifu_progress_listview);
-        ServerTestSupport.await(() -> "原来的愿望".equals(content.getText().toString()) && log.getAdapter().getCount() > 0);
+        ServerTestSupport.await(() -> "原来的愿望".equals(content.getText().toString()) && log.getAdapter().getCount() > log.getFooterViewsCount());
 
         progress.findViewById(R.id.qifu_progress_edit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button).performClick();

@@ -1,12 +1,14 @@
 package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
+import oms.mmc.fortunetelling.pray.qifutai.dao.Lamp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -63,10 +66,14 @@ public class AltarLampShownTest {
         lamp.setLamp_id("1");
         lamp.setEnd_time(String.valueOf(System.currentTimeMillis() / 1000 + 10 * 86400));
         WishStore.getSession().getUserLampDao().insert(lamp);
+        WishStore.getSession().getLampDao().insertOrReplace(new Lamp(1L, "1", "平安灯", "保佑家人平安。", "平安", "1", "", "", "0", "1", "[]"));
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("show_lamp_list_id", "51").commit();
         MainActivity altar = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.VISIBLE, dots(altar).getVisibility());
+        View dots = dots(altar);
+        assertEquals(View.VISIBLE, dots.getVisibility());
+        // the lamp itself is drawn above its dots
+        assertNotNull(((ImageView) ((View) dots.getParent()).findViewById(R.id.qifu_mingdeng)).getDrawable());
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +23,10 @@ import java.time.Duration;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
+import oms.mmc.fortunetelling.pray.qifutai.dao.Lamp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.lingji.plug.R;
 
 /** QF-20 the altar's lamps page: the god's lamp seat first, then my lamps three to a row with the "add" cell last. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +44,11 @@ public class AltarLampsTest {
         lamp.setList_id("31");
         lamp.setLamp_id("1");
         lamp.setGod("1");
+        lamp.setInuse("1");
         lamp.setEnd_time(String.valueOf(end));
         lamp.setBegin_time(String.valueOf(end - 30 * 86400));
         WishStore.getSession().getUserLampDao().insert(lamp);
+        WishStore.getSession().getLampDao().insertOrReplace(new Lamp(1L, "1", "平安灯", "保佑家人平安。", "平安", "1", "", "", "0", "1", "[]"));
     }
 
     @Test
@@ -63,5 +69,10 @@ public class AltarLampsTest {
         assertEquals("31", mine.lampGrid[0][0].getList_id());
         assertEquals("-1", mine.lampGrid[0][1].getLamp_id());
         assertTrue(mine.lampGrid[0][2] == null);
+        // the grid's one row is on the page
+        assertEquals(1, mine.listView.getAdapter().getCount());
+        View row = mine.listView.getAdapter().getView(0, null, mine.listView);
+        assertEquals("平安灯", ((TextView) row.findViewById(R.id.lingji_qifutai_mingdeng_name1)).getText().toString());
+        assertEquals("请灯", ((TextView) row.findViewById(R.id.lingji_qifutai_mingdeng_name2)).getText().toString());
     }
 }

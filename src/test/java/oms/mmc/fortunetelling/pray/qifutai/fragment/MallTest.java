@@ -1,11 +1,13 @@
 package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -45,6 +47,10 @@ public class MallTest {
         }
         assertEquals(1, flowers.ids.length);
         assertEquals(1, flowers.ids[0][0].intValue());
+        // the flower's row shows its name and price
+        View row = flowers.listView.getAdapter().getView(0, null, flowers.listView);
+        assertTrue(((TextView) row.findViewById(R.id.lingji_qifutai_gongping_name1)).getText().toString().startsWith("鲜花"));
+        assertTrue(((TextView) row.findViewById(R.id.lingji_qifutai_gongping_score1)).getText().toString().startsWith("5"));
 
         View cell = new View(mall);
         cell.setId(R.id.lingji_qifutai_gongping_iv1);
