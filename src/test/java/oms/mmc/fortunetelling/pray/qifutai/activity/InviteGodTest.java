@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,10 @@ public class InviteGodTest {
         Intent link = new Intent().putExtra("qifu_newyear_type", 101).putExtra("qifu_newyear_id", 1);
         GodListActivity list = Robolectric.buildActivity(GodListActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the first tab's grid shows Guanyin by name
+        ListView grid = list.findViewById(R.id.qifutai_gods_listview);
+        View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals("观世音菩萨", ((TextView) row.findViewById(R.id.qifu_god_item_name1)).getText().toString());
         GodIntroDialog card = (GodIntroDialog) ShadowDialog.getLatestDialog();
         card.godAddListener.onGodAdd(1);
 
