@@ -242,10 +242,11 @@ public class ProfileJobsTest {
         return MainTabs.fragment(main, DrawMenuFragment.class).getView();
     }
 
-    /** The "me" tab's message dot shows when the server's first message page differs from the one last seen, not otherwise. */
+    /** The "me" tab's message dot shows when the server's first message page differs from the one last seen, not otherwise; the header shows the user (SH-51). */
     @Test
     public void messageDotShowsOnlyForNewMessages() throws Exception {
         JSONObject account = AccountTestSupport.signIn(server, "sh55c@b.cn");
+        UserManager2.getInstance().saveUserInfo(account.put("name", "小灵").put("score", 120).toString());
         server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "一",
                 "content", "一", "action", "110", "create_time", "1440405690", "actioncontent", "{}"));
         UserMessageActivity seen = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
@@ -265,6 +266,16 @@ public class ProfileJobsTest {
                 "content", "二", "action", "110", "create_time", "1440409290", "actioncontent", "{}"));
         openMeTab();
         ServerTestSupport.await(() -> prefs.getBoolean("lj_key_last_message_version", false));
-        assertEquals(android.view.View.VISIBLE, openMeTab().findViewById(R.id.lingji_message_redpoint).getVisibility());
+        android.view.View me = openMeTab();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.lingji_message_redpoint).getVisibility());
+        // SH-51: the header shows the signed-in user's name and score, on screen
+        TextView name = (TextView) me.findViewById(R.id.lingji_user_name);
+        assertEquals("小灵", name.getText().toString());
+        // the score is the account's, with the day's sign-in points once they arrive
+        TextView score = (TextView) me.findViewById(R.id.lingji_user_score_tv);
+        ServerTestSupport.await(() -> score.getText().toString().equals("积分：" + UserManager2.getInstance().getUserInfo().getSocre()));
+        assertTrue(UserManager2.getInstance().getUserInfo().getSocre() >= 120);
+        assertTrue(name.getHeight() > 0);
     }
 }

@@ -50,11 +50,15 @@ public class ScoreJobsTest {
 
     @Test
     public void myScoreShowsTheBalanceAndBuyingPointsGoesToThePayPage() throws Exception {
-        AccountTestSupport.signIn(server, "sh65@b.cn");
+        // the account holds a balance, so the page shows the user's own score, not a new account's 0
+        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().saveUserInfo(
+                AccountTestSupport.signIn(server, "sh65@b.cn").put("score", 1880).toString());
         UserScoreActivity a = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView score = (TextView) a.findViewById(R.id.lingji_user_score_tv);
-        assertEquals("积分：0", score.getText().toString());
+        assertEquals("积分：1880", score.getText().toString());
+        // the tab's page is on screen: the pager under the tabs is not squeezed to no height
+        assertTrue(score.getHeight() > 0);
         a.findViewById(R.id.lingji_score_charge_item2).performClick();
         a.findViewById(R.id.lingji_go_pay_btn).performClick();
         Intent pay = shadowOf(a).getNextStartedActivityForResult().intent;

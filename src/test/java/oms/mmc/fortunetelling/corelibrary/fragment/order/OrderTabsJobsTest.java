@@ -122,9 +122,9 @@ public class OrderTabsJobsTest {
         oms.mmc.fortunetelling.corelibrary.core.PluginAppController.init(RuntimeEnvironment.getApplication());
         oms.mmc.fortunetelling.corelibrary.core.PluginAppController.getInstance().initDatabase();
         server.store.table("orders").add(new JSONObject().put("username", "sh61@b.cn").put("orderid", "LJ62")
-                .put("paid", false).put("importtype", "bazipaipan"));
+                .put("paid", false).put("importtype", "bazipaipan").put("productcontent", "八字排盘"));
         server.store.table("orders").add(new JSONObject().put("username", "sh61@b.cn").put("orderid", "LJ63")
-                .put("paid", false).put("importtype", "ziwei"));
+                .put("paid", false).put("importtype", "ziwei").put("productcontent", "紫微斗数"));
         server.setPaid("LJ63");
         UserOrderAcitvity a = ordersOf("sh61@b.cn");
         ((android.support.v4.view.ViewPager) a.findViewById(R.id.lingji_tab_common_viewpager)).setCurrentItem(1);
