@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 
 /**
  * SH-72: the new-user series starts counting on the first check and shows nothing that day; on the
- * third day the day's notice, due now, is posted once and opens the app's router.
+ * third day the day's notice, due now, is posted once and opens the app's router, which hands its action to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -52,6 +52,11 @@ public class NewUserNoticeTest {
         Intent open = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals("oms.mmc.fortunetelling.ACTION_SHOW_NEWUSER_REMIND", open.getAction());
         assertEquals(3L, open.getLongExtra("key_of_day", 0));
+        // tapping it goes through the app's router to the main screen with the notice's action
+        Intent main = shadowOf(org.robolectric.Robolectric.buildActivity(
+                oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity.class, open).setup().get()).getNextStartedActivity();
+        assertEquals("110", main.getStringExtra("action"));
+        assertEquals("http://127.0.0.1:1/day3", main.getStringExtra("actioncontent"));
 
         nm.cancelAll();
         new NewUserNotifier().checkNewUserNotices(app);
