@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
 
 /**
  * SH-51, SH-52: signed out, the "me" tab's header invites to log in and opens the login screen;
- * the entries that need an account show the login prompt instead; settings open for everyone.
+ * the entries that need an account show the login prompt instead; customer service (SH-57) and settings open for everyone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -58,6 +58,10 @@ public class MeTabTest {
         tip.findViewById(R.id.lingji_dialog_login).performClick();
         assertEquals("oms.mmc.fortunetelling.login.activity.LoginActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // SH-57: customer service opens a QQ chat
+        me.findViewById(R.id.kefu_lingji_drawer).performClick();
+        assertEquals("mqqwpa", shadowOf(app).getNextStartedActivity().getData().getScheme());
 
         me.findViewById(R.id.setting_lingji_drawer).performClick();
         Intent settings = shadowOf(app).getNextStartedActivity();
