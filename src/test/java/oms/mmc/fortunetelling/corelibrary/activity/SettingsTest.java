@@ -76,5 +76,14 @@ public class SettingsTest {
         }
         Intent console = shadowOf(settings.getApplication()).getNextStartedActivity();
         assertEquals("oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.PatchMsgActivity", console.getComponent().getClassName());
+
+        // the console's info button tells whether a patch is loaded
+        android.app.Activity patch = Robolectric.buildActivity(
+                oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.PatchMsgActivity.class, console).setup().get();
+        android.widget.TextView info = (android.widget.TextView) patch.findViewById(oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.R.id.load_info);
+        assertEquals("补丁信息", info.getText().toString());
+        info.performClick();
+        String status = ((android.widget.TextView) patch.findViewById(oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.R.id.status_info)).getText().toString();
+        assertTrue(status, status.startsWith("[patch is not loaded]"));
     }
 }
