@@ -90,6 +90,9 @@ public class OrderTabsJobsTest {
         tap(page, 0, R.id.lingji_nopay_order_pay_btn);
         ServerTestSupport.await(() -> page.dialog != null && page.dialog.isShowing());
         assertEquals("LJ60", page.orderNumber);
+        // the pay choices are on screen, not empty rows of no height
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.dialog.findViewById(R.id.oms_mmc_alipay_layout).getHeight() > 0);
         page.dialog.findViewById(R.id.oms_mmc_alipay_layout).performClick();
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
