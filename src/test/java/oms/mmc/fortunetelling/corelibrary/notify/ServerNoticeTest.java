@@ -48,6 +48,9 @@ public class ServerNoticeTest {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(nm).getNotification(516890);
         assertNotNull(posted);
+        // the notice's layout takes its text, as the status bar applies it
+        android.view.View shown = posted.contentView.apply(app, new android.widget.FrameLayout(app));
+        assertEquals("今日祈福有礼", ((android.widget.TextView) shown.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.push_remindText1)).getText().toString());
         Intent open = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals("oms.mmc.fortunetelling.ACTION_SHOW_BACKEND_REMIND", open.getAction());
         assertEquals("110", open.getStringExtra("action"));
