@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import java.util.concurrent.TimeUnit;
@@ -63,6 +64,9 @@ public class ShengXiaoPurchaseTest {
             Thread.sleep(10);
             liuNian = find(page.getSupportFragmentManager());
         }
+        // PL-22: tapping the 流年 tab turns the result pager to the year detail
+        page.findViewById(R.id.sxyc_btn_shengxiao_liunian).performClick();
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.sxyc_result_viewpager)).getCurrentItem());
         View list = liuNian.getView().findViewById(R.id.expend_listview);
         assertEquals(View.VISIBLE, liuNian.getView().findViewById(R.id.sxyc_pay_tips_view).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
