@@ -69,7 +69,7 @@ public class AppBaseTest {
     /** Records the page calls that reach the served Umeng agent. */
     @Implements(MobclickAgent.class)
     public static class PageRecorder {
-        static final List<String> calls = new ArrayList<String>();
+        public static final List<String> calls = new ArrayList<String>();
 
         @Implementation
         protected static void onPageStart(String page) {

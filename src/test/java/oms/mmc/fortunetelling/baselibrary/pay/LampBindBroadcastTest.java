@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.LampWishDialog;
-import oms.mmc.fortunetelling.pray.qifutai.fragment.MainQifuFragment;
+import oms.mmc.fortunetelling.pray.qifutai.fragment.AltarLampShownTest;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.QifuMyMingDengFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
@@ -71,22 +71,12 @@ public class LampBindBroadcastTest {
         WishStore.getSession().getUserLampDao().insert(lamp);
     }
 
-    private static View altarDots(MainActivity altar) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
-                return f.getView().findViewById(R.id.qifu_mingdeng_item_flow);
-            }
-        }
-        return null;
-    }
-
     // BL-40: the altar opened with no lamp; the lamp menu's "put on the altar" sends the bind broadcast and the
     // altar's bind receiver shows the lamp
     @Test
     public void lampPutOnTheAltarIsShownByTheOpenAltar() {
         MainActivity altar = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(View.INVISIBLE, altarDots(altar).getVisibility());
+        assertEquals(View.INVISIBLE, AltarLampShownTest.dots(altar).getVisibility());
 
         lightALamp();
         QiFuMingDengActivity lamps = Robolectric.buildActivity(QiFuMingDengActivity.class,
@@ -103,6 +93,6 @@ public class LampBindBroadcastTest {
         ((LampWishDialog) ShadowDialog.getLatestDialog()).lampView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qifu_mingdeng_menu_bind).performClick();
 
-        assertEquals(View.VISIBLE, altarDots(altar).getVisibility());
+        assertEquals(View.VISIBLE, AltarLampShownTest.dots(altar).getVisibility());
     }
 }

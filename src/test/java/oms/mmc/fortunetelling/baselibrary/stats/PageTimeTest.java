@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import com.umeng.analytics.MobclickAgent;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import oms.mmc.app.AppBaseTest;
 import oms.mmc.fortunetelling.independent.ziwei.ChoiceActivity;
 import oms.mmc.fortunetelling.independent.ziwei.MainActivity;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
@@ -31,24 +28,8 @@ import oms.mmc.fortunetelling.independent.ziwei.Screens;
  * AnalyticsEventKeys name), started when the home opens and ended under the same name when it closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN", shadows = PageTimeTest.PageRecorder.class)
+@Config(qualifiers = "zh-rCN", shadows = AppBaseTest.PageRecorder.class)
 public class PageTimeTest {
-
-    /** Records the page calls that reach the Umeng agent. */
-    @Implements(MobclickAgent.class)
-    public static class PageRecorder {
-        static final List<String> calls = new ArrayList<String>();
-
-        @Implementation
-        protected static void onPageStart(String page) {
-            calls.add("+" + page);
-        }
-
-        @Implementation
-        protected static void onPageEnd(String page) {
-            calls.add("-" + page);
-        }
-    }
 
     @After
     public void closeStores() {
@@ -57,7 +38,7 @@ public class PageTimeTest {
 
     private static List<String> ziweiTime() {
         List<String> seen = new ArrayList<String>();
-        for (String call : PageRecorder.calls) {
+        for (String call : AppBaseTest.PageRecorder.calls) {
             if (call.endsWith("Lingji_Ziwei_TimeLength")) {
                 seen.add(call);
             }
@@ -68,7 +49,7 @@ public class PageTimeTest {
     // BL-39: the ziwei home, opened from the module's entry, starts its time page and ends it on close
     @Test
     public void ziweiHomeTimeIsOnePageFromOpenToClose() throws Exception {
-        PageRecorder.calls.clear();
+        AppBaseTest.PageRecorder.calls.clear();
         Application app = Screens.signedApp();
         Activity entry = Screens.open(new Intent(app, MainActivity.class));
         Intent toHome = shadowOf(entry).getNextStartedActivity();

@@ -49,7 +49,8 @@ public class AltarLampShownTest {
                 -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, 0));
     }
 
-    private static View dots(MainActivity altar) {
+    /** The first god page's lamp dots, once the altar has settled. */
+    public static View dots(MainActivity altar) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
