@@ -21,19 +21,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
-import oms.mmc.fortunetelling.pray.qifutai.dao.God;
-import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.LampWishDialog;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.AltarLampShownTest;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.QifuMyMingDengFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
-import server.ServerTestSupport;
 
 /**
  * BL-40: the bind broadcast. A lamp put on the altar from the "my lamps" page reaches the altar, which is open
@@ -45,15 +41,7 @@ public class LampBindBroadcastTest {
 
     @Before
     public void setUp() throws Exception {
-        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
-        AltarTestApp.signIn(1040, 500);
-        WishStore.initContext(RuntimeEnvironment.getApplication());
-        WishStore.clearUserGods(RuntimeEnvironment.getApplication());
-        WishStore.clearUserLamps(RuntimeEnvironment.getApplication());
-        WishStore.getSession().getGodDao().insertOrReplace(new God(1, "观世音菩萨", "", "大慈大悲", "1", 1, 1));
-        long now = System.currentTimeMillis() / 1000;
-        WishStore.saveUserGod(RuntimeEnvironment.getApplication(), new UserGod(40L, 1, 0, now, 2, 3, 3, 0,
-                -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, 0));
+        AltarLampShownTest.altarWithGuanyin(1040, 40L);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .remove("show_lamp_list_id").commit();
     }

@@ -38,14 +38,19 @@ public class AltarLampShownTest {
 
     @Before
     public void setUp() throws Exception {
+        altarWithGuanyin(1010, 15L);
+    }
+
+    /** A signed-in user whose altar holds Guanyin (user god row godKey) and no lamp, on the local server. */
+    public static void altarWithGuanyin(long userId, long godKey) throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
-        AltarTestApp.signIn(1010, 500);
+        AltarTestApp.signIn(userId, 500);
         WishStore.initContext(RuntimeEnvironment.getApplication());
         WishStore.clearUserGods(RuntimeEnvironment.getApplication());
         WishStore.clearUserLamps(RuntimeEnvironment.getApplication());
         WishStore.getSession().getGodDao().insertOrReplace(new God(1, "观世音菩萨", "", "大慈大悲", "1", 1, 1));
         long now = System.currentTimeMillis() / 1000;
-        WishStore.saveUserGod(RuntimeEnvironment.getApplication(), new UserGod(15L, 1, 0, now, 2, 3, 3, 0,
+        WishStore.saveUserGod(RuntimeEnvironment.getApplication(), new UserGod(godKey, 1, 0, now, 2, 3, 3, 0,
                 -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, 0));
     }
 
