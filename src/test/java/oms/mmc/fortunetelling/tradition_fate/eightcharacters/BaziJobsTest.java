@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,10 +83,12 @@ public class BaziJobsTest {
         assertTrue(!(decor.getChildAt(decor.getChildCount() - 1) instanceof oms.mmc.lib_highlight.HighLightView));
     }
 
-    // BZ-2: the home menu's current-person card shows the example person
+    // BZ-2: the home menu's current-person card shows the example person: its name, the example label and its birth date
     @Test
     public void homeShowsTheExamplePerson() throws Exception {
-        assertShows(home(), "例子");
+        Activity home = home();
+        assertEquals(app.getString(R.string.eightcharacters_default_name_1), ((TextView) home.findViewById(R.id.main_bottom_name_text)).getText().toString());
+        assertShows(home, "例子", "1940年12月25日0时");
     }
 
     @Test
@@ -112,8 +115,13 @@ public class BaziJobsTest {
 
     @Test
     public void natalChart() throws Exception {
-        // BZ-3: the chart's first page loads once the pager is laid out (the 1940-12-25 example is 庚辰年)
-        assertShows(page(home(), R.id.xiantian_mingpan_layout_main), "先天命盘", "庚辰年冬月廿七子时", "乾造");
+        // BZ-3: the chart's first page loads once the pager is laid out (the 1940-12-25 example is 庚辰年):
+        // the four pillars with their ten gods (day master 壬), down to the favourable element, all laid out with a height
+        Activity chart = page(home(), R.id.xiantian_mingpan_layout_main);
+        assertShows(chart, "先天命盘", "庚辰年冬月廿七子时", "乾造", "偏印|七杀|日元|偏印");
+        String pillars = Screens.texts(chart).replace("\n", "");
+        assertTrue(pillars, pillars.contains("|庚 辰 |戊 子 |壬 寅 |庚 子 |"));
+        assertTrue(chart.findViewById(R.id.xiyong_shen_textView_xingtian_mingpan_graphic).getHeight() > 0);
     }
 
     // BZ-4: the destiny page's ten-god reading
@@ -128,10 +136,10 @@ public class BaziJobsTest {
         assertShows(page(home(), R.id.xingge_tezheng_layout_main), "性格分析：", "你生于庚辰年");
     }
 
-    // BZ-6: love and marriage readings
+    // BZ-6: love and marriage readings; the first tab (the advice page the pager opens on) is titled as its page
     @Test
     public void loveAndMarriage() throws Exception {
-        assertShows(page(home(), R.id.hunlian_jianyi_layout_main), "爱情分析：", "五行婚配");
+        assertShows(page(home(), R.id.hunlian_jianyi_layout_main), "婚恋建议|感情婚姻|恋爱时机|结婚时机|爱情分析|", "爱情分析：", "五行婚配");
     }
 
     // BZ-7: career readings
@@ -143,7 +151,7 @@ public class BaziJobsTest {
     // BZ-8: health reading
     @Test
     public void health() throws Exception {
-        assertShows(page(home(), R.id.jiankang_yangsheng_layout_main), "健康养生：", "易患疾病");
+        assertShows(page(home(), R.id.jiankang_yangsheng_layout_main), "健康养生：", "易患疾病：健康养生：", "易发症状：健康养生：");
     }
 
     // BZ-9: wealth readings
@@ -159,6 +167,9 @@ public class BaziJobsTest {
         assertShows(day, "星期", "运势方位：", "今日短评：");
         String all = Screens.texts(day);
         assertTrue(all, all.matches("(?s).*\\|[甲乙丙丁戊己庚辛壬癸][子丑寅卯辰巳午未申酉戌亥]年[^|]{1,3}月[初十廿三][^|]*\\|.*"));
+        // the day's ganzhi and the animal it clashes with
+        String gz = "[甲乙丙丁戊己庚辛壬癸][子丑寅卯辰巳午未申酉戌亥]";
+        assertTrue(all, all.matches("(?s).*\\|" + gz + "年 " + gz + "月 " + gz + "日 ?\\|[子丑寅卯辰巳午未申酉戌亥][鼠牛虎兔龙蛇马羊猴鸡狗猪]\\|.*"));
     }
 
     // BZ-11: the monthly reading
@@ -175,31 +186,49 @@ public class BaziJobsTest {
 
     @Test
     public void tenYearLuck() throws Exception {
-        // BZ-13: 庚辰年 man born 1940-12-25: 8 decades from 1944, first pillar 己丑
-        assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "1944", "己丑", "己丑运（1944年~1953年），综合评价：");
+        // BZ-13: 庚辰年 man born 1940-12-25: 8 decades from 1944, first pillar 己丑; the row of the 8 pillars and their years
+        assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "己丑|庚寅|辛卯|壬辰|癸巳|甲午|乙未|丙申|",
+                "1944|1954|1964|1974|1984|1994|2004|2014|", "己丑运（1944年~1953年），综合评价：");
     }
 
-    // BZ-19: a locked reading's pay button asks the pay screen; cancelled, the reading stays locked
+    // BZ-19: a locked reading's pay button asks the pay screen; cancelled, the reading stays locked; paid (the order
+    // stored as the pay screen stores it), the reading opens
     @Test
-    public void careerStaysLockedUnpaid() throws Exception {
+    public void careerOpensOnlyOncePaid() throws Exception {
+        Activity home = home();   // the first start makes the example the current person: then one's own is chosen
         Calendar c = Calendar.getInstance();
         c.set(1984, Calendar.FEBRUARY, 2, 12, 0, 0);
         PersonMap p = PersonMap.newInstance("李四", 1, c.getTimeInMillis(), 0, "simple");
         UserDataManager.addPerson(app, p);
         PrefsHelper.setDefaultPersonId(app, p.getID());
-        Activity career = page(home(), R.id.shiye_fenxi_layout_main);
+        Activity career = page(home, R.id.shiye_fenxi_layout_main);
         assertEquals(ShiyeFenxiActivity.class, career.getClass());
         View lock = career.findViewById(R.id.fufei_lock_btn);
-        assertEquals(View.VISIBLE, ((View) lock.getParent()).getVisibility());
+        assertEquals(View.VISIBLE, career.findViewById(R.id.fufei_layout).getVisibility());
         lock.performClick();
         Screens.settle();
+        // the pay dialog lists the chart+year bundle first, then this reading: tick it and confirm
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView items = (android.widget.ListView) dialog.findViewById(R.id.mmwidget_multi_pay_list);
+        items.performItemClick(null, 1, items.getItemIdAtPosition(1));
+        dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
         ShadowActivity.IntentForResult pay = shadowOf(career).getNextStartedActivityForResult();
         assertNotNull("no pay request", pay);
+        assertEquals(1021, pay.requestCode);
         Activity payPage = Robolectric.buildActivity(LingJiPayActivity.class, pay.intent).setup().get();
         payPage.onBackPressed();
         shadowOf(career).receiveResult(pay.intent, shadowOf(payPage).getResultCode(), shadowOf(payPage).getResultIntent());
         Screens.settle();
-        assertEquals(View.VISIBLE, ((View) career.findViewById(R.id.fufei_lock_btn).getParent()).getVisibility());
+        assertEquals(View.VISIBLE, career.findViewById(R.id.fufei_layout).getVisibility());
+        assertTrue(!Screens.texts(career).contains("事业成就："));
+        oms.mmc.fortunetelling.baselibrary.order.OrderStore.insertOrder(app, new oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData(
+                "bazi-career-1", "", "", "", "bzpp_shiyefenxi", "{}", 0, "bazipaipan",
+                oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData.STATUS_PAY,
+                oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper.fingerprintAt(p.getDateTime(), p.getGender()), 0, 0));
+        shadowOf(career).receiveResult(pay.intent, Activity.RESULT_OK, new Intent(pay.intent));
+        Screens.settle();
+        assertEquals(View.GONE, career.findViewById(R.id.fufei_layout).getVisibility());
+        assertShows(career, "事业成就：", "你的生肖：猪");   // 1984-02-02 is before 立春: a 癸亥 year
     }
 
     /** BZ-18: Settings (no screen of the module opens it; started as the host would start a declared page). */
@@ -216,6 +245,12 @@ public class BaziJobsTest {
         settings.findViewById(R.id.lingjiechu_wang_button_setting).performClick();
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.WebActivity.class.getName(), web.getComponent().getClassName());
+        // the shop page likewise keeps its built-in link; sharing the app offers its message to a share chooser
+        settings.findViewById(R.id.kaiyun_shangcheng_button_setting).performClick();
+        assertEquals(app.getString(R.string.eightcharacters_menu_liji_shangcheng), shadowOf(settings).getNextStartedActivity().getDataString());
+        settings.findViewById(R.id.ruanjian_fenxiang_button_setting).performClick();
+        Intent send = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app.getString(R.string.eightcharacters_share_message_2), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     // BZ-17: the masters page's button opens the consultation web page (opened as the settings page opens it)

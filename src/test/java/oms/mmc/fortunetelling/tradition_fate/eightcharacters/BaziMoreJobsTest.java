@@ -88,18 +88,18 @@ public class BaziMoreJobsTest {
         assertTrue(y2016, y2016.contains("2017流年|2016流年") && y2016.contains("流年健康提示："));
     }
 
-    // BZ-15: the year analysis reads the year from key_liunian
+    // BZ-15: the year analysis reads the year from key_liunian: the year's ten god for the example's day master 壬 (丁 = 正财)
     @Test
     public void yearAnalysis() throws Exception {
         String texts = tab(Screens.open(new Intent(app, LiunianFenxiActivity.class).putExtra("key_liunian", 2017)), 0);
-        assertTrue(texts, texts.contains("流年分析："));
+        assertTrue(texts, texts.contains("2017年流年十神：正财") && texts.contains("流年分析："));
     }
 
-    // BZ-20: the share menu of a reading page hands its picture to a share chooser
+    // BZ-20: the share menu of a reading page hands its picture (the shown reading: the personality analysis) to a share chooser
     @Test
     public void shareAReadingAsAnImage() throws Exception {
         Activity page = Screens.open(new Intent(app, XingGeTeZhengActivity.class));
-        tab(page, 1);
+        tab(page, 0);
         org.robolectric.fakes.RoboMenu menu = new org.robolectric.fakes.RoboMenu(page);
         page.onCreateOptionsMenu(menu);
         assertNotNull(menu.findItem(R.id.menu_share));
@@ -130,11 +130,16 @@ public class BaziMoreJobsTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
 
-    // BZ-16 online list: the school's articles come from the app's server (the lingji.api.base setting)
+    // BZ-16: a local book opens with its text; the online list: the school's articles come from the app's server (the lingji.api.base setting)
     @Test
     public void schoolArticlesComeFromTheServer() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         Activity school = Screens.open(new Intent(app, BaziXuetangActivity.class));
+        tab(school, 0);
+        android.widget.ListView books = (android.widget.ListView) school.findViewById(R.id.lv_fragment_content_list);
+        books.performItemClick(books.getChildAt(1), 1, books.getItemIdAtPosition(1));
+        String book = tab(Screens.next(school), 0);
+        assertTrue(book, book.contains("天干地支") && book.contains("天干有十"));
         String texts = tab(school, 1);
         assertTrue(texts, texts.contains("如何看大运流年"));
     }
