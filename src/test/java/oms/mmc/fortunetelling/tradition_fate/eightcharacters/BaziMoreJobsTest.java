@@ -135,7 +135,8 @@ public class BaziMoreJobsTest {
     public void schoolArticlesComeFromTheServer() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         Activity school = Screens.open(new Intent(app, BaziXuetangActivity.class));
-        tab(school, 0);
+        String list = tab(school, 0);
+        assertTrue(list, list.contains("八字入门|天干地支|"));
         android.widget.ListView books = (android.widget.ListView) school.findViewById(R.id.lv_fragment_content_list);
         books.performItemClick(books.getChildAt(1), 1, books.getItemIdAtPosition(1));
         String book = tab(Screens.next(school), 0);
