@@ -98,7 +98,7 @@ public class BaziJobsTest {
         assertShows(list, "例子");
     }
 
-    // BZ-1: a person added in the person list (name, gender, birth date and hour from the picker) becomes the current one
+    // BZ-1: a person added in the person list (name, gender, birth date and hour from the picker) becomes the current one; deleted, she leaves the list; a chosen one becomes current
     @Test
     public void addAPersonInThePersonList() throws Exception {
         Activity list = page(home(), R.id.main_bottom_change_user_btn);
@@ -109,8 +109,27 @@ public class BaziJobsTest {
         picker.setDate(1990, 5, 20, 10);
         picker.findViewById(R.id.lunar_date_confirm_btn).performClick();
         list.findViewById(R.id.add_person_save).performClick();
-        assertShows(Screens.next(list), "王芳", "1990年5月20日10时");
-        assertEquals(0, UserDataManager.getPerson(app, PrefsHelper.getDefaultPersonId(app)).getGender());
+        Activity home = Screens.next(list);
+        assertShows(home, "王芳", "1990年5月20日10时");
+        String added = PrefsHelper.getDefaultPersonId(app);
+        assertEquals(0, UserDataManager.getPerson(app, added).getGender());
+        // a long press on her row and the confirm delete her; tapping the example's row makes it current again
+        Activity list2 = page(home, R.id.main_bottom_change_user_btn);
+        android.widget.ListView persons = (android.widget.ListView) list2.findViewById(R.id.person_manage_listview);
+        persons.getOnItemLongClickListener().onItemLongClick(persons, null, rowOf(persons, "王芳"), 0);
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+        assertEquals(null, UserDataManager.getPerson(app, added));
+        assertEquals(-1, rowOf(persons, "王芳"));
+        persons.performItemClick(null, rowOf(persons, "例子"), 0);
+        assertShows(Screens.next(list2), "例子", "1940年12月25日0时");
+    }
+
+    private static int rowOf(android.widget.ListView persons, String name) {
+        for (int i = 0; i < persons.getCount(); i++) {
+            if (name.equals(((oms.mmc.fortunetelling.tradition_fate.eightcharacters.pay.PurchaseCart) persons.getItemAtPosition(i)).person.getName())) return i;
+        }
+        return -1;
     }
 
     @Test
