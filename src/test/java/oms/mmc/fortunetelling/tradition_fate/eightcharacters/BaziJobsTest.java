@@ -192,10 +192,20 @@ public class BaziJobsTest {
         assertTrue(all, all.matches("(?s).*\\|" + gz + "年 " + gz + "月 " + gz + "日 ?\\|[子丑寅卯辰巳午未申酉戌亥][鼠牛虎兔龙蛇马羊猴鸡狗猪]\\|.*"));
     }
 
-    // BZ-11: the monthly reading
+    // BZ-11: the monthly reading; another month picked in the month dialog is shown with its reading
     @Test
     public void monthlyFortune() throws Exception {
-        assertShows(page(home(), R.id.benyue_yuncheng_layout_main), "农历", "流月财运：");
+        Activity month = page(home(), R.id.benyue_yuncheng_layout_main);
+        assertShows(month, "农历", "流月财运：");
+        TextView shown = (TextView) month.findViewById(R.id.liuyue_nongli_yuefen);
+        String before = shown.getText().toString();
+        month.findViewById(R.id.liuyue_change_month_btn).performClick();
+        android.widget.GridView months = (android.widget.GridView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.liuyue_dia_grid_view);
+        int pick = before.equals("农历正月") ? 5 : 0;   // today's month decides which other month is picked
+        months.performItemClick(null, pick, months.getItemIdAtPosition(pick));
+        Screens.settle();
+        assertTrue(before + " still shown", shown.getText().toString().startsWith("农历") && !shown.getText().toString().equals(before));
+        assertShows(month, "流月财运：");
     }
 
     // BZ-12: the 2017 yearly reading, open for the example person

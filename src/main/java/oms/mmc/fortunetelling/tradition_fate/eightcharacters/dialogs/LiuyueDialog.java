@@ -76,7 +76,7 @@ public final class LiuyueDialog extends Dialog implements View.OnClickListener, 
             Calendar start = CalendarUtil.lunarToSolar(year, index, 1);
             // The range ends at the first day of the following lunar month
             if (index >= 12) {
-                index -= 12;
+                index -= 11;
                 year++;
             } else {
                 index++;
