@@ -83,12 +83,22 @@ public class BaziJobsTest {
         assertTrue(!(decor.getChildAt(decor.getChildCount() - 1) instanceof oms.mmc.lib_highlight.HighLightView));
     }
 
-    // BZ-2: the home menu's current-person card shows the example person: its name, the example label and its birth date
+    // BZ-2: the home menu's current-person card shows the example person (its name, the example label and its birth date), then one's own, not bought / bought
     @Test
     public void homeShowsTheExamplePerson() throws Exception {
         Activity home = home();
         assertEquals(app.getString(R.string.eightcharacters_default_name_1), ((TextView) home.findViewById(R.id.main_bottom_name_text)).getText().toString());
         assertShows(home, "例子", "1940年12月25日0时");
+        // one's own person: not bought, then bought once an order of one reading is stored
+        PersonMap p = PersonMap.newInstance("李四", 1, 444567890000L, 0, "simple");
+        UserDataManager.addPerson(app, p);
+        PrefsHelper.setDefaultPersonId(app, p.getID());
+        assertShows(home(), "李四|未购买|");
+        oms.mmc.fortunetelling.baselibrary.order.OrderStore.insertOrder(app, new oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData(
+                "bazi-health-1", "", "", "", "bzpp_jiankangfenxi", "{}", 0, "bazipaipan",
+                oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData.STATUS_PAY,
+                oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper.fingerprintAt(p.getDateTime(), p.getGender()), 0, 0));
+        assertShows(home(), "李四|已购买|");
     }
 
     @Test
@@ -174,10 +184,12 @@ public class BaziJobsTest {
         assertShows(page(home(), R.id.jiankang_yangsheng_layout_main), "健康养生：", "易患疾病：健康养生：", "易发症状：健康养生：");
     }
 
-    // BZ-9: wealth readings
+    // BZ-9: wealth readings and the week curve below them
     @Test
     public void wealth() throws Exception {
-        assertShows(page(home(), R.id.caiyun_fenxi_layout_main), "先天财运：", "理财投资：");
+        Activity wealth = page(home(), R.id.caiyun_fenxi_layout_main);
+        assertShows(wealth, "先天财运：", "理财投资：");
+        assertTrue("week curve not laid out", wealth.findViewById(R.id.plotting_simpleAnimView_caiyun_one_week).getHeight() > 0);
     }
 
     // BZ-10: today's date and lunar date (the day is today's: its lunar date is checked by form) and the day's readings
