@@ -135,6 +135,7 @@ public class PushShareTest {
         return d;
     }
 
+    // FD-52: once the update service has run, the minute tick reaches its run-time receiver, which starts it again
     @Test
     public void systemBroadcastTriggersTheUpdateInTimes() {
         new UITDateReceiver().onReceive(app, new Intent(Intent.ACTION_DATE_CHANGED));
@@ -146,6 +147,9 @@ public class PushShareTest {
             sent |= UITService.ACTION_UPDATE_IN_TIMES.equals(i.getAction());
         }
         assertTrue(sent);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        ShadowLooper.idleMainLooper();
+        assertEquals(UITService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     // FD-48: a push message's action (code 102) goes through MessageDispatcher and opens the URL

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.Calendar;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
+import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziXuetangActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.LiunianFenxiActivity;
@@ -78,17 +80,21 @@ public class BaziMoreJobsTest {
         return Screens.texts(a).replace('\n', ' ');
     }
 
-    // BZ-14: the old 2015 reading lists each aspect with its reading; the yearly page's tabs are 2017 and 2016
+    // BZ-14: the old 2015 reading lists each aspect with its reading; the yearly page's tabs are 2017 and 2016.
+    // No menu opens it: a server page does, through the host's web link (gotoType 0 names the page's class)
     @Test
     public void oldReadings() throws Exception {
         ownPerson();
-        String y2015 = tab(Screens.open(new Intent(app, Yuncheng2015Activity.class)), 0);
+        Activity webPage = Robolectric.buildActivity(Activity.class).setup().get();
+        new WebIntentHandler(webPage, null).handleContent("{\"controller\":\"" + Yuncheng2015Activity.class.getName()
+                + "\",\"gotoType\":0,\"gotoParams\":{}}");
+        String y2015 = tab(Screens.next(webPage), 0);
         assertTrue(y2015, y2015.contains("整体运势") && y2015.contains("2015年运势："));
         String y2016 = tab(Screens.open(new Intent(app, YunchengLiuNianActivity.class)), 1);
         assertTrue(y2016, y2016.contains("2017流年|2016流年") && y2016.contains("流年健康提示："));
     }
 
-    // BZ-15: the year analysis reads the year from key_liunian
+    // BZ-15: the year analysis reads the year from key_liunian (the host's web link opens it too, without a year)
     @Test
     public void yearAnalysis() throws Exception {
         String texts = tab(Screens.open(new Intent(app, LiunianFenxiActivity.class).putExtra("key_liunian", 2017)), 0);
