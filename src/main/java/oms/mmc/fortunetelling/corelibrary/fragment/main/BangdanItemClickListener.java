@@ -16,6 +16,6 @@ final class BangdanItemClickListener implements AdapterView.OnItemClickListener 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         BangDanEntity.DataBean.AppData appData = this.fragment.items.get(i);
-        PluginAppController.openApp(this.fragment.getActivity(), appData.getAction_type(), appData.getTarget());
+        PluginAppController.openPluginByType(this.fragment.getActivity(), appData.getAction_type(), appData.getTarget());
     }
 }

@@ -36,11 +36,10 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
-import oms.mmc.fortunetelling.baselibrary.widget.BannerItemClickListener;
 import oms.mmc.fortunetelling.baselibrary.widget.FirstInCallPagerChangeViewPager;
 import oms.mmc.fortunetelling.baselibrary.widget.GridViewForScrollView;
 import oms.mmc.fortunetelling.baselibrary.widget.LingJiNewsView;
-import oms.mmc.fortunetelling.baselibrary.widget.LingjiTabLayout;
+import oms.mmc.fortunetelling.baselibrary.widget.OnBannerItemClickListener;
 import oms.mmc.fortunetelling.baselibrary.widget.SlideDetailsLayout;
 import oms.mmc.fortunetelling.baselibrary.widget.SlideDetailsListener;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -68,7 +67,7 @@ import org.json.JSONObject;
  * 命理测算
  */
 
-public class MingliFragment extends LoadFragment implements View.OnClickListener, BannerItemClickListener, SlideDetailsListener {
+public class MingliFragment extends LoadFragment implements View.OnClickListener, OnBannerItemClickListener, SlideDetailsListener {
     //轮播图
     private LingJiNewsView newsView;
     //分类宫格
@@ -89,7 +88,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
     private FirstInCallPagerChangeViewPager bangdanViewPager;
     ListView bangdanList;
     //普通的Tab布局
-    LingjiTabLayout bangdanTab;
+    SlidingTabLayout bangdanTab;
     private List<NewHotEntity.NewHotInfo> yiqiwenList;
     private List<NewHotEntity.NewHotInfo> zuixinList;
     private List<NewHotEntity.NewHotInfo> zuireList;
@@ -132,18 +131,17 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
     private boolean activityEnabled = true;
 
     @Override
-    protected final View inflateView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.lingji_fragment_mingli_cesuan, container, false);
     }
 
-    @Override
     public final void onLoadPage() {
         Logger.log("Lingji", "命理测算  onLoadPage");
 
     }
 
     @Override
-    protected final void initViews(View view) {
+    protected final void initView(View view) {
         //轮播图初始化
         newsView = (LingJiNewsView) view.findViewById(R.id.main_lingji_news_viwe);
         newsView.setOnBannerItemClickListener(this);
@@ -202,7 +200,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
         //排行列表
         bangdanList = (ListView) bangudnView.findViewById(R.id.lingji_bangdan_list);
         //排行列表顶部色块导航
-        bangdanTab = (LingjiTabLayout) bangudnView.findViewById(R.id.lingji_bangdan_tab);
+        bangdanTab = (SlidingTabLayout) bangudnView.findViewById(R.id.lingji_bangdan_tab);
         // The ranking is built from cached JSON while the views are set up, before loadData runs.
         // Any parse or view error is caught inside loadBangDan.
         loadBangDan();
@@ -214,7 +212,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
 
 
     @Override
-    public final void onBannerClick(String target) {
+    public final void onBannerItemClick(String target) {
         MainActivity.showLingHitUrl(getActivity(), target);
 
     }
@@ -232,7 +230,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
     }
 
     @Override
-    protected final void loadData() {
+    protected final void initData() {
         // The user is read before uploadPlugData runs, which sends the user id, or null when no
         // user is signed in.
         userInfo = UserManager2.getInstance().getUserInfo();
@@ -255,14 +253,14 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
             for (int i = 0; i < yiqiwenList.size(); i++) {
                 NewHotEntity.NewHotInfo newHotInfo = yiqiwenList.get(i);
                 if (i == 0) {
-                    ImageLoaderHolder.getInstance().loadImage(newHotInfo.getIcon(), yiqiwenBigImg, R.drawable.lingji_zuixin_qifutai_big);
+                    ImageLoaderHolder.getInstance().displayImage(newHotInfo.getIcon(), yiqiwenBigImg, R.drawable.lingji_zuixin_qifutai_big);
 
 
                 } else if (i == 1) {
-                    ImageLoaderHolder.getInstance().loadImage(newHotInfo.getIcon(), yiqiwenSmallImg1, R.drawable.lingji_zuixin_qifutai_big);
+                    ImageLoaderHolder.getInstance().displayImage(newHotInfo.getIcon(), yiqiwenSmallImg1, R.drawable.lingji_zuixin_qifutai_big);
 
                 } else if (i == 2) {
-                    ImageLoaderHolder.getInstance().loadImage(newHotInfo.getIcon(), yiqiwenSmallImg2, R.drawable.lingji_zuixin_qifutai_big);
+                    ImageLoaderHolder.getInstance().displayImage(newHotInfo.getIcon(), yiqiwenSmallImg2, R.drawable.lingji_zuixin_qifutai_big);
                 }
             }
 
@@ -360,11 +358,11 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
             for (int i = 0; i < zuixinList.size(); i++) {
                 NewHotEntity.NewHotInfo newHotInfo = zuixinList.get(i);
                 if (i == 0) {
-                    ImageLoaderHolder.getInstance().loadImage(newHotInfo.getIcon(), zuixinBigImg, R.drawable.lingji_zuixin_qifutai_big);
+                    ImageLoaderHolder.getInstance().displayImage(newHotInfo.getIcon(), zuixinBigImg, R.drawable.lingji_zuixin_qifutai_big);
                 } else if (i == 1) {
-                    ImageLoaderHolder.getInstance().loadImage(newHotInfo.getIcon(), zuixinSmallImg1,R.drawable.lingji_zuixin_ziwei);
+                    ImageLoaderHolder.getInstance().displayImage(newHotInfo.getIcon(), zuixinSmallImg1,R.drawable.lingji_zuixin_ziwei);
                 } else if (i == 2) {
-                    ImageLoaderHolder.getInstance().loadImage("", zuixinSmallImg2,R.drawable.lingji_zuire_qifumingdengbnew);
+                    ImageLoaderHolder.getInstance().displayImage("", zuixinSmallImg2,R.drawable.lingji_zuire_qifumingdengbnew);
 
                 }
             }
@@ -381,11 +379,11 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
             for (int i = 0; i < zuireList.size(); i++) {
                 NewHotEntity.NewHotInfo newHotInfo = zuireList.get(i);
                 if (i == 0) {
-                    ImageLoaderHolder.getInstance().loadImage(newHotInfo.getIcon(), zuireBigImg, R.drawable.lingji_zuire_dade_big);
+                    ImageLoaderHolder.getInstance().displayImage(newHotInfo.getIcon(), zuireBigImg, R.drawable.lingji_zuire_dade_big);
                 } else if (i == 1) {
-                    ImageLoaderHolder.getInstance().loadImage(newHotInfo.getIcon(), zuireSmallImg1, R.drawable.lingji_zuire_bazi);
+                    ImageLoaderHolder.getInstance().displayImage(newHotInfo.getIcon(), zuireSmallImg1, R.drawable.lingji_zuire_bazi);
                 } else if (i == 2) {
-                    ImageLoaderHolder.getInstance().loadImage("", zuireSmallImg2, R.drawable.lingji_zuire_online);
+                    ImageLoaderHolder.getInstance().displayImage("", zuireSmallImg2, R.drawable.lingji_zuire_online);
                 }
             }
 
@@ -406,11 +404,11 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
             for (int i = 0; i < tuijianList.size(); i++) {
                 MingLiTuiJianEntity.DataBean tuijianEntity = tuijianList.get(i);
                 if (i == 0) {
-                    ImageLoaderHolder.getInstance().loadImage(tuijianEntity.getIcon(), tuijianImage1, R.drawable.lingji_main_tuijian_image1);
+                    ImageLoaderHolder.getInstance().displayImage(tuijianEntity.getIcon(), tuijianImage1, R.drawable.lingji_main_tuijian_image1);
                     tuijianTitle1.setText(tuijianEntity.getDescription());
 
                 } else if (i == 1) {
-                    ImageLoaderHolder.getInstance().loadImage(tuijianEntity.getIcon(), tuijianImage2, R.drawable.lingji_main_tuijian_image2);
+                    ImageLoaderHolder.getInstance().displayImage(tuijianEntity.getIcon(), tuijianImage2, R.drawable.lingji_main_tuijian_image2);
                     tuijianTitle2.setText(tuijianEntity.getDescription());
 
                 }
@@ -424,14 +422,14 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
      */
     private void uploadPlugData() {
         try {
-            long lastTime = (Long) GenericPrefs.get(getActivity(), "uploadPlugData_time", 0l);
+            long lastTime = (Long) GenericPrefs.getPreference(getActivity(), "uploadPlugData_time", 0l);
             int nextTime = 1;
             // A zero timestamp means no upload has been recorded yet, so the current time is
             // stored and the upload goes ahead at once with nextTime left at 1.
             if (lastTime == 0) {
-                GenericPrefs.put(getActivity(), "uploadPlugData_time", System.currentTimeMillis());
+                GenericPrefs.putPreference(getActivity(), "uploadPlugData_time", System.currentTimeMillis());
             } else {
-                nextTime = (Integer) GenericPrefs.get(getActivity(), "uploadPlugData_nexttime", 1);
+                nextTime = (Integer) GenericPrefs.getPreference(getActivity(), "uploadPlugData_nexttime", 1);
                 // The wait is nextTime days converted to milliseconds, so a stored value of 1
                 // means 24 * 60 * 60 * 1000 = 86,400,000 ms must pass since the last upload before
                 // another one is sent.
@@ -443,7 +441,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
             JSONArray jsonArray = new JSONArray();
             String userId = userInfo != null ? userInfo.getId() + "" : null;
             //新版数据
-            boolean is_first_upload = (boolean) GenericPrefs.get(getActivity(), "uploadPlugData_old", true);
+            boolean is_first_upload = (boolean) GenericPrefs.getPreference(getActivity(), "uploadPlugData_old", true);
             if (!is_first_upload) {
                 dataType = 0;//统计类型 0全部应用 1旧版
                 List<PlugAppInfo> list = PluginAppController.getPlugins();
@@ -533,7 +531,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 bangdanTabLayout.setViewPager(bangdanViewPager, titleList.toArray(new String[titleList.size()]));
                 // Keeping every tab page alive lets swiping between ranking tabs avoid re-creating
                 // their fragments.
-                bangdanViewPager.setOffscreenPageLimit(bangdanTabAdapter.tabs.size());
+                bangdanViewPager.setOffscreenPageLimit(bangdanTabAdapter.fragments.size());
                 //更新ListView的数据
                 BangDanAdapter appAdapter = new BangDanAdapter(getActivity(), R.layout.lingji_mingli_cesuan_sub_item);
                 bangdanList.setAdapter(appAdapter);
@@ -570,7 +568,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                         String iconUrl = jsonObject.optString("iconUrl");
                         String action = jsonObject.optString("action");
                         String actionContent = jsonObject.optString("actioncontent");
-                        fragment.hoverButton.setOnClickListener(new HoverButtonClickListener(fragment, action, actionContent));
+                        fragment.hoverButton.setOnClickListener(new MingliItemClickListener(fragment, action, actionContent));
                         ImageLoaderHolder.getInstance().displayImage(iconUrl, fragment.hoverButton);
                         fragment.hoverButton.setVisibility(View.VISIBLE);
                     }
@@ -586,20 +584,20 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
     }
 
     @Override
-    protected final void onBecomeVisible() {
+    public final void onBecomeVisible() {
         super.onBecomeVisible();
         // newsView is set only in initViews, so this guard covers visibility changes that happen
         // before the views exist.
         if (newsView != null) {
-            newsView.startAutoPlay();
+            newsView.refresh();
         }
     }
 
     @Override
-    protected final void onBecomeHidden() {
+    public final void onBecomeHidden() {
         super.onBecomeHidden();
         if (newsView != null) {
-            newsView.stopAutoPlay();
+            newsView.stopScrolling();
         }
     }
 
@@ -612,19 +610,19 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 yiqiwenList.get(0).getActiont_ype();
                 String target = yiqiwenList.get(0).getTarget();
 
-                PluginAppController.openTarget(getActivity(), target);
+                PluginAppController.openYiqiwen(getActivity(), target);
 
 
             } else if (v == yiqiwenSmallImg1) {
                 yiqiwenList.get(1).getActiont_ype();
                 String target = yiqiwenList.get(1).getTarget();
 
-                PluginAppController.openTarget(getActivity(), target);
+                PluginAppController.openYiqiwen(getActivity(), target);
 
             } else if (v == yiqiwenSmallImg2) {
                 yiqiwenList.get(2).getActiont_ype();
                 String target = yiqiwenList.get(2).getTarget();
-                PluginAppController.openTarget(getActivity(), target);
+                PluginAppController.openYiqiwen(getActivity(), target);
 
             }
         }
@@ -634,18 +632,18 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationNewestBoard, AnalyticsEventKeys.newestFirst);
                 int actionType = zuixinList.get(0).getActiont_ype();
                 String target = zuixinList.get(0).getTarget();
-                PluginAppController.launchApp(getActivity(), actionType, target);
+                PluginAppController.openPluginByType(getActivity(), actionType, target);
             } else if (v == zuixinSmallImg1) {
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationNewestBoard, AnalyticsEventKeys.newestSecond);
                 int actionType = zuixinList.get(1).getActiont_ype();
                 String target = zuixinList.get(1).getTarget();
-                PluginAppController.launchApp(getActivity(), actionType, target);
+                PluginAppController.openPluginByType(getActivity(), actionType, target);
             } else if (v == zuixinSmallImg2) {
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationNewestBoard, AnalyticsEventKeys.newestThird);
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.qifumingdeng, AnalyticsEventKeys.qifumingdengFromNewest);
                 // The third newest slot always opens this fixed plugin with action type 2,
                 // whatever the cached third entry holds.
-                PluginAppController.launchApp(getActivity(), 2, "oms.mmc.fortunetelling.qifumingdeng");
+                PluginAppController.openPluginByType(getActivity(), 2, "oms.mmc.fortunetelling.qifumingdeng");
             }
         }
         //判断最热
@@ -654,12 +652,12 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationHotestBoard, AnalyticsEventKeys.hotestFirst);
                 int actionType = zuireList.get(0).getActiont_ype();
                 String target = zuireList.get(0).getTarget();
-                PluginAppController.launchApp(getActivity(), actionType, target);
+                PluginAppController.openPluginByType(getActivity(), actionType, target);
             } else if (v == zuireSmallImg1) {
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationHotestBoard, AnalyticsEventKeys.hotestSecond);
                 int actionType = zuireList.get(1).getActiont_ype();
                 String target = zuireList.get(1).getTarget();
-                PluginAppController.launchApp(getActivity(), actionType, target);
+                PluginAppController.openPluginByType(getActivity(), actionType, target);
             } else if (v == zuireSmallImg2) {
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationHotestBoard, AnalyticsEventKeys.hotestThird);
                 // The third hottest slot always opens the online measurement web page with these
@@ -680,11 +678,11 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 if (v == tuijianLayout1) {
                     int actionType = tuijianList.get(0).getAction_type();
                     String target = tuijianList.get(0).getTarget();
-                    PluginAppController.launchApp(getActivity(), actionType, target);
+                    PluginAppController.openPluginByType(getActivity(), actionType, target);
                 } else if (v == tuijianLayout2) {
                     int actionType = tuijianList.get(1).getAction_type();
                     String target = tuijianList.get(1).getTarget();
-                    PluginAppController.launchApp(getActivity(), actionType, target);
+                    PluginAppController.openPluginByType(getActivity(), actionType, target);
 
                 }
             } catch (Exception e) {
@@ -730,7 +728,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
         // Stops the banner rotation while paused. onResume restarts it, matching the
         // onBecomeHidden/onBecomeVisible pair.
         if (newsView != null) {
-            newsView.stopAutoPlay();
+            newsView.stopScrolling();
         }
 
     }
@@ -739,7 +737,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
         if (newsView != null) {
-            newsView.startAutoPlay();
+            newsView.refresh();
         }
     }
 }

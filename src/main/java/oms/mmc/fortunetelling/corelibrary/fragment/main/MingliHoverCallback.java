@@ -27,7 +27,7 @@ final class MingliHoverCallback extends NoopHttpCallback {
     @Override
     public final void onFailure(HttpError error) {
         super.onFailure(error);
-        fragment.refreshHover();
+        MingliFragment.loadHoverButton(fragment);
     }
 
     @Override
@@ -55,7 +55,7 @@ final class MingliHoverCallback extends NoopHttpCallback {
         super.onCacheHit(result);
         ApiResult parseResult = ResponseParser.parseResult(result);
         if (parseResult.isSuccess()) {
-            fragment.refreshHover();
+            MingliFragment.loadHoverButton(fragment);
         }
 
     }

@@ -37,7 +37,7 @@ final class MingliScrollListener implements AbsListView.OnScrollListener {
                     int intValue = ((Integer) obj).intValue();
                     itemCount += intValue;
                     if (firstVisiblePosition <= itemCount) {
-                        fragment.bangdanTab.selectTab(tabIndex);
+                        fragment.bangdanTab.setCurrentTab(tabIndex);
                         break;
                     } else {
                         tabIndex++;

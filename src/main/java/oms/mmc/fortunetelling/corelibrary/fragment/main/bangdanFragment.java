@@ -29,7 +29,7 @@ public class bangdanFragment extends LoadFragment {
 
     private int category = 0;
     @Override
-    protected final View createLoadingView(LayoutInflater inflater, ViewGroup container) {
+    protected final View createView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.lingji_list_bangdan, container, false);
         return view;
     }
@@ -62,7 +62,7 @@ public class bangdanFragment extends LoadFragment {
 
             e.printStackTrace();
         }
-        adapter.setData(items);
+        adapter.replaceItems(items);
         listView.setOnItemClickListener(new BangdanItemClickListener(this));
     }
 
