@@ -107,7 +107,7 @@ public class EmailCheckActivity extends TopBarActivity implements View.OnClickLi
             //点击解除绑定邮箱，跳转至输入界面
             String emailEditTxt = emailEdit.getText().toString().trim();
             Intent intentToUnbindEmailActivity = new Intent(this, UnBindEmailActivity.class);
-            intentToUnbindEmailActivity.putExtra("email", emailEditTxt);
+            intentToUnbindEmailActivity.putExtra(UnBindEmailActivity.unbindEmailKey, emailEditTxt);
             startActivity(intentToUnbindEmailActivity);
         }
     }

@@ -137,6 +137,10 @@ public class LoginJobsTest {
         server.store.table("orders").add(new JSONObject().put("deviceid", device).put("orderid", "D1"));
         LoginActivity a = login("bl3@b.cn", "secret1");
         ServerTestSupport.await(() -> a.tipsDialog != null && a.tipsDialog.isShowing());
+        // binding them ends the login as the account
+        a.tipsDialog.findViewById(R.id.lingji_dialog_ok).performClick();
+        ServerTestSupport.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         server.store.table("orders").remove(o -> "D1".equals(o.optString("orderid")));
     }
 
@@ -192,6 +196,11 @@ public class LoginJobsTest {
         ServerTestSupport.await(() -> bound.getVisibility() == View.VISIBLE);
         assertEquals("new14@b.cn", server.store.table("accounts")
                 .find(x -> "bl14@b.cn".equals(x.optString("userId"))).get(0).getString("email"));
+        // the bound area's unbind link opens the unbind page for this address
+        View unbindLink = a.findViewById(R.id.lingji_userinfo_unbind);
+        assertTrue(unbindLink.isShown());
+        unbindLink.performClick();
+        assertEquals("new14@b.cn", shadowOf(a).getNextStartedActivity().getStringExtra(UnBindEmailActivity.unbindEmailKey));
 
         UserManager2.getInstance().logout();
         assertFalse(UserManager2.getInstance().isLogin());
@@ -244,7 +253,7 @@ public class LoginJobsTest {
         assertEquals("", acc.getString("mobilephone"));
     }
 
-    // BL-9: edit my profile (sex) from the profile screen
+    // BL-9: see and edit my profile (sex) from the profile screen; BL-16: its logout button
     @Test
     public void profileSexChangeReachesTheServerAndLogoutLeavesNoUser() throws Exception {
         account("bl9@b.cn", "secret1");
@@ -252,10 +261,17 @@ public class LoginJobsTest {
         JSONObject acc = server.store.table("accounts").find(x -> "bl9@b.cn".equals(x.optString("userId"))).get(0);
         UserManager2.getInstance().saveUserInfo(acc.toString());
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TextView sex = (TextView) a.findViewById(R.id.lingji_userinfo_sex);
+        assertEquals("bl9@b.cn", ((TextView) a.findViewById(R.id.lingji_userinfo_name)).getText().toString());
+        assertEquals("男", sex.getText().toString());
+        // the sex row is on screen to be tapped, not an empty row of no height
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(a.findViewById(R.id.lingji_userinfo_sex_layout).getHeight() > 0);
         click(a, R.id.lingji_userinfo_sex_layout);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lingji_userinfo_dialog_rb2).performClick();
-        ServerTestSupport.await(() -> "1".equals(acc.optString("sex")));
+        ServerTestSupport.await(() -> "1".equals(acc.optString("sex")) && "女".equals(sex.getText().toString()));
         click(a, R.id.lingji_userinfo_logout);
         assertFalse(UserManager2.getInstance().isLogin());
+        assertTrue(a.isFinishing());
     }
 }

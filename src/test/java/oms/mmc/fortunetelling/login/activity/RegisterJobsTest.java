@@ -100,6 +100,11 @@ public class RegisterJobsTest {
         type(a, R.id.edit_regsi_password, "secret4");
         click(a, R.id.btn_regsi_register);
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        // BL-5: the terms link beside the tick opens the privacy statement
+        TextView terms = (TextView) a.findViewById(R.id.tv_user_agreen);
+        ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        assertEquals(oms.mmc.fortunetelling.corelibrary.activity.PrivacyActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

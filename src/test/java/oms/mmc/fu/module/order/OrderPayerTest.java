@@ -111,10 +111,11 @@ public class OrderPayerTest {
     // BL-22: LingJiPayHelper's blessing ids, read by index through the charm service table
     @Test
     public void serviceIdsMapToTheirPayTypeAndUnknownOnesAreInvalid() {
-        String[] month = LingJiPayHelper.ddfyMonthBlessingIds[3];
-        assertEquals(PaymentParams.PayType.QING, OrderPayer.parsePayType(month[0]));
-        assertEquals(PaymentParams.PayType.KAIGUANG, OrderPayer.parsePayType(month[1]));
-        assertEquals(PaymentParams.PayType.JIACHI, OrderPayer.parsePayType(month[2]));
+        // the ids the pay server and the bought orders know, not read back from the table itself
+        assertEquals(PaymentParams.PayType.QING, OrderPayer.parsePayType("ddfy_siyueshengrenfanfu_qingfu"));
+        assertEquals(PaymentParams.PayType.KAIGUANG, OrderPayer.parsePayType("ddfy_siyueshengrenfanfu_kaiguang"));
+        assertEquals(PaymentParams.PayType.JIACHI, OrderPayer.parsePayType("ddfy_siyueshengrenfanfu_jiachi"));
+        assertEquals("ddfy_siyueshengrenfanfu_jiachi", LingJiPayHelper.ddfyMonthBlessingIds[3][2]);
         assertEquals(PaymentParams.PayType.INVALID, OrderPayer.parsePayType("no-such-service"));
     }
 
