@@ -38,6 +38,7 @@ import oms.mmc.app.adapter.ViewFactory;
 import oms.mmc.app.adapter.ViewHolder;
 import oms.mmc.app.adapter.ViewHolderAdapter;
 import oms.mmc.app.fragment.TopBarActivity;
+import oms.mmc.app.tracking.CrashHandler;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.web.WebResultHandler;
@@ -104,10 +105,18 @@ public class AppBaseTest {
 
     // FD-1: start-up in release mode with the version helper; FD-3: clean exit finishes the page
     @Test
-    public void startUpConfiguresTheApp() {
+    public void startUpConfiguresTheApp() throws Exception {
         MMCApplication app = (MMCApplication) RuntimeEnvironment.getApplication();
         // not signed with the debug certificate: release mode
         assertFalse(DebugConfig.DEBUG);
+        // Umeng runs under app.properties' key and channel; the crash handler reports for this app
+        assertEquals("lingji_local_appkey", com.umeng.analytics.AnalyticsConfig.getAppkey(app));
+        assertEquals("lingji", com.umeng.analytics.AnalyticsConfig.getChannel(app));
+        java.lang.reflect.Field instance = CrashHandler.class.getDeclaredField("instance");
+        java.lang.reflect.Field context = CrashHandler.class.getDeclaredField("context");
+        instance.setAccessible(true);
+        context.setAccessible(true);
+        assertSame(app, context.get(instance.get(null)));
         Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertTrue(MMCApplication.getMMCVersionHelper(activity).getHelper(activity, "pay_version_manager_key_web")
                 instanceof WebResultHandler);

@@ -94,7 +94,7 @@ public class AlmanacActivityTest {
         month.loadMonth(2024, 2);
         GridView grid = (GridView) month.getView().findViewById(R.id.huangli_gridview);
         assertEquals(42, grid.getAdapter().getCount());
-        assertEquals("春节", ((AlmanacData) grid.getAdapter().getItem(7 + 13)).lunarDay);
+        assertEquals("10|休|春节||", texts(grid.getAdapter().getView(7 + 13, null, grid)));
 
         // no almanac app installed: the store page opens in the browser
         day.onProfessionalAlmanacClick();
@@ -105,7 +105,7 @@ public class AlmanacActivityTest {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("huangli_setting_traditional", false).commit();
         activity.sendBroadcast(new Intent("oms.mmc.ACTION_HUANGLI_SETTING_CHANGE"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("正月", ((AlmanacData) grid.getAdapter().getItem(7 + 13)).lunarDay);
+        assertEquals("10|休|正月||", texts(grid.getAdapter().getView(7 + 13, null, grid)));
     }
 
     // FD-13: 运程定制 on the day card opens the app's person manager

@@ -2,6 +2,7 @@ package oms.mmc.app.tracking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -45,6 +46,7 @@ public class CrashHandlerTest {
             }
         });
         CrashHandler.setContext(RuntimeEnvironment.getApplication());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         DebugConfig.setDebug(true);
         IllegalStateException crash = new IllegalStateException("boom");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
