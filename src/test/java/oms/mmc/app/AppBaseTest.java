@@ -25,12 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import oms.mmc.R;
 import oms.mmc.app.adapter.SimpleDataAdapter;
@@ -122,6 +125,9 @@ public class AppBaseTest {
                 instanceof WebResultHandler);
         MMCApplication.systemExit(activity);
         assertTrue(activity.isFinishing());
+        // the process is killed 500 ms later
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     // FD-5: the content goes inside the base frame under the top bar
