@@ -30,6 +30,7 @@ import oms.mmc.app.almanac.ui.YueLiFragment;
 import oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.PersonManagerActivity;
 import oms.mmc.lingji.plug.R;
+import server.ServerTestSupport;
 
 /** The almanac entry as the feed card and the scheme router open it: day card, month grid, details, share, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class AlmanacActivityTest {
 
     // FD-9: day card, FD-10: month grid, FD-11: item detail, FD-12: share, FD-13: store page, FD-14: settings
     @Test
-    public void showsADayExplainsSharesAndFollowsSettings() {
+    public void showsADayExplainsSharesAndFollowsSettings() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         AlmanacFragment almanac = (AlmanacFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
@@ -69,7 +70,9 @@ public class AlmanacActivityTest {
         assertTrue(shown, shown.contains("2024年1月") && shown.contains("出行 上任") && shown.contains("甲子")
                 && shown.contains("天赦 金匮") && shown.contains("二九第2天"));
         // 元旦 has a colour picture: it takes the place of the day digits
-        assertEquals(View.VISIBLE, day.getView().findViewById(R.id.almanac_caituview).getVisibility());
+        View caiTu = day.getView().findViewById(R.id.almanac_caituview);
+        assertEquals(View.VISIBLE, caiTu.getVisibility());
+        assertTrue(caiTu.getBackground() != null && caiTu.getWidth() > 0 && caiTu.getHeight() > 0);
 
         // explain the lucky gods (type 3)
         day.onDetailClick(3);
@@ -80,14 +83,7 @@ public class AlmanacActivityTest {
         // share: text and screenshot go to the share panel
         ShareSDK.shares.clear();
         day.onShareClick();
-        for (int i = 0; i < 100 && ShareSDK.shares.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        ServerTestSupport.await(() -> !ShareSDK.shares.isEmpty());
         assertTrue(String.valueOf(ShareSDK.shares), String.valueOf(ShareSDK.shares).contains("宜：出行 上任"));
 
         // month grid: February 2024 has 7 headers + 35 days; 2-10 is 春节
