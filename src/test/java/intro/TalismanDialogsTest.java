@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.CheckBox;
 
@@ -14,8 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
@@ -35,6 +42,7 @@ public class TalismanDialogsTest {
         dialog.viewPager.setCurrentItem(5, false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.doneButton.isClickable());
+        assertTrue(dialog.pageViews.get(5).getParent() == dialog.viewPager);
 
         dialog.pageViews.get(5).findViewById(R.id.go2017).performClick();
         assertTrue(dialog.goClicked);
@@ -68,8 +76,21 @@ public class TalismanDialogsTest {
         assertTrue(text[0].contains("1990"));
     }
 
+    /** Records the events that reach the served Umeng agent. */
+    @Implements(MobclickAgent.class)
+    public static class EventRecorder {
+        static final List<String> events = new ArrayList<String>();
+
+        @Implementation
+        protected static void onEvent(Context context, String event, String value) {
+            events.add(event);
+        }
+    }
+
     @Test
+    @Config(shadows = EventRecorder.class)
     public void theSurveyKeepsOneReasonChecked() {
+        EventRecorder.events.clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CancelCountDialog dialog = new CancelCountDialog(activity, 1);
         dialog.show();
@@ -81,5 +102,7 @@ public class TalismanDialogsTest {
         assertTrue(soft.isChecked());
         dialog.contentLayout.findViewById(R.id.fy_fu_dialog_count_ok).performClick();
         assertFalse(dialog.isShowing());
+        // the chosen reason (no pay app) is counted for the first showing
+        assertEquals("[一没有手机支付软件]", EventRecorder.events.toString());
     }
 }

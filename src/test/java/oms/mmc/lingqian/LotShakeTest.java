@@ -65,6 +65,16 @@ public class LotShakeTest {
         await(() -> prompt.getVisibility() == View.VISIBLE
                 && getString(entry, R.string.lingqian_analysis_qian_prompt).equals(String.valueOf(((android.widget.TextView) prompt).getText())));
 
+        // the view draws the scene's sprites
+        final int[] drawn = new int[1];
+        anim.draw(new android.graphics.Canvas() {
+            @Override
+            public void drawBitmap(android.graphics.Bitmap bitmap, android.graphics.Matrix matrix, android.graphics.Paint paint) {
+                drawn[0]++;
+            }
+        });
+        assertTrue(drawn[0] > 0);
+
         int index = scene.<Integer>getAttribute("qian_index");
         assertTrue(index >= 1 && index <= 100);
         float[] at = ((MatrixSprite) scene.findElementByTag("flyQianSprite")).getPosition();

@@ -3,6 +3,7 @@ package oms.mmc.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import oms.mmc.R;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
 import server.LocalServer;
 import server.ServerTestSupport;
 
@@ -49,8 +51,10 @@ public class PayJobsTest {
     public void recoveryAsksThisMachineAndRecoversNothingWithoutAnAnswer() throws Exception {
         ServerTestSupport.server();
         assertEquals(System.getProperty("lingji.api.base") + "/api/pay/order_recover", PaySignUtil.getOrderRecoverUrl());
-        assertNull(PayOrderManager.getInstance(RuntimeEnvironment.getApplication())
-                .recoverOrder("u", "p", "dev", "pid", "101011"));
+        PayOrderManager manager = PayOrderManager.getInstance(RuntimeEnvironment.getApplication());
+        assertNull(manager.recoverOrder("u", "p", "dev", "pid", "101011"));
+        // the server answered; its unsigned order list is refused (-2)
+        assertEquals(-2, manager.errorCode);
     }
 
     // FD-38: a caller's pay request opens the pay screen; paying by Alipay adds the order on the pay server, the
@@ -75,6 +79,10 @@ public class PayJobsTest {
         Intent toPay = shadowOf(caller).getNextStartedActivityForResult().intent;
         MMCPayActivity screen = Robolectric.buildActivity(MMCPayActivity.class, toPay).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // the pay ways are listed above a labelled pay button; the coupon button is offered only when the caller
+        // enables coupons
+        String shown = Screens.texts(screen);
+        assertTrue(shown, shown.contains("支付宝|推荐|确认支付") && !shown.contains("使用优惠券"));
 
         screen.findViewById(R.id.com_velviria_pay_button).performClick();
         ServerTestSupport.await(() -> !server.store.table("orders").find(o -> "fd38".equals(o.optString("serverid"))).isEmpty()

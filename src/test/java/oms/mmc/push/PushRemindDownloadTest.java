@@ -86,18 +86,21 @@ public class PushRemindDownloadTest {
 
             NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             String message = "";
+            String percent = "";
             for (int i = 0; i < 500 && !message.contains("安装包错误"); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
                 List<Notification> shown = shadowOf(nm).getAllNotifications();
                 if (!shown.isEmpty()) {
                     FrameLayout parent = new FrameLayout(app);
-                    TextView text = (TextView) shown.get(0).contentView.apply(app, parent).findViewById(oms.mmc.R.id.notify_message_text);
-                    message = String.valueOf(text.getText());
+                    android.view.View view = shown.get(0).contentView.apply(app, parent);
+                    message = String.valueOf(((TextView) view.findViewById(oms.mmc.R.id.notify_message_text)).getText());
+                    percent = String.valueOf(((TextView) view.findViewById(oms.mmc.R.id.notify_percent_text)).getText());
                 }
             }
             // 20000 bytes arrive, but they are not an installable package: the notification says so
             assertEquals("安装包错误，下载失败", message);
+            assertEquals("100%", percent);
         } finally {
             http.stop(0);
         }

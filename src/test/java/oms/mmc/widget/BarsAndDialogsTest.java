@@ -139,6 +139,7 @@ public class BarsAndDialogsTest {
         MMCAdView banner = (MMCAdView) page.findViewById(R.id.oms_mmc_bottom_mm_adview);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getAdView() instanceof AdsMogoAdView);
+        assertTrue(banner.adContainer.getParent() == banner);
         assertTrue(((MMCAdSizeView) page.findViewById(R.id.oms_mmc_ads_size)).adView instanceof MogoCustomSizeAds);
     }
 }

@@ -1,10 +1,14 @@
 package oms.mmc.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import oms.mmc.R;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
 /** What-to-buy dialog: totals of the selected items, the set price for all, and the confirmed choice. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +57,12 @@ public class MultiPayDialogTest {
                 }
             }
         });
-        health.selected = false;
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the list shows the items; tapping the 健康 row unticks it
+        ListView rows = (ListView) dialog.findViewById(R.id.mmwidget_multi_pay_list);
+        assertTrue(Screens.texts(rows), Screens.texts(rows).contains("健康"));
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
         dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
         assertEquals("[shiye, hunlian]", confirmed.toString());
     }

@@ -103,6 +103,7 @@ public class WidgetsTest {
         assertEquals("[confirm, cancel, back]", actions.toString());
     }
 
+    // FD-34: the button draws its "new" badge until its key is dismissed
     @Test
     public void newBadgeIsDrawnUntilDismissed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -111,11 +112,11 @@ public class WidgetsTest {
         CountingDrawable badge = new CountingDrawable();
         button.setNewDrawable(badge);
         Canvas canvas = new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
-        button.getNewController().drawBadge(canvas, button);
+        button.draw(canvas);
         assertEquals(1, badge.draws);
         NewController.markDismissed(app, "fu_new");
         button.setNewKey("fu_new");
-        button.getNewController().drawBadge(canvas, button);
+        button.draw(canvas);
         assertEquals(1, badge.draws);
     }
 

@@ -132,6 +132,9 @@ public class MainIntentsTest {
             if (i.getComponent() != null && LaunchActivity.class.getName().equals(i.getComponent().getClassName())
                     && img.equals(i.getStringExtra("img_url"))) {
                 found++;
+                // the launch screen shows the cached image
+                LaunchActivity shown = Robolectric.buildActivity(LaunchActivity.class, i).setup().get();
+                assertTrue(((android.widget.ImageView) shown.findViewById(com.velviria.core.launch.R.id.mmc_launch_img_main)).getDrawable() != null);
             }
         }
         return found;
