@@ -82,7 +82,7 @@ public class PayJobsTest {
         // the pay ways are listed above a labelled pay button; the coupon button is offered only when the caller
         // enables coupons
         String shown = Screens.texts(screen);
-        assertTrue(shown, shown.contains("支付宝|推荐|确认支付") && !shown.contains("使用优惠券"));
+        assertTrue(shown, shown.contains("支付宝|推荐|支付宝账户或银行卡支付|确认支付") && !shown.contains("使用优惠券"));
 
         screen.findViewById(R.id.com_velviria_pay_button).performClick();
         ServerTestSupport.await(() -> !server.store.table("orders").find(o -> "fd38".equals(o.optString("serverid"))).isEmpty()
