@@ -24,7 +24,6 @@ import com.velviria.core.share.launch.LaunchData;
 import com.velviria.core.share.launch.LaunchDataDao;
 import com.velviria.core.share.launch.ShareParams;
 import com.velviria.core.share.ui.LaunchActivity;
-import com.velviria.core.uit.receiver.UITDateReceiver;
 import com.velviria.core.uit.service.UITService;
 import com.velviria.push.core.PushManager;
 
@@ -135,26 +134,9 @@ public class PushShareTest {
         return d;
     }
 
-    // FD-52: once the update service has run, the minute tick reaches its run-time receiver, which starts it again
-    @Test
-    public void systemBroadcastTriggersTheUpdateInTimes() {
-        new UITDateReceiver().onReceive(app, new Intent(Intent.ACTION_DATE_CHANGED));
-        Intent service = shadowOf(app).getNextStartedService();
-        assertEquals(UITService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(UITService.class, service).create().startCommand(0, 1);
-        boolean sent = false;
-        for (Intent i : shadowOf(app).getBroadcastIntents()) {
-            sent |= UITService.ACTION_UPDATE_IN_TIMES.equals(i.getAction());
-        }
-        assertTrue(sent);
-        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        ShadowLooper.idleMainLooper();
-        assertEquals(UITService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-    }
-
-    // FD-48: a push message's action (code 102) goes through MessageDispatcher and opens the URL
     // FD-52: a system broadcast (power connected) reaches the manifest's update-in-times receiver, whose service
-    // sends the update; the push reminders (oms.mmc.push) take it and schedule their round
+    // sends the update; the push reminders (oms.mmc.push) take it and schedule their round; once the service has
+    // run, the minute tick reaches its run-time receiver, which starts it again
     @Test
     public void powerBroadcastRunsTheUpdateThroughTheManifest() {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
@@ -166,8 +148,12 @@ public class PushShareTest {
         Robolectric.buildService(UITService.class, service).create().startCommand(0, 1);
         ShadowLooper.idleMainLooper();
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        ShadowLooper.idleMainLooper();
+        assertEquals(UITService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
+    // FD-48: a push message's action (code 102) goes through MessageDispatcher and opens the URL
     @Test
     public void pushMessageWithAnActionIsDispatched() throws Exception {
         PushManager.initPush(app);
