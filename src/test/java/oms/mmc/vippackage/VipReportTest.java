@@ -95,6 +95,7 @@ public class VipReportTest {
     }
 
     // LF-30: the name (姓名) report, tabs career / wealth / marriage, each read from its "result" section.
+    // BL-32: the later tabs are lazy LoadFragments that build their content only when shown.
     @Test
     public void nameReportShowsCareerWealthAndMarriage() throws Exception {
         Activity report = openReport(R.id.lingji_vip_xingming_button, XingMingVipActivity.class);

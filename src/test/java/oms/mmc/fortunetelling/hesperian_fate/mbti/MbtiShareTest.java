@@ -73,5 +73,13 @@ public class MbtiShareTest {
         Map<String, Object> shared = ShareSDK.shares.get(0);
         assertEquals(page.getString(R.string.lingji_app_name), shared.get("title"));
         assertTrue(String.valueOf(shared), new File(String.valueOf(shared.get("imagePath"))).length() > 0);
+        // the picture is the result page itself (not the fallback logo)
+        View shot = null;
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuestionFragment) shot = f.getView();
+        }
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeFile(String.valueOf(shared.get("imagePath")));
+        assertTrue(shot.getWidth() > 0);
+        assertEquals(shot.getWidth() + "x" + shot.getHeight(), picture.getWidth() + "x" + picture.getHeight());
     }
 }

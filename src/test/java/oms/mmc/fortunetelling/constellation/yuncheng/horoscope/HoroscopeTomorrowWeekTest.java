@@ -64,7 +64,12 @@ public class HoroscopeTomorrowWeekTest {
         assertEquals(4, ((XingZuoTomorrowFragment) tomorrow).constellation);
         assertEquals("机会留给有准备的人。", ((TextView) tomorrow.getView().findViewById(R.id.xingzuo_tv_day_zhenyan)).getText().toString());
         GridView apps = (GridView) tomorrow.getView().findViewById(R.id.grid_view_recent_main);
-        apps.performItemClick(apps.getAdapter().getView(0, null, apps), 0, 0);
+        // two apps from each cached group, each with its title, in a grid the user sees
+        assertEquals(4, apps.getAdapter().getCount());
+        assertTrue(apps.isShown() && apps.getHeight() > 0);
+        android.view.View first = apps.getAdapter().getView(0, null, apps);
+        assertEquals("择日", ((TextView) first.findViewById(R.id.recent_title)).getText().toString());
+        apps.performItemClick(first, 0, 0);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("oms.mmc.fortunetelling.tools.zeri.MainActivity", opened.getComponent().getClassName());
     }

@@ -96,6 +96,11 @@ public class CatalogueTabTest {
         final View banner = ReflectionHelpers.getField(tab, "newsView");
         ServerTestSupport.await(() -> grid.getAdapter().getCount() == 8 && cards.getItemCount() == 4
                 && ((ViewGroup) banner.findViewById(R.id.news_points_container)).getChildCount() == 2);
+        // BL-34: the banner's pages show their pictures (the default one for an empty picurl)
+        ViewGroup pages = (ViewGroup) ((ViewGroup) banner).getChildAt(1);
+        ServerTestSupport.await(() -> pages.getChildCount() > 0
+                && ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
+        assertTrue(pages.getHeight() > 0);
         // SH-39: refreshed now; the next refresh waits two hours
         assertTrue(AppSettings.getInstance().getMainUiDataTime() >= before);
         forgetStarted();

@@ -68,6 +68,14 @@ public class FortuneCardTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(card.totalTarget, holder.totalProgress.getProgress());
         assertEquals(card.workTarget, holder.workProgress.getProgress());
+        // BL-35: laid out in the card, a bar draws its reached part and its percentage
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        holder.itemView.layout(0, 0, 480, holder.itemView.getMeasuredHeight());
+        android.graphics.Canvas canvas = new android.graphics.Canvas();
+        holder.workProgress.draw(canvas);
+        org.robolectric.shadows.ShadowLegacyCanvas drawn = org.robolectric.shadow.api.Shadow.extract(canvas);
+        assertEquals(1, drawn.getRoundRectPaintHistoryCount());
+        assertEquals(card.workTarget + "%", drawn.getDrawnTextEvent(0).text);
 
         holder.prizeEntry.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
