@@ -43,6 +43,9 @@ public class ModuleBottomBarTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         ViewGroup items = bar.getBottomBarLayout();
         assertEquals(3, items.getChildCount());
+        // the bar shows just its items
+        assertTrue(items.getHeight() > 0);
+        assertEquals(items.getHeight(), bar.getHeight());
         return items;
     }
 
