@@ -78,25 +78,38 @@ public class HighLightView extends FrameLayout {
         return this;
     }
 
-    /** Works out where the target is and places the tip beside it. */
+    /** Adds the tip view; where the target is (and so where the tip goes) is worked out at layout. */
     public HighLightView prepare() {
+        if (tipView != null && tipView.getParent() == null) {
+            addView(tipView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return this;
+    }
+
+    /** The target is laid out by now: the hole goes around it and the tip beside it. */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         if (targetView != null) {
             int[] location = new int[2];
+            int[] self = new int[2];
             targetView.getLocationInWindow(location);
+            getLocationInWindow(self);
+            location[0] -= self[0];
+            location[1] -= self[1];
             targetRect.set(location[0] - padding, location[1] - padding,
                     location[0] + targetView.getWidth() + padding, location[1] + targetView.getHeight() + padding);
         }
-        if (tipView != null && tipView.getParent() == null) {
-            LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.leftMargin = Math.max(0, targetRect.left + offset);
+        if (tipView != null && tipView.getParent() == this) {
+            int x = Math.max(0, targetRect.left + offset);
+            int y;
             if (locationType == LOCATIONTYPE.BOTTOM) {
-                lp.topMargin = targetRect.bottom + margin + tipOffset;
+                y = targetRect.bottom + margin + tipOffset;
             } else {
-                lp.topMargin = Math.max(0, targetRect.top - tipView.getMeasuredHeight() - margin + tipOffset);
+                y = Math.max(0, targetRect.top - tipView.getMeasuredHeight() - margin + tipOffset);
             }
-            addView(tipView, lp);
+            tipView.layout(x, y, x + tipView.getMeasuredWidth(), y + tipView.getMeasuredHeight());
         }
-        return this;
     }
 
     public void show() {

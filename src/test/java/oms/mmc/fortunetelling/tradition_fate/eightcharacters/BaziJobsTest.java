@@ -75,7 +75,14 @@ public class BaziJobsTest {
         Activity home = home();
         android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
         oms.mmc.lib_highlight.HighLightView guide = (oms.mmc.lib_highlight.HighLightView) decor.getChildAt(decor.getChildCount() - 1);
-        guide.getChildAt(guide.getChildCount() - 1).performClick();
+        // the tip stands right above the change-person button it points at
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.view.View tip = guide.getChildAt(guide.getChildCount() - 1);
+        int[] button = new int[2];
+        home.findViewById(R.id.main_bottom_change_user_btn).getLocationInWindow(button);
+        assertTrue(tip.getHeight() > 0);
+        assertEquals(button[1], tip.getBottom());
+        tip.performClick();
         assertEquals(null, guide.getParent());
         assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("Key_bazipaipan_user_guide", false));
         decor = (android.view.ViewGroup) home().getWindow().getDecorView();
