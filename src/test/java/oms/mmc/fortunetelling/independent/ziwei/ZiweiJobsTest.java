@@ -86,6 +86,19 @@ public class ZiweiJobsTest {
         root.draw(new Canvas(b));
     }
 
+    /** The texts a chart view draws on its canvas, joined by '|'. */
+    private static String drawnTexts(View chart) {
+        StringBuilder sb = new StringBuilder();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                sb.append(text).append('|');
+                super.drawText(text, x, y, paint);
+            }
+        });
+        return sb.toString();
+    }
+
     // ZW-1: add a person and pick them for the home screen
     @Test
     public void addAPersonAndMoveToTheirHome() throws Exception {
@@ -119,6 +132,8 @@ public class ZiweiJobsTest {
         assertNotNull(fragment(chart, MingPanFragment.class));
         draw(chart);
         assertTrue(chart.findViewById(R.id.mingpan_view).getWidth() > 0);
+        String drawn = drawnTexts(chart.findViewById(R.id.mingpan_view));
+        assertTrue(drawn, drawn.contains("|例子|") && drawn.contains("|夫妻|"));   // the person's palaces and centre info are drawn
     }
 
     // ZW-4: one palace's analysis from the menu grid
@@ -130,9 +145,10 @@ public class ZiweiJobsTest {
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Activity analysis = Screens.next(menu);
         assertEquals(MingPanAnalysisDetailActivity.class, analysis.getClass());
-        server.ServerTestSupport.await(() -> Screens.texts(analysis).contains("主星："));   // its background load has reported
+        // the opened palace's own reading (not a neighbouring page's) has loaded
+        server.ServerTestSupport.await(() -> Screens.texts(analysis).contains("坐命】"));
         String texts = Screens.texts(analysis);
-        assertTrue(texts, texts.contains("命宫") && texts.contains("主星："));
+        assertTrue(texts, texts.contains("命宫在") && texts.contains("主星："));
     }
 
     // ZW-7: yearly chart year by year; ZW-8: the yearly fortune by aspect
@@ -150,7 +166,7 @@ public class ZiweiJobsTest {
         Activity detail = Screens.next(year);               // the example person sees every year
         assertEquals(LiuNianDetailActivityYear.class, detail.getClass());
         String texts = Screens.texts(detail);
-        assertTrue(texts, texts.contains("2017"));
+        assertTrue(texts, texts.contains("2017") && texts.contains("入流年命宫") && texts.contains("博士："));   // the life-palace tab's reading
     }
 
     /** A person of one's own, added through the person list, so nothing is bought yet. */
@@ -248,7 +264,7 @@ public class ZiweiJobsTest {
         server.ServerTestSupport.await(() -> Screens.texts(analysis).contains("大师提点"));   // its background load has reported
         String texts = Screens.texts(analysis).replace('\n', ' ');
         System.out.println("dashi: " + texts);
-        assertTrue(texts, texts.contains("%") && texts.contains("大师提点"));
+        assertTrue(texts, texts.contains("%") && texts.contains("大师提点") && texts.contains("开运法"));   // advice per palace, then the lucky method
     }
 
     // ZW-10: monthly chart month by month; ZW-11: the monthly fortune
@@ -256,8 +272,12 @@ public class ZiweiJobsTest {
     public void monthlyChartAndReading() throws Exception {
         Activity month = tap(home(), R.id.ziwei_main_mingpan_liuyue);
         fragment(month, LiuYueFragment.class);
+        View chart = month.findViewById(R.id.liuyue_view);
+        String thisMonth = drawnTexts(chart);
         month.findViewById(R.id.next_month_btn).performClick();
+        String nextMonth = drawnTexts(chart);
         month.findViewById(R.id.pre_month_btn).performClick();
+        assertTrue(thisMonth, thisMonth.contains("|月命|") && !thisMonth.equals(nextMonth));   // the month's chart is drawn and moves with the month
         draw(month);
         month.findViewById(R.id.yuncheng_month_btn).performClick();
         Activity reading = Screens.next(month);
@@ -266,9 +286,10 @@ public class ZiweiJobsTest {
         String texts = Screens.texts(reading).replace('\n', ' ');
         System.out.println("monthly: " + texts);
         assertTrue(texts, texts.contains("流月命宫") && texts.contains("%"));
+        android.widget.TextView overall = (android.widget.TextView) reading.findViewById(R.id.liuyue_content_yunshi);   // 总体's reading
+        assertTrue(texts, overall.isShown() && overall.length() > 0);
     }
 
-    // ZW-11: only the first monthly section is free
     // ZW-10: a bought month is listed from the monthly chart; picking it moves the chart to that month
     @Test
     public void boughtMonthsAreListedAndOpen() throws Exception {
@@ -303,12 +324,15 @@ public class ZiweiJobsTest {
         assertEquals("回到本月", ((android.widget.Button) month.findViewById(R.id.next_month_btn)).getText().toString());
     }
 
+    // ZW-11: only the first monthly section is free
     @Test
     public void monthlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
         Activity month = tap(ownHome(), R.id.ziwei_main_mingpan_liuyue);
         month.findViewById(R.id.yuncheng_month_btn).performClick();
         Activity reading = Screens.next(month);
         assertEquals(View.VISIBLE, reading.findViewById(R.id.pay_layout).getVisibility());
+        server.ServerTestSupport.await(() -> Screens.texts(reading).contains("流月命宫"));   // the free first section has loaded
+        assertFalse(Screens.texts(reading), Screens.texts(reading).contains("流月夫妻"));    // the other three stay hidden
         reading.findViewById(R.id.pay_btn_layout).performClick();
         Screens.settle();
         android.app.Dialog options = ShadowDialog.getLatestDialog();
@@ -332,7 +356,8 @@ public class ZiweiJobsTest {
         assertEquals(DailyYunChengActivity.class, day.getClass());
         server.ServerTestSupport.await(() -> Screens.texts(day).matches("(?s).*\\|[差弱平好佳]\\|.*"));   // its background load has reported
         String texts = Screens.texts(day);
-        assertTrue(texts, texts.contains("宜") && texts.contains("幸运颜色") && texts.contains("今日命宫"));
+        assertTrue(texts, texts.contains("今日命宫")
+                && texts.matches("(?s).*幸运颜色\\|[^|]+\\|幸运数字\\|[^|]+\\|幸运食物\\|[^|]+\\|宜\\|[^|]+\\|忌\\|[^|]+\\|.*"));   // each lucky item and 宜/忌 has its value
         assertTrue(texts, texts.matches("(?s).*\\|[差弱平好佳]\\|.*"));   // the score bars are filled
     }
 
