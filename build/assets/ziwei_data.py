@@ -88,7 +88,7 @@ def entries():
     e[12] = ''.join(el('xingdi', [('id', key(ids)), ('name', name)],
                        kids(jiexinan='男命%s在福德宫，心态平和。' % name, jiexinu='女命%s在福德宫，重视精神生活。' % name,
                             sihua='逢四化，福气有增减。', miaowang='星曜庙旺，福厚。', pingxian='星曜平陷，宜修心。'))
-                    for ids, name in COMBOS)
+                    for ids, name in COMBOS + [((i,), STARS[i]) for i in range(14, 32)])   # 福德 also reads the minor stars
     for n, year in ((13, 2013), (14, 2014)):
         e[n] = ''.join(el('xingdi', [('id', key(ids)), ('type', -1), ('index', t), ('name', name)],
                           kids(title='%s年%s' % (year, ['命宫', '夫妻', '官禄', '财帛', '迁移', '田宅', '疾厄', '交友'][t]),
@@ -124,9 +124,9 @@ def entries():
                             for i in range(14))
     e[42] = ''.join(el('kaiyun', [('id', i), ('name', MAIN[i]), ('title', '%s化禄开运法' % MAIN[i])],
                        escape('多穿%s的衣物，常去%s方向走动。' % (['红色', '黄色', '白色', '黑色', '绿色'][i % 5], ['东', '南', '西', '北', '中'][i % 5]))) for i in range(14))
-    e[43] = ''.join(el('liunianData', [('id', t)], ''.join(el('starData', [('id', key(ids)), ('name', name), ('title', '%s入流年%s' % (name, ['命宫', '夫妻', '官禄', '财帛', '迁移', '田宅', '疾厄', '交友'][t]))],
+    e[43] = ''.join(el('liunianData', [('id', t)], ''.join(el('starData', [('id', key(ids)), ('name', name), ('title', '%s入流年%s' % (name, ['命宫', '夫妻', '官禄', '财帛', '迁移', '田宅', '疾厄', '交友', '父母', '子女'][t]))],
                                                            escape('今年%s，%s。' % (trait(ids), '宜稳健前行')))
-                                                        for ids, name in COMBOS)) for t in range(8))
+                                                        for ids, name in COMBOS)) for t in range(10))   # the 田宅 tab also shows 8 父母 and 9 子女
     # 八字合婚(bazihehun.data): 17 星福(按命宫主星组合), 18 老师建议、19 感情态度(按主星 id 顺序)
     e[17] = '<xingfu>%s</xingfu>' % ''.join(
         el('xingdi', [('id', key(ids)), ('name', name)],

@@ -167,6 +167,10 @@ public class ZiweiJobsTest {
         assertEquals(LiuNianDetailActivityYear.class, detail.getClass());
         String texts = Screens.texts(detail);
         assertTrue(texts, texts.contains("2017") && texts.contains("入流年命宫") && texts.contains("博士："));   // the life-palace tab's reading
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager_layout)).setCurrentItem(5);
+        Screens.settle();
+        texts = Screens.texts(detail);
+        assertTrue(texts, texts.contains("入流年田宅") && texts.contains("入流年子女"));   // the 田宅 tab also lists 父母 and 子女
     }
 
     /** A person of one's own, added through the person list, so nothing is bought yet. */
