@@ -28,6 +28,9 @@ for r, names in enumerate(RINGS):
         STARS[100 + r * 12 + i] = n
 GONG = ['命宫', '兄弟', '夫妻', '子女', '财帛', '疾厄', '迁移', '交友', '官禄', '田宅', '福德', '父母']
 ZHI = '子丑寅卯辰巳午未申酉戌亥'
+# entry 2 item order as ChartTextReader.getGongText reads it: 命宫 (male, female), 兄弟 … 田宅, 父母
+# (财帛 and 福德 have their own entries)
+TEXT_GONG = ['命宫', '命宫', '兄弟', '夫妻', '子女', '疾厄', '迁移', '交友', '官禄', '田宅', '父母']
 PAIRS = [(0, 6), (0, 8), (0, 10), (0, 12), (0, 13), (1, 7), (1, 9), (1, 11), (2, 7), (2, 9), (2, 11),
          (3, 6), (3, 8), (3, 10), (3, 12), (3, 13), (4, 7), (4, 9), (4, 11), (5, 6), (5, 8), (5, 10), (5, 12), (5, 13)]
 COMBOS = [((i,), MAIN[i]) for i in range(14)] + [((a, b), MAIN[a] + MAIN[b]) for a, b in PAIRS]
@@ -63,7 +66,7 @@ def entries():
     level = lambda i: '甲' if i < 28 else '乙'
     e[1] = ''.join(el('xingdi', [('id', i), ('name', n), ('level', level(i)), ('character', n)]) for i, n in sorted(STARS.items()))
     e[2] = ''.join(el('xingdi', [('id', i), ('name', STARS[i])],
-                      items(['%s入%s：%s。' % (STARS[i], g, TRAIT[i] if i < 14 else '主吉凶之辅助') for g in GONG]))
+                      items(['%s入%s：%s。' % (STARS[i], g, TRAIT[i] if i < 14 else '主吉凶之辅助') for g in TEXT_GONG]))
                    for i in range(32))
     e[3] = ''.join(el('xingdi', [('position', p)], escape('身宫落在%s，后天的发展重在%s方面。' % (GONG[p], GONG[p][:2]))) for p in range(12))
     for n, hua in ((4, '化禄'), (5, '化权')):
