@@ -28,6 +28,9 @@ for r, names in enumerate(RINGS):
         STARS[100 + r * 12 + i] = n
 GONG = ['命宫', '兄弟', '夫妻', '子女', '财帛', '疾厄', '迁移', '交友', '官禄', '田宅', '福德', '父母']
 ZHI = '子丑寅卯辰巳午未申酉戌亥'
+# entry 2 item order as ChartTextReader.getGongText reads it: 命宫 (male, female), 兄弟 … 田宅, 父母
+# (财帛 and 福德 have their own entries)
+TEXT_GONG = ['命宫', '命宫', '兄弟', '夫妻', '子女', '疾厄', '迁移', '交友', '官禄', '田宅', '父母']
 PAIRS = [(0, 6), (0, 8), (0, 10), (0, 12), (0, 13), (1, 7), (1, 9), (1, 11), (2, 7), (2, 9), (2, 11),
          (3, 6), (3, 8), (3, 10), (3, 12), (3, 13), (4, 7), (4, 9), (4, 11), (5, 6), (5, 8), (5, 10), (5, 12), (5, 13)]
 COMBOS = [((i,), MAIN[i]) for i in range(14)] + [((a, b), MAIN[a] + MAIN[b]) for a, b in PAIRS]
@@ -63,7 +66,7 @@ def entries():
     level = lambda i: '甲' if i < 28 else '乙'
     e[1] = ''.join(el('xingdi', [('id', i), ('name', n), ('level', level(i)), ('character', n)]) for i, n in sorted(STARS.items()))
     e[2] = ''.join(el('xingdi', [('id', i), ('name', STARS[i])],
-                      items(['%s入%s：%s。' % (STARS[i], g, TRAIT[i] if i < 14 else '主吉凶之辅助') for g in GONG]))
+                      items(['%s入%s：%s。' % (STARS[i], g, TRAIT[i] if i < 14 else '主吉凶之辅助') for g in TEXT_GONG]))
                    for i in range(32))
     e[3] = ''.join(el('xingdi', [('position', p)], escape('身宫落在%s，后天的发展重在%s方面。' % (GONG[p], GONG[p][:2]))) for p in range(12))
     for n, hua in ((4, '化禄'), (5, '化权')):
@@ -88,7 +91,7 @@ def entries():
     e[12] = ''.join(el('xingdi', [('id', key(ids)), ('name', name)],
                        kids(jiexinan='男命%s在福德宫，心态平和。' % name, jiexinu='女命%s在福德宫，重视精神生活。' % name,
                             sihua='逢四化，福气有增减。', miaowang='星曜庙旺，福厚。', pingxian='星曜平陷，宜修心。'))
-                    for ids, name in COMBOS)
+                    for ids, name in COMBOS + [((i,), STARS[i]) for i in range(14, 32)])   # 福德 also reads the minor stars
     for n, year in ((13, 2013), (14, 2014)):
         e[n] = ''.join(el('xingdi', [('id', key(ids)), ('type', -1), ('index', t), ('name', name)],
                           kids(title='%s年%s' % (year, ['命宫', '夫妻', '官禄', '财帛', '迁移', '田宅', '疾厄', '交友'][t]),
@@ -124,9 +127,9 @@ def entries():
                             for i in range(14))
     e[42] = ''.join(el('kaiyun', [('id', i), ('name', MAIN[i]), ('title', '%s化禄开运法' % MAIN[i])],
                        escape('多穿%s的衣物，常去%s方向走动。' % (['红色', '黄色', '白色', '黑色', '绿色'][i % 5], ['东', '南', '西', '北', '中'][i % 5]))) for i in range(14))
-    e[43] = ''.join(el('liunianData', [('id', t)], ''.join(el('starData', [('id', key(ids)), ('name', name), ('title', '%s入流年%s' % (name, ['命宫', '夫妻', '官禄', '财帛', '迁移', '田宅', '疾厄', '交友'][t]))],
+    e[43] = ''.join(el('liunianData', [('id', t)], ''.join(el('starData', [('id', key(ids)), ('name', name), ('title', '%s入流年%s' % (name, ['命宫', '夫妻', '官禄', '财帛', '迁移', '田宅', '疾厄', '交友', '父母', '子女'][t]))],
                                                            escape('今年%s，%s。' % (trait(ids), '宜稳健前行')))
-                                                        for ids, name in COMBOS)) for t in range(8))
+                                                        for ids, name in COMBOS)) for t in range(10))   # the 田宅 tab also shows 8 父母 and 9 子女
     # 八字合婚(bazihehun.data): 17 星福(按命宫主星组合), 18 老师建议、19 感情态度(按主星 id 顺序)
     e[17] = '<xingfu>%s</xingfu>' % ''.join(
         el('xingdi', [('id', key(ids)), ('name', name)],
