@@ -25,12 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import oms.mmc.R;
 import oms.mmc.app.adapter.SimpleDataAdapter;
@@ -38,6 +41,7 @@ import oms.mmc.app.adapter.ViewFactory;
 import oms.mmc.app.adapter.ViewHolder;
 import oms.mmc.app.adapter.ViewHolderAdapter;
 import oms.mmc.app.fragment.TopBarActivity;
+import oms.mmc.app.tracking.CrashHandler;
 import oms.mmc.util.DebugConfig;
 import oms.mmc.web.WebIntentParams;
 import oms.mmc.web.WebResultHandler;
@@ -104,15 +108,26 @@ public class AppBaseTest {
 
     // FD-1: start-up in release mode with the version helper; FD-3: clean exit finishes the page
     @Test
-    public void startUpConfiguresTheApp() {
+    public void startUpConfiguresTheApp() throws Exception {
         MMCApplication app = (MMCApplication) RuntimeEnvironment.getApplication();
         // not signed with the debug certificate: release mode
         assertFalse(DebugConfig.DEBUG);
+        // Umeng runs under app.properties' key and channel; the crash handler reports for this app
+        assertEquals("lingji_local_appkey", com.umeng.analytics.AnalyticsConfig.getAppkey(app));
+        assertEquals("lingji", com.umeng.analytics.AnalyticsConfig.getChannel(app));
+        java.lang.reflect.Field instance = CrashHandler.class.getDeclaredField("instance");
+        java.lang.reflect.Field context = CrashHandler.class.getDeclaredField("context");
+        instance.setAccessible(true);
+        context.setAccessible(true);
+        assertSame(app, context.get(instance.get(null)));
         Activity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         assertTrue(MMCApplication.getMMCVersionHelper(activity).getHelper(activity, "pay_version_manager_key_web")
                 instanceof WebResultHandler);
         MMCApplication.systemExit(activity);
         assertTrue(activity.isFinishing());
+        // the process is killed 500 ms later
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     // FD-5: the content goes inside the base frame under the top bar
