@@ -227,10 +227,19 @@ public class BaziJobsTest {
         assertShows(month, "流月财运：");
     }
 
-    // BZ-12: the 2017 yearly reading, open for the example person
+    // BZ-12: the 2017 yearly reading, open for the example person; a person who bought 2016 (a chart+year order) also gets the 2016 tab
     @Test
     public void yearlyFortune() throws Exception {
-        assertShows(page(home(), R.id.meinian_yunshi_layout_main), "流年运势", "流年整体：");
+        Activity home = home();
+        assertShows(page(home, R.id.meinian_yunshi_layout_main), "流年运势", "流年整体：");
+        PersonMap p = PersonMap.newInstance("李四", 1, 444567890000L, 0, "simple");
+        UserDataManager.addPerson(app, p);
+        PrefsHelper.setDefaultPersonId(app, p.getID());
+        oms.mmc.fortunetelling.baselibrary.order.OrderStore.insertOrder(app, new oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData(
+                "bazi-year-1", "", "", "", "baziyunshi_liunian_single", "{\"type\":\"new_bazi\",\"buyliunian_time\":\"[2016]\"}", 0, "bazipaipan",
+                oms.mmc.fortunetelling.baselibrary.order.LingJiOrderData.STATUS_PAY,
+                oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper.fingerprintAt(p.getDateTime(), p.getGender()), 0, 0));
+        assertShows(page(home, R.id.meinian_yunshi_layout_main), "|2017运势|2016运势|");
     }
 
     @Test
