@@ -293,6 +293,7 @@ public class BaziJobsTest {
     @Test
     public void settingsOpenSchoolMastersAndTheConsultingPage() throws Exception {
         Activity settings = Screens.open(new Intent(app, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.SettingActivity.class));
+        assertShows(settings, "当前版本：" + oms.mmc.util.PackageUtils.getVersionName(app));
         settings.findViewById(R.id.bazi_xuetang_button_setting).performClick();
         Activity school = Screens.next(settings);
         Screens.settle();
