@@ -220,7 +220,8 @@ public class BaziJobsTest {
         String before = shown.getText().toString();
         month.findViewById(R.id.liuyue_change_month_btn).performClick();
         android.widget.GridView months = (android.widget.GridView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.liuyue_dia_grid_view);
-        int pick = before.equals("农历正月") ? 5 : 0;   // today's month decides which other month is picked
+        // another month than today's: the page keeps the lunar day, so on a 30th a 29-day month shows as the next one
+        int pick = before.equals("农历六月") || before.equals("农历七月") ? 0 : 5;
         months.performItemClick(null, pick, months.getItemIdAtPosition(pick));
         Screens.settle();
         assertTrue(before + " still shown", shown.getText().toString().startsWith("农历") && !shown.getText().toString().equals(before));
