@@ -12,8 +12,6 @@ public class ScoreOrder {
     public String orderId;
     /** 0 unpaid, 1 paid (score not yet credited), 2 credited. */
     public Integer status;
-    /** Pay time in seconds; kept in memory only (SCORE_ORDER has no column for it). */
-    public long time;
 
     public ScoreOrder() {
     }

@@ -569,7 +569,8 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     }
 
     /**
-     * The time is kept in the static jifenTime field for later use. The second-precision timestamp
+     * The caller hands the user's id as "time" (the content stores it as userid); jifenTime keeps it
+     * for the local score order, whose user it is. The second-precision timestamp
      * doubles as both create_time and the fingerprint, so two purchases in the same second share a
      * fingerprint.
      */

@@ -53,7 +53,7 @@ final class PayCallback extends DefaultPayCallback {
                 scoreOrder.orderId = orderId;
                 // Status 1 marks a paid score order; failure and cancel save 0.
                 scoreOrder.status = 1;
-                scoreOrder.time = LingJiPayHelper.jifenTime;
+                scoreOrder.userId = LingJiPayHelper.jifenTime;
                 LocalDataStore.saveScoreOrder(scoreOrder);
             }
         }
@@ -83,7 +83,7 @@ final class PayCallback extends DefaultPayCallback {
                 scoreOrder.content = content.content;
                 scoreOrder.orderId = orderId;
                 scoreOrder.status = 0;
-                scoreOrder.time = LingJiPayHelper.jifenTime;
+                scoreOrder.userId = LingJiPayHelper.jifenTime;
                 LocalDataStore.saveScoreOrder(scoreOrder);
             }
         }
@@ -106,7 +106,7 @@ final class PayCallback extends DefaultPayCallback {
                 scoreOrder.content = content.content;
                 scoreOrder.orderId = orderId;
                 scoreOrder.status = 0;
-                scoreOrder.time = LingJiPayHelper.jifenTime;
+                scoreOrder.userId = LingJiPayHelper.jifenTime;
                 LocalDataStore.saveScoreOrder(scoreOrder);
             }
         }

@@ -100,14 +100,18 @@ public class PurchaseCheckTest {
         assertEquals(0, LingJiPayHelper.getBazipaipanServiceIds(BIRTH, 0).length);
     }
 
-    /** Buy points (BL-20): the paid points order is kept locally as a score order waiting to be credited. */
+    /**
+     * Buy points (BL-20): the paid points order is kept locally as a score order waiting to be credited, under the
+     * user that the score page hands in (the page credits the user's orders of status 1)
+     */
     @Test
     public void paidPointsAreKeptAsAScoreOrderToCredit() {
         Activity reading = reading();
-        LingJiPayHelper.startJifenPay(reading, LingJiPayHelper.jifenServiceIds[0], "600积分", "充值600积分", 6f, 600, 1L, null);
+        LingJiPayHelper.startJifenPay(reading, LingJiPayHelper.jifenServiceIds[0], "600积分", "充值600积分", 6f, 600, 42L, null);
         pay(reading, "order-points", 1001);
 
-        ScoreOrder order = LocalDataStore.getScoreOrder("order-points");
+        ScoreOrder order = LocalDataStore.getScoreOrders(42L).get(0);
+        assertEquals("order-points", order.orderId);
         assertEquals(Integer.valueOf(1), order.status);
         assertTrue(order.content.contains("\"score\":600"));
     }
