@@ -136,7 +136,7 @@ public class BaziMoreJobsTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
 
-    // BZ-16: a local book opens with its text; the online list: the school's articles come from the app's server (the lingji.api.base setting)
+    // BZ-16: a local book opens with its text; the online list: the school's articles come from the app's server (the lingji.api.base setting) and open in the web page
     @Test
     public void schoolArticlesComeFromTheServer() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
@@ -149,5 +149,14 @@ public class BaziMoreJobsTest {
         assertTrue(book, book.contains("天干地支") && book.contains("天干有十"));
         String texts = tab(school, 1);
         assertTrue(texts, texts.contains("如何看大运流年"));
+        // an article opens the module's web page on the server's link
+        android.widget.ListView articles = (android.widget.ListView) oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.BazixuetangFragmentFactory
+                .getFragment(1).getView().findViewById(R.id.lv_fragment_content_list);
+        int row = 0;
+        while (!"如何看大运流年".equals(((oms.mmc.fortunetelling.tradition_fate.eightcharacters.entity.BookItem) articles.getItemAtPosition(row)).title)) row++;
+        articles.performItemClick(null, row, articles.getItemIdAtPosition(row));
+        Intent web = shadowOf(school).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(ServerTestSupport.server().baseUrl() + "/api/bazi/article?id=2", web.getDataString());
     }
 }
