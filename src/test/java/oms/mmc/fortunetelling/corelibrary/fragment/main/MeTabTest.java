@@ -46,6 +46,10 @@ public class MeTabTest {
         assertEquals(app.getString(R.string.lingji_login_tip_login),
                 ((TextView) me.findViewById(R.id.lingji_user_name)).getText().toString());
         assertEquals(View.INVISIBLE, me.findViewById(R.id.lingji_user_score_tv).getVisibility());
+        // the header row (avatar, name, score) is the tap target; no red point while signed out
+        assertEquals(me.findViewById(R.id.lingji_user_name),
+                ((android.view.ViewGroup) me.findViewById(R.id.lingji_menu_user_layout)).findViewById(R.id.lingji_user_name));
+        assertEquals(View.GONE, me.findViewById(R.id.lingji_prize_redpoint).getVisibility());
 
         me.findViewById(R.id.lingji_menu_user_layout).performClick();
         assertEquals("oms.mmc.fortunetelling.login.activity.LoginActivity",

@@ -76,6 +76,8 @@ public class FortuneCardTest {
         org.robolectric.shadows.ShadowLegacyCanvas drawn = org.robolectric.shadow.api.Shadow.extract(canvas);
         assertEquals(1, drawn.getRoundRectPaintHistoryCount());
         assertEquals(card.workTarget + "%", drawn.getDrawnTextEvent(0).text);
+        // its white score label is drawn on the bar: the bar is as tall as the letters
+        assertTrue(holder.workProgress.reachedBarHeight >= -holder.workProgress.paint.ascent());
 
         holder.prizeEntry.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
