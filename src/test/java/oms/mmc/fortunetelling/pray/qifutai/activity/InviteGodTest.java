@@ -70,6 +70,8 @@ public class InviteGodTest {
         ListView grid = list.findViewById(R.id.qifutai_gods_listview);
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("观世音菩萨", ((TextView) row.findViewById(R.id.qifu_god_item_name1)).getText().toString());
+        // a row is three gods side by side, with no list of its own inside
+        assertEquals(null, row.findViewById(R.id.qifutai_gods_listview));
         GodIntroDialog card = (GodIntroDialog) ShadowDialog.getLatestDialog();
         card.godAddListener.onGodAdd(1);
 

@@ -65,6 +65,8 @@ public class GoodbyeGodTest {
         }
         // god image → the god's card → "goodbye" → confirm
         first.getView().findViewById(R.id.qifu_daxian1).performClick();
+        // the card holds the god's card only, not a second altar
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.qifu_belt));
         ShadowDialog.getLatestDialog().findViewById(R.id.lingji_qifutai_xian_bye).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qifu_tip_button2).performClick();
 
