@@ -74,6 +74,8 @@ public class LampStartTest {
         assertEquals("平安灯", ((android.widget.TextView) detail.findViewById(R.id.qingdeng_detail_name)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(detail.findViewById(R.id.qingdeng_detail_qifu_button).getHeight() > 0);
+        // its close button shows an image
+        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.qingdeng_detail_close)).getDrawable() != null);
         detail.findViewById(R.id.qingdeng_detail_qifu_button).performClick();
         Intent pay = shadowOf(lamps).getNextStartedActivity();
         assertEquals(oms.mmc.fortunetelling.qifumingdeng.module.activity.PayPageActivity.class.getName(), pay.getComponent().getClassName());
