@@ -45,6 +45,8 @@ public class MallTest {
                 flowers = (QifuMallFragment) f;
             }
         }
+        // the page is its title and list; the detail's buy button is the dialog's, not a blank bar on the page
+        assertEquals(2, ((android.view.ViewGroup) flowers.getView()).getChildCount());
         assertEquals(1, flowers.ids.length);
         assertEquals(1, flowers.ids[0][0].intValue());
         // the flower's row shows its name and price
