@@ -37,8 +37,7 @@ public class DayDetailTest {
         // nothing picked yet: the search asks for the inputs
         page.findViewById(R.id.zeri_kaishi_chaxun_button_zeri).performClick();
         assertEquals(page.getString(R.string.zeri_tishi_of_input), ShadowToast.getTextOfLatestToast());
-        // start date (from the date popup); 30 days and 宜 嫁娶 picked in their dialogs, whose rows are laid out
-        new StartDateSetListener(search).onDateSet(null, 0, 2017, 3, 1, 0, "2017年3月1日");
+        // 30 days and 宜 嫁娶 picked in their dialogs, whose rows are laid out; then the start date (from the date popup)
         page.findViewById(R.id.zeri_chaxun_zhouqi_button_zeri).performClick();
         Dialog periods = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
@@ -56,6 +55,11 @@ public class DayDetailTest {
         int row = 0;
         while (!"嫁娶".equals(((YiJiItem) list.getAdapter().getItem(row)).title)) row++;
         list.performItemClick(null, row, row);
+        // no start date yet: the search still asks for it (its button shows no date)
+        ShadowToast.reset();
+        page.findViewById(R.id.zeri_kaishi_chaxun_button_zeri).performClick();
+        assertEquals(page.getString(R.string.zeri_tishi_of_input), ShadowToast.getTextOfLatestToast());
+        new StartDateSetListener(search).onDateSet(null, 0, 2017, 3, 1, 0, "2017年3月1日");
         page.findViewById(R.id.zeri_kaishi_chaxun_button_zeri).performClick();
         ListView dates = (ListView) page.findViewById(R.id.zeri_yiji_time_result_listView_zeri);
         assertTrue(dates.getAdapter().getCount() > 0);
