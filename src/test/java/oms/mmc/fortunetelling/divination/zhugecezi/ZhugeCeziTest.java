@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.divination.zhugecezi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +38,8 @@ public class ZhugeCeziTest {
     @Test
     public void threeCharactersGiveTheirEntry() throws Exception {
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The enter button must be on screen, not pushed below it by the introduction panel.
+        assertTrue(page.findViewById(R.id.jinru_cezi_button_index).getGlobalVisibleRect(new Rect()));
         page.findViewById(R.id.jinru_cezi_button_index).performClick();
         ShadowLooper.idleMainLooper();
         submit(page, "天地");

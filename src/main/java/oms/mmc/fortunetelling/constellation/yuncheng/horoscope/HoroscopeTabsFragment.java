@@ -38,7 +38,9 @@ public class HoroscopeTabsFragment extends BaseLingJiMMCFragment implements Radi
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		if (savedInstanceState == null) {
-			tabs.check(1);
+			// RadioGroup.check reports the change twice (two pages, the first dropped while it loads);
+			// checking the button itself reports it once.
+			((RadioButton) tabs.findViewById(1)).setChecked(true);
 		}
 	}
 

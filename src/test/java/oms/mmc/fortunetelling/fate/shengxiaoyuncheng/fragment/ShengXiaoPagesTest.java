@@ -59,6 +59,9 @@ public class ShengXiaoPagesTest {
     @Test
     public void theLampButtonOpensTheLampPlugin() throws Exception {
         FragmentDisplayActivity result = tapOnEntry(R.id.layout_mouse);
+        // PL-21: the page offers a 2016 and a 2017 tab, each with its word
+        assertTrue(((TextView) result.findViewById(R.id.textView_2016)).getText().length() > 0);
+        assertTrue(((TextView) result.findViewById(R.id.textView_2017)).getText().length() > 0);
         ShengXiaoZhengtiFragment2017 overall = null;
         for (int i = 0; i < 100 && (overall == null || overall.adapter == null || overall.listView.getAdapter() == null); i++) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
