@@ -59,7 +59,8 @@ public class DailyLotDataTest {
 
         String hdx = ChannelHelper.getContent(app, 1, 0);
         assertTrue(hdx, hdx.length() > 0 && !hdx.equals("null"));
-        assertTrue(ChannelHelper.getContent(app, 0, 0).startsWith(app.getString(oms.mmc.fortunetelling.corelibrary.R.string.hdxlq_di)));
+        String title = ChannelHelper.getContent(app, 0, 0);   // 第 + the lot's name: 第四十八签
+        assertTrue(title, title.matches("第[一二三四五六七八九十百]+签"));
         String gy = ChannelHelper.getGyContent(app, 1, 0);
         assertTrue(gy, gy.length() > 0 && !gy.equals("null"));
         assertEquals(today, app.getSharedPreferences("lingji_lingqian_data", 0).getString("gy_lingqian_time", ""));
