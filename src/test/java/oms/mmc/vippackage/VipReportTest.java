@@ -60,6 +60,10 @@ public class VipReportTest {
             TextView career = (TextView) report.findViewById(R.id.lingji_vip_bazi_career_xiyongshenText);
             return career != null && "事业中年后渐入佳境。".equals(String.valueOf(career.getText()));
         });
+        // the career topics stand in the order they are filled: 喜用神与事业 before 事业方向
+        android.view.ViewGroup topics = (android.view.ViewGroup) report.findViewById(R.id.lingji_vip_bazi_career_xiyongshenTitle).getParent();
+        assertTrue(topics.indexOfChild(report.findViewById(R.id.lingji_vip_bazi_career_xiyongshenTitle))
+                < topics.indexOfChild(report.findViewById(R.id.lingji_vip_bazi_career_fangxiangTitle)));
         assertEquals("注意脾胃。", new JSONObject(PluginTestApp.values.get("vip_bazi_health_data" + id)).getString("content"));
         assertTrue(PluginTestApp.values.containsKey("vip_bazi_marriage_data" + id));
     }

@@ -33,6 +33,7 @@ public class TarotDrawTest {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
         // PL-35: the start button leaves the entry's introduction room on the page
         assertTrue(entry.findViewById(R.id.triangle_group_introduce).getHeight() > 0);
+        assertEquals("开始占卜", ((android.widget.TextView) entry.findViewById(R.id.triangle_enter_measure)).getText().toString());
         entry.findViewById(R.id.triangle_enter_measure).performClick();
         ShadowLooper.idleMainLooper();
         PlayFragment play = (PlayFragment) entry.getSupportFragmentManager().findFragmentById(R.id.main_container);
