@@ -85,6 +85,7 @@ public class StartApp {
                     .invoke(null, top(), plugin);
             System.out.println("[start] openPluginByName(" + plugin + ") = " + opened);
             settle();
+            tapThrough(app);
         }
 
         Activity top = top();
@@ -210,12 +211,17 @@ public class StartApp {
 
     /**
      * Goes on as a user would: taps each view named in {@code -Dstart.tap} (ids, comma-separated;
-     * by default the first-run guide's start button) while the top screen shows it.
+     * by default the first-run guide's start button) while the top screen or its dialog shows it; again
+     * after {@code -Dstart.plugin} has opened the module.
      */
     private void tapThrough(Application app) throws Exception {
         for (String name : System.getProperty("start.tap", "lingji_guide_start").split(",")) {
             int id = app.getResources().getIdentifier(name.trim(), "id", app.getPackageName());
             View view = id == 0 ? null : top().findViewById(id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if ((view == null || !view.isShown()) && id != 0 && dialog != null && dialog.isShowing()) {
+                view = dialog.findViewById(id);
+            }
             if (view != null && view.isShown()) {
                 System.out.println("[start] tap: " + name.trim());
                 view.performClick();
