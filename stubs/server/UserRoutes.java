@@ -132,6 +132,7 @@ final class UserRoutes {
                     Store.put(a, key, r.get(key));
                 }
             }
+            putBirthFields(a);
             return Reply.ok(publicInfo(a));
         });
         server.route(p + "perfect", r -> {

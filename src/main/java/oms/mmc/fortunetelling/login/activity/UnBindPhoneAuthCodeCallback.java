@@ -29,6 +29,7 @@ final class UnBindPhoneAuthCodeCallback implements HttpCallback {
   @Override
   public final void onSuccess(Object result) {
     ApiResult parseResult = ResponseParser.parseResult((String) result);
+    this.activity.loadingDialog.dialog.dismiss();
     // The request is over: sending again or submitting the code is allowed again.
     this.activity.requestEnabled = true;
     if (parseResult.isSuccess()) {
@@ -45,11 +46,9 @@ final class UnBindPhoneAuthCodeCallback implements HttpCallback {
     }
   }
 
-  /**
-   * On error the dialog started by access$1500 in onStart is not dismissed here.
-   */
   @Override
   public final void onError(HttpError error) {
+    this.activity.loadingDialog.dialog.dismiss();
     this.activity.requestEnabled = true;
     Toast.makeText(this.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
   }

@@ -356,7 +356,7 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 			Intent changePWIntent = new Intent(this, ChangeUserPWActivity.class);
 			startActivity(changePWIntent);
 		} else if (v.getId() == R.id.lingji_userinfo_icon_layout) {
-			final AlertDialog dialog = new AlertDialog.Builder(this).create();
+			final AlertDialog dialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).create();
 			dialog.setTitle(R.string.lingji_modify_upload_file_title);
 			ListView list = new ListView(getBaseContext());
 			ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getBaseContext(), R.array.LingJi_uploadFile_array, android.R.layout.simple_expandable_list_item_1);

@@ -23,7 +23,10 @@ public class PrivacyActivityTest {
     private static String shownText() {
         AppSettings.init(RuntimeEnvironment.getApplication());
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        return ((TextView) activity.findViewById(R.id.tv_private)).getText().toString();
+        TextView text = (TextView) activity.findViewById(R.id.tv_private);
+        // the statement is longer than a screen: it scrolls
+        assertTrue(text.getParent() instanceof android.widget.ScrollView);
+        return text.getText().toString();
     }
 
     @Test

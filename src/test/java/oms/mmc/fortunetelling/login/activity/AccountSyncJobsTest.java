@@ -69,7 +69,13 @@ public class AccountSyncJobsTest {
         JSONObject acc = signIn("bl10@b.cn", "pw10");
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         a.findViewById(R.id.lingji_userinfo_icon_layout).performClick();
-        findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 1, 1);
+        ListView sources = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        // the rows take the dialog's text colour (readable on its panel)
+        android.util.TypedValue primary = new android.util.TypedValue();
+        ShadowDialog.getLatestDialog().getContext().getTheme().resolveAttribute(android.R.attr.textColorPrimary, primary, true);
+        assertEquals(ShadowDialog.getLatestDialog().getContext().getColorStateList(primary.resourceId).getDefaultColor(),
+                ((android.widget.TextView) sources.getAdapter().getView(0, null, sources)).getCurrentTextColor());
+        sources.performItemClick(null, 1, 1);
         ShadowActivity sa = shadowOf(a);
         Intent pick = sa.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -113,6 +113,8 @@ public class LoginJobsTest {
         ServerTestSupport.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("bl1@b.cn", shadowOf(a).getResultIntent().getStringExtra("user_name"));
+        // the page's own close button shows a picture
+        assertTrue(((android.widget.ImageView) a.findViewById(R.id.btn_back)).getDrawable() != null);
         assertEquals("bl1@b.cn", UserManager2.getInstance().getUserInfo().getUserName());
         assertEquals(ServerApi.buildSign("secret1"), UserManager2.getInstance().getValue("password"));
     }
@@ -247,6 +249,8 @@ public class LoginJobsTest {
                 new Intent().putExtra("unbindphone", "13700137012")).setup().get();
         click(unbind, R.id.edit_change_authcode_button);
         ServerTestSupport.await(() -> unbind.requestEnabled && !unbind.sendCodeButton.isClickable());
+        // the code is typed on the page: the wait box shown while sending is gone
+        assertFalse(unbind.loadingDialog.dialog.isShowing());
         type(unbind, R.id.edit_change_authcode_edittext, server.store.values.get("sms:13700137012"));
         click(unbind, R.id.btn_change_submit);
         ServerTestSupport.await(unbind::isFinishing);
@@ -270,6 +274,12 @@ public class LoginJobsTest {
         click(a, R.id.lingji_userinfo_sex_layout);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lingji_userinfo_dialog_rb2).performClick();
         ServerTestSupport.await(() -> "1".equals(acc.optString("sex")) && "女".equals(sex.getText().toString()));
+        // the phone row of an account without a phone does not speak of an e-mail
+        assertEquals("未绑定", ((TextView) a.findViewById(R.id.lingji_userinfo_phone)).getText().toString().trim());
+        // a picked birthday comes back from the server into the birthday row
+        a.dateSetListener.onDateSet(null, 0, 1990, 5, 6, 7, "");
+        TextView date = (TextView) a.findViewById(R.id.lingji_userinfo_date);
+        ServerTestSupport.await(() -> "1990年5月6日 7时".equals(date.getText().toString()));
         click(a, R.id.lingji_userinfo_logout);
         assertFalse(UserManager2.getInstance().isLogin());
         assertTrue(a.isFinishing());

@@ -69,6 +69,7 @@ public class RegisterJobsTest {
     @Test
     public void phoneRegistrationChecksTheCodeThenReturnsTheSignedPassword() throws Exception {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        assertEquals(true, ((android.widget.ImageView) a.findViewById(R.id.btn_regsi_colse)).getDrawable() != null);
         ((RadioGroup) a.findViewById(R.id.lingji_regsiter_radiogroup)).check(R.id.lingji_regsiter_phone);
         type(a, R.id.edit_regsi_phone, "13800138004");
         click(a, R.id.edit_regsi_authcode_button);
@@ -110,6 +111,7 @@ public class RegisterJobsTest {
     @Test
     public void forgottenPasswordOfUnknownAccountShowsTheReason() throws Exception {
         FindPassWordActivity a = Robolectric.buildActivity(FindPassWordActivity.class).setup().get();
+        assertEquals(true, ((android.widget.ImageView) a.findViewById(R.id.lingji_btn_back)).getDrawable() != null);
         type(a, R.id.lingji_findPW_mail_eit, "nobody@b.cn");
         click(a, R.id.lingji_findPW_ok_btn);
         TextView reason = (TextView) a.findViewById(R.id.edit_regsi_already_findPw);
