@@ -91,4 +91,45 @@ public class PayJobsTest {
         screen.onBackPressed();
         assertEquals(1002, shadowOf(screen).getResultCode());
     }
+
+    // FD-39: the dialog-based domestic pay, set up as a caller in this package would (nothing in the tree creates
+    // it or shows its chooser): WeChat, not installed, is not offered; choosing Alipay adds the order on the pay
+    // server, the stand-in answers unpaid and the caller's callback hears the failure
+    @Test
+    public void fd39InlandPayChoiceEndsUnpaid() throws Exception {
+        LocalServer server = ServerTestSupport.server();
+        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final StringBuilder heard = new StringBuilder();
+        InlandPay pay = new InlandPay();
+        pay.activity = activity;
+        pay.merchantId = "ziwei";
+        pay.notifyUrl = "fd39";
+        pay.serviceContent = new MMCPayController.ServiceContent(1, "{}");
+        pay.amount = 48f;
+        pay.controller = new MMCPayController(activity, "fd39", pay);
+        pay.alipayProvider = pay.controller.getAliPay(activity);
+        pay.wechatProvider = pay.controller.getWxPay(activity);
+        pay.callback = new PayCallback() {
+            public void onSuccess(String productId, String serverId, MMCPayController.ServiceContent content) {
+                heard.append("success");
+            }
+
+            public void onFailure(String productId, String serverId, MMCPayController.ServiceContent content) {
+                heard.append("failure");
+            }
+
+            public void onCancel(String productId, String serverId, MMCPayController.ServiceContent content) {
+                heard.append("cancel");
+            }
+        };
+        java.lang.reflect.Method show = InlandPay.class.getDeclaredMethod("showChoiceDialog");
+        show.setAccessible(true);
+        show.invoke(pay);
+        assertEquals(android.view.View.GONE, pay.dialog.findViewById(R.id.oms_mmc_wxpay_layout).getVisibility());
+        pay.dialog.findViewById(R.id.oms_mmc_alipay_layout).performClick();
+        ServerTestSupport.await(() -> heard.length() > 0);
+        assertEquals("failure", heard.toString());
+        assertFalse(server.store.table("orders").find(o -> "fd39".equals(o.optString("serverid"))).get(0).getBoolean("paid"));
+    }
 }
