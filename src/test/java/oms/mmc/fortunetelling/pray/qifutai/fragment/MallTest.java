@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,11 +54,14 @@ public class MallTest {
         View row = flowers.listView.getAdapter().getView(0, null, flowers.listView);
         assertTrue(((TextView) row.findViewById(R.id.lingji_qifutai_gongping_name1)).getText().toString().startsWith("鲜花"));
         assertTrue(((TextView) row.findViewById(R.id.lingji_qifutai_gongping_score1)).getText().toString().startsWith("5"));
+        // a row is its cells, not the detail dialog's button; the detail dialog holds no list
+        assertNull(row.findViewById(R.id.lingji_qifutai_gongping_confirmBtn));
 
         View cell = new View(mall);
         cell.setId(R.id.lingji_qifutai_gongping_iv1);
         cell.setTag(0);
         flowers.onClick(cell);
+        assertNull(flowers.detailDialog.findViewById(R.id.lingji_qifutai_gongping_listview));
         flowers.detailDialog.findViewById(R.id.lingji_qifutai_gongping_confirmBtn).performClick();
         QifuMallFragment page = flowers;
         ServerTestSupport.await(() -> !page.detailDialog.isShowing());
