@@ -163,6 +163,16 @@ public class DrawManager implements Handler.Callback {
 	}
 
 	/**
+	 * 添加节点：节点挂到根节点下，管理器运行后由它的 onStart 添加图元
+	 *
+	 * @param node
+	 *            要添加的节点
+	 */
+	public final void addElement(DrawNode node) {
+		this.root.addChild(node);
+	}
+
+	/**
 	 * 设置上下文
 	 * 
 	 * @param context

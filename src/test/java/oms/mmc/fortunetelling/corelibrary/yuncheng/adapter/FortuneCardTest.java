@@ -106,10 +106,14 @@ public class FortuneCardTest {
                 ((TextView) report.findViewById(R.id.lingji_yunshi_score)).getText().toString());
         assertEquals("小明", ((TextView) report.findViewById(R.id.lingji_yunshi_user_name)).getText().toString());
         assertEquals(View.GONE, report.findViewById(R.id.lingji_yuncheng_login).getVisibility());
-        // the week chart is laid out with a size and draws this week's seven points
+        // the week chart is laid out with a size and draws this week's seven points: its grid, the
+        // line and a dot per point
         oms.mmc.widget.graphics.SimpleAnimView chart = report.findViewById(R.id.lingji_yunshiu_chart);
         assertTrue(chart.getWidth() > 0 && chart.getHeight() > 0);
-        assertEquals(1, chart.getDrawManager().getElementCount());
+        for (int i = 0; i < 200 && chart.getDrawManager().getElementCount() < 9; i++) {
+            Thread.sleep(10); // the chart starts on the view's draw thread
+        }
+        assertEquals(9, chart.getDrawManager().getElementCount());
         assertEquals(7, ((int[]) chart.getDrawManager().getAttribute("yunshi_piont")).length);
     }
 
