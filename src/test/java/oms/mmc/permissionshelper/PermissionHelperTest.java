@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.app.Application;
 import android.widget.TextView;
 
@@ -60,7 +62,11 @@ public class PermissionHelperTest {
                 clicks.add("cancel");
             }
         };
-        ((TextView) dialog.contentView.findViewById(R.id.content)).setText(message);
+        TextView content = (TextView) dialog.contentView.findViewById(R.id.content);
+        content.setText(message);
+        // the explanation is readable: dark words on the dialog's light panel
+        int panel = ((ColorDrawable) dialog.contentView.getBackground()).getColor();
+        assertTrue(Color.luminance(panel) - Color.luminance(content.getCurrentTextColor()) > 0.5f);
         dialog.show();
         dialog.contentView.findViewById(R.id.btn_ok).performClick();
         dialog.contentView.findViewById(R.id.btn_cancel).performClick();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -44,6 +46,10 @@ public class BarsAndDialogsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NetworkToggleDialog dialog = new NetworkToggleDialog(activity, R.style.OMSMMCTransparentDialog);
         dialog.show();
+        // the words are readable: dark on the dialog's light panel
+        TextView close = (TextView) dialog.findViewById(R.id.tvclose);
+        int panel = ((ColorDrawable) ((View) close.getParent()).getBackground()).getColor();
+        assertTrue(Color.luminance(panel) - Color.luminance(close.getCurrentTextColor()) > 0.5f);
         dialog.findViewById(R.id.oms_mmc_toggle_gprs).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.SETTINGS", settings.getAction());

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
+import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
@@ -62,6 +66,12 @@ public class MultiPayDialogTest {
         // the list shows the items; tapping the 健康 row unticks it
         ListView rows = (ListView) dialog.findViewById(R.id.mmwidget_multi_pay_list);
         assertTrue(Screens.texts(rows), Screens.texts(rows).contains("健康"));
+        // a row is one line: the tick box stands left of its title, level with it
+        View box = rows.getChildAt(0).findViewById(R.id.mmwidget_multi_pay_checkbox);
+        int[] b = new int[2], t = new int[2];
+        box.getLocationInWindow(b);
+        rows.getChildAt(0).findViewById(R.id.mmwidget_multi_pay_title_text).getLocationInWindow(t);
+        assertTrue(t[0] >= b[0] + box.getWidth() && t[1] < b[1] + box.getHeight());
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
         assertEquals("[shiye, hunlian]", confirmed.toString());
@@ -85,5 +95,9 @@ public class MultiPayDialogTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.oms_mmc_wxpay_layout).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.oms_mmc_unionpay_layout).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.oms_mmc_wait_layout).getVisibility());
+        // the ways are readable: dark words on the dialog's light panel
+        TextView alipay = (TextView) ((ViewGroup) dialog.findViewById(R.id.oms_mmc_alipay_layout)).getChildAt(0);
+        int panel = ((ColorDrawable) ((View) alipay.getParent().getParent()).getBackground()).getColor();
+        assertTrue(Color.luminance(panel) - Color.luminance(alipay.getCurrentTextColor()) > 0.5f);
     }
 }
