@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 
 import org.junit.Test;
@@ -62,6 +65,9 @@ public class TalismanDialogsTest {
             }
         });
         dialog.show();
+        // the wheels draw the chosen row in black: they stand on a light panel
+        int panel = ((ColorDrawable) dialog.contentLayout.getChildAt(0).getBackground()).getColor();
+        assertTrue(Color.luminance(panel) > 0.5f);
         dialog.contentLayout.findViewById(R.id.fy_fu_dialog_picker_lunar).performClick();
         // lunar 1990, 1st month, 15th day, 13 h
         dialog.picker.setDate(1, 1990, 1, 15, 13);
@@ -94,6 +100,9 @@ public class TalismanDialogsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         CancelCountDialog dialog = new CancelCountDialog(activity, 1);
         dialog.show();
+        // the survey has its own close/submit buttons: the alert's own (no word given) stay hidden
+        assertEquals(View.GONE, dialog.leftButton.getVisibility());
+        assertEquals(View.GONE, dialog.rightButton.getVisibility());
         CheckBox price = (CheckBox) dialog.contentLayout.findViewById(R.id.fy_fu_dialog_count_price);
         CheckBox soft = (CheckBox) dialog.contentLayout.findViewById(R.id.fy_fu_dialog_count_soft);
         price.performClick();
