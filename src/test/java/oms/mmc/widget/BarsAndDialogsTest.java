@@ -65,6 +65,8 @@ public class BarsAndDialogsTest {
         bar.setEnablePopupWindows(true);
         bar.getRightButton().performClick();
         assertTrue(bar.getPopupWindow().isShowing());
+        // it opens empty for the page's own entries: none of the bar's buttons stand in it
+        assertEquals(0, ((ViewGroup) bar.getPopupWindow().getContentView()).getChildCount());
     }
 
     // FD-32: past the bar's limit the last slot becomes "more"; the displaced item and the later ones go to its
@@ -90,6 +92,8 @@ public class BarsAndDialogsTest {
             }
         }
         assertEquals("祈福 商城 我的 ", popupItems.toString());
+        // the popup holds just those items
+        assertEquals(3, more.getChildCount());
         bar.getBottomMoreItemButton().performClick();
         assertTrue(bar.getMorePopupWindows().isShowing());
     }
