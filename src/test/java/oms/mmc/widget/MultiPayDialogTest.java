@@ -66,6 +66,10 @@ public class MultiPayDialogTest {
         // the list shows the items; tapping the 健康 row unticks it
         ListView rows = (ListView) dialog.findViewById(R.id.mmwidget_multi_pay_list);
         assertTrue(Screens.texts(rows), Screens.texts(rows).contains("健康"));
+        // a light panel with dark words (callers colour names in red and blue)
+        TextView title = (TextView) dialog.findViewById(R.id.mmwidget_dialog_title_text);
+        int panel = ((ColorDrawable) ((View) title.getParent()).getBackground()).getColor();
+        assertTrue(Color.luminance(panel) - Color.luminance(title.getCurrentTextColor()) > 0.5f);
         // a row is one line: the tick box stands left of its title, level with it
         View box = rows.getChildAt(0).findViewById(R.id.mmwidget_multi_pay_checkbox);
         int[] b = new int[2], t = new int[2];
