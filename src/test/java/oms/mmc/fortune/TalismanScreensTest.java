@@ -86,6 +86,13 @@ public class TalismanScreensTest {
         assertNotNull(page.layout);
         assertEquals(page.lingFu.fuName, page.titleView.getText().toString());
         assertTrue(page.layout.itemContainer.getChildCount() >= 1);
+        // the sign label across the box top stands clear of the wallpaper option
+        android.view.View option = page.findViewById(R.id.fy_fu_item_preoption), label = page.findViewById(R.id.fy_fu_item_top_text);
+        int[] o = new int[2], l = new int[2];
+        option.getLocationInWindow(o);
+        label.getLocationInWindow(l);
+        assertTrue(label.getWidth() > 0 && !android.graphics.Rect.intersects(new android.graphics.Rect(o[0], o[1], o[0] + option.getWidth(), o[1] + option.getHeight()),
+                new android.graphics.Rect(l[0], l[1], l[0] + label.getWidth(), l[1] + label.getHeight())));
     }
 
     private static FyLingFuActivity openPage(int type, int id) throws Exception {
