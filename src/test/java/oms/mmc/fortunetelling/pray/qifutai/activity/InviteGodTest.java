@@ -54,6 +54,8 @@ public class InviteGodTest {
     /** Types the wish, confirms it and waits until the page closes with its result. */
     static MakeWishActivity wish(Intent toWish, String text) throws Exception {
         MakeWishActivity page = Robolectric.buildActivity(MakeWishActivity.class, toWish).setup().get();
+        // the page is the god and the wish form; the confirm buttons are the dialog's
+        assertEquals(null, page.findViewById(R.id.xuyuan_confirm_button));
         page.contentEdit.setText(text);
         new MakeWishClickListener(page).onClick(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.xuyuan_confirm_button).performClick();
