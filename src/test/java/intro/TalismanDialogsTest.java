@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,9 @@ public class TalismanDialogsTest {
         IntroductionDialog dialog = new IntroductionDialog(activity, 0);
         dialog.show();
         assertFalse(dialog.doneButton.isClickable());
+        // the pages stand on the dark dialog: their words are light
+        TextView text = (TextView) dialog.pageViews.get(0).findViewById(R.id.text);
+        assertTrue(Color.luminance(text.getCurrentTextColor()) > 0.5f);
 
         dialog.viewPager.setCurrentItem(5, false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
