@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -91,6 +93,14 @@ public class AlmanacActivityTest {
         GridView grid = (GridView) month.getView().findViewById(R.id.huangli_gridview);
         assertEquals(42, grid.getAdapter().getCount());
         assertEquals("10|休|春节||", texts(grid.getAdapter().getView(7 + 13, null, grid)));
+
+        // the month picker lists the months (in the page's dark words) on a light dialog
+        month.getView().findViewById(R.id.huangli_month_button).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TypedValue bg = new TypedValue();
+        picker.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
+        assertTrue(picker.isShowing() && Color.luminance(bg.data) > 0.5f);
+        picker.dismiss();
 
         // no almanac app installed: the store page opens in the browser
         day.onProfessionalAlmanacClick();

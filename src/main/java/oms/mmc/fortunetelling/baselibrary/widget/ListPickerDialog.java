@@ -23,7 +23,8 @@ public class ListPickerDialog extends Dialog implements AdapterView.OnItemClickL
     private final ListView listView;
 
     public ListPickerDialog(Context context) {
-        super(context);
+        // 标题和各行用调用页面的（浅色）主题生成，对话框也用浅色，字才看得清
+        super(context, android.R.style.Theme_Holo_Light_Dialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
