@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,10 @@ public class ConsecrateTest {
         page.onPause();
         page.onResume();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommentGuideDialog);
+        // its words (made in the page's light theme, so dark) stand on a light dialog
+        TypedValue bg = new TypedValue();
+        ShadowDialog.getLatestDialog().getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
+        assertTrue(Color.luminance(bg.data) > 0.5f);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(page).getBoolean("is_pingjia", false));
     }
 }

@@ -19,7 +19,8 @@ public class CommentGuideDialog extends Dialog {
     private final Button cancelButton;
 
     public CommentGuideDialog(Context context) {
-        super(context);
+        // 文字和按钮用调用页面的（浅色）主题生成，对话框也用浅色，字才看得清
+        super(context, android.R.style.Theme_Holo_Light_Dialog);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
