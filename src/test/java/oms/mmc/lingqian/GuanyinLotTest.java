@@ -56,7 +56,7 @@ public class GuanyinLotTest {
         assertTrue(((TextView) poem.getChildAt(0)).getText().toString().contains(field("csv/hexagramssign/huangdaxianqian.csv", 100, 2)));
         for (int i = 2; i < 6; i++) assertTrue(((TextView) poem.getChildAt(i)).getText().length() > 0);
         String text = explanation(page);
-        assertTrue(text, text.contains(page.getResources().getStringArray(R.array.hdxlq_index)[9]));
+        assertTrue(text, text.contains("\n" + page.getResources().getStringArray(R.array.hdxlq_index)[9]));
         assertTrue(text, text.contains(field("csv/hexagramssign/huangdaxianqian.csv", 100, 6).substring(0, 4)));
 
         // PL-3: a Mazu lot, its poem split on full-width commas and its 解曰

@@ -126,6 +126,7 @@ public class LotResultExtrasTest {
         FragmentDisplayActivity page = openLot(5);
         View egg = page.findViewById(R.id.lingqian_prize_entry);
         assertEquals(View.VISIBLE, egg.getVisibility());
+        assertTrue(((android.widget.ImageView) egg).getDrawable() != null);
         assertEquals("新春砸金蛋", ((TextView) page.findViewById(R.id.lingji_prize_content)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.lingji_recently_used).getVisibility());
         egg.performClick();
@@ -141,6 +142,7 @@ public class LotResultExtrasTest {
         FragmentDisplayActivity page = openLot(5);
         assertEquals(View.GONE, page.findViewById(R.id.lingqian_prize_entry).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.lingji_prize_root).getVisibility());
+        assertTrue(!page.findViewById(R.id.lingji_prize_content).isShown() && !page.findViewById(R.id.lingji_prize_image).isShown());
         assertEquals(View.VISIBLE, page.findViewById(R.id.lingji_recently_used).getVisibility());
     }
 }

@@ -91,24 +91,23 @@ public class PhoneResultFragment extends BaseLingJiMMCFragment {
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		ss.setSpan(
 				new StyleSpan(Typeface.BOLD_ITALIC),
-				startLength + mobileStr.toString().length(),
+				startLength + mobileStr.toString().length() + 1,
 				startLength + mobileStr.toString().length()
-						+ zhongjian.length(),
+						+ zhongjian.length() + 1,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		// The red span over the title starts one char past the motto prefix and ends one short of
-		// the title's end, so offsets track those string lengths.
+		// The motto prefix and the red title come after the first "\n", counted by the +1.
 		ss.setSpan(
 				new ForegroundColorSpan(0xffff0000),
 				startLength + mobileStr.toString().length()
 						+ zhongjian.length() + 1,
 				startLength + mobileStr.toString().length()
-						+ zhongjian.length() + haomaTitle.length(),
+						+ zhongjian.length() + haomaTitle.length() + 1,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		// The final bold span's +2 counts the two "\n" separators appended between parts.
+		// The final bold span's +2 (start and end) counts the two "\n" separators appended between parts.
 		ss.setSpan(
 				new StyleSpan(Typeface.BOLD_ITALIC),
 				startLength + mobileStr.toString().length()
-						+ zhongjian.length() + haomaTitle.length(), startLength
+						+ zhongjian.length() + haomaTitle.length() + 2, startLength
 						+ mobileStr.toString().length() + zhongjian.length()
 						+ haomaTitle.length() + jieyu2.length() + 2,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

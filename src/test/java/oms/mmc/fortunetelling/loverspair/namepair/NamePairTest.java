@@ -38,7 +38,9 @@ public class NamePairTest {
         assertTrue(shown instanceof NamePairRelutFragment);
         int index = Math.abs(NameScore.charSum("张三") - NameScore.charSum("李四")) % 23;
         String title = page.getResources().getStringArray(R.array.name_pair_title)[index];
-        assertTrue(((TextView) page.findViewById(R.id.tv_namepair_result)).getText().toString().contains(title));
+        String shownText = ((TextView) page.findViewById(R.id.tv_namepair_result)).getText().toString();
+        assertTrue(shownText.contains(title + "\n" + page.getResources().getStringArray(R.array.name_pair_content)[index]));
+        assertTrue(!shownText.contains(title + "："));
     }
 
     @Test

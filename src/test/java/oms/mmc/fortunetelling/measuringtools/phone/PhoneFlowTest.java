@@ -3,6 +3,8 @@ package oms.mmc.fortunetelling.measuringtools.phone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +39,13 @@ public class PhoneFlowTest {
         page.findViewById(R.id.phone_btn_sumbit).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout) instanceof PhoneResultFragment);
-        String verdict = page.getResources().getStringArray(R.array.phone_result)[78].split("\\|")[0];
-        assertTrue(((TextView) page.findViewById(R.id.phone_tv_result)).getText().toString().contains(verdict));
+        String[] entry = page.getResources().getStringArray(R.array.phone_result)[78].split("\\|");
+        CharSequence shown = ((TextView) page.findViewById(R.id.phone_tv_result)).getText();
+        assertTrue(shown.toString().contains(entry[0]));
+        // the number's title is red from its first to its last character
+        Spanned spans = (Spanned) shown;
+        ForegroundColorSpan[] red = spans.getSpans(0, shown.length(), ForegroundColorSpan.class);
+        ForegroundColorSpan title = red[red.length - 1];
+        assertEquals(entry[1], shown.subSequence(spans.getSpanStart(title), spans.getSpanEnd(title)).toString());
     }
 }

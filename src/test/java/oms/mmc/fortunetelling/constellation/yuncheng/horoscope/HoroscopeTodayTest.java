@@ -41,6 +41,9 @@ public class HoroscopeTodayTest {
         // the day's texts sit in the page's scroll view, which has room on the page
         ViewGroup scroll = (ViewGroup) today.getView().findViewById(R.id.horoscope_day_scrollview);
         assertTrue(scroll.getHeight() > 0 && scroll.findViewById(R.id.xingzuo_tv_guiren) != null);
+        // each value stands beside its word (the match sign beside 速配星座)
+        TextView guiren = (TextView) today.getView().findViewById(R.id.xingzuo_tv_guiren);
+        assertEquals("速配星座", ((TextView) ((ViewGroup) guiren.getParent()).getChildAt(0)).getText().toString());
         today.getView().findViewById(R.id.xingzuo_change_btn).performClick();
         ListView signs = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         signs.performItemClick(null, 7, 7);

@@ -74,6 +74,9 @@ public class DayDetailTest {
         day.setTimeInMillis((Long) dates.getAdapter().getItem(0));
         assertTrue(text(detail, R.id.zeri_gongli_textView_zeri_analysis).contains(String.valueOf(day.get(Calendar.DAY_OF_MONTH))));
         assertTrue(text(detail, R.id.zeri_yi_textView_zeri_analysis).contains("嫁娶"));
+        // the 宜 and 忌 lists each stand beside their word
+        assertEquals("宜", ((TextView) ((android.view.ViewGroup) detail.findViewById(R.id.zeri_yi_textView_zeri_analysis).getParent()).getChildAt(0)).getText().toString());
+        assertEquals("忌", ((TextView) ((android.view.ViewGroup) detail.findViewById(R.id.zeri_ji_textView_zeri_analysis).getParent()).getChildAt(0)).getText().toString());
         assertTrue(text(detail, R.id.zeri_taishen_textView_zeri_analysis).startsWith("胎神"));
         assertTrue(text(detail, R.id.zeri_duichong_textView_zeri_analysis).startsWith("冲"));
         assertTrue(!text(detail, R.id.zeri_nongli_textView_zeri_analysis).isEmpty());

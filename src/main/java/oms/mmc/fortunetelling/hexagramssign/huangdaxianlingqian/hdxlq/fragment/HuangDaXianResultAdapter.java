@@ -64,14 +64,15 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
     @Override
     public final CharSequence getExplanation(String[] lines) {
         SpannableStringBuilder explanSb = new SpannableStringBuilder();
+        // the line breaks after each title and section (stripped to "" in the first commit) as the Guanyin page has them
         try {
             Resources res = resultFragment.getResources();
             String[] jieMi = res.getStringArray(R.array.hdxlq_index);
-            explanSb.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.hdxlq_qian_bei_jing) + ""));
-            explanSb.append(csvLoader.parseLinks(lines[4] + ""));
-            explanSb.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.hdxlq_tag_zhi_dian) + ""));
+            explanSb.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.hdxlq_qian_bei_jing) + "\n"));
+            explanSb.append(csvLoader.parseLinks(lines[4] + "\n\n"));
+            explanSb.append(this.styledTitle(resultFragment.statsHelper.activity.getString(R.string.hdxlq_tag_zhi_dian) + "\n"));
             for (int i = 0; i < 10; i++) {
-                explanSb.append(csvLoader.parseLinks(jieMi[i] + lines[i + 5] + ""));
+                explanSb.append(csvLoader.parseLinks(jieMi[i] + lines[i + 5] + "\n"));
             }
         } catch (Exception e) {
             e.printStackTrace();
