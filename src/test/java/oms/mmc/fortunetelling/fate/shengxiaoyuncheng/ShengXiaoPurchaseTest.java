@@ -86,5 +86,9 @@ public class ShengXiaoPurchaseTest {
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("service_id", "shengxiao_2017_liuyue_shu"));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, liuNian.getView().findViewById(R.id.sxyc_pay_tips_view).getVisibility());
+        // each section is titled by its entry's first 7 characters: a whole title
+        android.widget.ExpandableListView sections = (android.widget.ExpandableListView) list;
+        View first = sections.getExpandableListAdapter().getGroupView(0, false, null, sections);
+        assertEquals("属鼠·流年总论", ((android.widget.TextView) first.findViewById(R.id.sxyc_list_group_text)).getText().toString());
     }
 }

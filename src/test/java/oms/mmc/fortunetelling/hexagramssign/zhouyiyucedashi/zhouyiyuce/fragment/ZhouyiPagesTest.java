@@ -107,6 +107,8 @@ public class ZhouyiPagesTest {
         entry.findViewById(R.id.bt_history).performClick();
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_history);
         assertEquals(1, list.getAdapter().getCount());
+        // the list stands in place of the alert frame: it brings its own light ground for its dark words
+        assertTrue(((View) list.getParent()).getBackground() != null);
         View row = list.getAdapter().getView(0, null, list);
         LinearLayout title = (LinearLayout) ((LinearLayout) ((LinearLayout) row).getChildAt(0)).getChildAt(0);
         assertEquals(entry.getResources().getStringArray(R.array.zyyc_titiles)[2], ((TextView) title.getChildAt(1)).getText().toString());
