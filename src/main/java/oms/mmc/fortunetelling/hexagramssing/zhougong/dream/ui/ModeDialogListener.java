@@ -29,7 +29,8 @@ final class ModeDialogListener implements View.OnLongClickListener {
         final MessageAdapter curAdapter = adapter;
         final DreamMessage curMessage = message;
 
-        AlertDialog dialog = new AlertDialog.Builder(adapter.context).create();
+        // The choices are inflated with the chat page's light theme (dark words), so the frame is light too.
+        AlertDialog dialog = new AlertDialog.Builder(adapter.context, AlertDialog.THEME_HOLO_LIGHT).create();
         View inflateView = LayoutInflater.from(adapter.context).inflate(
                 R.layout.dream_mode_select, null);
         dialog.setView(inflateView);

@@ -115,6 +115,10 @@ public class DreamBrowseShareTest {
 
         answer.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // its choices (made in the chat's light theme, so dark words) stand on a light dialog
+        android.util.TypedValue bg = new android.util.TypedValue();
+        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
+        assertTrue(android.graphics.Color.luminance(bg.data) > 0.5f);
         ((RadioGroup) dialog.findViewById(R.id.select_mode_radioRroup_mode_select)).check(R.id.share_result_radioButton_mode_select);
         dialog.findViewById(R.id.pay_confirm_button_mode_select).performClick();
         Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
