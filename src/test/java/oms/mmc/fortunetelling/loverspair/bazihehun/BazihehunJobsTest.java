@@ -123,6 +123,8 @@ public class BazihehunJobsTest {
                 .filter(f -> f instanceof BazihehunResultItemFragment && ((BazihehunResultItemFragment) f).locked)
                 .findFirst().get();
         locked.getView().findViewById(R.id.buy_btn).performClick();
+        // the price (dark words of the page's theme) stands on the dialog's own light ground
+        assertTrue(((android.view.View) ShadowDialog.getLatestDialog().findViewById(R.id.pay_buy_btn).getParent()).getBackground() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.pay_buy_btn).performClick();
         Intent toPay = shadowOf(result).getNextStartedActivityForResult().intent;
         ActivityController<LingJiPayActivity> page = Robolectric.buildActivity(LingJiPayActivity.class, toPay).setup();
