@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -44,6 +46,10 @@ public class BarsAndDialogsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         NetworkToggleDialog dialog = new NetworkToggleDialog(activity, R.style.OMSMMCTransparentDialog);
         dialog.show();
+        // the words are readable: dark on the dialog's light panel
+        TextView close = (TextView) dialog.findViewById(R.id.tvclose);
+        int panel = ((ColorDrawable) ((View) close.getParent()).getBackground()).getColor();
+        assertTrue(Color.luminance(panel) - Color.luminance(close.getCurrentTextColor()) > 0.5f);
         dialog.findViewById(R.id.oms_mmc_toggle_gprs).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.SETTINGS", settings.getAction());
@@ -59,6 +65,8 @@ public class BarsAndDialogsTest {
         bar.setEnablePopupWindows(true);
         bar.getRightButton().performClick();
         assertTrue(bar.getPopupWindow().isShowing());
+        // it opens empty for the page's own entries: none of the bar's buttons stand in it
+        assertEquals(0, ((ViewGroup) bar.getPopupWindow().getContentView()).getChildCount());
     }
 
     // FD-32: past the bar's limit the last slot becomes "more"; the displaced item and the later ones go to its
@@ -84,6 +92,8 @@ public class BarsAndDialogsTest {
             }
         }
         assertEquals("祈福 商城 我的 ", popupItems.toString());
+        // the popup holds just those items
+        assertEquals(3, more.getChildCount());
         bar.getBottomMoreItemButton().performClick();
         assertTrue(bar.getMorePopupWindows().isShowing());
     }
