@@ -41,6 +41,9 @@ public class CommonTabLayout extends com.flyco.tablayout.CommonTabLayout {
             int size = (int) (24 * getResources().getDisplayMetrics().density);
             lp.width = up ? size * 2 : size;
             lp.height = up ? size * 2 : size;
+            // 上凸: the enlarged icon rises above the bar by its extra height, the title stays in line
+            ((MarginLayoutParams) lp).topMargin = up ? -size : 0;
+            ((ViewGroup) getChildAt(i)).setClipChildren(!up);
             icon.setLayoutParams(lp);
         }
     }

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,6 +48,9 @@ public class QaTabTest {
         shadowOf(app.getPackageManager()).installPackage(wechat);
 
         MainActivity main = MainTabs.open(2);
+        // SH-4: the middle tab's enlarged icon rises above the bar, its title stays inside the bar
+        android.view.ViewGroup upTab = (android.view.ViewGroup) main.tabLayout.getChildAt(2);
+        assertTrue(upTab.getChildAt(0).getTop() < 0 && upTab.getChildAt(1).getBottom() <= upTab.getHeight());
         YiqiwenFragment qa = MainTabs.fragment(main, YiqiwenFragment.class);
         assertEquals("https://portal.example/h5/?platform=2", shadowOf(qa.webView).getLastLoadedUrl());
         MainTabs.drainStarted();
