@@ -112,6 +112,7 @@ public class FortuneCardTest {
         assertTrue(chart.getWidth() > 0 && chart.getHeight() > 0);
         for (int i = 0; i < 200 && chart.getDrawManager().getElementCount() < 9; i++) {
             Thread.sleep(10); // the chart starts on the view's draw thread
+            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertEquals(9, chart.getDrawManager().getElementCount());
         assertEquals(7, ((int[]) chart.getDrawManager().getAttribute("yunshi_piont")).length);
