@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Holds what is needed to build one tab page. The tag is stored but never read here.
  */
 final class FragmentInfo {
-    private final String tag;
+    final String tag;
     final Class<?> clazz;
     final Bundle args;
 

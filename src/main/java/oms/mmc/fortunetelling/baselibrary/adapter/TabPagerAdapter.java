@@ -43,6 +43,20 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
+     * A page keeps the id its tag ends in ("android:switcher:<pager>:<id>"), so a page moved to
+     * another position keeps its fragment and the page put in its place gets its own.
+     */
+    @Override
+    public final long getItemId(int position) {
+        String tag = fragments.get(position).tag;
+        try {
+            return Long.parseLong(tag.substring(tag.lastIndexOf(':') + 1));
+        } catch (RuntimeException e) {
+            return position;
+        }
+    }
+
+    /**
      * Returning -2 on every call marks every page as changed, so the pager rebuilds its pages
      * after addTab or clearTabs.
      */

@@ -64,7 +64,12 @@ public class AltarLampsTest {
             if (f instanceof QifuMyMingDengFragment) {
                 mine = (QifuMyMingDengFragment) f;
             }
+            // the first page, under the seat's tab, is the seat
+            if (f instanceof QifuMingDengZuoFragment) {
+                assertEquals(0, f.getView().getLeft());
+            }
         }
+        assertTrue(mine.getView().getLeft() > 0);
         assertEquals(1, mine.lampGrid.length);
         assertEquals("31", mine.lampGrid[0][0].getList_id());
         assertEquals("-1", mine.lampGrid[0][1].getLamp_id());
