@@ -125,6 +125,20 @@ public class TalismanScreensTest {
         assertEquals(null, page.paidFu);
     }
 
+    /** LF-20 a free consecration link: the page asks first, naming the talisman */
+    @Test
+    public void aFreeConsecrationLinkAsksNamingTheTalisman() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LingFuLauncher.startLingFuActivity(host, 2, 4, 0);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent
+                .putExtra("ext_data_6", PaymentParams.PayType.KAIGUANG.getValue()).putExtra("ext_data_7", "launch_free_fu");
+        FyLingFuActivity page = Robolectric.buildActivity(FyLingFuActivity.class, intent).setup().get();
+        waitForCharms(page);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.g_alertdialog_message_text);
+        assertTrue(message.getText().toString().contains(page.lingFu.fuName));
+    }
+
     /** LF-25 efficacy from the top menu */
     @Test
     public void theMenuShowsTheTalismansEfficacy() throws Exception {
