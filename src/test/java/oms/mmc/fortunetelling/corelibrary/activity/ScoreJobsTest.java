@@ -92,6 +92,9 @@ public class ScoreJobsTest {
                 new Intent().putExtra("tips_type", 3)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals("完善个人资料", ((TextView) a.findViewById(R.id.lingji_score_tips_title)).getText().toString());
+        // the page reads title, explanation, then the button (the layout had them the other way round)
+        assertTrue(a.findViewById(R.id.lingji_score_tips_title).getBottom() <= a.findViewById(R.id.lingji_score_tips_text1).getTop());
+        assertTrue(a.findViewById(R.id.lingji_score_tips_text5).getBottom() <= a.findViewById(R.id.lingji_score_tips_goto_button).getTop());
         a.findViewById(R.id.lingji_score_tips_goto_button).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("oms.mmc.fortunetelling.login.activity.UserInfoActivity", next.getComponent().getClassName());

@@ -55,6 +55,9 @@ public class WebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = listOf(marks.getWindow().getDecorView());
         assertEquals(1, list.getAdapter().getCount());
+        // the row shows the icon beside the title, not a full-width icon strip above it
+        android.view.View row = list.getChildAt(0);
+        org.junit.Assert.assertTrue(row.findViewById(R.id.bookmark_icon).getBottom() > row.findViewById(R.id.bookmark_title).getTop());
 
         shadowOf(list).performItemClick(0);
         Intent page = shadowOf(marks).getNextStartedActivity();
