@@ -277,5 +277,7 @@ public class ProfileJobsTest {
         ServerTestSupport.await(() -> score.getText().toString().equals("积分：" + UserManager2.getInstance().getUserInfo().getSocre()));
         assertTrue(UserManager2.getInstance().getUserInfo().getSocre() >= 120);
         assertTrue(name.getHeight() > 0);
+        // an account with no photo shows the default avatar, not an empty circle
+        assertTrue(((android.widget.ImageView) me.findViewById(R.id.lingji_head_portrait)).getDrawable() != null);
     }
 }

@@ -42,6 +42,9 @@ public class DebugSendTest {
                 {R.id.submit_content_dade, R.id.submit_dade}, {R.id.submit_content_qifutai, R.id.submit_qifutai}};
         for (int[] send : sends) {
             TextView input = (TextView) me.findViewById(send[0]);
+            // each field stands in one row with its own send button
+            assertEquals(input.getParent(), me.findViewById(send[1]).getParent());
+            assertEquals(2, ((android.view.ViewGroup) input.getParent()).getChildCount());
             input.setText("1");
             me.findViewById(send[1]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
