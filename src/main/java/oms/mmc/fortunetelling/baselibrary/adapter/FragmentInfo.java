@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.baselibrary.adapter;
 import android.os.Bundle;
 
 /**
- * Holds what is needed to build one tab page. The tag is stored but never read here.
+ * Holds what is needed to build one tab page; the tag ends in the page's item id (see TabPagerAdapter.getItemId).
  */
 final class FragmentInfo {
     final String tag;
