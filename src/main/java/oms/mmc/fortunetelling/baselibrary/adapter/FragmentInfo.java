@@ -3,10 +3,10 @@ package oms.mmc.fortunetelling.baselibrary.adapter;
 import android.os.Bundle;
 
 /**
- * Holds what is needed to build one tab page. The tag is stored but never read here.
+ * Holds what is needed to build one tab page; the tag ends in the page's item id (see TabPagerAdapter.getItemId).
  */
 final class FragmentInfo {
-    private final String tag;
+    final String tag;
     final Class<?> clazz;
     final Bundle args;
 
