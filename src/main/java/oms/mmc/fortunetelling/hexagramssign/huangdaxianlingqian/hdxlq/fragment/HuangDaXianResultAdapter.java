@@ -64,7 +64,7 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
     @Override
     public final CharSequence getExplanation(String[] lines) {
         SpannableStringBuilder explanSb = new SpannableStringBuilder();
-        // the line breaks after each title and section (stripped to "" in the first commit) as the Guanyin page has them
+        // each title and section ends its line, as on the Guanyin page
         try {
             Resources res = resultFragment.getResources();
             String[] jieMi = res.getStringArray(R.array.hdxlq_index);
