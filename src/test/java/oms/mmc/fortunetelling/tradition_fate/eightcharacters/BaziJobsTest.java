@@ -220,6 +220,8 @@ public class BaziJobsTest {
         String before = shown.getText().toString();
         month.findViewById(R.id.liuyue_change_month_btn).performClick();
         android.widget.GridView months = (android.widget.GridView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.liuyue_dia_grid_view);
+        // each month's cell is built from its own row layout: the month's name over its dates
+        assertTrue(Screens.texts(months.getAdapter().getView(0, null, months)).contains("月"));
         // another month than today's: the page keeps the lunar day, so on a 30th a 29-day month shows as the next one
         int pick = before.equals("农历六月") || before.equals("农历七月") ? 0 : 5;
         months.performItemClick(null, pick, months.getItemIdAtPosition(pick));
@@ -288,6 +290,11 @@ public class BaziJobsTest {
         Screens.settle();
         assertEquals(View.GONE, career.findViewById(R.id.fufei_layout).getVisibility());
         assertShows(career, "事业成就：", "你的生肖：猪");   // 1984-02-02 is before 立春: a 癸亥 year
+        // a month's reading stays locked for her: its pay dialog names her
+        Activity month = page(home, R.id.benyue_yuncheng_layout_main);
+        month.findViewById(R.id.fufei_lock_btn).performClick();
+        Screens.settle();
+        assertTrue(Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李四"));
     }
 
     /** BZ-18: Settings (no screen of the module opens it; started as the host would start a declared page). */
