@@ -236,7 +236,7 @@ public class StartApp {
         int quiet = 0;
         for (int round = 0; round < MAX_ROUNDS && quiet < SETTLE_ROUNDS; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
+            Thread.sleep(50); // real time for the pages' background loads
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 quiet = 0;
