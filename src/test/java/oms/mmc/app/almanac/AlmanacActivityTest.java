@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
@@ -81,6 +82,9 @@ public class AlmanacActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("天赦 : 上天赦罪之日"));
+        // the five-elements item names each element once
+        day.onDetailClick(8);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("日干为甲木，日支为子水，纳音为海中金"));
 
         // share: text and screenshot go to the share panel
         ShareSDK.shares.clear();
@@ -92,7 +96,10 @@ public class AlmanacActivityTest {
         month.loadMonth(2024, 2);
         GridView grid = (GridView) month.getView().findViewById(R.id.huangli_gridview);
         assertEquals(42, grid.getAdapter().getCount());
-        assertEquals("10|休|春节||", texts(grid.getAdapter().getView(7 + 13, null, grid)));
+        assertEquals("10|休|春节|", texts(grid.getAdapter().getView(7 + 13, null, grid)));
+        // a header cell holds only its weekday; the frame drawn over the chosen day lets the day show through
+        assertEquals("一|", texts(grid.getAdapter().getView(1, null, grid)));
+        assertTrue(activity.getResources().getDrawable(R.drawable.almanac_yueli_select_item).getOpacity() != PixelFormat.OPAQUE);
 
         // the month picker lists the months (in the page's dark words) on a light dialog
         month.getView().findViewById(R.id.huangli_month_button).performClick();
@@ -111,7 +118,7 @@ public class AlmanacActivityTest {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("huangli_setting_traditional", false).commit();
         activity.sendBroadcast(new Intent("oms.mmc.ACTION_HUANGLI_SETTING_CHANGE"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("10|休|正月||", texts(grid.getAdapter().getView(7 + 13, null, grid)));
+        assertEquals("10|休|正月|", texts(grid.getAdapter().getView(7 + 13, null, grid)));
     }
 
     // FD-13: 运程定制 on the day card opens the app's person manager
