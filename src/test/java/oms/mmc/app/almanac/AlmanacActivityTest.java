@@ -76,6 +76,12 @@ public class AlmanacActivityTest {
         View caiTu = day.getView().findViewById(R.id.almanac_caituview);
         assertEquals(View.VISIBLE, caiTu.getVisibility());
         assertTrue(caiTu.getBackground() != null && caiTu.getWidth() > 0 && caiTu.getHeight() > 0);
+        // ... and leaves the date and weekday lines above it uncovered
+        int[] week = new int[2], pic = new int[2];
+        View weekEn = ((View) caiTu.getParent().getParent()).findViewById(R.id.almanac_week_en);
+        weekEn.getLocationInWindow(week);
+        caiTu.getLocationInWindow(pic);
+        assertTrue(week[1] + weekEn.getHeight() <= pic[1]);
 
         // explain the lucky gods (type 3)
         day.onDetailClick(3);
