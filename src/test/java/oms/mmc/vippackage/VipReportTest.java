@@ -66,6 +66,8 @@ public class VipReportTest {
                 < topics.indexOfChild(report.findViewById(R.id.lingji_vip_bazi_career_fangxiangTitle)));
         assertEquals("注意脾胃。", new JSONObject(PluginTestApp.values.get("vip_bazi_health_data" + id)).getString("content"));
         assertTrue(PluginTestApp.values.containsKey("vip_bazi_marriage_data" + id));
+        // the marriage tab binds 命带桃花 and 适合的生肖
+        assertTrue(new JSONObject(PluginTestApp.values.get("vip_bazi_marriage_data" + id)).optString("mMingdaiTaohuaTv").length() > 0);
     }
 
     /** Starts the VIP entry with one saved person and returns the report the given button opens. */
