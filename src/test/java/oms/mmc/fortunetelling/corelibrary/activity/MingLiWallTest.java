@@ -22,8 +22,9 @@ import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 
 /**
  * SH-22: the feature wall has one tab per catalogue category, the categories the plug-in database
- * stored when it was built from the catalogue (assets/plugins.json holds five, numbered from 0 as
- * the wall's pages are), and each tab lists its category's plug-ins in a list laid out with a size.
+ * stored when it was built from the catalogue (assets/plugins.json holds eight, numbered from 0 as
+ * the wall's pages are, filling its two rows of four tabs), every tab shows its category's name,
+ * and each tab lists its category's plug-ins in a list laid out with a size.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -33,7 +34,10 @@ public class MingLiWallTest {
     public void oneTabPerCatalogueCategory() throws Exception {
         PluginAppController.getInstance().initDatabase();
         final MingLiWallActivity wall = Robolectric.buildActivity(MingLiWallActivity.class).setup().get();
-        assertEquals(5, wall.adapter.getCount());
+        assertEquals(8, wall.adapter.getCount());
+        java.util.List<String> titles = ReflectionHelpers.getField(wall.findViewById(R.id.lingji_double_tablayout), "tabTitles");
+        assertEquals(8, titles.size());
+        assertTrue(titles.contains("实用工具") && !titles.contains(null));
         // the first tab's list fills with that category's plug-ins from the database
         final int plugins = PluginAppController.getInstance().getPluginsByType(0).size();
         assertTrue(plugins > 0);
