@@ -50,7 +50,12 @@ public class ServerNoticeTest {
         assertNotNull(posted);
         // the notice's layout takes its text, as the status bar applies it
         android.view.View shown = posted.contentView.apply(app, new android.widget.FrameLayout(app));
-        assertEquals("今日祈福有礼", ((android.widget.TextView) shown.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.push_remindText1)).getText().toString());
+        android.widget.TextView text = shown.findViewById(oms.mmc.fortunetelling.corelibrary.R.id.push_remindText1);
+        assertEquals("今日祈福有礼", text.getText().toString());
+        // it is the notification's first line, no empty line of another notice's layout above it
+        shown.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY), 0);
+        shown.layout(0, 0, 320, shown.getMeasuredHeight());
+        assertEquals(0, text.getTop());
         Intent open = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals("oms.mmc.fortunetelling.ACTION_SHOW_BACKEND_REMIND", open.getAction());
         assertEquals("110", open.getStringExtra("action"));
