@@ -120,6 +120,13 @@ public class BaoKuJobsTest {
         TextView content = page.findViewById(R.id.baoku_content);
         await(() -> "本命年拜太岁，祈求一年平安顺遂。".equals(content.getText().toString()));
         assertTrue(((TextView) page.findViewById(R.id.baoku_info_text)).getText().toString().contains("100~500"));
+        // the plug-in's name heads the page, above its download button
+        TextView name = page.findViewById(R.id.baoku_title_text);
+        assertEquals("拜太岁", name.getText().toString());
+        int[] nameAt = new int[2], buttonAt = new int[2];
+        name.getLocationInWindow(nameAt);
+        page.findViewById(R.id.baoku_operate_button).getLocationInWindow(buttonAt);
+        assertTrue(nameAt[1] < buttonAt[1]);
 
         page.findViewById(R.id.baoku_operate_button).performClick();
         Intent[] service = new Intent[1];
