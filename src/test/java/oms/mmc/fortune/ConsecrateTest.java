@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.preference.PreferenceManager;
-import android.util.TypedValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +19,7 @@ import intro.CancelCountDialog;
 import oms.mmc.fortunetelling.baselibrary.widget.CommentGuideDialog;
 import oms.mmc.fu.module.order.FuPriceTable;
 import oms.mmc.fu.module.order.PaymentParams;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
 /** LF-18 consecrate a bought talisman (then the survey after the first payment), LF-27 rating prompt on return. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +57,7 @@ public class ConsecrateTest {
         page.onResume();
         assertTrue(ShadowDialog.getLatestDialog() instanceof CommentGuideDialog);
         // its words (made in the page's light theme, so dark) stand on a light dialog
-        TypedValue bg = new TypedValue();
-        ShadowDialog.getLatestDialog().getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
-        assertTrue(Color.luminance(bg.data) > 0.5f);
+        assertTrue(Screens.lightTheme(ShadowDialog.getLatestDialog().getContext()));
         assertTrue(PreferenceManager.getDefaultSharedPreferences(page).getBoolean("is_pingjia", false));
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
@@ -66,7 +65,7 @@ public class PermissionHelperTest {
         content.setText(message);
         // the explanation is readable: dark words on the dialog's light panel
         int panel = ((ColorDrawable) dialog.contentView.getBackground()).getColor();
-        assertTrue(Color.luminance(panel) - Color.luminance(content.getCurrentTextColor()) > 0.5f);
+        assertTrue(Screens.readableOn(panel, content));
         dialog.show();
         dialog.contentView.findViewById(R.id.btn_ok).performClick();
         dialog.contentView.findViewById(R.id.btn_cancel).performClick();

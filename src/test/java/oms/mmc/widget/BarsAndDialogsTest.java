@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -35,6 +34,7 @@ import oms.mmc.adview.ads.AdsMogoAdView;
 import oms.mmc.adview.ads.MogoCustomSizeAds;
 import oms.mmc.fortunetelling.corelibrary.activity.CateListActivity;
 import oms.mmc.pay.MMCPayActivity;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
 /** Network toggle, the top bar's popup and the banner ad container without an ad network. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class BarsAndDialogsTest {
         // the words are readable: dark on the dialog's light panel
         TextView close = (TextView) dialog.findViewById(R.id.tvclose);
         int panel = ((ColorDrawable) ((View) close.getParent()).getBackground()).getColor();
-        assertTrue(Color.luminance(panel) - Color.luminance(close.getCurrentTextColor()) > 0.5f);
+        assertTrue(Screens.readableOn(panel, close));
         dialog.findViewById(R.id.oms_mmc_toggle_gprs).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.SETTINGS", settings.getAction());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -69,7 +68,7 @@ public class MultiPayDialogTest {
         // a light panel with dark words (callers colour names in red and blue)
         TextView title = (TextView) dialog.findViewById(R.id.mmwidget_dialog_title_text);
         int panel = ((ColorDrawable) ((View) title.getParent()).getBackground()).getColor();
-        assertTrue(Color.luminance(panel) - Color.luminance(title.getCurrentTextColor()) > 0.5f);
+        assertTrue(Screens.readableOn(panel, title));
         // a row is one line: the tick box stands left of its title, level with it
         View box = rows.getChildAt(0).findViewById(R.id.mmwidget_multi_pay_checkbox);
         int[] b = new int[2], t = new int[2];
@@ -102,6 +101,6 @@ public class MultiPayDialogTest {
         // the ways are readable: dark words on the dialog's light panel
         TextView alipay = (TextView) ((ViewGroup) dialog.findViewById(R.id.oms_mmc_alipay_layout)).getChildAt(0);
         int panel = ((ColorDrawable) ((View) alipay.getParent().getParent()).getBackground()).getColor();
-        assertTrue(Color.luminance(panel) - Color.luminance(alipay.getCurrentTextColor()) > 0.5f);
+        assertTrue(Screens.readableOn(panel, alipay));
     }
 }

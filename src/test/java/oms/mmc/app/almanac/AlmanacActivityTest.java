@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -34,6 +32,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.PersonManagerActivity;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
 /** The almanac entry as the feed card and the scheme router open it: day card, month grid, details, share, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,9 +109,7 @@ public class AlmanacActivityTest {
         // the month picker lists the months (in the page's dark words) on a light dialog
         month.getView().findViewById(R.id.huangli_month_button).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        TypedValue bg = new TypedValue();
-        picker.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
-        assertTrue(picker.isShowing() && Color.luminance(bg.data) > 0.5f);
+        assertTrue(picker.isShowing() && Screens.lightTheme(picker.getContext()));
         picker.dismiss();
 
         // no almanac app installed: the store page opens in the browser

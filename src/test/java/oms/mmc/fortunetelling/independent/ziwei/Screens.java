@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -82,5 +85,17 @@ public final class Screens {
 
     public static String texts(Activity a) {
         return texts(a.getWindow().getDecorView());
+    }
+
+    /** The text is readable on the panel colour: dark words on a light panel. */
+    public static boolean readableOn(int panelColor, TextView text) {
+        return Color.luminance(panelColor) - Color.luminance(text.getCurrentTextColor()) > 0.5f;
+    }
+
+    /** The context's theme (a dialog's) has a light background. */
+    public static boolean lightTheme(Context context) {
+        TypedValue bg = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
+        return Color.luminance(bg.data) > 0.5f;
     }
 }

@@ -32,6 +32,7 @@ import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.model.DreamMessage;
 import oms.mmc.lingji.plug.R;
 import server.LocalServer;
 import server.ServerTestSupport;
+import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
 /** PL-16/17: dream categories → a keyword → Zhou Gong is asked about it; PL-19: an answer is shared as a picture, and a long press shares or deletes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,9 +117,7 @@ public class DreamBrowseShareTest {
         answer.performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         // its choices (made in the chat's light theme, so dark words) stand on a light dialog
-        android.util.TypedValue bg = new android.util.TypedValue();
-        dialog.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, bg, true);
-        assertTrue(android.graphics.Color.luminance(bg.data) > 0.5f);
+        assertTrue(Screens.lightTheme(dialog.getContext()));
         ((RadioGroup) dialog.findViewById(R.id.select_mode_radioRroup_mode_select)).check(R.id.share_result_radioButton_mode_select);
         dialog.findViewById(R.id.pay_confirm_button_mode_select).performClick();
         Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
