@@ -188,7 +188,7 @@ public class BaziJobsTest {
     // BZ-8: health reading
     @Test
     public void health() throws Exception {
-        assertShows(page(home(), R.id.jiankang_yangsheng_layout_main), "健康养生：", "易患疾病：健康养生：", "易发症状：健康养生：");
+        assertShows(page(home(), R.id.jiankang_yangsheng_layout_main), "健康养生：", "易患疾病：肾与膀胱之疾", "易发症状：腰膝酸软、怕冷");
     }
 
     // BZ-9: wealth readings and the week curve below them
