@@ -160,10 +160,25 @@ public class BaziJobsTest {
         assertTrue(chart.findViewById(R.id.xiyong_shen_textView_xingtian_mingpan_graphic).getHeight() > 0);
     }
 
-    // BZ-4: the destiny page's ten-god reading
+    // BZ-4: the destiny page's ten-god reading follows the chart: the year stem of one born 1985-03-10 08时 (乙, day master 戊)
+    // is his 正官, of one born 1992-11-25 21时 (壬, day master 乙) her 正印, and each reads the text of that ten god
     @Test
     public void destiny() throws Exception {
-        assertShows(page(home(), R.id.bazi_mingyun_layout_main), "十神解说：");
+        Activity home = home();
+        int[][] births = {{1985, Calendar.MARCH, 10, 8, 1}, {1992, Calendar.NOVEMBER, 25, 21, 0}};
+        String[] texts = new String[2];
+        for (int i = 0; i < 2; i++) {
+            Calendar c = Calendar.getInstance();
+            c.set(births[i][0], births[i][1], births[i][2], births[i][3], 0, 0);
+            PersonMap p = PersonMap.newInstance("张" + i, births[i][4], c.getTimeInMillis(), 0, "simple");
+            UserDataManager.addPerson(app, p);
+            PrefsHelper.setDefaultPersonId(app, p.getID());
+            Activity destiny = page(home, R.id.bazi_mingyun_layout_main);
+            texts[i] = Screens.texts(destiny);
+            destiny.onBackPressed();
+        }
+        assertTrue(texts[0], texts[0].contains("|十神解说：年干见正官") && !texts[0].contains("年干见正印"));
+        assertTrue(texts[1], texts[1].contains("|十神解说：年干见正印") && !texts[1].contains("年干见正官"));
     }
 
     // BZ-5: the personality analysis
