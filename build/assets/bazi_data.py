@@ -45,7 +45,7 @@ SS_TABLE = [[0, 1, 3, 2, 5, 4, 7, 6, 9, 8], [1, 0, 2, 3, 4, 5, 6, 7, 8, 9], [9, 
             [5, 4, 7, 6, 9, 8, 0, 1, 3, 2], [4, 5, 6, 7, 8, 9, 1, 0, 2, 3], [3, 2, 5, 4, 7, 6, 9, 8, 0, 1],
             [2, 3, 4, 5, 6, 7, 8, 9, 1, 0]]
 BEN_QI = [9, 5, 0, 1, 4, 2, 3, 5, 6, 7, 4, 8]
-PINGJI = ['大吉', '吉', '中平', '凶', '大凶']   # R.array.eightcharacters_pingji_array
+PINGJI = ['大吉', '小吉', '中平', '凶', '大凶']   # R.array.eightcharacters_pingji_array
 SEX = {0: '女命', 1: '男命'}
 MONTHS = ['正月', '二月', '三月', '四月', '五月', '六月', '七月', '八月', '九月', '十月', '十一月', '十二月']
 # BaziConstants.getMonthName / getYunshiType: the item names the monthly and yearly readers look up

@@ -249,7 +249,11 @@ public class BaziJobsTest {
     @Test
     public void yearlyFortune() throws Exception {
         Activity home = home();
-        assertShows(page(home, R.id.meinian_yunshi_layout_main), "流年运势", "流年整体：");
+        String year = Screens.texts(page(home, R.id.meinian_yunshi_layout_main));
+        assertTrue(year, year.contains("流年运势") && year.contains("流年整体："));
+        // the reading's text follows the rating shown (吉 once read as 大吉, the first rating word that contains it)
+        String rating = year.replaceAll("(?s).*综合评级：([^|]*)\\|.*", "$1");
+        assertTrue(year, year.contains("运势" + rating + "，"));
         PersonMap p = PersonMap.newInstance("李四", 1, 444567890000L, 0, "simple");
         UserDataManager.addPerson(app, p);
         PrefsHelper.setDefaultPersonId(app, p.getID());
