@@ -195,7 +195,8 @@ final class UserRoutes {
             for (JSONObject o : orders) {
                 Store.put(o, "userId", user);
             }
-            return Reply.ok(Store.obj("count", orders.size()));
+            // BindResultCallback / UserOrderSyncCallback 认 content 里的 "success"
+            return Reply.ok("success");
         });
         server.route(p + "messages", r -> {
             String user = r.get("userId");

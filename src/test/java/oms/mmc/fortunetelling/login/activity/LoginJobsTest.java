@@ -139,10 +139,13 @@ public class LoginJobsTest {
         server.store.table("orders").add(new JSONObject().put("deviceid", device).put("orderid", "D1"));
         LoginActivity a = login("bl3@b.cn", "secret1");
         ServerTestSupport.await(() -> a.tipsDialog != null && a.tipsDialog.isShowing());
-        // binding them ends the login as the account
+        // binding them (the bind result shown) ends the login as the account
         a.tipsDialog.findViewById(R.id.lingji_dialog_ok).performClick();
         ServerTestSupport.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("bl3@b.cn", server.store.table("orders").find(o -> "D1".equals(o.optString("orderid"))).get(0)
+                .optString("userId"));
+        assertTrue(ShadowToast.showedToast("订单同步成功"));
         server.store.table("orders").remove(o -> "D1".equals(o.optString("orderid")));
     }
 
