@@ -15,8 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The local order store: orders saved on this device, found again by fingerprint. Saving an order
- * notifies observers of {@link #ORDER_URI}.
+ * The local order store: orders saved on this device, found again by fingerprint (ziwei's persons) or
+ * by the module that saved them (appid, as the first-run migration asks). Saving an order notifies
+ * observers of {@link #ORDER_URI}.
  */
 public final class DatabaseUris {
 
@@ -34,7 +35,7 @@ public final class DatabaseUris {
     public static List<OrderMap> queryOrders(Context context, String fingerPrint) {
         List<OrderMap> list = new ArrayList<OrderMap>();
         Cursor c = helper(context).getReadableDatabase().query(OrderMapDbHelper.TABLE,
-                new String[]{"fingerprint", "appid", "data"}, "fingerprint=?", new String[]{fingerPrint}, null, null, "_id");
+                new String[]{"fingerprint", "appid", "data"}, "fingerprint=? OR appid=?", new String[]{fingerPrint, fingerPrint}, null, null, "_id");
         try {
             while (c.moveToNext()) {
                 OrderMap map = OrderMap.newInstance(c.getString(0), c.getString(1));

@@ -12,7 +12,7 @@ public final class OrderMapDbHelper extends SQLiteOpenHelper {
     static final String TABLE = "ordermap";
 
     public OrderMapDbHelper(Context context) {
-        super(context, "mmc_order.db", null, 1);
+        super(context, "oms_mmc_ordermap.dat", null, 1);
     }
 
     public static String createTableSql(String table) {

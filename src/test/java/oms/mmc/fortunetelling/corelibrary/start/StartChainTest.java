@@ -25,6 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
+import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -36,6 +37,8 @@ import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication;
+import oms.mmc.order.DatabaseUris;
+import oms.mmc.order.OrderMap;
 import oms.mmc.util.PackageUtils;
 
 /**
@@ -99,10 +102,14 @@ public class StartChainTest {
     @Test
     public void firstRunMigratesThenShowsTheGuideOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // SH-2: an old order of the DADELINGFU module, saved the way the modules save it, is migrated
+        DatabaseUris.closeInstance();
+        DatabaseUris.saveOrderMap(app, OrderMap.newInstance("fp1", "DADELINGFU"));
         Activity splash = Robolectric.buildActivity(WelComeActivity.class).setup().get();
         Intent next = nextStarted(app);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals("ddfy_fp1", OrderStore.queryByImportType(app, "dadefuyun").get(0).getServiceId());
         // the version is recorded and the plug-in database is built, so the next start skips both
         assertEquals(PackageUtils.getVersionName(app), AppSettings.getInstance().getLastAppVersion());
         assertTrue(PluginAppController.getInstance().isDatabaseUpToDate());
