@@ -178,7 +178,10 @@ final class UserRoutes {
             if (!prizes.find(e -> id.equals(e.optString("userId")) && "tenyear".equals(e.optString("prizeid"))).isEmpty()) {
                 return Reply.fail(-2, "已领过");
             }
-            prizes.add(Store.obj("userId", id, "prizeid", "tenyear", "time", System.currentTimeMillis() / 1000));
+            // 我的奖品一行读 prizeruleid(0601001: 免费灵符), prizename, prizestatus(0 未用), overtime(秒, 一年后)
+            long now = System.currentTimeMillis() / 1000;
+            prizes.add(Store.obj("userId", id, "prizeid", "tenyear", "time", now, "prizeruleid", "0601001",
+                    "prizename", "十年活动奖励", "prizestatus", 0, "overtime", String.valueOf(now + 365 * 86400)));
             return Reply.ok("");
         });
         server.route(p + "device/orders", r -> {

@@ -153,6 +153,12 @@ public class MainScreenDataTest {
                 && !PrizeActivity.class.getName().equals(next.getComponent().getClassName())) {
         }
         assertEquals(PrizeActivity.class.getName(), next.getComponent().getClassName());
+        // my prizes lists the awarded prize with its name
+        android.widget.ListView prizes = Robolectric.buildActivity(PrizeActivity.class, next).setup().get()
+                .findViewById(R.id.lingji_prize_listview);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        await(() -> prizes.findViewById(R.id.lingji_prize_listview_item_title) != null);
+        assertEquals("十年活动奖励", ((TextView) prizes.findViewById(R.id.lingji_prize_listview_item_title)).getText().toString());
     }
 
     // SH-15: gods and offerings the altar cached from the server refill the emptied tables at the main screen's start
