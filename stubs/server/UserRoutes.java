@@ -359,6 +359,20 @@ final class UserRoutes {
                 Store.put(info, key, account.opt(key));
             }
         }
+        // 星座由生日算出(首页星座卡片与星座运势按它选)
+        if (account.optLong("birthday") > 0) {
+            Store.put(info, "constellation", constellation(account.optLong("birthday")));
+        }
         return info;
+    }
+
+    /** 生日(秒)的星座: 0 白羊座 … 11 双鱼座, 应用 Lingji_constellation_notime 的次序 */
+    static int constellation(long seconds) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(seconds * 1000);
+        int month = c.get(java.util.Calendar.MONTH) + 1;
+        // 各月换星座的日子: 1 月 20 日起水瓶座, 3 月 21 日起白羊座 … 12 月 22 日起摩羯座
+        int[] start = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+        return (month + (c.get(java.util.Calendar.DAY_OF_MONTH) < start[month - 1] ? 8 : 9)) % 12;
     }
 }

@@ -6,6 +6,9 @@ import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.data.ConstellationParser;
+import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity;
+import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
+import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 
 /**
  * Parses today's response, saves it through the cache, and redraws the fragment.
@@ -33,6 +36,11 @@ final class TodayLoadCallback extends NoopHttpCallback {
 
                 // Saved under the constellation that is current when the response arrives.
                 this.fragment.cache.saveToday(localApiResult.getContent(), this.fragment.constellation);
+                // 用户自己星座(未登录为示例的 4)的今日运势另存给首页的星座卡片
+                UserInfo user = this.fragment.cache.store.getUserInfo();
+                if (this.fragment.constellation == (user == null ? 4 : user.getConstellation())) {
+                    LocalDataStore.saveBaseData(new BaseDataEntity(null, "xingzuo_day", localApiResult.getContent(), false, null));
+                }
                 this.fragment.dailyHoroscope = localXingzuo.today;
                 this.fragment.bindData();
             }

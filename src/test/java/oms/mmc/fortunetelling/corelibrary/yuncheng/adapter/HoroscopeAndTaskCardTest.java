@@ -17,9 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
+import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
+import server.LocalServer;
+import server.ServerTestSupport;
 
 /**
  * SH-29: the horoscope card shows the user's sign with today's star levels and opens the
@@ -36,21 +43,23 @@ public class HoroscopeAndTaskCardTest {
 
     @Test
     public void horoscopeCardShowsTheUsersSignAndOpensThePlugin() throws Exception {
-        FortuneCardTest.signIn(new JSONObject().put("userId", "sh29@b.cn").put("id", 29).put("name", "小红").put("constellation", 5));
-        JSONObject day = new JSONObject().put("aqys", 4).put("gzzk", 3).put("nctz", 2).put("zhys", 5)
-                .put("xysz", 7).put("stzs", "80%").put("jkzs", "60%").put("zhpg", "顺利");
-        BaseDataEntity cached = new BaseDataEntity();
-        cached.action = "xingzuo_day";
-        cached.actionContent = new JSONObject().put("day", day).put("nexDay", day).toString();
-        LocalDataStore.saveBaseData(cached);
+        // a user born 1988-05-20 (金牛座): the server works the sign out; the plug-in's fetch of that sign's day is kept for the card
+        LocalServer server = CoreTestSupport.connect();
+        AccountTestSupport.account("sh29@b.cn", "secret1");
+        server.store.table("accounts").find(a -> "sh29@b.cn".equals(a.optString("userId"))).get(0)
+                .put("birthday", LocalDateTime.of(1988, 5, 20, 12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
+        UserManager2.getInstance().login("sh29@b.cn", ServerApi.buildSign("secret1"));
+        UserManager2.getInstance().refresh();
+        ServerTestSupport.await(() -> UserManager2.getInstance().getUserInfo() != null);
+        Robolectric.buildActivity(oms.mmc.fortunetelling.constellation.yuncheng.MainActivity.class).setup();
+        ServerTestSupport.await(() -> LocalDataStore.getString("xingzuo_day") != null);
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ConstellationDelegate card = new ConstellationDelegate(activity);
         ConstellationViewHolder holder = (ConstellationViewHolder) card.onCreateViewHolder(new FrameLayout(activity));
         card.onBindViewHolder(holder);
-        assertEquals("小红", holder.personText.getText().toString());
-        assertEquals(activity.getResources().getStringArray(oms.mmc.lingji.plug.R.array.Lingji_constellation_notime)[5],
-                holder.nameText.getText().toString());
+        assertEquals("sh29@b.cn", holder.personText.getText().toString());
+        assertEquals("金牛座", holder.nameText.getText().toString());
         assertNotNull(holder.overallText.getCompoundDrawables()[2]);
 
         holder.itemView.performClick();
