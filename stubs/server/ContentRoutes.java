@@ -24,13 +24,10 @@ final class ContentRoutes {
         server.route(p + "vip/ziwei", r -> report("vip_ziwei", r));
     }
 
-    /** 某星座(0-11)的内容; 数据文件里没有这个星座时用 "default" */
+    /** 某星座(0-11)的内容: 数据文件里每个星座各有一条 */
     private Reply byStar(String key, String star) {
         JSONObject all = server.data.file("content.json").optJSONObject(key);
-        if (all == null) {
-            return Reply.fail(-1, "没有内容");
-        }
-        Object v = all.has(star) ? all.opt(star) : all.opt("default");
+        Object v = all == null ? null : all.opt(star);
         return v == null ? Reply.fail(-1, "没有内容") : Reply.ok(v);
     }
 

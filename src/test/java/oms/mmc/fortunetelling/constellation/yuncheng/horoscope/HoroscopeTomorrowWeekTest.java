@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.constellation.yuncheng.MainActivity;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** Under the manifest's Application and the local server: PL-30 tomorrow's and PL-31 this week's horoscope of the guest's sign, PL-34 a recommended app opens its plug-in. */
+/** Under the manifest's Application and the local server: PL-30 tomorrow's and PL-31 this week's horoscope of the guest's sign and of another sign, PL-34 a recommended app opens its plug-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HoroscopeTomorrowWeekTest {
@@ -80,5 +80,9 @@ public class HoroscopeTomorrowWeekTest {
         assertTrue(((TextView) week.getView().findViewById(R.id.xingzuo_tv_week_redday)).getText().toString().endsWith("周五诸事顺利。"));
         String kept = ((XingZuoWeekFragment) week).cache.store.getProperty("yuncheng_week4");
         assertEquals("整体运势不错。", new org.json.JSONObject(kept).getString("ztys"));
+        // another sign's week is that sign's own reading
+        week.getView().findViewById(R.id.xingzuo_change_btn).performClick();
+        ((android.widget.ListView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listView1)).performItemClick(null, 7, 7);
+        openTab(3, R.id.xingzuo_tv_week_zhongti, "本周宜低调，厚积薄发。");
     }
 }
