@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -58,7 +59,13 @@ public class CheckoutPrizeTest {
         ServerTestSupport.await(() -> a.adapter.getCount() == 2);
         a.listView.performItemClick(null, 0, 0);
         assertFalse(a.isFinishing());
-        a.listView.performItemClick(null, 1, 1);
+        // with the keys: down past the last coupon stays on it (the footer row is no item), centre picks it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        a.listView.requestFocusFromTouch();
+        for (int key : new int[]{KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER}) {
+            a.listView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            a.listView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
         assertTrue(a.isFinishing());
         assertEquals(88888, shadowOf(a).getResultCode());
         assertEquals("C2", shadowOf(a).getResultIntent().getStringExtra("prize"));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 /**
  * Wraps a ListView: when the list is scrolled to its last row and more pages exist, asks the
- * LoadMoreHandler for the next page and shows the state in a footer row.
+ * LoadMoreHandler for the next page and shows the state in the list's footer (not an item).
  */
 public class LoadMoreListViewContainer extends LinearLayout implements AbsListView.OnScrollListener {
 
@@ -69,7 +69,8 @@ public class LoadMoreListViewContainer extends LinearLayout implements AbsListVi
                 tryLoadMore();
             }
         });
-        listView.addFooterView(footerView);
+        // 列表的页脚, 不是一项(不可选, 点它不走 OnItemClickListener)
+        listView.addFooterView(footerView, null, false);
     }
 
     public void setLoadMoreHandler(LoadMoreHandler handler) {
