@@ -358,8 +358,9 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 		} else if (v.getId() == R.id.lingji_userinfo_icon_layout) {
 			final AlertDialog dialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).create();
 			dialog.setTitle(R.string.lingji_modify_upload_file_title);
-			ListView list = new ListView(getBaseContext());
-			ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getBaseContext(), R.array.LingJi_uploadFile_array, android.R.layout.simple_expandable_list_item_1);
+			// 列表用对话框的主题(浅色面板上的深色字); getBaseContext() 的默认主题随 targetSdk 而变(23 为深色主题, 白字)
+			ListView list = new ListView(dialog.getContext());
+			ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(dialog.getContext(), R.array.LingJi_uploadFile_array, android.R.layout.simple_expandable_list_item_1);
 			list.setAdapter(adapter);
 			list.setOnItemClickListener(new UserInfoPhotoSourceListener(this, dialog));
 			dialog.setView(list);

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.baoku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,11 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -104,6 +109,21 @@ public class BaoKuJobsTest {
         assertEquals(1, plugins.getPlugin(PKG).position);
         receivers.get(0).onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + PKG)));
         assertEquals(0, plugins.getPlugin(PKG).position);
+    }
+
+    // SH-20: the downloaded plug-in's install step hands the file to the installer under the file-URI
+    // rule Android sets at the app's start for its target (a target of 24+ makes it throw)
+    @Test
+    public void installStepHandsTheFileToTheInstaller() throws Exception {
+        StrictMode.class.getMethod("initVmDefaults", ApplicationInfo.class).invoke(null, app.getApplicationInfo());
+        File apk = new File(app.getExternalFilesDir(null), "baitaisui.apk");
+        assertTrue(apk.createNewFile());
+        Intent install = new Intent(app, BaoKuManagerService.class).setAction("oms.mmc.fortunetelling.lingjibaoku.ACTION_INSTALL")
+                .putExtra("package", PKG).putExtra("path", apk.getPath());
+        Robolectric.buildService(BaoKuManagerService.class, install).create().startCommand(0, 1);
+        assertEquals(Uri.fromFile(apk), shadowOf(app).getNextStartedActivity().getData());
+        assertFalse(ShadowToast.showedToast("没有找到打开此类文件的程序"));
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
     // SH-20: opening it shows the server's detail; "download" (signed in) gets the package address
