@@ -181,6 +181,12 @@ public class QifuMingDengZuoFragment extends BaseLingjiFragment
 		handler.postDelayed(new RefreshMingDengRunnable(this), 100);
 	}
 
+	@Override public void onDestroyView() {
+		super.onDestroyView();
+		// 视图没了（翻页重建或页面关闭，如供灯后），还没跑的刷新就不再跑
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	@Override public void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

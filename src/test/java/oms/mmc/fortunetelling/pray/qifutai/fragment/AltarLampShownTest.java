@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,17 +17,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
+import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Lamp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
+import oms.mmc.fortunetelling.pray.qifutai.dialog.LampWishDialog;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
@@ -80,6 +85,40 @@ public class AltarLampShownTest {
         assertEquals(View.VISIBLE, dots.getVisibility());
         // the lamp itself is drawn above its dots
         assertNotNull(((ImageView) ((View) dots.getParent()).findViewById(R.id.qifu_mingdeng)).getDrawable());
+    }
+
+    /** The lamps page's menu "供奉到祈福台": the page closes (its god's seat page rebuilt by the bind broadcast) and the altar shows the lamp. */
+    @Test
+    public void bindingALampClosesTheLampsPageAndTheAltarShowsIt() {
+        UserLamp lamp = new UserLamp();
+        lamp.setList_id("52");
+        lamp.setLamp_id("1");
+        lamp.setGod("1");
+        lamp.setInuse("1");
+        lamp.setBegin_time(String.valueOf(System.currentTimeMillis() / 1000 - 86400));
+        lamp.setEnd_time(String.valueOf(System.currentTimeMillis() / 1000 + 20 * 86400));
+        WishStore.getSession().getUserLampDao().insert(lamp);
+        WishStore.getSession().getLampDao().insertOrReplace(new Lamp(1L, "1", "平安灯", "保佑家人平安。", "平安", "1", "", "", "0", "1", "[]"));
+        ActivityController<MainActivity> altar = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<QiFuMingDengActivity> lamps = Robolectric.buildActivity(QiFuMingDengActivity.class,
+                new android.content.Intent().putExtra("godId", 1));
+        altar.pause().stop();
+        lamps.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        QifuMyMingDengFragment mine = null;
+        for (Fragment f : lamps.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof QifuMyMingDengFragment) {
+                mine = (QifuMyMingDengFragment) f;
+            }
+        }
+        mine.listView.getAdapter().getView(0, null, mine.listView).findViewById(R.id.lingji_mingdeng_iv1).performClick();
+        ((LampWishDialog) ShadowDialog.getLatestDialog()).lampView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qifu_mingdeng_menu_bind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lamps.get().isFinishing());
+        lamps.pause().stop().destroy();
+        altar.restart().resume();
+        assertEquals(View.VISIBLE, dots(altar.get()).getVisibility());
     }
 
     @Test
