@@ -1,18 +1,29 @@
 package oms.mmc.fortunetelling.pray.qifutai.effect.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.Message;
+import android.support.v4.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
+import oms.mmc.fortunetelling.pray.qifutai.fragment.AltarLampShownTest;
+import oms.mmc.fortunetelling.pray.qifutai.fragment.MainQifuFragment;
+import oms.mmc.lingji.plug.R;
+import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.engine.DrawManager;
 import oms.mmc.widget.graphics.engine.RemoveElementTask;
 
@@ -52,5 +63,27 @@ public class AltarEffectsTest {
         stage.handleMessage(frame);
         stage.drawElements(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
         stage.release();
+    }
+
+    /** On the altar page the effect view spans the altar it draws on, so its stage starts. */
+    @Test
+    @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
+    public void theAltarPageStartsItsEffectStage() throws Exception {
+        AltarLampShownTest.altarWithGuanyin(1030, 16L);
+        MainActivity altar = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AltarLampShownTest.dots(altar);
+        SimpleAnimView effects = null;
+        for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
+                effects = f.getView().findViewById(R.id.qifu_pray_anim);
+            }
+        }
+        // as high as the altar: from above its candles down past its incense burner
+        assertEquals(((android.view.View) effects.getParent()).getHeight(), effects.getHeight());
+        for (int i = 0; i < 100 && !effects.getDrawManager().running; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(effects.getDrawManager().running);
     }
 }
