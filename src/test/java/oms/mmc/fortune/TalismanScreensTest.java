@@ -72,6 +72,25 @@ public class TalismanScreensTest {
                 ((TextView) row.findViewById(R.id.fy_dadefuyun_item_box_name_left)).getText().toString());
     }
 
+    /** The 太岁 tab (the strip's centre) lists the 太岁 talismans. */
+    @Test
+    public void theTaisuiTabListsTheTaisuiTalismans() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LingFuLauncher.startHomeActivity(host);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitForCharms(home);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        for (int i = 0; i < home.topLayout.getChildCount(); i += 2) {
+            if ("太岁".equals(((TextView) home.topLayout.getChildAt(i)).getText().toString())) {
+                home.topLayout.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        android.view.View row = home.listView.getAdapter().getView(0, null, home.listView);
+        String first = ((TextView) row.findViewById(R.id.fy_dadefuyun_item_box_name_left)).getText().toString();
+        assertTrue(first, java.util.Arrays.asList(home.getResources().getStringArray(R.array.fy_dade_lingfu_taisui_names)).contains(first));
+    }
+
     @Test
     public void openingATalismanByNumberShowsItsPage() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
