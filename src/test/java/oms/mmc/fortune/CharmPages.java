@@ -27,6 +27,9 @@ final class CharmPages {
         handler.setAccessible(true);
         ((ThreadLocal<?>) handler.get(null)).remove();
         com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        // Robolectric's vsync moves the clock on by a frame; with nineoldandroids' 10 ms frame delay an endless animation
+        // (the rating entry's pulse) then posts each next frame at "now" and the looper never goes idle
+        com.nineoldandroids.animation.ValueAnimator.setFrameDelay(20);
     }
 
     /** Requests (QING) the free charm type/id as order fuId through OrderPayer; returns the activity that bought it. */

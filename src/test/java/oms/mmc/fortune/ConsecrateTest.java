@@ -47,6 +47,20 @@ public class ConsecrateTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof CancelCountDialog);
     }
 
+    /** With the online switch "comment" as the app's online settings give it, a talisman page offers its rating entry. */
+    @Test
+    public void aTalismanPageOffersTheRatingEntry() throws Exception {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        oms.mmc.fu.launch.LingFuLauncher.startLingFuActivity(host, 2, 1, 0);
+        FyLingFuActivity page = org.robolectric.Robolectric.buildActivity(FyLingFuActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < 200 && (page.commentView == null || page.commentView.getVisibility() != android.view.View.VISIBLE); i++) {
+            Thread.sleep(20);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(android.view.View.VISIBLE, page.commentView.getVisibility());
+    }
+
     @Test
     public void comingBackFromRatingAfterTwentySecondsThanksTheUser() throws Exception {
         FyLingFuActivity page = CharmPages.pageWithABoughtCharm(3, 0, "bought-charm");

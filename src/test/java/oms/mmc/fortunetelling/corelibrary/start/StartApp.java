@@ -72,6 +72,9 @@ public class StartApp {
         System.out.println("[start] application: " + app.getClass().getName());
         giveSigningCertificate(app);
         startLocalServer();
+        // Robolectric's vsync moves the clock on by a frame; with nineoldandroids' 10 ms frame delay an endless
+        // animation (the talisman page's rating-entry pulse) posts each next frame at "now" and the looper never idles
+        com.nineoldandroids.animation.ValueAnimator.setFrameDelay(20);
 
         Intent intent = firstIntent(app);
         launch(intent);
