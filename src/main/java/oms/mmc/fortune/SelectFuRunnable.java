@@ -45,6 +45,8 @@ final class SelectFuRunnable implements Runnable {
             // The position must be a valid index into currentFuType.list.
             LingFu fu = host.lingFu.list.get(act.pendingIndex);
             host.paidFu = fu;
+            // 页面的符带上选中这张的 fuId（化符按它删订单）
+            host.lingFu.fuId = fu.fuId;
 
             new StringBuilder("当前灵符信息：请符：").append(fu.isQingfu()).append("\n开光：").append(fu.isKaiguang())
                     .append("\n加持：").append(fu.isJiachi()).append("\n加持次数：").append(fu.jiachiNumber)

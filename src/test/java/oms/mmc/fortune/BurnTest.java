@@ -24,7 +24,7 @@ import oms.mmc.fu.module.order.FuPriceTable;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.lingji.plug.R;
 
-/** LF-23: burning a signed talisman; when the order server cannot be reached the orders stay and the user is told. */
+/** LF-23: burning a signed talisman deletes its order; when the order server cannot be reached the orders stay and the user is told. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class BurnTest {
@@ -63,5 +63,38 @@ public class BurnTest {
         }
         assertEquals(1, kept);
         assertTrue(page.layout.touchEnabled);
+    }
+
+    /** With the order server on, burning the shown copy deletes its order and the reloaded page holds it no more. */
+    @Test
+    public void aBurnDeletesTheTalismansOrder() throws Exception {
+        oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig.setBaseUrl(server.ServerTestSupport.server().baseUrl());
+        Activity host = CharmPages.buyFreeCharm(6, 1, "burnt-charm");
+        UserLabel label = new UserLabel();
+        label.name = "李四";
+        FuOrderManager.saveUserLabel(host, label, "burnt-charm");
+        FyLingFuActivity page = CharmPages.open(host, 6, 1);
+
+        View burn = new View(page);
+        burn.setId(R.id.huafu);
+        page.onClick(burn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.huafu_ok).performClick();
+
+        String code = FuPriceTable.getProductCode(6, 1, PaymentParams.PayType.QING);
+        int kept = 1;
+        for (int i = 0; i < 300 && kept > 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            kept = 0;
+            for (LingJiOrderData order : OrderStore.queryByImportType(page, "dadefuyun")) {
+                if (code.equals(order.getServiceId())) {
+                    kept++;
+                }
+            }
+        }
+        assertEquals(0, kept);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(null, page.paidFu);
+        assertTrue(oms.mmc.fu.launch.LingFuDataUtils.findFuById(oms.mmc.fu.module.manager.FuManager.getInstance(page).getLingFuList(), 5, 1).list.isEmpty());
     }
 }
