@@ -397,6 +397,8 @@ public class MainActivity extends FragmentHostActivity {
     final void requestUserLamps() {
         UserLampCallback callback = new UserLampCallback(new SyncManager(new MessageWhat7Callback(this)));
         LampListRequest.requestUserLampList(this, HttpClient2.getExecutor(this), callback, String.valueOf(userId));
+        // 同一份灯单也交给明灯模块的订单表：续灯等按 list_id（它的订单号）在那里找灯
+        LampListRequest.requestUserLampList(this, HttpClient2.getExecutor(this), oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity.payCallback, String.valueOf(userId));
     }
 
     /** 今天的供奉记下连续祈福（PrizeRecordCallback 处理应答） */

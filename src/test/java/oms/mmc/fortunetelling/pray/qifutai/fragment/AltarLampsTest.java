@@ -17,18 +17,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
+import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.Lamp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
+import oms.mmc.fortunetelling.qifumingdeng.database.LampModel;
+import oms.mmc.fortunetelling.qifumingdeng.module.activity.PayPageActivity;
 import oms.mmc.lingji.plug.R;
+import server.ServerTestSupport;
+import server.Store;
 
-/** QF-20 the altar's lamps page: the god's lamp seat first, then my lamps three to a row with the "add" cell last. */
+/** QF-20 the altar's lamps page: the god's lamp seat first, then my lamps three to a row with the "add" cell last; renewing a lamp opens its pay page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarLampsTest {
@@ -79,5 +86,38 @@ public class AltarLampsTest {
         View row = mine.listView.getAdapter().getView(0, null, mine.listView);
         assertEquals("平安灯", ((TextView) row.findViewById(R.id.lingji_qifutai_mingdeng_name1)).getText().toString());
         assertEquals("请灯", ((TextView) row.findViewById(R.id.lingji_qifutai_mingdeng_name2)).getText().toString());
+    }
+
+    /** The account's lamp with 5 days left, as the altar loads it after sign-in: "续灯" in its expiry dialog opens its pay page. */
+    @Test
+    public void renewingALampAboutToGoOutOpensItsPayPage() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        com.activeandroid.ActiveAndroid.initialize(RuntimeEnvironment.getApplication());
+        LampModel model = new LampModel();
+        model.lampId = "1";
+        model.lampName = "平安灯";
+        model.pays = "[]";
+        model.save();
+        long now = System.currentTimeMillis() / 1000;
+        ServerTestSupport.server().store.table("lamp_user_lamps").add(Store.obj("user_id", "1001", "list_id", "35", "lamp_id", "1",
+                "begin_time", now - 86400, "end_time", now + 5 * 86400, "inuse", "1"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ServerTestSupport.await(() -> WishStore.getUserLampByListId(RuntimeEnvironment.getApplication(), "35") != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        QiFuMingDengActivity page = Robolectric.buildActivity(QiFuMingDengActivity.class,
+                new Intent().putExtra("godId", 1)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        QifuMyMingDengFragment mine = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QifuMyMingDengFragment) {
+                mine = (QifuMyMingDengFragment) f;
+            }
+        }
+        mine.listView.getAdapter().getView(0, null, mine.listView).findViewById(R.id.lingji_mingdeng_iv1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.qifu_mingdeng_out_date_confirm).performClick();
+        PayPageActivity pay = Robolectric.buildActivity(PayPageActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("平安灯", ((TextView) pay.findViewById(R.id.qifu_pay_lamp_name)).getText().toString());
+        com.activeandroid.ActiveAndroid.dispose();
     }
 }
