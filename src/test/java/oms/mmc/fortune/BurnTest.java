@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -35,40 +34,8 @@ public class BurnTest {
         CharmPages.freshAnimationHandler();
     }
 
-    @Test
-    public void aBurnTheServerNeverConfirmsKeepsTheTalisman() throws Exception {
-        Activity host = CharmPages.buyFreeCharm(6, 1, "burnt-charm");
-        UserLabel label = new UserLabel();
-        label.name = "李四";
-        FuOrderManager.saveUserLabel(host, label, "burnt-charm");
-        FyLingFuActivity page = CharmPages.open(host, 6, 1);
-
-        View burn = new View(page);
-        burn.setId(R.id.huafu);
-        page.onClick(burn);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.huafu_ok).performClick();
-
-        String failed = page.getString(R.string.failToHuafu);
-        for (int i = 0; i < 300 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-        }
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
-        int kept = 0;
-        for (LingJiOrderData order : OrderStore.queryByImportType(page, "dadefuyun")) {
-            if (FuPriceTable.getProductCode(6, 1, PaymentParams.PayType.QING).equals(order.getServiceId())) {
-                kept++;
-            }
-        }
-        assertEquals(1, kept);
-        assertTrue(page.layout.touchEnabled);
-    }
-
-    /** With the order server on, burning the shown copy deletes its order and the reloaded page holds it no more. */
-    @Test
-    public void aBurnDeletesTheTalismansOrder() throws Exception {
-        oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig.setBaseUrl(server.ServerTestSupport.server().baseUrl());
+    /** Opens a signed free talisman's page and confirms 化符 on it. */
+    private static FyLingFuActivity burnSignedCharm() throws Exception {
         Activity host = CharmPages.buyFreeCharm(6, 1, "burnt-charm");
         UserLabel label = new UserLabel();
         label.name = "李四";
@@ -79,18 +46,46 @@ public class BurnTest {
         burn.setId(R.id.huafu);
         page.onClick(burn);
         ShadowDialog.getLatestDialog().findViewById(R.id.huafu_ok).performClick();
+        return page;
+    }
 
+    /** The talisman's orders still in the order store. */
+    private static int keptOrders(Activity page) {
         String code = FuPriceTable.getProductCode(6, 1, PaymentParams.PayType.QING);
+        int kept = 0;
+        for (LingJiOrderData order : OrderStore.queryByImportType(page, "dadefuyun")) {
+            if (code.equals(order.getServiceId())) {
+                kept++;
+            }
+        }
+        return kept;
+    }
+
+    @Test
+    public void aBurnTheServerNeverConfirmsKeepsTheTalisman() throws Exception {
+        FyLingFuActivity page = burnSignedCharm();
+
+        String failed = page.getString(R.string.failToHuafu);
+        for (int i = 0; i < 300 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, keptOrders(page));
+        assertTrue(page.layout.touchEnabled);
+    }
+
+    /** With the order server on, burning the shown copy deletes its order and the reloaded page holds it no more. */
+    @Test
+    public void aBurnDeletesTheTalismansOrder() throws Exception {
+        oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig.setBaseUrl(server.ServerTestSupport.server().baseUrl());
+        FyLingFuActivity page = burnSignedCharm();
+
         int kept = 1;
         for (int i = 0; i < 300 && kept > 0; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            kept = 0;
-            for (LingJiOrderData order : OrderStore.queryByImportType(page, "dadefuyun")) {
-                if (code.equals(order.getServiceId())) {
-                    kept++;
-                }
-            }
+            kept = keptOrders(page);
         }
         assertEquals(0, kept);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
