@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +25,6 @@ import oms.mmc.fortunetelling.pray.qifutai.activity.QiFuMingDengActivity;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserLamp;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.LampWishDialog;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.AltarLampShownTest;
-import oms.mmc.fortunetelling.pray.qifutai.fragment.QifuMyMingDengFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 
@@ -70,14 +67,7 @@ public class LampBindBroadcastTest {
         QiFuMingDengActivity lamps = Robolectric.buildActivity(QiFuMingDengActivity.class,
                 new Intent().putExtra("godId", 1)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        View mine = null;
-        for (Fragment f : lamps.getSupportFragmentManager().getFragments()) {
-            if (f instanceof QifuMyMingDengFragment) {
-                mine = f.getView();
-            }
-        }
-        ListView list = (ListView) mine.findViewById(R.id.lingji_my_qifutai_listview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.lingji_mingdeng_iv1).performClick();
+        AltarLampShownTest.tapMyFirstLamp(lamps);
         ((LampWishDialog) ShadowDialog.getLatestDialog()).lampView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qifu_mingdeng_menu_bind).performClick();
 

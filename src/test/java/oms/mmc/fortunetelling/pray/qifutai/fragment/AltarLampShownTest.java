@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +60,16 @@ public class AltarLampShownTest {
                 -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, -1, 0L, 0));
     }
 
+    /** Taps the first lamp's image on the lamps page's "my lamps" tab. */
+    public static void tapMyFirstLamp(QiFuMingDengActivity lamps) {
+        for (Fragment f : lamps.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QifuMyMingDengFragment) {
+                ListView list = ((QifuMyMingDengFragment) f).listView;
+                list.getAdapter().getView(0, null, list).findViewById(R.id.lingji_mingdeng_iv1).performClick();
+            }
+        }
+    }
+
     /** The first god page's lamp dots, once the altar has settled. */
     public static View dots(MainActivity altar) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -105,13 +116,7 @@ public class AltarLampShownTest {
         altar.pause().stop();
         lamps.setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        QifuMyMingDengFragment mine = null;
-        for (Fragment f : lamps.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof QifuMyMingDengFragment) {
-                mine = (QifuMyMingDengFragment) f;
-            }
-        }
-        mine.listView.getAdapter().getView(0, null, mine.listView).findViewById(R.id.lingji_mingdeng_iv1).performClick();
+        tapMyFirstLamp(lamps.get());
         ((LampWishDialog) ShadowDialog.getLatestDialog()).lampView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.qifu_mingdeng_menu_bind).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -108,13 +108,7 @@ public class AltarLampsTest {
         QiFuMingDengActivity page = Robolectric.buildActivity(QiFuMingDengActivity.class,
                 new Intent().putExtra("godId", 1)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        QifuMyMingDengFragment mine = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof QifuMyMingDengFragment) {
-                mine = (QifuMyMingDengFragment) f;
-            }
-        }
-        mine.listView.getAdapter().getView(0, null, mine.listView).findViewById(R.id.lingji_mingdeng_iv1).performClick();
+        AltarLampShownTest.tapMyFirstLamp(page);
         ShadowDialog.getLatestDialog().findViewById(R.id.qifu_mingdeng_out_date_confirm).performClick();
         PayPageActivity pay = Robolectric.buildActivity(PayPageActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("平安灯", ((TextView) pay.findViewById(R.id.qifu_pay_lamp_name)).getText().toString());
