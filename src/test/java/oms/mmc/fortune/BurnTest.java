@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,11 @@ public class BurnTest {
         View burn = new View(page);
         burn.setId(R.id.huafu);
         page.onClick(burn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.huafu_ok).performClick();
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.huafu_ok);
+        // a talisman taken today shows the in-year text
+        TextView text = (TextView) ((ViewGroup) ok.getParent().getParent()).getChildAt(0);
+        assertEquals("化符后此符的订单将被删除，灵符不再护佑。确定化符吗？", text.getText().toString());
+        ok.performClick();
         return page;
     }
 
