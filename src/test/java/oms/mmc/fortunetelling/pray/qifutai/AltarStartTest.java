@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
-import oms.mmc.fortunetelling.pray.qifutai.fragment.MainQifuFragment;
+import oms.mmc.fortunetelling.pray.qifutai.fragment.AltarLampShownTest;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
@@ -53,13 +52,7 @@ public class AltarStartTest {
         ServerTestSupport.await(() -> altar.godsReady && altar.gongPingReady && altar.userGods.size() == 1);
         assertEquals(2, altar.viewPager.getAdapter().getCount());
         // the god's page shows the god's image
-        View page = null;
-        for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
-                page = f.getView();
-            }
-        }
-        ImageView god = page.findViewById(R.id.qifu_daxian1);
+        ImageView god = AltarLampShownTest.firstGodPage(altar).findViewById(R.id.qifu_daxian1);
         assertEquals(View.VISIBLE, god.getVisibility());
         assertNotNull(god.getDrawable());
         assertEquals("500", altar.scoreView.getText().toString());

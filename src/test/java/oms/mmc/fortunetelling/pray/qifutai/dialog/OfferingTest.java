@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -23,7 +22,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGongPing;
-import oms.mmc.fortunetelling.pray.qifutai.fragment.MainQifuFragment;
+import oms.mmc.fortunetelling.pray.qifutai.fragment.AltarLampShownTest;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
@@ -53,13 +52,7 @@ public class OfferingTest {
         WishStore.getSession().getGongPingDao().insertOrReplace(new GongPing(91, 191, "莲花", 1, 5, 1, "", "莲花供奉"));
         WishStore.saveUserGongPing(altar, new UserGongPing(null, 91, 2, "1004"));
 
-        MainQifuFragment page = null;
-        for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
-                page = (MainQifuFragment) f;
-            }
-        }
-        page.getView().findViewById(R.id.qifu_vase1).performClick();
+        AltarLampShownTest.firstGodPage(altar).findViewById(R.id.qifu_vase1).performClick();
         PrayGodDialog flowers = (PrayGodDialog) ShadowDialog.getLatestDialog();
         assertTrue(flowers.isShowing());
 

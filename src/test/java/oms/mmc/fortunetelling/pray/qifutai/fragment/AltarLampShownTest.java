@@ -70,15 +70,20 @@ public class AltarLampShownTest {
         }
     }
 
-    /** The first god page's lamp dots, once the altar has settled. */
-    public static View dots(MainActivity altar) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    /** The altar's first god page (position 0). */
+    public static View firstGodPage(MainActivity altar) {
         for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
             if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
-                return f.getView().findViewById(R.id.qifu_mingdeng_item_flow);
+                return f.getView();
             }
         }
         return null;
+    }
+
+    /** The first god page's lamp dots, once the altar has settled. */
+    public static View dots(MainActivity altar) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        return firstGodPage(altar).findViewById(R.id.qifu_mingdeng_item_flow);
     }
 
     @Test

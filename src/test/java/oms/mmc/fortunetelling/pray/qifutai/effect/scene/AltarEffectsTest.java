@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +20,6 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.AltarLampShownTest;
-import oms.mmc.fortunetelling.pray.qifutai.fragment.MainQifuFragment;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.engine.DrawManager;
@@ -72,12 +70,7 @@ public class AltarEffectsTest {
         AltarLampShownTest.altarWithGuanyin(1030, 16L);
         MainActivity altar = Robolectric.buildActivity(MainActivity.class).setup().get();
         AltarLampShownTest.dots(altar);
-        SimpleAnimView effects = null;
-        for (Fragment f : altar.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainQifuFragment && f.getArguments().getInt("position") == 0) {
-                effects = f.getView().findViewById(R.id.qifu_pray_anim);
-            }
-        }
+        SimpleAnimView effects = AltarLampShownTest.firstGodPage(altar).findViewById(R.id.qifu_pray_anim);
         // as high as the altar: from above its candles down past its incense burner
         assertEquals(((android.view.View) effects.getParent()).getHeight(), effects.getHeight());
         for (int i = 0; i < 100 && !effects.getDrawManager().running; i++) {
