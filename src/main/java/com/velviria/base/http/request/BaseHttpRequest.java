@@ -15,6 +15,8 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
@@ -169,10 +171,10 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
                 && httpRequest.config.params.size() > 0) {
             StringBuilder mapAsQueryBuilder = new StringBuilder();
             for (Map.Entry<String, String> entry: httpRequest.config.params.entrySet()) {
-                // Entries with a null value are dropped. Keys and values are appended as they are,
-                // with no URL encoding.
+                // Entries with a null value are dropped. Keys are appended as they are; values are
+                // URL encoded as UTF-8.
                 if (entry.getValue() != null) {
-                    mapAsQueryBuilder.append(entry.getKey()).append('=').append(entry.getValue()).append('&');
+                    mapAsQueryBuilder.append(entry.getKey()).append('=').append(encodeQueryValue(entry.getValue())).append('&');
                 }
             }
 
@@ -184,10 +186,12 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
 
             StringBuilder uriBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(params)) {
-                // A URL already ending in "?" is not given a second one; a URL that already holds
-                // a query still gets "?" added.
-                if (!httpRequest.config.url.endsWith("?")) {
+                // A URL without a query gets "?"; a URL that already holds a query gets "&" unless
+                // it already ends in "?" or "&".
+                if (!httpRequest.config.url.contains("?")) {
                     uriBuilder.append("?");
+                } else if (!httpRequest.config.url.endsWith("?") && !httpRequest.config.url.endsWith("&")) {
+                    uriBuilder.append("&");
                 }
                 uriBuilder.append(params);
             }
@@ -195,6 +199,14 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
             return httpRequest.config.url + uriBuilder.toString();
         } else {
             return httpRequest.config.url;
+        }
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
@@ -244,8 +256,9 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
         // Header lookup is case-sensitive on the exact key "Content-Encoding".
         String encodeType = response.headers.get("Content-Encoding");
         if (!TextUtils.isEmpty(encodeType) && encodeType.contains("gzip")) {
+            GZIPInputStream gzipStream = null;
             try {
-                GZIPInputStream gzipStream = new GZIPInputStream(new ByteArrayInputStream(response.data));
+                gzipStream = new GZIPInputStream(new ByteArrayInputStream(response.data));
                 InputStreamReader inputReader = new InputStreamReader(gzipStream);
                 BufferedReader bufferedReader = new BufferedReader(inputReader);
                 String line;
@@ -261,6 +274,13 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
                 // A decompression failure is signalled by the literal text "ParseError", which
                 // callers compare against.
                 return "ParseError";
+            } finally {
+                if (gzipStream != null) {
+                    try {
+                        gzipStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         } else {
             result.append(new String(response.data));
