@@ -23,10 +23,18 @@ public final class Logger {
     private static String getCallerLocation() {
         StringBuilder clickLogBuilder = new StringBuilder();
         try {
-            // Depth 6 assumes the fixed chain getStackTrace, getCallerLocation, println, and one
-            // or two public wrappers; calling println through a different number of frames reports
-            // the wrong caller.
-            StackTraceElement element = Thread.currentThread().getStackTrace()[6];
+            // The caller is the first frame after the run of Logger frames (getCallerLocation,
+            // println and any public wrappers), whatever the number of wrappers.
+            StackTraceElement element = null;
+            boolean inLogger = false;
+            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                if (Logger.class.getName().equals(e.getClassName())) {
+                    inLogger = true;
+                } else if (inLogger) {
+                    element = e;
+                    break;
+                }
+            }
             String stackTrace = element.toString();
 
             // Keeps the file name up to and including the dot, e.g. "Foo.java" gives "Foo.", so
