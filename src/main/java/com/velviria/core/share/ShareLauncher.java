@@ -38,7 +38,8 @@ public final class ShareLauncher {
 		}
 		// The logo is saved first and is the fallback returned when no other source yields a file
 		// or the View capture throws.
-		imagePath = ShareImageUtils.saveResourceImage(context, R.drawable.logo).getAbsolutePath();
+		File logoFile = ShareImageUtils.saveResourceImage(context, R.drawable.logo);
+		imagePath = logoFile != null ? logoFile.getAbsolutePath() : null;
 		if (!TextUtils.isEmpty(shareParams.imagePath)) {
 			// An explicit imagePath wins over view, bitmap and resource.
 			return shareParams.imagePath;
