@@ -10,6 +10,7 @@ import android.view.View;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.UUID;
 
 public final class ShareImageUtils {
@@ -59,11 +60,12 @@ public final class ShareImageUtils {
 	public static File saveBitmapToShareFile(Context context, Bitmap bitmap) {
 		// 该应用缓存路径（通常路径格式为：/sdcard/Android/data/<application package>/cache）
 		String cachePath;
-		// External cache is used whenever storage is mounted or is non-removable; otherwise the
-		// internal cache directory is the fallback.
+		// External cache is used whenever storage is mounted or is non-removable and the directory is
+		// available; otherwise the internal cache directory is the fallback.
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
 			// 有SD卡
-			cachePath = context.getExternalCacheDir().getPath();
+			File externalCacheDir = context.getExternalCacheDir();
+			cachePath = (externalCacheDir != null) ? externalCacheDir.getPath() : context.getCacheDir().getPath();
 		} else {// 没有SD卡
 			cachePath = context.getCacheDir().getPath();// /data/data/<application package>/cache
 		}
@@ -76,7 +78,7 @@ public final class ShareImageUtils {
 		}
 
 		// 图片的文件名
-		String shareFileName = UUID.randomUUID().toString() + ".png";
+		String shareFileName = UUID.randomUUID().toString() + ".jpg";
 		File shareFile = new File(shareDir, shareFileName);
 
 		// Returns the file only when compression succeeded, otherwise null.
@@ -95,20 +97,28 @@ public final class ShareImageUtils {
 																								 * 文件保存的格式
 																								 */) {
 		boolean isFile = false;
-		FileOutputStream stream;
+		FileOutputStream stream = null;
 		try {
 			// Any failure while opening, compressing or closing leaves the result false.
 			stream = new FileOutputStream(path);
-			bitmap.compress(format,
+			boolean compressed = bitmap.compress(format,
 			90, /* 图像压缩比的值 */
 			stream);
 			stream.flush();
 			stream.close();
-			isFile = true;
+			isFile = compressed;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return isFile;
 	}
