@@ -88,7 +88,7 @@ public class OnLineMeaDetailFragment extends BaseFragment implements View.OnClic
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.com_velviria_online_fragment_detail, container, false);
-		if (transData == null) {
+		if (requester == null) {
 			return view;
 		}
 		((ImageView) view.findViewById(R.id.com_velviria_online_header_banner)).setImageResource(BannerIds.bannerIds[transData.type]);
