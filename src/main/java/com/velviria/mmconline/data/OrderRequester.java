@@ -100,7 +100,7 @@ public final class OrderRequester {
 				}
 				// Birth time is sent to the hour, e.g. 14:30 on 5 March 1990 becomes "1990030514".
 				String birthday = new SimpleDateFormat("yyyyMMddHH",
-						Locale.getDefault()).format(new Date(this.params.dateTime));
+						Locale.US).format(new Date(this.params.dateTime));
 				HttpRequest.Builder builder = new HttpRequest.Builder(
 						ApiConfig.onlineOrderRegisterUrl);
 				// Type 4 sends the user's name under "name" instead of "username"
