@@ -11,7 +11,10 @@ final class SerialRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		runnable.run();
-		executor.scheduleNext();
+		try {
+			runnable.run();
+		} finally {
+			executor.scheduleNext();
+		}
 	}
 }
