@@ -45,6 +45,7 @@ final class TagListCallback implements TagListListener {
 				appInfoBean.osVersion = DeviceInfo.getOsVersion();
 				appInfoBean.platform = 2;
 			} catch (Exception e) {
+				Logger.info("push", String.format("设备信息获取失败，无法注册设备: %s", String.valueOf(e)));
 				return;
 			}
 
