@@ -30,12 +30,12 @@ public final class CustomMessageHandler extends UmengMessageHandler {
      */
     @Override
     public final void dealWithCustomMessage(final Context context, final UMessage uMessage) {
-        // Any message without extras causes a NullPointerException here.
+        // Messages without extras are handled by this superclass call only.
         super.dealWithCustomMessage(context, uMessage);
 
         Map<String, String> extras = uMessage.extra;
 
-        String action = extras.get("action");
+        String action = extras != null ? extras.get("action") : null;
         // Messages with no action are handled by the superclass call only.
         if (!TextUtils.isEmpty(action)) {
             Logger.debug("action:" + action);
@@ -68,7 +68,7 @@ public final class CustomMessageHandler extends UmengMessageHandler {
             notifyData.builder.setPriority(2);
 
             // Lights and vibration flags are combined into one defaults mask.
-            int play_lights = notifyData.message.play_lights ? Notification.FLAG_SHOW_LIGHTS | Notification.DEFAULT_LIGHTS : 0;
+            int play_lights = notifyData.message.play_lights ? Notification.DEFAULT_LIGHTS : 0;
             int play_vibrate = notifyData.message.play_vibrate ? Notification.DEFAULT_VIBRATE : 0;
             play_vibrate = play_vibrate | play_lights;
             notifyData.builder.setDefaults(play_vibrate);
@@ -79,9 +79,9 @@ public final class CustomMessageHandler extends UmengMessageHandler {
             Intent intentService = new Intent(notifyData.context, NotifyManagerIntentService.class);
             intentService.putExtra("action", notifyData.action);
             intentService.putExtra("actioncontent", notifyData.actionContent);
-            // The fixed request code 250 with FLAG_UPDATE_CURRENT means later notifications
-            // replace the extras of earlier pending intents.
-            notifyData.builder.setContentIntent(PendingIntent.getService(notifyData.context, 250, intentService, PendingIntent.FLAG_UPDATE_CURRENT));
+            // A distinct request code per notification keeps each pending intent's extras
+            // separate from those of other notifications.
+            notifyData.builder.setContentIntent(PendingIntent.getService(notifyData.context, (int) System.currentTimeMillis(), intentService, PendingIntent.FLAG_UPDATE_CURRENT));
 
             Logger.log("message", notifyData.message.getRaw().toString());
 
