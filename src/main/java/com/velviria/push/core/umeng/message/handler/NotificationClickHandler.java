@@ -20,8 +20,11 @@ public final class NotificationClickHandler extends UmengNotificationClickHandle
     public final void dealWithCustomAction(Context context, UMessage uMessage) {
         super.dealWithCustomAction(context, uMessage);
         Map<String, String> extras = uMessage.extra;
+        if (extras == null) {
+            return;
+        }
 
-        // A message without extras causes a NullPointerException here.
+        // A message without extras is ignored above.
         String action = extras.get("action");
         if (!TextUtils.isEmpty(action)) {
             Logger.debug("action:" + action);
