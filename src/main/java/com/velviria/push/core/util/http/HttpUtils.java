@@ -37,10 +37,10 @@ public final class HttpUtils {
             String param = buildQuery(pushHttpRequest.params);
             // 访问链接（拼接参数）
             if (!TextUtils.isEmpty(param)) {
-                // A URL ending in "?" takes the query directly; otherwise "?" is added. A URL that
-                // already has a query gets a second "?".
+                // A URL ending in "?" takes the query directly; otherwise "?" is added, or "&" when
+                // the URL already has a query.
                 if (!pathUrl.endsWith("?")) {
-                    pathUrl = pathUrl + "?" + param;
+                    pathUrl = pathUrl + (pathUrl.contains("?") ? "&" : "?") + param;
                 } else {
                     pathUrl = pathUrl + param;
                 }
@@ -185,7 +185,7 @@ public final class HttpUtils {
                 Map.Entry<String, String> entry;
                 while (iterator.hasNext()) {
                     entry = iterator.next();
-                    builder.append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+                    builder.append(entry.getKey()).append("=").append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
                     if (iterator.hasNext()) {
                         builder.append("&");
                     }
