@@ -181,7 +181,7 @@ public final class AlmanacCalculator {
 	public AlmanacDetail getDayDetail(Calendar calendar) {
 		String key = null;
 		if (useCache) {
-			key = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.DAY_OF_YEAR) + "-" + calendar.get(Calendar.HOUR_OF_DAY) + "-" + calcType;
+			key = calendar.get(Calendar.YEAR) + "-" + calendar.get(Calendar.DAY_OF_YEAR) + "-" + calendar.get(Calendar.HOUR_OF_DAY) + "-" + calcType + "-" + flagsKey();
 			synchronized (AlmanacCalculator.class) {
 				AlmanacDetail cached = CACHE.get(key);
 				if (cached != null) {
@@ -196,6 +196,17 @@ public final class AlmanacCalculator {
 			}
 		}
 		return d;
+	}
+
+	/** 计算项目和节日开关，作缓存键的一部分 */
+	private String flagsKey() {
+		boolean[] flags = { calcYiJi, calcShiChen, calcShenSha, calcFanWei, calcJiuGong, calcTaiShen, calcFuJiu, calcXingXiu,
+				internationalEnabled, nativeEnabled, traditionalEnabled, foEnabled, daoEnabled, jieQiEnabled };
+		StringBuilder sb = new StringBuilder();
+		for (boolean f : flags) {
+			sb.append(f ? '1' : '0');
+		}
+		return sb.toString();
 	}
 
 	private AlmanacDetail compute(Calendar cal) {
