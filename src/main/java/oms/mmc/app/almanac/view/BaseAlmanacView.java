@@ -382,6 +382,7 @@ public abstract class BaseAlmanacView extends LinearLayout implements View.OnCli
 			caituView.setAlmanacData(alData);// 设置彩图
 			day1Image.setImageDrawable(null);
 			day2Image.setImageDrawable(null);
+			holidayImage.setVisibility(View.INVISIBLE);
 			if (!"".equals(jieqi)) {
 				jieqiFestivalText.setBackgroundResource(R.drawable.almanac_jieqi_text_bg);
 				jieqiFestivalText.setTextColor(Color.WHITE);
