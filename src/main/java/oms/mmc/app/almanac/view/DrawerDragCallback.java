@@ -127,7 +127,7 @@ final class DrawerDragCallback extends DragCallback {
                 y = yvel > 0 || yvel == 0 && offset > 0.5f ? 0 : -childHeight;
             } else {
                 final int width = drawer.getHeight();
-                y = yvel < 0 || yvel == 0 && offset < 0.5f ? width - childHeight : width;
+                y = yvel < 0 || yvel == 0 && offset > 0.5f ? width - childHeight : width;
             }
             // Settle the released drawer using the current fling velocity
             ViewDragHelper helper = viewDragHelper;
