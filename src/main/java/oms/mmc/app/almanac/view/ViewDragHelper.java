@@ -134,10 +134,10 @@ final class ViewDragHelper {
 
 	private int edgesAt(float y) {
 		int edges = 0;
-		if (y < parent.getTop() + edgeSize) {
+		if (y < edgeSize) {
 			edges |= EDGE_TOP;
 		}
-		if (y > parent.getBottom() - edgeSize) {
+		if (y > parent.getHeight() - edgeSize) {
 			edges |= EDGE_BOTTOM;
 		}
 		return edges;
