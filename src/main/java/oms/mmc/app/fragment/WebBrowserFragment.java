@@ -160,6 +160,9 @@ public class WebBrowserFragment extends BaseFragment implements PageTrackable,
 		webHelper = new WebViewBridge(webView);
 		webHelper.init();// 初始化WebView，进行支持协议的设置
 
+		if (intentParams == null) {
+			return;
+		}
 		String channel = intentParams.channel;
 		if (TextUtils.isEmpty(intentParams.payId)) {
 			channel = null;// 如果支付唯一标示为空，那么=空
