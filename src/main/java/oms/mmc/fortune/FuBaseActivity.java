@@ -10,12 +10,26 @@ import oms.mmc.app.TopBarActivity;
  * Base activity with the top bar and bottom bar hidden, plus a delayed-run helper.
  */
 public abstract class FuBaseActivity extends TopBarActivity implements LingFuListener {
+	private Timer delayTimer;
+
 	/**
-	 * Each call starts a new Timer thread. The task then runs on the UI thread, and is skipped if
-	 * the activity is finishing.
+	 * Calls share one Timer thread, cancelled when the activity is destroyed. The task then runs
+	 * on the UI thread, and is skipped if the activity is finishing.
 	 */
 	protected final void postDelayed(Runnable task, long delayMillis) {
-		new Timer().schedule(new DelayedRunTask(this, task), delayMillis);
+		if (delayTimer == null) {
+			delayTimer = new Timer();
+		}
+		delayTimer.schedule(new DelayedRunTask(this, task), delayMillis);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (delayTimer != null) {
+			delayTimer.cancel();
+			delayTimer = null;
+		}
 	}
 
 	@Override
