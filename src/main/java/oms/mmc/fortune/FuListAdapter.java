@@ -109,7 +109,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 if (lingFu.userLabel != null
                         && (!TextUtils.isEmpty(lingFu.userLabel.name) || !TextUtils.isEmpty(lingFu.userLabel.time) || !TextUtils.isEmpty(lingFu.userLabel.addr))) {
                     fiveFuLayout.setUserLabel(lingFu.userLabel);
-                    textView.setText(this.activity.getString(R.string.fy_fu_qianming_title) + lingFu.userLabel.name);
+                    textView.setText(this.activity.getString(R.string.fy_fu_qianming_title) + (lingFu.userLabel.name == null ? "" : lingFu.userLabel.name));
                     imageview.setVisibility(View.GONE);
                 } else {
                     fiveFuLayout.setUserLabel(null);
@@ -120,7 +120,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 if (lingFu.userLabel != null
                         && (!TextUtils.isEmpty(lingFu.userLabel.name) || !TextUtils.isEmpty(lingFu.userLabel.time) || !TextUtils.isEmpty(lingFu.userLabel.addr))) {
                     fuView.setUserLabel(lingFu.userLabel);
-                    textView.setText(this.activity.getString(R.string.fy_fu_qianming_title) + lingFu.userLabel.name);
+                    textView.setText(this.activity.getString(R.string.fy_fu_qianming_title) + (lingFu.userLabel.name == null ? "" : lingFu.userLabel.name));
                     imageview.setVisibility(View.GONE);
                 } else {
                     fuView.setUserLabel(null);
