@@ -384,8 +384,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			// the dialog is gone. Without one, the user is asked to confirm first.
 			if (label.next != null) {
 				Calendar date = (Calendar) timeText.getTag();
-				// Calendar.MONTH is stored as the 0-based value. It is read back with minus one in
-				// showQianMingDialog, so the reloaded month is one lower each round trip.
+				// Calendar.MONTH is stored as the 0-based value, as showQianMingDialog reads it back.
 				LingFuPrefs.saveUserMessage(this, name, "" + date.get(Calendar.YEAR), "" + date.get(Calendar.MONTH), "" + date.get(Calendar.DAY_OF_MONTH), "" + date.get(Calendar.HOUR_OF_DAY), addr);
 				qianMingDialog.dismiss();
 				final UserLabel nextLabel = label.next;
@@ -635,7 +634,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 			if (arr != null) {
 				Calendar c = Calendar.getInstance();
 				c.set(Calendar.YEAR, Integer.parseInt(arr[1]));
-				c.set(Calendar.MONTH, Integer.parseInt(arr[2]) - 1);
+				c.set(Calendar.MONTH, Integer.parseInt(arr[2]));
 				c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(arr[3]));
 				c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(arr[4]));
 				timeText.setText(formatLunarDate(this, c));
