@@ -287,7 +287,7 @@ public class PrizeType {
      */
     public static class TERMINALTYPE {
         public static final int ANDROID = 1;
-        public static final int IOS = 1;
+        public static final int IOS = 2;
         public static final int WEB = 3;
     }
 }
