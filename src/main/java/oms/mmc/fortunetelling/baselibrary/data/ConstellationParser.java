@@ -85,11 +85,13 @@ public final class ConstellationParser extends ApiResult {
 
     @Override
     public final void setStatus(int status) {
+        super.setStatus(status);
         status2 = status;
     }
 
     @Override
     public final void setContent(String content) {
+        super.setContent(content);
         content2 = content;
     }
 
