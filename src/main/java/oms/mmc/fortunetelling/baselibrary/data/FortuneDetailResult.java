@@ -66,6 +66,7 @@ public final class FortuneDetailResult extends ApiResult{
                     cp.detail = bean;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    cp.setStatus(-50);
                 }
             }
         }
