@@ -23,8 +23,8 @@ public final class FortuneStatusResult extends ApiResult {
     private String xzName;
 
     /**
-     * Null input or empty content gives status -50 with "Empty Error"; otherwise the incoming
-     * status and content are copied.
+     * Null input or empty content gives status -50 with "Empty Error"; content that fails to parse
+     * gives status -50 with the incoming content; otherwise the incoming status and content are copied.
      */
     public static FortuneStatusResult parse(ApiResult content) {
         FortuneStatusResult cp = null;
@@ -61,9 +61,12 @@ public final class FortuneStatusResult extends ApiResult {
                     cp.ztScore = json.getInt("ztzs");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cp.setStatus(-50);
+                    cp.setContent(content.getContent());
+                    return cp;
                 }
 
-                // Runs after the try whether parsing worked or not.
+                // Runs only when parsing worked.
                 cp.setStatus(content.getStatus());
                 cp.setContent(content.getContent());
             }
