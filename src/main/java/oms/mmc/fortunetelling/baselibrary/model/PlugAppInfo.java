@@ -73,7 +73,14 @@ public final class PlugAppInfo implements Comparable<Object> {
 
     @Override
     public final boolean equals(Object other) {
-        return ((PlugAppInfo) other).packageName.equals(this.packageName);
+        if (!(other instanceof PlugAppInfo)) return false;
+        String otherName = ((PlugAppInfo) other).packageName;
+        return otherName == null ? this.packageName == null : otherName.equals(this.packageName);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.packageName == null ? 0 : this.packageName.hashCode();
     }
 
     @Override
