@@ -140,6 +140,7 @@ public class OrderStore {
                     //name was exist,replace now
                     final String whereClause = "orderid" + "=?";
                     final String[] whereArgs = new String[]{data.orderId};
+                    values.remove("ct");
                     sqLiteDatabase.update("orders", values, whereClause, whereArgs);
                 }
             }
