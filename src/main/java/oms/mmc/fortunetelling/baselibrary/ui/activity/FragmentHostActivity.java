@@ -13,12 +13,12 @@ public class FragmentHostActivity extends TopBarActivity {
 	protected FragmentManager fragmentManager;
 
 	/**
-	 * Adds the fragment to the container without putting it on the back stack. fragmentManager
+	 * Replaces the fragment in the container without putting it on the back stack. fragmentManager
 	 * must already be set in onCreate.
 	 */
 	public final void replaceFragment(int containerViewId, Fragment fragment, String tag) {
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-		fragmentTransaction.add(containerViewId, fragment, tag);
+		fragmentTransaction.replace(containerViewId, fragment, tag);
 		fragmentTransaction.commit();
 	}
 	
