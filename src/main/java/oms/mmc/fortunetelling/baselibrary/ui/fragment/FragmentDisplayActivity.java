@@ -97,7 +97,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         // On recreation the intent is not parsed again, so fragment stays null here. When there is
-        // no saved state and no usable fragment class, the activity finishes without calling
+        // no saved state and no usable fragment class, the activity finishes right after calling
         // super.onCreate.
         if (savedInstanceState != null || loadFragment()) {
             final int themeRes = getIntent().getIntExtra("display_fragment_theme", -1);
@@ -107,6 +107,7 @@ public class FragmentDisplayActivity extends BaseFragmentActivity {
             }
             super.onCreate(savedInstanceState);
         } else {
+            super.onCreate(savedInstanceState);
             finish();
         }
     }
