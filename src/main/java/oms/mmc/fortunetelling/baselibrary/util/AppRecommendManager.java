@@ -65,10 +65,13 @@ public final class AppRecommendManager {
             }
             for (int i = 0; i < displayCount; i++) {
                 // The copies are drawn from without replacement, so no app is picked twice.
-                if (tempA.size() > 0 || tempB.size() > 0) {
+                if (tempA.size() > 0) {
                     int randomA = new Random().nextInt(tempA.size());
                     if (tempA.get(randomA).getTarget().equals(target)) {
                         tempA.remove(randomA);
+                        if (tempA.isEmpty()) {
+                            break;
+                        }
                         randomA = new Random().nextInt(tempA.size());
                     }
                     recommendList.add(tempA.get(randomA));
@@ -76,9 +79,15 @@ public final class AppRecommendManager {
                 }
             }
             for (int i = 0; i < displayCount; i++) {
+                if (tempB.isEmpty()) {
+                    break;
+                }
                 int randomA = new Random().nextInt(tempB.size());
                 if (tempB.get(randomA).getTarget().equals(target)) {
                     tempB.remove(randomA);
+                    if (tempB.isEmpty()) {
+                        break;
+                    }
                     randomA = new Random().nextInt(tempB.size());
                 }
                 recommendList.add(tempB.get(randomA));
