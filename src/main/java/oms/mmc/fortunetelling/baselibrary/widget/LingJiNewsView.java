@@ -124,6 +124,18 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, Vie
         handler.sendEmptyMessage(0);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startScrolling();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopScrolling();
+        super.onDetachedFromWindow();
+    }
+
 
     private void scheduleAutoScroll() {
         // Removing first keeps at most one pending advance, fired every 5000 ms.
@@ -187,6 +199,9 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, Vie
         // Start index is ten times the item count, e.g. 5 items gives 50, or 0 when empty.
         viewPager.setCurrentItem(newsList.size() * 10,
                 false);
+        if (newsList.size() > 0) {
+            onPageSelected(viewPager.getCurrentItem());
+        }
 
         // Restarts the timer. With an empty list, handleMessage ignores it.
         startScrolling();
