@@ -28,8 +28,8 @@ public final class ConstellationResources {
 
 
     /**
-     * Maps a constellation index (0 to 11) to its icon. Values above 12 fall back to the first
-     * icon.
+     * Maps a constellation index (0 to 11) to its icon. Values of 12 or above fall back to the
+     * first icon.
      */
     public static int getConstellationIcon(int type) {
         int[] icons = {
@@ -46,7 +46,7 @@ public final class ConstellationResources {
                 R.drawable.xingzuo_shuipin,
                 R.drawable.xingzuo_shuangyu};
         int index = type;
-        if (type > 12) {
+        if (type >= 12) {
             index = 0;
         }
         return icons[index];
