@@ -15,9 +15,11 @@ import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
  */
 final class TodayLoadCallback extends NoopHttpCallback {
     final XingZuoTodayFragment fragment;
+    private final int constellation;
 
     TodayLoadCallback(XingZuoTodayFragment f) {
         this.fragment = f;
+        this.constellation = f.constellation;
     }
 
     @Override
@@ -34,12 +36,15 @@ final class TodayLoadCallback extends NoopHttpCallback {
                 // Parsing happens before the save, so content that fails to parse is not cached.
                 ConstellationParser localXingzuo = ConstellationParser.parse(localApiResult.getContent());
 
-                // Saved under the constellation that is current when the response arrives.
-                this.fragment.cache.saveToday(localApiResult.getContent(), this.fragment.constellation);
+                // Saved under the constellation that was current when the request was made.
+                this.fragment.cache.saveToday(localApiResult.getContent(), this.constellation);
                 // 用户自己星座(未登录为示例的 4)的今日运势另存给首页的星座卡片
                 UserInfo user = this.fragment.cache.store.getUserInfo();
-                if (this.fragment.constellation == (user == null ? 4 : user.getConstellation())) {
+                if (this.constellation == (user == null ? 4 : user.getConstellation())) {
                     LocalDataStore.saveBaseData(new BaseDataEntity(null, "xingzuo_day", localApiResult.getContent(), false, null));
+                }
+                if (this.fragment.constellation != this.constellation) {
+                    return;
                 }
                 this.fragment.dailyHoroscope = localXingzuo.today;
                 this.fragment.bindData();
