@@ -189,7 +189,9 @@ public class XingZuoWeekFragment extends LoadFragment {
                 this.tv_week_zhongti.setText(TextConverter.convert(getActivity(), fd.overallText));
 
                 this.tv_xingzuo_name.setText(FortuneFormatUtils.getConstellationName(getActivity(), this.constellation));
-                mRecentlyUsedCard.setVisibility(View.VISIBLE);
+                if (mRecentlyUsedCard != null) {
+                    mRecentlyUsedCard.setVisibility(View.VISIBLE);
+                }
             } catch (Exception localException) {
                 localException.printStackTrace();
             }
