@@ -94,6 +94,7 @@ final class BaoKuItemAdapter extends BaseAdapter implements OnClickListener {
         item.waitText.setVisibility(View.INVISIBLE);
         item.progressLayout.setVisibility(View.GONE);
         item.installButton.setEnabled(true);
+        item.installButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         item.titleText.setText(app.title);
         // Status 0 shows the wait text; 1 and 2 show progress; 3 shows the open/install action; 4
         // disables the button while stopping; 5 and 6 offer a download again.
@@ -119,8 +120,7 @@ final class BaoKuItemAdapter extends BaseAdapter implements OnClickListener {
                 break;
 
             case 3:
-                // The compound drawable is not reset above, so a recycled row keeps the icon set
-                // by an earlier status 3, 5 or 6.
+                // The compound drawable is cleared above, so only statuses 3, 5 and 6 show an icon.
                 item.installButton.setCompoundDrawablesWithIntrinsicBounds(null, listFragment
                         .getResources().getDrawable(R.drawable.lingji_download_button_open), null,
                         null);
