@@ -48,13 +48,14 @@ final class CateListAdapter extends ItemListAdapter {
         // new
         final TextView newBadge = (TextView) holder.findView(R.id.tv_cesuan_sub_item_new);
         // The badge is hidden for priority 0 or once the plugin id is stored as seen in prefs;
-        // priority 1 shows it. Any other priority leaves the recycled view's old visibility in
-        // place.
+        // priority 1 shows it. Any other priority hides it.
         if (info.priority == 0
                 || activity.prefs.getBoolean(info.id + "", false)) {
             newBadge.setVisibility(View.INVISIBLE);
         } else if (info.priority == 1) {
             newBadge.setVisibility(View.VISIBLE);
+        } else {
+            newBadge.setVisibility(View.INVISIBLE);
         }
         // desc
         String desc = info.extra;
