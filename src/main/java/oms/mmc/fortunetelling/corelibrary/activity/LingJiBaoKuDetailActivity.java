@@ -173,12 +173,12 @@ public class LingJiBaoKuDetailActivity extends FragmentDisplayActivity {
                     case 1:
                     case 2:
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // The request is made only when both permissions are missing. If just one
-                            // is granted, the download goes ahead.
+                            // The request is made when either permission is missing. Only when both
+                            // are granted does the download go ahead.
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                    != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(),
+                                    != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(),
                                     Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                                ActivityCompat.requestPermissions(getActivity(),
+                                requestPermissions(
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                 Manifest.permission.READ_PHONE_STATE}, 1);
                             } else {
