@@ -268,7 +268,6 @@ public class MainActivity extends FragmentHostActivity {
                 web.putExtra("web_isyiqiwen", true);
                 web.putExtra("web_url_yiqiwen", url);
                 web.putExtra("web_title", title);
-                web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivityForResult(web, 1);
             }
             if ("quhuifu".equals(action)) {
@@ -685,12 +684,12 @@ public class MainActivity extends FragmentHostActivity {
             return true;
         }
         int current = viewPager.getCurrentItem();
-        if (current == 3 && (BaseTab.isNewYearActive || yiqiwenEnabled)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && current == 3 && (BaseTab.isNewYearActive || yiqiwenEnabled)) {
             viewPager.setCurrentItem(1, true);
             return true;
         }
 
-        if (current != 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && current != 0) {
             viewPager.setCurrentItem(--current, true);
             return true;
         }
