@@ -38,9 +38,9 @@ public final class ScoreEventRequestCallback extends NoopHttpCallback {
 
     @Override
     public final void onResponse(HttpResponse response) {
-        // The raw bytes are decoded as ISO-8859-1, which maps every byte to one char. Multi-byte
-        // text in the body would therefore be stored as separate chars, not decoded.
-        String result = new String(response.data, Charset.forName("ISO-8859-1"));
+        // The raw bytes are decoded as UTF-8, so multi-byte text in the body is stored as the
+        // characters it encodes.
+        String result = new String(response.data, Charset.forName("UTF-8"));
         ApiResult apiResult = ResponseParser.parseResult(result);
         // The content is cached under "event_url" only when the status is 1. A failed reply leaves
         // the previous cache in place.
@@ -63,6 +63,9 @@ public final class ScoreEventRequestCallback extends NoopHttpCallback {
             // Posting with a 0 ms delay queues the list update on the layout's thread, after the
             // current callback has returned.
             activity.refreshLayout.postDelayed(new ScoreEventPostRefreshRunnable(this), 0);
+        } else {
+            ScoreEventActivity.reloadEventData(activity);
+            activity.refreshLayout.refreshComplete();
         }
     }
 }
