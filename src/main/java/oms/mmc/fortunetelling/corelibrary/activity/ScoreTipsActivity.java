@@ -26,8 +26,8 @@ public class ScoreTipsActivity extends FragmentHostActivity
 {
     int tipsType = 0;
     /**
-     * Read once when the activity is built; may be null if no user is logged in, and types 3 and 4
-     * then throw in showTips and onClick.
+     * Read once when the activity is built; may be null if no user is logged in, and type 4
+     * then throws in onClick.
      */
     public UserInfo userInfo = UserManager2.getInstance().getUserInfo();
     TextView titleText, text1, text2, text3, text4, text5, text6, text7;
@@ -101,7 +101,7 @@ public class ScoreTipsActivity extends FragmentHostActivity
             activity.gotoButton.setText(R.string.lingji_score_tips_personinfo_text9);
             // A completed profile changes the text and removes the button's click listener so it
             // does nothing.
-            if (activity.userInfo.checkUserInfo()) {
+            if (activity.userInfo != null && activity.userInfo.checkUserInfo()) {
                 activity.text2.setText(R.string.lingji_score_tips_personinfo_text4);
                 activity.gotoButton.setOnClickListener(null);
                 activity.gotoButton.setText(R.string.lingji_score_tips_personinfo_text10);
@@ -118,7 +118,7 @@ public class ScoreTipsActivity extends FragmentHostActivity
             activity.gotoButton.setText(R.string.lingji_score_tips_email_text8);
             // A verified email (1) removes the button's click listener, mirroring the profile case
             // above.
-            if (activity.userInfo.getVerifyemail() == 1) {
+            if (activity.userInfo != null && activity.userInfo.getVerifyemail() == 1) {
                 activity.text2.setText(R.string.lingji_score_tips_email_text4);
                 activity.gotoButton.setText(R.string.lingji_score_tips_email_text9);
                 activity.gotoButton.setOnClickListener(null);
