@@ -50,9 +50,9 @@ final class UserMessageRequestCallback extends NoopHttpCallback {
 
     @Override
     public final void onResponse(HttpResponse response) {
-        // ISO-8859-1 maps each byte to one char, so no byte can fail to decode. Only a successful
+        // The reply body is decoded as UTF-8. Only a successful
         // page-1 reply replaces the "user_message" cache.
-        String result = new String(response.data, Charset.forName("ISO-8859-1"));
+        String result = new String(response.data, Charset.forName("UTF-8"));
         ApiResult apiResult = ResponseParser.parseResult(result);
         if (apiResult.isSuccess() && activity.currentPage == 1) {
             BaseDataEntity version = new BaseDataEntity();
@@ -78,6 +78,12 @@ final class UserMessageRequestCallback extends NoopHttpCallback {
                 activity.loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(result.getContent()),
                         activity.currentPage != activity.totalPage);
             }
+        } else {
+            if (activity.currentPage != 1) {
+                activity.currentPage -= 1;
+            }
+            activity.refreshLayout.refreshComplete();
+            activity.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 }
