@@ -162,7 +162,6 @@ public class UserOrderAcitvity extends FragmentHostActivity implements View.OnCl
                     showRecoveringToast();
                     startRecover();
                 } else {
-                    startRecover();
                     Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_order_recover_sixhour, Toast.LENGTH_SHORT).show();
                 }
             } else {
