@@ -38,8 +38,7 @@ public final class UserOrderCountCallback extends NoopHttpCallback {
                 JSONObject object = new JSONObject(apiResult.getContent());
                 String temp = object.optString("count");
                 // A missing "count" key gives an empty string, and Integer.valueOf then throws
-                // NumberFormatException. The catch below handles only JSONException, so that
-                // exception is not caught here.
+                // NumberFormatException. The catch below handles it along with JSONException.
                 int size = Integer.valueOf(temp).intValue();
                 if (size > 0) {
                     activity.showLoginTipsDialog();
@@ -47,7 +46,7 @@ public final class UserOrderCountCallback extends NoopHttpCallback {
                     Toast.makeText(activity, R.string.lingji_drawer_list_order_sync_no, Toast.LENGTH_SHORT)
                             .show();
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
