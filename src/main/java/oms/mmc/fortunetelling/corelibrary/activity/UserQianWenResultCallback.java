@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.corelibrary.community.YaoQianListResult;
 import oms.mmc.util.DebugConfig;
 
 /**
- * A status of 1 appends the records and reverses the list. Status -5 shows a hint, and any other
+ * A status of 1 replaces the records and reverses the list. Status -5 shows a hint, and any other
  * status shows the reload view.
  */
 final class UserQianWenResultCallback implements ResultCallback {
@@ -32,8 +32,9 @@ final class UserQianWenResultCallback implements ResultCallback {
         if (apiResult.getStatus() == 1) {
             activity.reloadLayout.setVisibility(View.GONE);
             YaoQianListResult yaoQianListResult = YaoQianListResult.parse(apiResult);
-            // The new records are added to the existing list before the whole list is reversed. A
-            // repeated load therefore also reverses, and duplicates, the earlier entries.
+            // The existing list is replaced by the new records before the list is reversed, so a
+            // repeated load leaves no earlier entries behind.
+            activity.records.clear();
             activity.records.addAll(yaoQianListResult.yaoQianFiles);
             Collections.reverse(activity.records);
             activity.recordAdapter.notifyDataSetChanged();
