@@ -13,9 +13,12 @@ public class WebAppUIActivity extends BaseFragmentActivity {
 
     @Override
     public final BaseFragment createFragment() {
-        // The URL comes from the intent data. onCreate finishes without calling super when the
-        // data is null, so this method is not reached in that case. A non-http URL yields a null
+        // The URL comes from the intent data. When the data is null this returns a null fragment
+        // and onCreate finishes the activity. A non-http URL yields a null
         // fragment.
+        if (null == getIntent().getData()) {
+            return null;
+        }
         String url = getIntent().getData().toString();
         if (!url.startsWith("http")) {
             return null;
@@ -29,10 +32,9 @@ public class WebAppUIActivity extends BaseFragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (null == getIntent().getData()) {
             finish();
-        } else {
-            super.onCreate(savedInstanceState);
         }
     }
 }
