@@ -131,9 +131,8 @@ final class WelComeInitTask extends AsyncTask {
                     }
                 }
 
-                // This branch tests the session and not serviceId, so orders with an unmatched
-                // type still pass through.
-                if (userSession == null) {
+                // Orders whose type matches no entry in the flag table are skipped here.
+                if (serviceId == null) {
                     StringBuilder sb = new StringBuilder("没找到serviceid:");
                     sb.append(personMap.getName()).append("  ").append(orderMap.getFingerPrint());
                 } else {
