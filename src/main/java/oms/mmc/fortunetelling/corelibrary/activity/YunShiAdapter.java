@@ -44,6 +44,8 @@ final class YunShiAdapter extends SimpleAdapter {
         // the parent's tag holds the position of the current time slot
         if (position == (Integer) parent.getTag()) {
             view.setBackgroundResource(R.drawable.lingji_yunshi_current_time_bg);
+        } else {
+            view.setBackgroundResource(0);
         }
         return view;
     }
