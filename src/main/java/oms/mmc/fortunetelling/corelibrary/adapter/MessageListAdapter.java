@@ -26,17 +26,18 @@ public final class MessageListAdapter extends ItemListAdapter {
     @Override
     public final void convert(ViewHolder viewHolder, Object obj) {
         ListsBean bean = (ListsBean) obj;
-        // A non-numeric create time throws here, the row is left unbound, and the error is only
+        // A non-numeric create time throws below, the date is left empty, and the error is only
         // printed.
+        viewHolder.setText(R.id.user_messagelist_title, bean.getTitle());
+        viewHolder.setText(R.id.user_messagelist_content, bean.getContent());
+        // The click listener is attached whether or not the date parsed.
+        viewHolder.setOnClickListener(R.id.lingji_message_layout, new JumpDialogClickListener(this, bean));
         try {
             // create_time is in seconds
             String format = DateUtils.formatDateOnly(new Date(Long.valueOf(bean.getCreate_time()).longValue() * 1000L));
-            viewHolder.setText(R.id.user_messagelist_title, bean.getTitle());
-            viewHolder.setText(R.id.user_messagelist_content, bean.getContent());
             viewHolder.setText(R.id.user_messagelist_date, format);
-            // The click listener is only attached when the date parsed.
-            viewHolder.setOnClickListener(R.id.lingji_message_layout, new JumpDialogClickListener(this, bean));
         } catch (Exception e) {
+            viewHolder.setText(R.id.user_messagelist_date, "");
             e.printStackTrace();
         }
     }
