@@ -65,19 +65,31 @@ public final class MingliCardAdapter extends RecyclerView.Adapter {
                 if (item != null) {
                     holder.titleView.setText(item.getCategoryname());
                     // Up to three icons are shown; images beyond the third are ignored, and slots
-                    // without data keep whatever the recycled view held.
+                    // without data are cleared of image and listeners.
                     if (item.getData().size() > 0) {
                         ImageLoaderHolder.getInstance().displayThumbnail(((MingliCardObject) item.getData().get(0)).getIconUrl(), holder.bigImageView, R.drawable.ljms_loading_logo);
                         // Listeners get the item index, not the adapter position.
                         setItemListeners(holder.bigImageView, position);
+                    } else {
+                        holder.bigImageView.setImageDrawable(null);
+                        holder.bigImageView.setOnClickListener(null);
+                        holder.bigImageView.setOnLongClickListener(null);
                     }
                     if (item.getData().size() > 1) {
                         ImageLoaderHolder.getInstance().displayThumbnail(((MingliCardObject) item.getData().get(1)).getIconUrl(), holder.smallImageView1, R.drawable.lingji_news_default_pic);
                         setItemListeners(holder.smallImageView1, position);
+                    } else {
+                        holder.smallImageView1.setImageDrawable(null);
+                        holder.smallImageView1.setOnClickListener(null);
+                        holder.smallImageView1.setOnLongClickListener(null);
                     }
                     if (item.getData().size() > 2) {
                         ImageLoaderHolder.getInstance().displayThumbnail(((MingliCardObject) item.getData().get(2)).getIconUrl(), holder.smallImageView2, R.drawable.lingji_news_default_pic);
                         setItemListeners(holder.smallImageView2, position);
+                    } else {
+                        holder.smallImageView2.setImageDrawable(null);
+                        holder.smallImageView2.setOnClickListener(null);
+                        holder.smallImageView2.setOnLongClickListener(null);
                     }
                 }
             }
