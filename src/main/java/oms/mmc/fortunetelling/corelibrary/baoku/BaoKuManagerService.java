@@ -40,9 +40,9 @@ public class BaoKuManagerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Teardown runs only when no tasks remain; with tasks pending the receiver stays
-        // registered and downloads keep their state.
-        if (downloader != null && downloader.getTaskCount() <= 0) {
+        // Teardown runs whenever a downloader exists; queued and running tasks are dropped
+        // along with the receiver and notifications.
+        if (downloader != null) {
             DownloadManager2 manager = downloader;
             manager.context.unregisterReceiver(manager.connectivityReceiver);
             manager.taskQueue.clear();
