@@ -173,8 +173,10 @@ public final class DownloadManager2 implements android.os.Handler.Callback {
 
 	public final List<DownloadTask> getTasks() {
 		List<DownloadTask> tasks = new ArrayList<DownloadTask>();
-		if (isDownloading()) {
-			DownloadTask task = DownloadThread.getTask(downloadThread).copy(); // 当前任务
+		DownloadThread thread = downloadThread;
+		DownloadTask current = thread != null ? DownloadThread.getTask(thread) : null;
+		if (current != null && !current.cancelled) {
+			DownloadTask task = current.copy(); // 当前任务
 			if (task != null) {
 				tasks.add(task);
 			}
@@ -195,6 +197,13 @@ public final class DownloadManager2 implements android.os.Handler.Callback {
 		}
 		if (filename == null) {
 			filename = Md5Utils.md5Hex(url);
+		}
+		DownloadThread thread = downloadThread;
+		DownloadTask current = thread != null ? DownloadThread.getTask(thread) : null;
+		if (current != null && !current.cancelled && url.equals(current.url)) {
+			// 如果正在下载该Url则提示任务已存在
+			Toast.makeText(context, R.string.lingji_baoku_download_tip_task_exist, Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Iterator<DownloadTask> taskQueueIterator = taskQueue.iterator();
 		while (taskQueueIterator.hasNext()) {
