@@ -72,6 +72,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 		InputStream byteIs = null;
 		try {
 			contentLength = entity.getContentLength();
+			downloadTask.progress = 0;
 			downloadTask.size = downloadTask.progress + contentLength;
 			// 初始化输入、输出流，准备下载
 			fos = new FileOutputStream(tempFile, true);
@@ -217,6 +218,11 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 					handleError(e, downloadTask);
 				} catch (Exception e) {
 					handleError(e, downloadTask);
+				} finally {
+					if (downloadTask.httpClient != null) {
+						downloadTask.httpClient.getConnectionManager().shutdown();
+						downloadTask.httpClient = null;
+					}
 				}
 			}
 			// 这个地方如果当前任务结束了，则将其置空
