@@ -34,7 +34,7 @@ public final class MainDataCallback extends NoopHttpCallback {
 
     @Override
     public final void onSuccess(HttpResponse response) {
-        String result = new String(response.data, Charset.forName("ISO-8859-1"));
+        String result = new String(response.data, Charset.forName("UTF-8"));
         Logger.info("Lingji", "result:" + result);
         ApiResult apiResult = ResponseParser.parseResult(result);
         if (apiResult.getStatus() == 1) { // 更新主界面数据
@@ -55,9 +55,12 @@ public final class MainDataCallback extends NoopHttpCallback {
                         verFile.delete();
                     }
                     FileOutputStream fos = new FileOutputStream(verFile);
-                    fos.write(content.getBytes("UTF-8"));
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(content.getBytes("UTF-8"));
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                     // cache
                     String lastPath = cache.getLastPluginDataPath();
                     cache.setLastPluginDataVersion(newVer);
