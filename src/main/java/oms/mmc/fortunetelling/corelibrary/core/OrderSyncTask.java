@@ -15,6 +15,6 @@ public final class OrderSyncTask
   {
     syncManager.syncing = true;
     syncManager.syncOrders();
-    syncManager.syncing = true;
+    syncManager.syncing = false;
   }
 }
