@@ -469,12 +469,22 @@ public class PluginAppController implements ResultListener {
                 Logger.error(e.getMessage(), e);
             }
         } else {
+            InputStream iconIn = null;
             try {
-                Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets().open("icons/" + plugin.packageName));
+                iconIn = context.getAssets().open("icons/" + plugin.packageName);
+                Bitmap bitmap = BitmapFactory.decodeStream(iconIn);
                 drawable = new BitmapDrawable(context.getResources(), bitmap);
             } catch (IOException e) {
                 if (Logger.enabled) {
                     Logger.warn("网络加载icon:" + plugin.packageName);
+                }
+            } finally {
+                if (iconIn != null) {
+                    try {
+                        iconIn.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
@@ -759,6 +769,21 @@ public class PluginAppController implements ResultListener {
 
         } catch (Exception e) {
             Logger.error(e.getMessage(), e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
