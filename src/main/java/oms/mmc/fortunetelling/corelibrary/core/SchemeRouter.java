@@ -84,16 +84,15 @@ public final class SchemeRouter extends DefaultMessageAction {
 							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.independent.ziwei");
 						} else {
 							try {
-								// A payload longer than one character is treated as "a###b"; one
-								// without "###" throws on cateStrs[1] and falls back to opening
-								// the plugin.
-								if (str.length() > 1) {
+								// A payload containing "###" is treated as "a###b"; otherwise it
+								// is read as a single value.
+								if (str.contains("###")) {
 									String[] cateStrs = str.split("###");
 									StringBuilder cateSb;
 									cateSb = new StringBuilder("Kestrel：ZIWEI_PACKAGENAME:cateStrs[0]:");
 									cateSb.append(cateStrs[0]).append(",cateStrs[1]:").append(cateStrs[1]);
 									// Example: "2###5" gives go_choice_ui 2 and ziwei_pushtype 5;
-									// a single digit "3" gives 3 and -1.
+									// a single value "3" gives 3 and -1.
 									i2 = Integer.parseInt(cateStrs[0]);
 									i = Integer.parseInt(cateStrs[1]);
 								} else {
@@ -122,7 +121,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 							PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.pray.qifutai");
 						} else {
 							try {
-								// Unlike the branch above, the split is chosen by the presence of
+								// As in the branch above, the split is chosen by the presence of
 								// "###", so multi-digit single values are accepted.
 								if (str.contains("###")) {
 									String[] cateStrs = str.split("###");
