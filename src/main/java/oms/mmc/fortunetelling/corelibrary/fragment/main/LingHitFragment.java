@@ -43,7 +43,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
     public WebView webView;
     /**
      * Consumed once by initWebView: loaded instead of the home page, then cleared so a later init
-     * falls back to home.
+     * falls back to the web_url argument, or home when there is none.
      */
     public String pendingUrl;
     ProgressBar progressBar;
@@ -247,6 +247,8 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         if (pendingUrl != null) {
             loadUrl(pendingUrl);
             pendingUrl = null;
+        } else if (!android.text.TextUtils.isEmpty(webUrl)) {
+            loadUrl(webUrl);
         } else {
             loadHomePage();
         }
