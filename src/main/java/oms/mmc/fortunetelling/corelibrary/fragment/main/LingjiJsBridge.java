@@ -52,6 +52,7 @@ final class LingjiJsBridge extends WebJsBridge {
                 }
             }
         } catch (Exception e) {
+            Logger.error("Lingji", e.getMessage());
         }
     }
 
