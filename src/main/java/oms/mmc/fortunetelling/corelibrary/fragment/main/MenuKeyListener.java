@@ -15,7 +15,9 @@ final class MenuKeyListener implements View.OnKeyListener {
         // The menu key is consumed to toggle the menu, and all other keys go on to the default
         // handling.
         if (keyCode == KeyEvent.KEYCODE_MENU) {
-            fragment.toggleMenu();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                fragment.toggleMenu();
+            }
             return true;
         }
         return false;
