@@ -15,7 +15,9 @@ final class MenuKeyListener2 implements View.OnKeyListener {
     public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
         boolean bl = false;
         if (paramInt == KeyEvent.KEYCODE_MENU) {
-            this.fragment.toggleMenu();
+            if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
+                this.fragment.toggleMenu();
+            }
             bl = true;
         }
         return bl;
