@@ -433,7 +433,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 // The wait is nextTime days converted to milliseconds, so a stored value of 1
                 // means 24 * 60 * 60 * 1000 = 86,400,000 ms must pass since the last upload before
                 // another one is sent.
-                if (System.currentTimeMillis() - lastTime < nextTime * 24 * 60 * 60 * 1000) {
+                if (System.currentTimeMillis() - lastTime < nextTime * 24L * 60 * 60 * 1000) {
                     return;
                 }
             }
@@ -613,13 +613,13 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 PluginAppController.openYiqiwen(getActivity(), target);
 
 
-            } else if (v == yiqiwenSmallImg1) {
+            } else if (v == yiqiwenSmallImg1 && yiqiwenList.size() > 1) {
                 yiqiwenList.get(1).getActiont_ype();
                 String target = yiqiwenList.get(1).getTarget();
 
                 PluginAppController.openYiqiwen(getActivity(), target);
 
-            } else if (v == yiqiwenSmallImg2) {
+            } else if (v == yiqiwenSmallImg2 && yiqiwenList.size() > 2) {
                 yiqiwenList.get(2).getActiont_ype();
                 String target = yiqiwenList.get(2).getTarget();
                 PluginAppController.openYiqiwen(getActivity(), target);
@@ -633,7 +633,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 int actionType = zuixinList.get(0).getActiont_ype();
                 String target = zuixinList.get(0).getTarget();
                 PluginAppController.openPluginByType(getActivity(), actionType, target);
-            } else if (v == zuixinSmallImg1) {
+            } else if (v == zuixinSmallImg1 && zuixinList.size() > 1) {
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationNewestBoard, AnalyticsEventKeys.newestSecond);
                 int actionType = zuixinList.get(1).getActiont_ype();
                 String target = zuixinList.get(1).getTarget();
@@ -653,7 +653,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
                 int actionType = zuireList.get(0).getActiont_ype();
                 String target = zuireList.get(0).getTarget();
                 PluginAppController.openPluginByType(getActivity(), actionType, target);
-            } else if (v == zuireSmallImg1) {
+            } else if (v == zuireSmallImg1 && zuireList.size() > 1) {
                 MobclickAgent.onEvent(hostActivity, AnalyticsEventKeys.divinationHotestBoard, AnalyticsEventKeys.hotestSecond);
                 int actionType = zuireList.get(1).getActiont_ype();
                 String target = zuireList.get(1).getTarget();
