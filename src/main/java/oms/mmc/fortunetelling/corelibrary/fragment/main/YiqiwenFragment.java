@@ -255,7 +255,8 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
     }
     /**
      * Clients and the JS bridge are attached before the first load. A pendingUrl set before this
-     * point is loaded once and then cleared; otherwise the default URL is loaded.
+     * point is loaded once and then cleared; otherwise the URL passed to newInstance is loaded, or
+     * the default URL when there is none.
      */
     @Override protected final void initData() {
         this.webViewController = new WebViewController(this.webView);
@@ -264,6 +265,10 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         if (this.pendingUrl != null) {
             loadUrl(this.pendingUrl);
             this.pendingUrl = null;
+            return;
+        }
+        if (!android.text.TextUtils.isEmpty(this.webUrl)) {
+            loadUrl(this.webUrl);
             return;
         }
         loadDefaultUrl();
@@ -354,7 +359,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         UserManager2.registerReceiver(getActivity(), this.dataChangeListener);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            this.fromMainPage = arguments.getBoolean("web_from_main");
+            this.fromMainPage = arguments.getBoolean("web_from_main_yiqiwen");
             this.webUrl = arguments.getString("web_url_yiqiwen");
             if (!this.fromMainPage) {
                 setUserVisibleHint(true);
