@@ -45,8 +45,7 @@ public final class PayOrderRequestCallback extends NoopHttpCallback {
 
         ApiResult parseResult = ResponseParser.parseResult(str);
         new StringBuilder("已付费订单:").append(parseResult.getData());
-        // Any status other than 1 is ignored, so the refresh header and load-more are left as they
-        // were.
+        // Any status other than 1 ends the refresh header and load-more without new data.
         if (parseResult.getStatus() == 1) {//1 表示请求成功
             if (fragment.currentPage == 1) {
                 String actionContent = "";
@@ -74,6 +73,12 @@ public final class PayOrderRequestCallback extends NoopHttpCallback {
 
                 fragment.loadMoreContainer.loadMoreFinish(TextUtils.isEmpty(parseResult.getData()), z);
             }
+        } else {
+            if (fragment.currentPage > 1) {
+                fragment.currentPage = fragment.currentPage - 1;
+            }
+            fragment.refreshLayout.refreshComplete();
+            fragment.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 }
