@@ -53,9 +53,9 @@ final class LoadMoreHandler implements LoadMoreListener {
             HttpClient2.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), prizeRequestCallback);
 
         } else {
-            // No further page: the list stops asking for more. hasMore is true only if currentPage
-            // somehow exceeds totalPage.
-            fragment.loadMoreContainer.loadMoreFinish(false, fragment.currentPage == fragment.totalPage ? false : true);
+            // No further page: the list stops asking for more. hasMore is false whenever currentPage
+            // has reached or passed totalPage.
+            fragment.loadMoreContainer.loadMoreFinish(false, fragment.currentPage < fragment.totalPage);
         }
     }
 }
