@@ -79,9 +79,14 @@ public final class PrizeRequestCallback extends NoopHttpCallback {
             }
 
         } else {
-            // A non-success status is shown as the reload panel even for later pages, and neither
-            // spinner is completed here.
+            // A non-success status is shown as the reload panel even for later pages. A later page
+            // undoes the increment made by LoadMoreHandler, so the next scroll retries it.
             fragment.updateViewState(null, false, true);
+            if (fragment.currentPage != 1) {
+                fragment.currentPage--;
+            }
+            fragment.refreshLayout.refreshComplete();
+            fragment.loadMoreContainer.loadMoreFinish(false, true);
         }
 
     }
