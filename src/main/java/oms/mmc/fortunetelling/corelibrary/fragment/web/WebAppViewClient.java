@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.corelibrary.core.WebViewUrlClient;
 final class WebAppViewClient extends WebViewUrlClient {
     final WebAppFragment fragment;
     /**
-     * Set on error and cleared when the next page starts, so onPageFinished can tell a failed load
+     * Set on error and cleared when the next page other than about:blank starts, so onPageFinished can tell a failed load
      * from a good one.
      */
     private boolean hasError = false;
@@ -81,7 +81,9 @@ final class WebAppViewClient extends WebViewUrlClient {
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        this.hasError = false;
+        if (!"about:blank".equals(url)) {
+            this.hasError = false;
+        }
         this.fragment.loadingView.setVisibility(0);
         this.fragment.webView.setVisibility(8);
         this.fragment.reloadView.setVisibility(8);
