@@ -121,10 +121,9 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                         }
                     }
                     if (mNowDayOfMonth <= 9) {
-                        // Before 20:00 on day 9 the notification is shown now; otherwise a
-                        // reminder is set for 20:30 on day 9, which lies in the past if the hour
-                        // is already 20 or later.
-                        if (mNowDayOfMonth == 9 && mNowHourOfDay < 20) {
+                        // From 20:00 on day 9 the notification is shown now; otherwise a
+                        // reminder is set for 20:30 on day 9.
+                        if (mNowDayOfMonth == 9 && mNowHourOfDay >= 20) {
                             Intent mIntent = buildHomeIntent(context, 2);
                             showNotification(context, mIntent, notifyStr[2]);
                         } else {
@@ -142,10 +141,10 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                 if (DateUtils2.formatDate(mTimeInMillis).equals(DateUtils2.formatDate(activity_Fisrt_Time))) {
                     Intent mIntent = buildHomeIntent(context, 5);
                     showNotification(context, mIntent, notifyStr[0]);
-                } else if (DateUtils2.formatDate(mTimeInMillis).equals("20150509")) {//9号
+                } else if (mNowDayOfMonth == 9) {//9号
                     Intent mIntent = buildHomeIntent(context, 2);
                     showNotification(context, mIntent, notifyStr[2]);
-                } else if (DateUtils2.formatDate(mTimeInMillis).equals("20150510")) {//10号
+                } else if (mNowDayOfMonth == 10) {//10号
                     Intent mIntent = buildHomeIntent(context, 2);
                     showNotification(context, mIntent, notifyStr[1]);
                 }
