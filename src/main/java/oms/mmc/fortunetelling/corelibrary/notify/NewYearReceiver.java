@@ -59,11 +59,14 @@ public class NewYearReceiver extends BroadcastReceiver {
         pendingIntent = new Intent(context, NewYearReceiver.class);  //上面设置好的Intent的意图
         alarm.setRepeating(AlarmManager.RTC_WAKEUP, timeInMillis, AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(context, delay8, pendingIntent, 0));
 
-        // Moves the calendar one more day ahead, so the first 19:59 alarm is two days from today.
-        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        // Starts from today, so the first 19:59 alarm is today, or tomorrow if that time has passed.
+        calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 19);
         calendar.set(Calendar.MINUTE, 59);
         calendar.set(Calendar.SECOND, 00);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         randomValue = new Random(System.currentTimeMillis()).nextInt(60 * 1000);
         timeInMillis = calendar.getTimeInMillis() + randomValue;
