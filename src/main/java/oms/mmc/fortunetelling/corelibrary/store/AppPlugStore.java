@@ -123,7 +123,7 @@ public class AppPlugStore {
         Cursor c = store.dbHelper.getReadableDatabase()
                 .query("history", new String[]{"packagename"}, "packagename=?", new String[]{plugPackageName}, null, null, null);
         int count;
-        // Keeps the cursor open when it has rows; it is not closed on that path.
+        // The cursor is closed on every path once its row count is read.
         if (c == null) {
             count = 0;
         } else if (c.getCount() <= 0) {
@@ -131,6 +131,7 @@ public class AppPlugStore {
             count = 0;
         } else {
             count = c.getCount();
+            c.close();
         }
         // A package already in history gets its time refreshed instead of a second row, so each
         // package appears at most once.
