@@ -32,8 +32,10 @@ public class BookmarkStore {
 
     public static boolean addBookmark(Context context, String title, String url, Bitmap thumbnail) {
         // A url that already has a bookmark is not added again and the call returns false; query
-        // returns null on a failure, which throws here, and the count cursor is not closed.
-        int bookmarkCount = getInstance(context).query(bookmarkUri, "url=?", new String[]{url}).getCount();
+        // returns null on a failure, which throws here; the count cursor is closed after counting.
+        Cursor countCursor = getInstance(context).query(bookmarkUri, "url=?", new String[]{url});
+        int bookmarkCount = countCursor.getCount();
+        countCursor.close();
         if (bookmarkCount > 0) {
             return false;
         }
