@@ -35,6 +35,7 @@ public abstract class BaseTab {
         String eventName = "mmc_yiqiwen_trunoff";
         String cost = OnlineConfigAgent.getInstance()
                 .getConfigParams(BaseLingJiApplication.getContext(), eventName);
+        isYiqiwenActive = true;
         if (!StringUtils.isEmpty(cost)) {
             try {
                 JSONObject json = new JSONObject(cost);
@@ -52,8 +53,7 @@ public abstract class BaseTab {
                 e.printStackTrace();
             }
         }
-        // Runs after the parse and always leaves the flag true, whatever trunoff holds.
-        isYiqiwenActive = true;
+
 
 
         // INFO 获取新年活动的标识ex
@@ -97,7 +97,7 @@ public abstract class BaseTab {
             try {
                 JSONObject json = new JSONObject(mainTabUpCost);
                 int trunoff = json.optInt("trunoff");
-                String url = json.optString("url");
+                String url = json.optString("url", null);
                 String iconurl = json.optString("iconurl");
                 mainTabUpAppSettings.prefs.edit().putString("lj_key_main_tab_up_url", url).apply();
                 mainTabUpAppSettings.prefs.edit().putString("lj_key_main_tab_up_icon_url", iconurl).apply();
