@@ -29,7 +29,7 @@ public final class AlmanacUtil {
     private static Calendar calendar = Calendar.getInstance();
 
     /**
-     * Recomputes only when today's solar day differs from the stored one; the stored day starts at
+     * Recomputes only when today's date differs from the stored one; the stored date starts at
      * 0, so the first call always writes.
      */
     public static void updateHuangli(Context context) {
@@ -41,9 +41,10 @@ public final class AlmanacUtil {
         calendar = Calendar.getInstance();
         AlmanacDetail aAlmadetail = almanac.getDayDetail(calendar);
         int day = almanac.getDayDetail(calendar).solarDay;
-        // Only the day of month is compared, so the same date number in a later month (e.g. the
-        // 5th after the 5th) skips the refresh.
-        if (day != getHuangliDay(context)) {
+        int date = calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 + day;
+        // Year, month and day are compared together, so a new month always refreshes.
+        initPrefs(context);
+        if (date != prefs.getInt("huangli_date", 0)) {
             String weekDay = DateUtils.getWeekday(new Date());
             almanacDay = new AlmanacData(almanac.getDayDetail(calendar));
             mYi = almanacDay.getYi();
@@ -63,6 +64,7 @@ public final class AlmanacUtil {
             setHuangliYi(context, mYi);
             setHuangliJi(context, mJi);
             setHuangliDay(context, day);
+            prefs.edit().putInt("huangli_date", date).commit();
             setCalendarString(context,sDisplayText);
         }
     }
