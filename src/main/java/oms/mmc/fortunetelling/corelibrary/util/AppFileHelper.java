@@ -11,10 +11,10 @@ public final class AppFileHelper extends FileHelper {
 
 	@Override
 	public String getDirectory() {
-		// Either branch yields the same folder, but only the first ends with a slash.
+		// Either branch yields the same folder, and both end with a slash.
 		String dir = (StorageUtil.isAvailable()) ? StorageUtil.getRootPath()
 				+ "Fortunetelling/files/" : StorageUtil.getRootPath() + "Fortunetelling"
-				+ "/files";
+				+ "/files/";
 		return dir;
 	}
 
