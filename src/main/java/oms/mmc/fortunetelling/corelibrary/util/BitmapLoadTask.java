@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.util;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -153,7 +154,7 @@ final class BitmapLoadTask extends AsyncTask<Object, Void, BitmapDrawable> {
             if (owner.fadeIn) {
                 // Fades from transparent to the image over 200 ms.
                 final TransitionDrawable td =new TransitionDrawable(new Drawable[] {
-                                new ColorDrawable(android.R.color.transparent),
+                                new ColorDrawable(Color.TRANSPARENT),
                                 value
                         });
                 imageView.setImageDrawable(td);
