@@ -35,7 +35,8 @@ final class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitm
         // bitmap kept softly for reuse.
         if (clazz.isInstance(oldBitmapDrawable)) {
             RecyclableBitmapDrawable recyclableBitmapDrawable = (RecyclableBitmapDrawable) oldBitmapDrawable;
-            recyclableBitmapDrawable.setRecyclable(false);
+            recyclableBitmapDrawable.setRecyclable(true);
+            recyclableBitmapDrawable.setInUse(false);
         } else if (StringUtils.hasHoneycomb()) {
             imageCache.reusableBitmaps.add(new SoftReference<Bitmap>(oldBitmapDrawable.getBitmap()));
         }

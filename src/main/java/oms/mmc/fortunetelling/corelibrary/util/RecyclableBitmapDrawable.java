@@ -32,7 +32,7 @@ public class RecyclableBitmapDrawable extends BitmapDrawable {
     }
 
     /**
-     * Called with false when the memory cache lets the drawable go; a recycle is attempted then.
+     * Called with true when the memory cache lets the drawable go; a recycle is attempted then.
      */
     public final void setRecyclable(boolean recyclable) {
         synchronized (this) {
