@@ -18,7 +18,7 @@ final class GuanyinLingqianLoadTask extends android.os.AsyncTask<String, String,
 	final Context context;
 	final int index;
 	Handler handler;
-	boolean ready;
+	volatile boolean ready;
 
 	GuanyinLingqianLoadTask(Context context, int index) {
 		this.context = context;
