@@ -19,7 +19,7 @@ final class HuangdaLingqianLoadTask extends android.os.AsyncTask<String, String,
 	final Context context;
 	final int index;
 	Handler handler;
-	boolean ready;
+	volatile boolean ready;
 
 	HuangdaLingqianLoadTask(Context context, int index) {
 		this.context = context;
