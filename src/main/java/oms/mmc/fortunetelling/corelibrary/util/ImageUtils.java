@@ -5,10 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -46,7 +48,12 @@ public final class ImageUtils {
 		try {
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(saveFile), null, o);
+			FileInputStream in = new FileInputStream(saveFile);
+			try {
+				BitmapFactory.decodeStream(in, null, o);
+			} finally {
+				closeQuietly(in);
+			}
 			int width_tmp = o.outWidth, height_tmp = o.outHeight;
 			int scale = 1;
 			while (true) {
@@ -60,7 +67,12 @@ public final class ImageUtils {
 			}
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			b = BitmapFactory.decodeStream(new FileInputStream(saveFile), null, o2);
+			in = new FileInputStream(saveFile);
+			try {
+				b = BitmapFactory.decodeStream(in, null, o2);
+			} finally {
+				closeQuietly(in);
+			}
 		} catch (FileNotFoundException e) {
 		}
 		return b;
@@ -73,21 +85,34 @@ public final class ImageUtils {
 			bitmap = decodeSampledBitmap(saveFile);
 		}
 		if (bitmap == null) {
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			OutputStream os = null;
 			try {
 				// Reached when there is no cached file or it fails to decode; the download
 				// overwrites that file.
-				HttpURLConnection conn = (HttpURLConnection) (new URL(url).openConnection());
+				conn = (HttpURLConnection) (new URL(url).openConnection());
 				conn.setConnectTimeout(30000);
 				conn.setReadTimeout(30000);
 				conn.setInstanceFollowRedirects(true);
-				InputStream is = conn.getInputStream();
-				OutputStream os = new FileOutputStream(saveFile);
+				is = conn.getInputStream();
+				os = new FileOutputStream(saveFile);
 				copyStream(is, os);
 				os.close();
 				bitmap = decodeSampledBitmap(saveFile);
 			} catch (Exception ex) {
 				DebugConfig.log("", "getBitmap catch Exception...\nmessage = " + ex.getMessage());
+				if (os != null) {
+					closeQuietly(os);
+					saveFile.delete();
+				}
 				bitmap = null;
+			} finally {
+				closeQuietly(os);
+				closeQuietly(is);
+				if (conn != null) {
+					conn.disconnect();
+				}
 			}
 		}
 		return bitmap;
@@ -102,8 +127,8 @@ public final class ImageUtils {
 			fileDirectory.mkdirs();
 		}
 		File file = new File(filePath);
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out;
 			out = new FileOutputStream(file);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.flush();
@@ -111,8 +136,19 @@ public final class ImageUtils {
 		} catch (Exception e) {
 			file = null;
 			e.printStackTrace();
+		} finally {
+			closeQuietly(out);
 		}
 		return file;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private static void copyStream(InputStream is, OutputStream os) {
@@ -124,6 +160,7 @@ public final class ImageUtils {
 			}
 		} catch (Exception ex) {
 			DebugConfig.log("", "CopyStream catch Exception...");
+			throw new RuntimeException(ex);
 		}
 	}
 
