@@ -108,7 +108,7 @@ public final class WebIntentHandler {
                                 String[] strings;
                                 int rank1 = -1;
                                 int rank2 = -1;
-                                if (type.length() > 1) {
+                                if (type.contains("###")) {
                                     strings = type.split("###");
 
                                     rank1 = Integer.parseInt(strings[0]);
