@@ -111,6 +111,16 @@ public class DoubleSlidingTabLayout extends HorizontalScrollView implements View
 		return bundle;
 	}
 
+	@Override
+	protected void onRestoreInstanceState(Parcelable state) {
+		if (state instanceof Bundle) {
+			Bundle bundle = (Bundle) state;
+			currentTab = bundle.getInt(KEY_CURRENT_TAB);
+			state = bundle.getParcelable(KEY_INSTANCE_STATE);
+		}
+		super.onRestoreInstanceState(state);
+	}
+
 	// ViewPager page index -> tab position
 	private static int mapTabIndex(int oldTabIndex) {
 		switch (oldTabIndex) {
