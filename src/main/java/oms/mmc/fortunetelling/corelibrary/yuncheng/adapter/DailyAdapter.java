@@ -66,9 +66,8 @@ public final class DailyAdapter extends BaseItemAdapter {
                 JSONObject object = array.getJSONObject(i);
                 daily.icon = object.optString("icon", "");
                 daily.url = object.optString("url", "");
-                // Every "ios" anywhere in the URL is replaced, not only the one in a platform
-                // marker.
-                daily.url = daily.url.replace("ios", "android");
+                // An "ios" is replaced only where it is not part of a longer word.
+                daily.url = daily.url.replaceAll("(?<![A-Za-z])ios(?![A-Za-z])", "android");
                 daily.title = object.optString("title", "");
                 infos.add(daily);
             }
@@ -103,10 +102,9 @@ public final class DailyAdapter extends BaseItemAdapter {
 
             viewHolder.iconImage.setOnClickListener(new DailyMainClickListener(this, main));
 
+            // Old sub-views from an earlier bind are always cleared.
+            viewHolder.container.removeAllViews();
             if (infos.size() >= 2) {
-                // Old sub-views are cleared only when there are at least two entries. With only
-                // one entry, a recycled holder keeps the sub-views from its earlier bind.
-                viewHolder.container.removeAllViews();
                 LayoutInflater inflater = activity.getLayoutInflater();
                 // The sub-items are added in reverse array order, so the second-to-last entry
                 // appears first.
