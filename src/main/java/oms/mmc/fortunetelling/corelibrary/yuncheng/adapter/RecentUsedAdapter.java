@@ -34,6 +34,8 @@ public final class RecentUsedAdapter extends BaseItemAdapter {
     boolean expanded = false;
     boolean managing = false;
     private LayoutInflater inflater;
+    private RecentDataObserver observer;
+    private boolean arrowExpanded = false;
 
     public RecentUsedAdapter(Activity activity) {
         // The 8 passed to the base adapter is kept as it stands; its meaning is not shown here.
@@ -68,8 +70,11 @@ public final class RecentUsedAdapter extends BaseItemAdapter {
         h.expandTipLayout.setOnClickListener(new ExpandClickListener(this, h));
         h.manageText.setOnClickListener(new ManageClickListener(this, h));
         // Each bind registers a new observer on the history URI, with descendants included, and
-        // none is unregistered here, so repeated binds add observers.
-        RecentDataObserver observer = new RecentDataObserver(this, new Handler(), h);
+        // the observer from the previous bind is unregistered first.
+        if (observer != null) {
+            activity.getContentResolver().unregisterContentObserver(observer);
+        }
+        observer = new RecentDataObserver(this, new Handler(), h);
         activity.getContentResolver().registerContentObserver(AppPlugStore.historyUri, true, observer);
     }
 
@@ -100,20 +105,26 @@ public final class RecentUsedAdapter extends BaseItemAdapter {
                     adapter.replaceItems(plugs.subList(0, 8));
                 }
 
-                // The arrow animation and analytics event run on every refresh past 8 items,
-                // including refreshes from the observer, not only on user clicks.
+                // The arrow animation and analytics event run only when the expanded state
+                // changes, not on every refresh past 8 items.
+                final boolean toggled = expand != arrowExpanded;
+                arrowExpanded = expand;
                 Animation animation = AnimationUtils.loadAnimation(activity, R.anim.arrow_rotate);
                 if (expand) {
-                    h.expandArrow.startAnimation(animation);
+                    if (toggled) {
+                        h.expandArrow.startAnimation(animation);
+                        MobclickAgent.onEvent(activity, "divination_recent", "收起");
+                    }
                     h.expandText.setText(R.string.lingji_main_recent_close);
-                    MobclickAgent.onEvent(activity, "divination_recent", "收起");
                 } else {
                     // Without fill-after the arrow returns to its start pose once the animation
                     // ends.
                     animation.setFillAfter(false); // 箭头向下的动画
-                    h.expandArrow.startAnimation(animation);
+                    if (toggled) {
+                        h.expandArrow.startAnimation(animation);
+                        MobclickAgent.onEvent(activity, "divination_recent", "查看更多");
+                    }
                     h.expandText.setText(R.string.lingji_main_recent_expand);
-                    MobclickAgent.onEvent(activity, "divination_recent", "查看更多");
                 }
             }
         } else {
