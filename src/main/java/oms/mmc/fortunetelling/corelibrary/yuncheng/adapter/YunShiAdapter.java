@@ -171,7 +171,7 @@ public final class YunShiAdapter extends BaseItemAdapter {
                 || synthesizeProgress.getProgress() != synthesizeTarget
                 || wealthProgress.getProgress() != wealthTarget
                 || workProgress.getProgress() != workTarget
-                || loveProgress.getProgress() != loveCurrent) {
+                || loveProgress.getProgress() != loveTarget) {
             totalProgress.setProgress(0);
             synthesizeProgress.setProgress(0);
             loveProgress.setProgress(0);
