@@ -41,10 +41,16 @@ public final class CeziDatabase {
 			try {
 				InputStream inputStream = this.context.getAssets().open(
 						"zhugecezi.db");
-				FileOutputStream fileOutputStream = new FileOutputStream(file);
-				StringUtils.copyStream(inputStream, fileOutputStream, 0x2000);
-				inputStream.close();
-				fileOutputStream.close();
+				try {
+					FileOutputStream fileOutputStream = new FileOutputStream(file);
+					try {
+						StringUtils.copyStream(inputStream, fileOutputStream, 0x2000);
+					} finally {
+						fileOutputStream.close();
+					}
+				} finally {
+					inputStream.close();
+				}
 				// The flag is set only after a copy that succeeds, so an IOException causes a
 				// retry on the next construction.
 				sharedPreferences.edit()
