@@ -107,9 +107,8 @@ public class EntryFragment2017 extends BaseLingJiMMCFragment implements View.OnC
         if (v == masterLayout) {
             Bundle args = new Bundle();
             Intent intent2 = FragmentDisplayActivity.createIntent(getActivity(), ShengXiaoMasterFragment2017.class, args);
-            // This copies launch_class onto the result intent, not onto intent2, so the master
-            // page is started without it.
-            intent.putExtra("launch_class", getActivity().getIntent().getStringExtra("launch_class"));
+            // This copies launch_class onto intent2, so the master page is started with it.
+            intent2.putExtra("launch_class", getActivity().getIntent().getStringExtra("launch_class"));
             startActivity(intent2);
         } else {
             // Ids run from monkey at 1 up to chicken at 12, ordered backwards through the zodiac
