@@ -97,11 +97,13 @@ public class ShengXiaoLiuYueFragment2017 extends BaseFragment implements View.On
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(getUserVisibleHint()==false && loadTask!=null) {
-            // Cancelling stops onPostExecute from running, so an interrupted load leaves the list
-            // without notifyDataSetChanged and without updatePayState until the view is created
-            // again.
+        if(getUserVisibleHint()==false && loadTask!=null && loadTask.getStatus()!=AsyncTask.Status.FINISHED) {
+            // Cancelling stops onPostExecute from running, so an interrupted load is started
+            // again when the page becomes visible.
             loadTask.cancel(true);
+        } else if (isVisibleToUser && loadTask != null && loadTask.isCancelled() && getView() != null) {
+            loadTask = new LiuYueLoadTask(this, (byte) 0);
+            loadTask.execute();
         }
     }
 
