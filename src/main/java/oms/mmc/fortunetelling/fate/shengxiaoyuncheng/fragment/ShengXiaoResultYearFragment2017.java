@@ -56,6 +56,12 @@ public class ShengXiaoResultYearFragment2017 extends Fragment implements RadioGr
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("STATE_SAVE_IS_HIDDEN", isHidden());
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.sxyc_year_result, null);
         viewPager = (ViewPager) rootView.findViewById(R.id.sxyc_result_viewpager);
@@ -117,6 +123,14 @@ public class ShengXiaoResultYearFragment2017 extends Fragment implements RadioGr
         loadingDialog.setTitle("温馨提示");
         loadingDialog.setMessage("数据加载中，请稍后");
         loadingDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**
