@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.fate.shengxiaoyuncheng.fragment;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,7 @@ final class ZhengtiLoadTask extends AsyncTask {
             fragment.adapter.expandedFlag = true;
             fragment.adapter.showCustomButtonText = false;
         } catch (Exception e1) {
-
+            Log.e("ZhengtiLoadTask", "Failed to load overall data", e1);
         }
         return null;
     }
