@@ -96,9 +96,13 @@ final class HistoryAdapter extends BaseAdapter {
 
 	@Override
     public final void notifyDataSetChanged() {
-		// A fresh query is taken so that deletions show up. The cursor it replaces is not closed
+		// A fresh query is taken so that deletions show up. The cursor it replaces is closed
 		// here.
+		Cursor oldCursor = this.cursor;
 		this.cursor = this.helper.queryAll();
+		if (oldCursor != null && oldCursor != this.cursor) {
+			oldCursor.close();
+		}
 		super.notifyDataSetChanged();
 	}
 }
