@@ -18,13 +18,13 @@ final class ResultTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // These fields hold the previous position between events but are overwritten with deltas
-        // here; the position is stored again only when the touch is not consumed.
-        lastX = Math.abs((int) event.getX() - this.lastX);
-        lastY = Math.abs((int) event.getY() - this.lastY);
-        if ((resultFragment.flipperHelper == null || !resultFragment.flipperHelper.onTouchEvent(event)) && this.lastX <= this.lastY) {
-            this.lastX = (int) event.getX();
-            this.lastY = (int) event.getY();
+        // These fields hold the previous position between events; the deltas are kept in locals
+        // and the position is stored on every event.
+        int deltaX = Math.abs((int) event.getX() - this.lastX);
+        int deltaY = Math.abs((int) event.getY() - this.lastY);
+        this.lastX = (int) event.getX();
+        this.lastY = (int) event.getY();
+        if ((resultFragment.flipperHelper == null || !resultFragment.flipperHelper.onTouchEvent(event)) && deltaX <= deltaY) {
             return false;
         } else {
             return true;
