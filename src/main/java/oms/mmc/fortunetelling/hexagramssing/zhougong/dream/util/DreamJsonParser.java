@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 public final class DreamJsonParser {
    /**
-    * Returns null on malformed JSON or a missing "content", which makes the callers below throw
-    * NullPointerException rather than JSONException.
+    * Returns an empty object on malformed JSON or a missing "content", so the callers below fall
+    * back to their defaults.
     */
    private static JSONObject parseContent(String response) {
-      JSONObject result = null;
+      JSONObject result = new JSONObject();
 
       JSONObject content;
       try {
@@ -30,8 +30,8 @@ public final class DreamJsonParser {
    }
 
    /**
-    * Returns null when "yunshi" is absent; the score parsers then fail with NullPointerException,
-    * not the caught JSONException.
+    * Returns an empty array when "yunshi" is absent; the score parsers then fail with the caught
+    * JSONException.
     */
    private static JSONArray parseYunshiArray(String response) {
       JSONArray yunshi;
@@ -39,10 +39,19 @@ public final class DreamJsonParser {
          yunshi = parseContent(response).getJSONArray("yunshi");
       } catch (JSONException e) {
          e.printStackTrace();
-         yunshi = null;
+         yunshi = new JSONArray();
       }
 
       return yunshi;
+   }
+
+   private static int parseLeadingDigits(String value) {
+      int end = 0;
+      while(end < value.length() && Character.isDigit(value.charAt(end))) {
+         end++;
+      }
+
+      return Integer.parseInt(value.substring(0, end));
    }
 
    /**
@@ -109,10 +118,9 @@ public final class DreamJsonParser {
 
       try {
          JSONArray yunshi = parseYunshiArray(response);
-         // Only the first two characters are taken, e.g. "85%" gives 85. A value shorter than two
-         // characters or non-numeric throws an unchecked exception that this catch does not
-         // handle.
-         score = Integer.valueOf(yunshi.getJSONObject(0).getString("value").substring(0, 2));
+         // Only the leading digits are taken, e.g. "85%" gives 85. A value with no leading digit
+         // throws an unchecked exception that this catch does not handle.
+         score = parseLeadingDigits(yunshi.getJSONObject(0).getString("value"));
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -125,7 +133,7 @@ public final class DreamJsonParser {
 
       try {
          JSONArray yunshi = parseYunshiArray(response);
-         score = Integer.valueOf(yunshi.getJSONObject(1).getString("value").substring(0, 2));
+         score = parseLeadingDigits(yunshi.getJSONObject(1).getString("value"));
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -138,7 +146,7 @@ public final class DreamJsonParser {
 
       try {
          JSONArray yunshi = parseYunshiArray(response);
-         score = Integer.valueOf(yunshi.getJSONObject(2).getString("value").substring(0, 2));
+         score = parseLeadingDigits(yunshi.getJSONObject(2).getString("value"));
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -151,7 +159,7 @@ public final class DreamJsonParser {
 
       try {
          JSONArray yunshi = parseYunshiArray(response);
-         score = Integer.valueOf(yunshi.getJSONObject(3).getString("value").substring(0, 2));
+         score = parseLeadingDigits(yunshi.getJSONObject(3).getString("value"));
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -164,7 +172,7 @@ public final class DreamJsonParser {
 
       try {
          JSONArray yunshi = parseYunshiArray(response);
-         score = Integer.valueOf(yunshi.getJSONObject(4).getString("value").substring(0, 2));
+         score = parseLeadingDigits(yunshi.getJSONObject(4).getString("value"));
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -190,7 +198,7 @@ public final class DreamJsonParser {
       }
 
       // Only known colour names are accepted; anything else falls back to the default.
-      if("\u94f6\u9280\u7eff\u7da0\u6a59\u7ea2\u6a44\u7d2b\u9ec4\u9ec3\u9ed1\u6731\u8336\u7070\u84dd\u85cd\u7c89\u9752\u6a58".contains(color)) {
+      if(!color.isEmpty() && "\u94f6\u9280\u7eff\u7da0\u6a59\u7ea2\u6a44\u7d2b\u9ec4\u9ec3\u9ed1\u6731\u8336\u7070\u84dd\u85cd\u7c89\u9752\u6a58".contains(color)) {
          result = color;
       } else {
          result = "青";
