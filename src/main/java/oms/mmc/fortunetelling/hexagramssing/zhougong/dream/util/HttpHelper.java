@@ -31,13 +31,14 @@ public final class HttpHelper {
          }
       }
 
+      DefaultHttpClient client = new DefaultHttpClient();
       try {
          // The charset applies to the form encoding only; the response body is decoded with
          // EntityUtils' default.
          UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs, charset);
          HttpPost post = new HttpPost(url);
          post.setEntity(entity);
-         HttpResponse response = (new DefaultHttpClient()).execute(post);
+         HttpResponse response = client.execute(post);
          if(response.getStatusLine().getStatusCode() == 200) {
             result = EntityUtils.toString(response.getEntity());
          }
@@ -47,6 +48,8 @@ public final class HttpHelper {
          e.printStackTrace();
          Log.e("info", "网络链接异常", e);
          return result;
+      } finally {
+         client.getConnectionManager().shutdown();
       }
    }
 }
