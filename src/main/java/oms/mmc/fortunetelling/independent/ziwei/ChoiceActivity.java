@@ -175,13 +175,13 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
             tipView.maskType = HighLightView.MASK_TYPE.CIRCLE;
             // Shifting by the width difference lines up the right edge of the tip with the right
             // edge of the button.
-            HighLightView guideView = tipView.setOffset(-HighLightView.dip2px(this, guideLayout.getMeasuredWidth() - this.changeUserButton.getMeasuredWidth())).prepare();
+            HighLightView guideView = tipView.setOffset(-(guideLayout.getMeasuredWidth() - this.changeUserButton.getMeasuredWidth())).prepare();
             guideView.dismissListener = new UserGuideCallback(this);
             guideLayout.setOnClickListener(new HighlightDismissListener(this, guideView));
             new HighLightHolder(this).setView(guideView);
         }
         // The stored person id takes priority; otherwise the first saved person is used. With no
-        // people at all, person stays null and the person.name access below throws.
+        // people at all, person stays null and the name and launch route below are skipped.
         String personIds = this.preferences.getString("main_yuncheng_person_ids", null);
         if (personIds != null) {
             this.person = PersonStore.loadPerson(this, personIds);
@@ -192,7 +192,9 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
             }
         }
         StringBuilder userName = new StringBuilder("用户名：");
-        userName.append(this.person.name);
+        if (this.person != null) {
+            userName.append(this.person.name);
+        }
 
         int goChoiceUI = ((Integer) PrefsHelper.getPreference(this, "go_choice_ui", Integer.valueOf(-1))).intValue();
         this.pushType = ((Integer) PrefsHelper.getPreference(this, "ziwei_pushtype", Integer.valueOf(-1))).intValue();
@@ -200,7 +202,7 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
         new StringBuilder("Alden,code:").append(goChoiceUI).append(",pushType:").append(this.pushType);
         // goChoiceUI picks a launch destination: 1 yearly, 2 daily fortune, 3 chart detail. A
         // newYearPushType other than -1 adds the new-year flag to the target screen.
-        switch (goChoiceUI) {
+        switch (this.person == null ? -1 : goChoiceUI) {
             case 1:
                 if (this.newYearPushType != -1) {
                     Bundle args = LiuNianFragment.newArguments(this.person.id);
