@@ -107,9 +107,9 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
                 // The dialog stays up until the loader delivers a calculator in a(Object).
                 progressDialog.show();
 
-                // Starts or reuses the loader that builds the calculator for dayComponent; the
+                // Restarts the loader that builds the calculator for dayComponent; the
                 // result comes back through a(Object).
-                getSupportLoaderManager().initLoader(0, null, this);
+                getSupportLoaderManager().restartLoader(0, null, this);
 
                 allLayout = findViewById(R.id.day_all_layout);
 
@@ -449,6 +449,7 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
         String ids = sp.getString("main_yuncheng_person_ids", null);
         if (person == null || !TextUtils.equals(ids, person.id)) {
             Bundle b = buildArguments(ids, calendar);
+            chart = null;
             bindData(b, ids);
         }
     }
