@@ -73,7 +73,7 @@ public class PermissionHelperTest {
     }
 
     // FD-37: the ziwei yearly reading checks the storage permission first: missing, it is requested and the page
-    // closes; granted, the page stays open and asks nothing
+    // waits for the answer, closing when it is denied; granted, the page stays open and asks nothing
     @Test
     @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class, qualifiers = "zh-rCN")
     @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,6 +89,9 @@ public class PermissionHelperTest {
             assertEquals(LiuNianDetailActivityYear.class, detail.getClass());
             assertEquals(Arrays.asList("android.permission.WRITE_EXTERNAL_STORAGE"),
                     Arrays.asList(shadowOf(detail).getLastRequestedPermission().requestedPermissions));
+            assertFalse(detail.isFinishing());
+            detail.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                    new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
             assertTrue(detail.isFinishing());
 
             shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");

@@ -107,7 +107,8 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
         helper.requestCode = 1;
         // checkPermissions fills pendingPermissions with whatever is still missing; only that list
         // is requested.
-        if (!helper.checkPermissions(permissions)) {
+        boolean permissionPending = !helper.checkPermissions(permissions);
+        if (permissionPending) {
             if (this instanceof Activity) {
                 ActivityCompat.requestPermissions(helper.activity,
                         helper.missingPermissions.toArray(new String[helper.missingPermissions.size()]), 1);
@@ -128,10 +129,11 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
         } else if (helper.callback != null) {
             helper.callback.onGranted();
         }
-        // dataValid is read right after the request. Unless the callback set it synchronously,
-        // which only happens when the permission is already held, the activity is marked finishing
-        // here. Setup below still runs, because finish() does not return early.
-        if (!dataValid) {
+        // When the permission is already held, the callback has run synchronously and dataValid
+        // is read here; if it is still false the activity is marked finishing. A pending request
+        // is decided in onRequestPermissionsResult. Setup below still runs, because finish() does
+        // not return early.
+        if (!permissionPending && !dataValid) {
             finish();
         }
         setContentView(R.layout.ziwei_plug_activity_liunian_detail);
@@ -202,6 +204,9 @@ public class LiuNianDetailActivityYear extends TopBarActivity {
                 permissionHelper.callback.onDenied(permissionHelper.permissionNames.toArray(new String[permissionHelper.permissionNames.size()]));
             } else {
                 permissionHelper.callback.onGranted();
+            }
+            if (!dataValid) {
+                finish();
             }
         }
     }
