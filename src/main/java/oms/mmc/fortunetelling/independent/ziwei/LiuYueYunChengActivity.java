@@ -11,6 +11,7 @@ import android.support.v4.content.Loader;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,9 +172,9 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         resultHelper.onActivityResult(requestCode, resultCode, data);
         String personIds = PreferenceManager.getDefaultSharedPreferences(this).getString("main_yuncheng_person_ids", null);
-        // This compares references, not string contents, so it is true almost always and reloads
-        // the data after nearly every result.
-        if (personInfo == null || personIds != personInfo.id){
+        // This compares string contents, so the data reloads only when the stored id differs
+        // from the current person's id.
+        if (personInfo == null || !TextUtils.equals(personIds, personInfo.id)){
             loadData();
         }
     }
