@@ -413,6 +413,7 @@ public class MingPanAnalysisDetailActivity extends TopBarActivity {
         if (pendingTask != null) {
             pendingTask.cancel(true);
         }
+        executor.shutdown();
 
         fragmentCache.clear();
     }
