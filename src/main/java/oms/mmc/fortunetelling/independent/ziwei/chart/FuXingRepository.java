@@ -75,6 +75,10 @@ public class FuXingRepository {
         if (database == null || !database.isOpen()) {
             database = FuxingDatabase.getFuxingDatabase(context);
         }
+        if (database == null) {
+            bean.setmContents(l);
+            return bean;
+        }
         // Columns used: 0 star name, 1 title, 3 content.
         Cursor c = database.rawQuery("select *  from liunianfuxingdata where type=? ", new String[]{type});
         while (c.moveToNext()) {
