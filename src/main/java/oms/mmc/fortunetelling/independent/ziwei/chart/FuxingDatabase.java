@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,14 +49,16 @@ public final class FuxingDatabase {
 
     /**
      * Overwrites the file from the encrypted asset. Returns false on IOException, and the streams
-     * are then left unclosed.
+     * are closed in every case.
      */
     private static boolean copyFuxingData(File file, Context context) {
         boolean z = false;
         file.getParentFile().mkdirs();
+        InputStream open = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream open = EncryptedAssetLoader.openEncryptedAsset(context, "ziwei/ziwei_liunianfuxing");
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            open = EncryptedAssetLoader.openEncryptedAsset(context, "ziwei/ziwei_liunianfuxing");
+            fileOutputStream = new FileOutputStream(file);
             StringUtils.copyStream(open, fileOutputStream);
             fileOutputStream.close();
             open.close();
@@ -63,6 +66,18 @@ public final class FuxingDatabase {
         } catch (IOException e) {
             e.printStackTrace();
             return z;
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(open);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
