@@ -99,11 +99,13 @@ public abstract class BaseDataLoader {
             ZipEntry entry;
             DecryptingInputStream dis = new DecryptingInputStream(loadKeyBytes(context), is);
             ZipInputStream zis = new ZipInputStream(dis);
+            is = zis;
             // Scans entries in order until the name matches. Running out of entries returns null,
-            // and the streams opened here stay unclosed.
+            // and the streams opened here are closed.
             do {
                 entry = zis.getNextEntry();
                 if (entry == null) {
+                    closeQuietly(zis);
                     return null;
                 }
             } while (!entryName.equals(entry.getName()));
@@ -112,9 +114,21 @@ public abstract class BaseDataLoader {
             return zis;
         } catch (IOException e) {
             DebugConfig.logWarn(e.getMessage(), e);
+            closeQuietly(is);
         } catch (Exception e) {
             DebugConfig.logWarn(e.getMessage(), e);
+            closeQuietly(is);
         }
         return null;
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 }
