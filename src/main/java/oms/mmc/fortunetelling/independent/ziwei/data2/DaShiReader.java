@@ -32,7 +32,12 @@ public final class DaShiReader extends BaseDataLoader {
 			new StringBuilder().append("数据文件索引：").append(index);
 			
 			final InputStream is = openDataEntry(index);
-			final Document xmlDoc = parseDocument(is);
+			final Document xmlDoc;
+			try {
+				xmlDoc = parseDocument(is);
+			} finally {
+				is.close();
+			}
 			final Element root = xmlDoc.getDocumentElement();
 			final NodeList dashiNodes = root.getElementsByTagName("dashizhenyan");
 			final int yanNodesLen = dashiNodes.getLength();
@@ -79,7 +84,12 @@ public final class DaShiReader extends BaseDataLoader {
 		final List<String[]> list = new ArrayList<String[]>();
 		try {
 			final InputStream is = openDataEntry(24);
-			final Document xmlDoc = parseDocument(is);
+			final Document xmlDoc;
+			try {
+				xmlDoc = parseDocument(is);
+			} finally {
+				is.close();
+			}
 			final Element root = xmlDoc.getDocumentElement();
 			final NodeList dashiNodes = root.getElementsByTagName("dashizhenyan");
 			final int yanNodesLen = dashiNodes.getLength();
@@ -121,7 +131,12 @@ public final class DaShiReader extends BaseDataLoader {
 		final String key = joinKey(ids);
 		try {
 			final InputStream is = openDataEntry(25);
-			final Document xmlDoc = parseDocument(is);
+			final Document xmlDoc;
+			try {
+				xmlDoc = parseDocument(is);
+			} finally {
+				is.close();
+			}
 			final Element root = xmlDoc.getDocumentElement();
 			final NodeList jianYi = root.getElementsByTagName("dashijianyi");
 			final int len = jianYi.getLength();
