@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.independent.ziwei.data2;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import oms.mmc.fortunetelling.independent.ziwei.model.KaiYunInfo;
@@ -21,8 +22,9 @@ public final class KaiYunReader extends BaseDataLoader{
 	 */
 	public KaiYunInfo getKaiYunInfo(int index) {
 		final KaiYunInfo info = new KaiYunInfo();
+		InputStream is = null;
 		try {
-			final InputStream is = openDataEntry(42);
+			is = openDataEntry(42);
 			final Document document = parseDocument(is);
 			final Element root = document.getDocumentElement();
 			final NodeList childNodes = root.getElementsByTagName("kaiyun");
@@ -44,6 +46,14 @@ public final class KaiYunReader extends BaseDataLoader{
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		return info;
