@@ -27,8 +27,9 @@ public final class MinggongGejuLoader extends BaseDataLoader {
      */
     public final List<GejuInfo> loadGejuList(final List<Integer> infos) {
         final List<GejuInfo> gejuList = new ArrayList<>();
+        InputStream in = null;
         try {
-            final InputStream in = openDataEntry(26);
+            in = openDataEntry(26);
             final Document xmlDoc = parseDocument(in);
             final Element root2 = xmlDoc.getDocumentElement();
             final NodeList nodes = root2.getElementsByTagName("minggonggeju");
@@ -52,7 +53,7 @@ public final class MinggongGejuLoader extends BaseDataLoader {
                     }
                 }
             }
-            // The stream is closed only on the success path; a thrown exception skips this line.
+            // The stream is closed here on success; the finally block also closes it on any exception.
             in.close();
         } catch (final SAXException e) {
             e.printStackTrace();
@@ -60,6 +61,14 @@ public final class MinggongGejuLoader extends BaseDataLoader {
             e.printStackTrace();
         } catch (final ParserConfigurationException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (final IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return gejuList;
     }
