@@ -48,7 +48,7 @@ public final class XingdiDetailLoader2 extends BaseDataLoader {
                         final Element ei = (Element) node;
                         final String nodeName = ei.getNodeName();
                         String nodeValue = null;
-                        nodeValue = ei.getFirstChild().getNodeValue();
+                        nodeValue = ei.getFirstChild() != null ? ei.getFirstChild().getNodeValue() : null;
                         if (nodeValue != null) {
                             nodeValue = nodeValue.trim();
                         }
