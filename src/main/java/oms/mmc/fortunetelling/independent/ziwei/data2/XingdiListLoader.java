@@ -70,9 +70,9 @@ public final class XingdiListLoader extends BaseDataLoader {
                             info.branchNote = nodeValue;
                         } else if ("maoyou".equals(nodeName) && "3#9".contains(diZhi)) {
                             info.branchNote = nodeValue;
-                        } else if ("chenxu".equals(nodeName) && "4#10".contains(diZhi)) {
+                        } else if ("chenxu".equals(nodeName) && ("4".equals(diZhi) || "10".equals(diZhi))) {
                             info.branchNote = nodeValue;
-                        } else if ("sihai".equals(nodeName) && "5#11".contains(diZhi)) {
+                        } else if ("sihai".equals(nodeName) && ("5".equals(diZhi) || "11".equals(diZhi))) {
                             info.branchNote = nodeValue;
                         }
                     }
