@@ -93,9 +93,10 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
             this.yunchengYearBtn.setVisibility(0);
             this.yunchengYearBtn.setText(getString(R.string.ziwei_plug_liunian_year_yuncheng, new Object[]{Integer.valueOf(this.currentYear)}));
             this.goFenxiButton.setVisibility(0);
-            // In new-year mode, reaching a listed year opens its page right away, on every
-            // refresh.
+            // In new-year mode, the first refresh that reaches a listed year opens its page right
+            // away, once.
             if (newYearType) {
+                newYearType = false;
                 openYearPage(currentYear);
             }
         }
