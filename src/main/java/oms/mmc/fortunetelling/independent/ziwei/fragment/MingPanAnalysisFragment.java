@@ -635,16 +635,16 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 for (int i = 0; i < gejuCount; i++) {
                     GejuInfo info = gejs.get(i);
                     // Patterns scoring 50 or below are listed as auspicious, and those above 50 as
-                    // inauspicious. The separator test uses the overall index, so a list can end
-                    // with a trailing "、" when the last pattern falls in the other group.
+                    // inauspicious. A separator is added before each name that follows another
+                    // name in the same group.
                     if (info.id <= 50) {
+                        if (jiJu.length() != 0) jiJu.append("、");
                         jiJu.append(info.name);
-                        if (i != gejuCount - 1) jiJu.append("、");
                     } else {
-                        xiongJu.append(info.name);
-                        if (i != gejuCount - 1) {
+                        if (xiongJu.length() != 0) {
                             xiongJu.append("、");
                         }
+                        xiongJu.append(info.name);
                     }
                     String title = getString(R.string.ziwei_plug_analysis_info_data_title, info.name);
                     sb1.append(createHuaIcon(res));
@@ -691,6 +691,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         // Unpaid slots stop after the summary and show only the pay prompt, once. The detailed
         // text below is built only when isPaid is true.
         if (!isPaid) {   //未付费
+            textReader.close();
             if (!payTipShown) {
                 handler.sendEmptyMessage(6);
             }
@@ -727,8 +728,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     int level = star.getLevel();
                     Star partner = star.getLinkedStar();
                     // Renaming changes the shared Star object, so later passes in this run see the
-                    // joined star-plus-partner name.
-                    if (partner != null && partner.getStarId() != 31) {
+                    // joined star-plus-partner name; a name already joined is not joined again.
+                    if (partner != null && partner.getStarId() != 31 && !star.getName().endsWith(partner.getName())) {
                         star.name = star.getName() + partner.getName();
                     }
 
@@ -835,7 +836,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     Star star = iterator.next();
                     Star partner = star.getLinkedStar();
                     int gId = star.getSihuaType();
-                    if (partner != null) {
+                    if (partner != null && !star.getName().endsWith(partner.getName())) {
                         star.name = star.getName() + partner.getName();
                     }
                     if (gId == currentGongIndex() || (useBorrowedStars && gId == oppositeGongIndex())) {
@@ -900,7 +901,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     Star star = iterator.next();
                     Star partner = star.getLinkedStar();
                     int gId = star.getSihuaType();
-                    if (partner != null) {
+                    if (partner != null && !star.getName().endsWith(partner.getName())) {
                         star.name = star.getName() + partner.getName();
                     }
                     if (gId == currentGongIndex() || (useBorrowedStars && gId == oppositeGongIndex())) {
@@ -963,9 +964,9 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
 
                 List<TextPair> geJuLst = new ArrayList<>();
                 List<Star> uniqueStarsNew = new ArrayList<>();
-                // This is the right trine palace's step count from the life palace. It is then
-                // used as an absolute index for its opposite and trine palaces.
-                int mindGongIndex = distance(mingPan.getLifeGong(), jiahui2.getIndex());
+                // This is the right trine palace's index. It is used as the base for its
+                // opposite and trine palaces.
+                int mindGongIndex = rightSanHeIndex();
                 int deppGongIndex = MingPanView2.wrapIndex12(mindGongIndex + 6);//对宫
                 int jiaHuiGongIndex = MingPanView2.wrapIndex12(mindGongIndex + 4);
                 int jiaHuiGongIndex2 = MingPanView2.wrapIndex12(mindGongIndex - 4);
@@ -1000,7 +1001,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     Star partner = star.getLinkedStar();
                     int gId = star.getSihuaType();
                     int level = star.getLevel();
-                    if (partner != null) { //组合处理
+                    if (partner != null && !star.getName().endsWith(partner.getName())) { //组合处理
                         star.name = star.getName() + partner.getName();
                     }
                     // A main star counts as sitting in the trine palace when it is there, or in
@@ -1027,7 +1028,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     int l = star.getLevel();
                     int gId = star.getSihuaType();
                     String title = star.getName();
-                    if (gId == jiahui2.getGongIndex() || (zuo.isEmpty() && gId == jiahui2.getGongIndex())) {
+                    if (gId == jiahui2.getGongIndex() || (zuo.isEmpty() && gId == gong1.getGongIndex())) {
                         title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, jiahui2.getLabel());
                     } else {
                         if (gId == deppGongIndex) {
@@ -1065,9 +1066,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 SpannableStringBuilder mainStr = new SpannableStringBuilder();
                 SpannableStringBuilder jiaHuiStr = new SpannableStringBuilder();
 
-                // This palace sits 3 steps past the life palace. It is wrapped only when used as
-                // an index, so the raw value can be 12–14 when compared with gId.
-                int duiGongPos = mingPan.getLifeGong() + 3;
+                // This palace sits 3 steps past the life palace, wrapped into 0–11.
+                int duiGongPos = MingPanView2.wrapIndex12(mingPan.getLifeGong() + 3);
                 GongData tianMingData = mingPan.getGong(MingPanView2.wrapIndex12(duiGongPos));
 
                 int duiGong = MingPanView2.wrapIndex12(duiGongPos + 6);//对宫
@@ -1082,11 +1082,11 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 List<Star> beauties2 = new ArrayList<>();
                 List<Star> uniqueStars3 = new ArrayList<>();
                 boolean borrowed;
-                // With no main stars here, the opposite palace's stars are used. filterPartnered
-                // on the empty list adds nothing.
+                // With no main stars here, the opposite palace's stars are used, and partnered
+                // stars are taken from this palace.
                 if (tempLeft.isEmpty()) {
                     beauties2.addAll(filterSingleStars(gongD.getStars()));
-                    beauties2.addAll(filterPartnered(tempLeft));
+                    beauties2.addAll(filterPartnered(tianMingData.getStars()));
                     borrowed = true;
                 } else {
                     beauties2.addAll(filterSingleStars(tempLeft));
@@ -1105,7 +1105,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                     Star partner = star.getLinkedStar();
                     int gId = star.getSihuaType();
                     int level = star.getLevel();
-                    if (partner != null) { //组合处理
+                    if (partner != null && !star.getName().endsWith(partner.getName())) { //组合处理
                         star.name = star.getName() + partner.getName();
                     }
                     if (gId == duiGongPos || borrowed && gId == gongD.getGongIndex() && (level == 1 || level == 0)) {
