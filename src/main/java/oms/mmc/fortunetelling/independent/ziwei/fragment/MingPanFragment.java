@@ -137,8 +137,8 @@ public class MingPanFragment extends BaseZiWeiFragment implements OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         slideMenuView = (SlideMenuHorizontalScrollView) view.findViewById(R.id.sm_scrollview);
-        FragmentManager manager = getFragmentManager();
-        // The child fragments are added through getFragmentManager() as two separate commits. Both
+        FragmentManager manager = getChildFragmentManager();
+        // The child fragments are added through getChildFragmentManager() as two separate commits. Both
         // fragments are created again on every onCreate.
         manager.beginTransaction().replace(R.id.menu_container_main, mainFragment).commit();
         manager.beginTransaction().replace(R.id.menu_container_menu, menuFragment).commit();
@@ -150,6 +150,7 @@ public class MingPanFragment extends BaseZiWeiFragment implements OnClickListene
         // away at index 0.
         int addPersonFlag = arguments.getInt("add_person", 0);
         if (addPersonFlag == 1) {
+            arguments.putInt("add_person", 0);
             String personId = getArguments().getString("person_id_key");
             Bundle ziweiAnalysysBundle = MingPanAnalysisDetailActivity.newArguments(0, personId);
             Intent intent = new Intent(getActivity(), MingPanAnalysisDetailActivity.class);
