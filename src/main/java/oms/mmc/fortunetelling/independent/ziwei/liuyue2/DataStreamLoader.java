@@ -23,9 +23,11 @@ public final class DataStreamLoader {
      */
     private static InputStream openZipEntry(Context context, String str, String str2) {
         AssetManager assets = context.getAssets();
+        InputStream open = null;
+        ZipInputStream zipInputStream = null;
         try {
-            InputStream open = assets.open(str2);
-            ZipInputStream zipInputStream = new ZipInputStream(new DecryptingInputStream(loadKeyBytes(context), open));
+            open = assets.open(str2);
+            zipInputStream = new ZipInputStream(new DecryptingInputStream(loadKeyBytes(context), open));
             for (ZipEntry nextEntry = zipInputStream.getNextEntry(); nextEntry != null; nextEntry = zipInputStream.getNextEntry()) {
                 if (str.equals(nextEntry.getName())) {
                     return zipInputStream;
@@ -36,7 +38,20 @@ public final class DataStreamLoader {
         } catch (Exception e2) {
             DebugConfig.logError(e2.getMessage(), e2);
         }
+        closeQuietly(zipInputStream);
+        closeQuietly(open);
         return null;
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        if (inputStream == null) {
+            return;
+        }
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            DebugConfig.logError(e.getMessage(), e);
+        }
     }
 
     /**
