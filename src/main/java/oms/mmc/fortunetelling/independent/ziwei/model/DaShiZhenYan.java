@@ -172,6 +172,8 @@ public class DaShiZhenYan
       return 2;
     case 8:
       return 3;
+    case 2:
+    case 3:
     case 6:
     }
     return 1;
