@@ -154,7 +154,7 @@ public class GongWeiInfo
       int i5 = localStar3.sihuaType;
       Star localStar4 = localStar3.linkedStar;
       if ((localStar4 != null) && (localStar4.starId == 31))
-        str3 = localStar4.sihuaName;
+        str3 = localStar3.name + localStar4.name;
       if (i5 == paramInt)
         str3 = localResources.getString(R.string.ziwei_plug_analysis_info_title_in_minggong, new Object[] { str3, str1 });
       else if (i5 == k)
