@@ -16,9 +16,9 @@ public class ResultInfo
   private String gongWei;
   private String gongWeiJiXing;
   private String jiXing;
-  private SpannableStringBuilder spannableBuilder;
+  private transient SpannableStringBuilder spannableBuilder;
   private String xiongXing;
-  private SpannableString yinDaoYu;
+  private transient SpannableString yinDaoYu;
   private String zhuXing;
 
   public String getGongWei()
