@@ -31,15 +31,15 @@ public class MenuGridView extends GridView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // There are two items per row. An odd last item adds no row, and fewer than two children
-        // make this zero, which the division below needs to avoid.
-        int lineNum = getChildCount() / 2;
+        // There are two items per row. An odd last item makes a row of its own, and with no
+        // children this is zero, which the division below needs to avoid.
+        int lineNum = (getChildCount() + 1) / 2;
 
         int vTop = 5;
         int vBottom = getHeight() + 5;
 
         // on the first draw, size each item so the rows fill the grid height
-        if (!laidOut) {
+        if (!laidOut && lineNum > 0) {
             // The flag is set first, so the heights are worked out only once even though
             // setLayoutParams asks for a new layout. For example, a height of 400 with no padding
             // and 4 rows gives 95 px per item.
