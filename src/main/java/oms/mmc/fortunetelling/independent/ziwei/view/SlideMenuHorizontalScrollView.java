@@ -81,8 +81,8 @@ public class SlideMenuHorizontalScrollView extends HorizontalScrollView {
         // While closed, moves are only tracked and never scroll the view, so dragging alone cannot
         // open it from the closed position.
         if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            prevX = lastX;
-            prevY = lastY;
+            prevX = lastX == 0 ? ev.getRawX() : lastX;
+            prevY = lastY == 0 ? ev.getRawY() : lastY;
 
             lastX = ev.getRawX();
             lastY = ev.getRawY();
@@ -108,10 +108,12 @@ public class SlideMenuHorizontalScrollView extends HorizontalScrollView {
                     }
                 }
             }
-            // The previous position is reset after every lift, so a new gesture does not use stale
-            // positions.
+            // The previous and last positions are reset after every lift, so a new gesture does not
+            // use stale positions.
             prevX = 0;
             prevY = 0;
+            lastX = 0;
+            lastY = 0;
         }
         return ret;
     }
