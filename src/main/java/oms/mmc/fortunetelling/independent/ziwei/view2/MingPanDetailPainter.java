@@ -184,7 +184,7 @@ public final class MingPanDetailPainter
         String ziniandoujun = diZhiNames[component.getElementBureau()];
         String liuniandoujunTag = res
                 .getString(oms.mmc.lingji.plug.R.string.ziwei_plug_mingpan_detail_liuniandoujun);
-        // liuRiComponent is set only in setComponent, so this needs a liu nian component to have
+        // liuRiComponent is set only in setComponent, so this needs a liu ri component to have
         // been set first.
         String liuniandoujun = diZhiNames[liuRiComponent.getLiuNianEndGong()];
         //当前年龄的段位信息
@@ -602,8 +602,8 @@ public final class MingPanDetailPainter
         super.setComponent(component);
         if (component == null) {
             refresh();
-        } else if (component instanceof MingPanLiuNianComponent) {
-            // Only a MingPanLiuNianComponent fills the liu ri component, the luck info and the
+        } else if (component instanceof MingPanLiuRiComponent) {
+            // Only a MingPanLiuRiComponent fills the liu ri component, the luck info and the
             // pillar labels. A non-null component of any other type keeps the earlier values and
             // does not call refresh here.
             this.liuRiComponent = (MingPanLiuRiComponent) component;
