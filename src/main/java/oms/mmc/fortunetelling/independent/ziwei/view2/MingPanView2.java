@@ -598,11 +598,10 @@ public class MingPanView2 extends GongCellView {
 			drawTextWithColor(canvas, age, colorWhite, paint, startX, y);
 			drawTextWithColor(canvas, String.valueOf(startAge), colorRed,
 					paint, (int) (startX + paint.measureText(age)), y);
-			// The gender label's x adds the age label's width twice plus padding, rather than the
-			// width of the age number.
+			// The gender label's x adds the age label's width, the age number's width and padding.
 			drawTextWithColor(canvas, genderLabel, colorText, paint,
 					(int) (startX + paint.measureText(age))
-					+ (int) paint.measureText(age) + padding, y);
+					+ (int) paint.measureText(String.valueOf(startAge)) + padding, y);
 
 			// 绘制出生阳历/农历时间
 			y += (fontSize + padding);
