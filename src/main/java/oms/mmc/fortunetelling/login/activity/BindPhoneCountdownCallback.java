@@ -20,6 +20,9 @@ final class BindPhoneCountdownCallback implements Handler.Callback {
         switch (msg.what) {
             case 528 :
                 BindPhoneActivity activity = this.activity;
+                if (activity.isFinishing()) {
+                    break;
+                }
                 try {
                     // A non-numeric text makes valueOf throw, and the countdown then stops with
                     // the button still disabled.
