@@ -226,10 +226,10 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 1337 means the profile completion step succeeded, so login is finished using
         // the intent saved in onLoginSuccess. Any other result logs the user out and clears the
-        // stored "nopay_order" entry before closing this screen.
+        // stored order, prize and horoscope entries before closing this screen.
         if (requestCode == 1336) {
             if (resultCode == 1337) {
-                finishLogin(pendingIntent, true);
+                finishLogin(pendingIntent, false);
             } else {
                 UserManager2.getInstance().logout();
                 BaseDataEntity nopayOrder = new BaseDataEntity();
@@ -241,14 +241,17 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
                 order.action = "pay_order";
                 order.actionContent = "";
                 order.flag = false;
+                LocalDataStore.save(order);
                 BaseDataEntity prizeData = new BaseDataEntity();
                 prizeData.action = "prize_data";
                 prizeData.actionContent = "";
                 prizeData.flag = false;
+                LocalDataStore.save(prizeData);
                 BaseDataEntity xingzuo = new BaseDataEntity();
                 xingzuo.action = "xingzuo_day";
                 xingzuo.actionContent = "";
                 xingzuo.flag = false;
+                LocalDataStore.save(xingzuo);
                 finish();
             }
         } else if (requestCode == 1300 && resultCode == Activity.RESULT_OK) {
