@@ -19,7 +19,7 @@ final class UnBindEmailResultListener extends NoopHttpCallback {
 
   @Override
   public final void onError(HttpError error) {
-    // The request button is enabled again only on network error; on success it stays as it was.
+    // The request button is enabled again on network error or a failed result; on success it stays as it was.
     this.activity.requestButton.setClickable(true);
     this.activity.loadingDialog.dialog.dismiss();
     Toast.makeText(this.activity.getApplication(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
@@ -35,8 +35,10 @@ final class UnBindEmailResultListener extends NoopHttpCallback {
     if (parseResult.isSuccess()) {
       this.activity.showUnbindTipsDialog();
     } else if (!StringUtils.isEmpty(parseResult.getMessage())) {
+      this.activity.requestButton.setClickable(true);
       Toast.makeText(this.activity, parseResult.getMessage(), Toast.LENGTH_LONG).show();
     } else {
+      this.activity.requestButton.setClickable(true);
       // An empty server message falls back to the version error string, not the network one.
       Toast.makeText(this.activity, R.string.lingji_appversion_unusual, Toast.LENGTH_LONG).show();
     }
