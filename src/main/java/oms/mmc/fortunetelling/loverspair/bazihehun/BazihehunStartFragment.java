@@ -311,7 +311,12 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
                             int f_day = f_calendar.get(Calendar.DAY_OF_MONTH);
                             int f_hour = f_calendar.get(Calendar.HOUR_OF_DAY);
 
-                            boolean timeMatch = (m_year == f_year) && (m_month == f_month) && (m_day == f_day) && (m_hour == f_hour);
+                            Calendar newM = malePerson.getCalendar();
+                            Calendar newF = femalePerson.getCalendar();
+                            boolean timeMatch = (m_year == newM.get(Calendar.YEAR)) && (m_month == newM.get(Calendar.MONTH) + 1)
+                                    && (m_day == newM.get(Calendar.DAY_OF_MONTH)) && (m_hour == newM.get(Calendar.HOUR_OF_DAY))
+                                    && (f_year == newF.get(Calendar.YEAR)) && (f_month == newF.get(Calendar.MONTH) + 1)
+                                    && (f_day == newF.get(Calendar.DAY_OF_MONTH)) && (f_hour == newF.get(Calendar.HOUR_OF_DAY));
 
                             if (m.getName().equals(malePerson.getName()) && f.getName().equals(femalePerson.getName()) && timeMatch) {
                                 recordExists = true;
