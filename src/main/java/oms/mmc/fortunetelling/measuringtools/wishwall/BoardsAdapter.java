@@ -64,10 +64,12 @@ final class BoardsAdapter extends BaseAdapter {
 
         MessgBoardsModel v0 = this.boards.boardList.get(arg7);
         String v3_1 = v0.getImgurl();
-        // A recycled row with no image url keeps the previous row's avatar, since nothing clears
-        // it.
+        // A recycled row with no image url gets the default avatar back.
         if(v3_1 != null && !v3_1.isEmpty()) {
             this.boards.imageLoader.loadImage(v3_1, v1.headImage);
+        }
+        else {
+            v1.headImage.setImageResource(R.drawable.lingji_default_head);
         }
 
         // The comment count is formatted into a localized string, e.g. 3 gives that string with 3
