@@ -57,6 +57,7 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
     private ImageUtils imageLoader;
     private LruCache<String, Bitmap> imageCache;
     private UserManager2 userManager;
+    private boolean loginForFeeling;
 
     public CommunityTopicItemFragment() {
     }
@@ -70,8 +71,8 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
     public ResultCallback<ApiResult> submitListener = new TopicStatusCallback(this);
 
     /**
-     * Request code 13456 is not checked in onActivityResult; any RESULT_OK return triggers a
-     * comment submit.
+     * Request code 13456 is not checked in onActivityResult; a RESULT_OK return repeats the action
+     * that asked for login.
      */
     private void promptLogin() {
         Toast.makeText(getActivity(), R.string.lingji_community_topic_user_login, Toast.LENGTH_LONG).show();
@@ -198,12 +199,17 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
     }
 
     /**
-     * Returning from login with success resubmits whatever is still in the edit box.
+     * Returning from login with success opens the write-feeling dialog if that button asked for
+     * login, otherwise resubmits whatever is still in the edit box.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) { // 用户登录成功
-            submitComment();
+            if (loginForFeeling) {
+                onClick(playButton);
+            } else {
+                submitComment();
+            }
         }
     }
 
@@ -212,6 +218,7 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
         // A null user id means not logged in; password is only used when opening the dialog.
         String userId = userManager.getValue("userid");
         String password = userManager.getValue("password");
+        loginForFeeling = (v == playButton);
         if (v == submitButton) {
             if (userId == null) {
                 promptLogin();
