@@ -32,19 +32,20 @@ ResultCallback {
 
 			try {
 
-				// Any missing key throws and aborts the whole update, so listItem may be left
-				// partly filled.
+				// Any missing key throws and aborts the whole update before listItem is
+				// touched, so listItem keeps its previous contents.
 				JSONObject object = new JSONObject(result.getData());
-				fragment.listItem.setContent(object
-						.getString("content"));
+				String content = object.getString("content");
+				long date = object.getLong("date");
+				String username = object.getString("username");
+				String imgUrl = object.getString("imgUrl");
+				String pluginName = object.getString("pluginName");
+				fragment.listItem.setContent(content);
 				fragment.listItem
-						.setDateTime(object.getLong("date"));
-				fragment.listItem.setName(object
-						.getString("username"));
-				fragment.listItem.setHeadUrl(object
-						.getString("imgUrl"));
-				fragment.listItem.setPluginName(object
-						.getString("pluginName"));
+						.setDateTime(date);
+				fragment.listItem.setName(username);
+				fragment.listItem.setHeadUrl(imgUrl);
+				fragment.listItem.setPluginName(pluginName);
 
 				fragment.bindListItem();
 			} catch (JSONException e) {
