@@ -9,9 +9,12 @@ import oms.mmc.util.DebugConfig;
  */
 final class WishItemDeleteCallback implements ResultCallback {
     final WishItemDeleteListener parent;
+    // The comment the delete request was sent for, captured while its position is still current.
+    private final Object comment;
 
     WishItemDeleteCallback(WishItemDeleteListener itemDeleteListener) {
         this.parent = itemDeleteListener;
+        this.comment = itemDeleteListener.fragment.comments.get(itemDeleteListener.position);
     }
 
     @Override
@@ -24,7 +27,7 @@ final class WishItemDeleteCallback implements ResultCallback {
         if (1 == apiResult.getCode()) {
             // The list is updated even when the fragment is detached, so the data stays in step
             // with the server.
-            this.parent.fragment.comments.remove(this.parent.position);
+            this.parent.fragment.comments.remove(this.comment);
             // Redraw only while attached; the view may be gone when the response arrives.
             if (this.parent.fragment.isAdded()) {
                 this.parent.fragment.showComments();
