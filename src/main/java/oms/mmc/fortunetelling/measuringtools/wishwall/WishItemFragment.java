@@ -61,6 +61,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 	public static String TOPIC_KEY = "CommunityTopicItem";
 	public static String DATA_KEY = "data";
 	UserManager2 userController;
+	private boolean blessPending;
 
 	@Override
 	public final View createContentView(LayoutInflater inflater, ViewGroup container,
@@ -231,9 +232,14 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Any successful return, from login or otherwise, submits the typed comment right away.
+		// Any successful return, from login or otherwise, resumes the action that asked for login.
 		if (resultCode == Activity.RESULT_OK) {
-			submitComment();
+			if (blessPending) {
+				blessPending = false;
+				onClick(blessButton);
+			} else {
+				submitComment();
+			}
 		}
 	}
 
@@ -247,6 +253,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 
 		if (view == submitButton) {
 			if (userId == null) {
+				blessPending = false;
 				showLoginPrompt();
 			} else {
 				submitComment();
@@ -256,6 +263,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 			openUserInfo(mUserId);
 		} else if (view == blessButton) {
 			if (userId == null) {
+				blessPending = true;
 				showLoginPrompt();
 			} else {
 				// The "wish" preferences hold, per wish id, whether this device already blessed
