@@ -85,6 +85,8 @@ final class WishWallAdapter extends BaseAdapter {
         // skipped for it as well as for a real null.
         if (!(imgUrl == null || "null".equals(imgUrl))) {
             this.fragment.headLoader.loadImage(imgUrl, wishViewHolder.headImage);
+        } else {
+            wishViewHolder.headImage.setImageResource(R.drawable.lingji_default_head);
         }
         wishViewHolder.addButton.setText(wishModel.getVote());// 加持的文字数字
         wishViewHolder.sayText.setText(wishModel.getContent());// 许愿的内容文字
