@@ -47,8 +47,11 @@ final class WishWallLoadCallback implements ResultCallback {
             if (this.fragment.isAdded()) {
                 this.fragment.adapter.notifyDataSetChanged();
             }
-        } else if (this.fragment.isAdded()) {
-            this.fragment.pullListView.onRefreshComplete();
+        } else {
+            this.fragment.loading = false;
+            if (this.fragment.isAdded()) {
+                this.fragment.pullListView.onRefreshComplete();
+            }
         }
     }
 }
