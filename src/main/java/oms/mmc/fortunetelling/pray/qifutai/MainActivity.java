@@ -125,7 +125,9 @@ public class MainActivity extends FragmentHostActivity {
 
         checkBaseData();
         showGuide();
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        }
     }
 
     @Override
