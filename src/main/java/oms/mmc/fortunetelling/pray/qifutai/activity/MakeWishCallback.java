@@ -106,6 +106,7 @@ final class MakeWishCallback extends NoopHttpCallback {
                 this.activity.finish();
             } catch (JSONException localJSONException) {
                 localJSONException.printStackTrace();
+                Toast.makeText(this.activity, R.string.lingji_netword_unusual, 1).show();
             }
         } else if (apiResult.getCode() == 21009) {
             Toast.makeText(this.activity, R.string.qifu_xuyuan_tip3, 1).show();
