@@ -121,6 +121,15 @@ public class WishProgressActivity extends FragmentHostActivity {
                 contentView.setText(content);
             }
         }
+        if (requestCode == MainActivity.REQUEST_RE_WISH && resultCode == 100
+                && data != null && data.getExtras() != null) {
+            long newWishId = number(data.getExtras().get("wishId"));
+            if (newWishId != 0) {
+                wishId = (int) newWishId;
+                requestWish(this);
+                requestProgress(this, 0);
+            }
+        }
     }
 
     /** 修改愿望前先确认 */
