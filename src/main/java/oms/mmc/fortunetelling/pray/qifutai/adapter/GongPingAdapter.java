@@ -120,7 +120,7 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
 
     /**
      * Binds one to three offerings into slots 1 to 3 and resets the unused slots to false. Any
-     * exception is caught and printed, which can leave the row half bound.
+     * exception is caught and printed, and all three slots of the row are then hidden.
      */
     private void bindGongPings(ViewHolder holder, final Integer[] gp_ids) {
         try {
@@ -137,7 +137,7 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
             holder.setOnClickListener(R.id.lingji_qifutai_gongping_iv2, clickListener);
             holder.setOnClickListener(R.id.lingji_qifutai_gongping_iv3, clickListener);
             // All the GongPing lookups happen before any view is changed. A failed lookup
-            // therefore leaves the row's previous contents untouched rather than partly replaced.
+            // therefore changes no view before the catch hides the row's slots.
             if (size == 3) {
                 GongPing gp1 = WishStore.getGongPing(context, gp_ids[0]);
                 GongPing gp2 = WishStore.getGongPing(context, gp_ids[1]);
@@ -229,6 +229,15 @@ public final class GongPingAdapter extends ItemListAdapter<Integer[]> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setInvisible(R.id.lingji_qifutai_gongping_iv1, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_name1, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_score1, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_iv2, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_name2, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_score2, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_iv3, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_name3, false);
+            holder.setInvisible(R.id.lingji_qifutai_gongping_score3, false);
         }
     }
 }
