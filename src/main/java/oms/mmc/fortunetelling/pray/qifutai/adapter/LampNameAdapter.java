@@ -39,6 +39,15 @@ public final class LampNameAdapter extends ItemListAdapter<String[]> {
         holder.findView(s3).setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Hides the three wick views of one slot.
+     */
+    private static void hideThreeViews(ViewHolder holder, int s1, int s2, int s3) {
+        holder.findView(s1).setVisibility(View.GONE);
+        holder.findView(s2).setVisibility(View.GONE);
+        holder.findView(s3).setVisibility(View.GONE);
+    }
+
     @SuppressWarnings({"ConstantConditions"})
     @Override
     public void convert(ViewHolder holder, String[] item) {
@@ -98,14 +107,17 @@ public final class LampNameAdapter extends ItemListAdapter<String[]> {
 
                 holder.setInvisible(R.id.lingji_qifutai_mingdeng_name2, true);
                 // With two ids, slot 3 is hidden so a recycled row does not keep a third lamp,
-                // though its wick views are left as they were.
+                // and its wick views are hidden too.
                 holder.setVisible(R.id.lingji_mingdeng_iv3, false);
+                hideThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv3, R.id.lingji_mingdeng_dengxin2_iv3, R.id.lingji_mingdeng_dengxin3_iv3);
 
                 holder.setInvisible(R.id.lingji_qifutai_mingdeng_name3, false);
             } else {
                 Lamp lamp = WishStore.getLampById(this.context, mLamps[0]);
                 ImageLoaderHolder.getInstance().displayImage(lamp.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp.getName()));
                 showThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1);
+                hideThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv2, R.id.lingji_mingdeng_dengxin2_iv2, R.id.lingji_mingdeng_dengxin3_iv2);
+                hideThreeViews(holder, R.id.lingji_mingdeng_dengxin1_iv3, R.id.lingji_mingdeng_dengxin2_iv3, R.id.lingji_mingdeng_dengxin3_iv3);
 
                 holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp.getName());
                 holder.setVisible(R.id.lingji_mingdeng_iv1, true);
