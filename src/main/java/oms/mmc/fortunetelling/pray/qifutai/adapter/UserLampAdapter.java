@@ -98,18 +98,29 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
             holder.setOnClickListener(R.id.lingji_mingdeng_iv1, this.clickListener);
             holder.setOnClickListener(R.id.lingji_mingdeng_iv2, this.clickListener);
             holder.setOnClickListener(R.id.lingji_mingdeng_iv3, this.clickListener);
-            // With three lamps, slots 1 and 2 assume the lookup found a lamp; a null there throws
-            // and is only logged. Slot 3 falls back to the placeholder.
+            // With three lamps, slot 2 assumes the lookup found a lamp; a null there throws
+            // and is only logged. Slots 1 and 3 fall back to the placeholder.
             if (count == 3) {
                 Lamp lamp0 = WishStore.getLampById(this.context, mLamps[0].getLamp_id());
                 Lamp lamp1 = WishStore.getLampById(this.context, mLamps[1].getLamp_id());
                 Lamp lamp2 = WishStore.getLampById(this.context, mLamps[2].getLamp_id());
-                ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
-                setLampLights(holder, mLamps[0], lamp0.getName(), R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1, R.id.lingji_mingdeng_guoqi_iv1, R.id.lingji_mingdeng_iv1);
-                holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp0.getName());
+                if (lamp0 == null) {
+                    ((ImageView) holder.findView(R.id.lingji_mingdeng_iv1)).setImageResource(R.drawable.lamp_default);
+                    holder.setText(R.id.lingji_qifutai_mingdeng_name1, "请灯");
+                    holder.setVisible(R.id.lingji_mingdeng_iv1, true);
+                    holder.setInvisible(R.id.lingji_qifutai_mingdeng_name1, true);
+                    holder.setInvisible(R.id.lingji_mingdeng_dengxin1_iv1, false);
+                    holder.setInvisible(R.id.lingji_mingdeng_dengxin2_iv1, false);
+                    holder.setInvisible(R.id.lingji_mingdeng_dengxin3_iv1, false);
+                    holder.setInvisible(R.id.lingji_mingdeng_guoqi_iv1, false);
+                } else {
+                    ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
+                    setLampLights(holder, mLamps[0], lamp0.getName(), R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1, R.id.lingji_mingdeng_guoqi_iv1, R.id.lingji_mingdeng_iv1);
+                    holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp0.getName());
 
-                holder.setVisible(R.id.lingji_mingdeng_iv1, true);
-                holder.setInvisible(R.id.lingji_qifutai_mingdeng_name1, true);
+                    holder.setVisible(R.id.lingji_mingdeng_iv1, true);
+                    holder.setInvisible(R.id.lingji_qifutai_mingdeng_name1, true);
+                }
 
                 ImageLoaderHolder.getInstance().displayImage(lamp1.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv2), QifutaiResources.getLampSmallIconId(lamp1.getName()));
                 setLampLights(holder, mLamps[1], lamp1.getName(), R.id.lingji_mingdeng_dengxin1_iv2, R.id.lingji_mingdeng_dengxin2_iv2, R.id.lingji_mingdeng_dengxin3_iv2, R.id.lingji_mingdeng_guoqi_iv2, R.id.lingji_mingdeng_iv2);
@@ -143,11 +154,22 @@ public final class UserLampAdapter extends ItemListAdapter<UserLamp[]> {
             } else if (count == 2) {
                 Lamp lamp0 = WishStore.getLampById(this.context, mLamps[0].getLamp_id());
                 Lamp lamp1 = WishStore.getLampById(this.context, mLamps[1].getLamp_id());
-                ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
-                setLampLights(holder, mLamps[0], lamp0.getName(), R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1, R.id.lingji_mingdeng_guoqi_iv1, R.id.lingji_mingdeng_iv1);
-                holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp0.getName());
-                holder.setVisible(R.id.lingji_mingdeng_iv1, true);
-                holder.setInvisible(R.id.lingji_qifutai_mingdeng_name1, true);
+                if (lamp0 == null) {
+                    ((ImageView) holder.findView(R.id.lingji_mingdeng_iv1)).setImageResource(R.drawable.lamp_default);
+                    holder.setText(R.id.lingji_qifutai_mingdeng_name1, "请灯");
+                    holder.setVisible(R.id.lingji_mingdeng_iv1, true);
+                    holder.setInvisible(R.id.lingji_qifutai_mingdeng_name1, true);
+                    holder.setInvisible(R.id.lingji_mingdeng_dengxin1_iv1, false);
+                    holder.setInvisible(R.id.lingji_mingdeng_dengxin2_iv1, false);
+                    holder.setInvisible(R.id.lingji_mingdeng_dengxin3_iv1, false);
+                    holder.setInvisible(R.id.lingji_mingdeng_guoqi_iv1, false);
+                } else {
+                    ImageLoaderHolder.getInstance().displayImage(lamp0.getImage(), (ImageView) holder.findView(R.id.lingji_mingdeng_iv1), QifutaiResources.getLampSmallIconId(lamp0.getName()));
+                    setLampLights(holder, mLamps[0], lamp0.getName(), R.id.lingji_mingdeng_dengxin1_iv1, R.id.lingji_mingdeng_dengxin2_iv1, R.id.lingji_mingdeng_dengxin3_iv1, R.id.lingji_mingdeng_guoqi_iv1, R.id.lingji_mingdeng_iv1);
+                    holder.setText(R.id.lingji_qifutai_mingdeng_name1, lamp0.getName());
+                    holder.setVisible(R.id.lingji_mingdeng_iv1, true);
+                    holder.setInvisible(R.id.lingji_qifutai_mingdeng_name1, true);
+                }
                 if (lamp1 == null) {
                     ((ImageView) holder.findView(R.id.lingji_mingdeng_iv2)).setImageResource(R.drawable.lamp_default);
                     holder.setText(R.id.lingji_qifutai_mingdeng_name2, "请灯");
