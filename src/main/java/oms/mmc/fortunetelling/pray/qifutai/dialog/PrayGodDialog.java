@@ -166,6 +166,8 @@ public final class PrayGodDialog extends BaseDialog implements
                 } else if (continueDays >= 81) {
                     if (days <= 5) {
                         prayGodDialog.userGod.setContinue_days(continueDays + 1);
+                    } else {
+                        prayGodDialog.userGod.setContinue_days(1);
                     }
                 } else {
                     prayGodDialog.userGod.setContinue_days(1);

@@ -78,9 +78,9 @@ public class PrayDaysTest {
     public void aGapBreaksTheStreakExceptAfterEightyOneDays() {
         assertEquals(1, pray(offeredToday(10, 3)).getContinue_days().intValue());
         assertEquals(82, pray(offeredToday(81, 5)).getContinue_days().intValue());
-        // past 81 days a longer gap no longer extends the streak (the code leaves it as it was)
+        // past 81 days a gap longer than five days starts the streak again
         UserGod late = pray(offeredToday(81, 6));
-        assertEquals(81, late.getContinue_days().intValue());
+        assertEquals(1, late.getContinue_days().intValue());
         assertEquals(41, late.getTotal_days().intValue());
     }
 
