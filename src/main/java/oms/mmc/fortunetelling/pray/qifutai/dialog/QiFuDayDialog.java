@@ -150,7 +150,7 @@ public final class QiFuDayDialog extends BaseDialog {
         }
 
         // Default gift text uses the god's name; the ids below switch to a text of their own. The
-        // 7 branch also matches on the user-god id, not only the god id.
+        // 7 branch matches several god ids.
         String god_gift = mainActivity.getResources().getString(R.string.qifu_biggift_finish_god_other, god.getName());
         int godid = god.getId();
         String god_info = godid + "：" + god.getName();
@@ -164,7 +164,7 @@ public final class QiFuDayDialog extends BaseDialog {
             god_gift = mainActivity.getString(R.string.qifu_biggift_finish_god_67);
         } else if (godid == 5) {
             god_gift = mainActivity.getString(R.string.qifu_biggift_finish_god_5);
-        } else if (godid == 25 || usergod.getId() == 23 || usergod.getId() == 7) {
+        } else if (godid == 25 || godid == 23 || godid == 7) {
             god_gift = mainActivity.getString(R.string.qifu_biggift_finish_god_7);
         } else if (godid == 15) {
             god_gift = mainActivity.getString(R.string.qifu_biggift_finish_god_15);
