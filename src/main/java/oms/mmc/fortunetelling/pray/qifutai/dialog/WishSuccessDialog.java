@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import oms.mmc.lingji.plug.R;
 
@@ -58,7 +59,15 @@ public final class WishSuccessDialog extends FullScreenDialog {
 	public final void show() {
 		super.show();// 调用父类中的方法
 		// 启动定时器消失
-		new Timer().schedule(new DismissTask(this), 4000);
+		final Timer timer = new Timer();
+		final DismissTask task = new DismissTask(this);
+		timer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				task.run();
+				timer.cancel();
+			}
+		}, 4000);
 	}
 
 }
