@@ -75,10 +75,17 @@ final class CompletedWishRequestCallback extends NoopHttpCallback {
                     WishStore.getSession().getCompleteWishDao().insertOrReplaceInTx(wishList);
 
                     fragment.adapter.replaceItems(fragment.completeWishes);
+                } else if (fragment.completeWishes != null) {
+                    fragment.adapter.replaceItems(fragment.completeWishes);
                 }
+            } else {
+                fragment.ptrFrame.refreshComplete();
+                fragment.loadMoreContainer.loadMoreFinish(false, true);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.ptrFrame.refreshComplete();
+            fragment.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 }
