@@ -103,4 +103,22 @@ public class AlmanacCalculatorTest {
         // outside the mainland no legal holiday is marked
         assertTrue(!calculator.getMonthDetails(2024, 1, 1).get(1).isPublicHoliday());
     }
+
+    @Test
+    public void cachedDayKeepsTheSectionsEachCalculatorAsksFor() {
+        // the reminder asks only for yi/ji, the almanac page then asks the same day for everything
+        AlmanacCalculator.clearCache();
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(2024, 0, 1, 10, 0);
+        AlmanacCalculator yiJiOnly = new AlmanacCalculator(RuntimeEnvironment.getApplication());
+        yiJiOnly.calcYiJi = true;
+        yiJiOnly.useCache = true;
+        yiJiOnly.getDayDetail(c);
+        AlmanacCalculator full = new AlmanacCalculator(RuntimeEnvironment.getApplication());
+        full.init();
+        full.useCache = true;
+        assertEquals("天赦#金匮", full.getDayDetail(c).getJiShen());
+        AlmanacCalculator.clearCache();
+    }
 }
