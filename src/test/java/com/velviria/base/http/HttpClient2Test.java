@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.velviria.base.http.error.HttpError;
+import com.velviria.base.http.request.StringCallbackRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -89,5 +90,13 @@ public class HttpClient2Test {
         HttpRequest.Builder good = new HttpRequest.Builder(base + "/api/app/channel/config");
         assertTrue(client.sendSync(good.build()).startsWith("{\"status\":1"));
         assertNull(client.sendSync(new HttpRequest.Builder(base + "/api/no/such").build()));
+    }
+
+    @Test
+    public void getParamsJoinAnExistingQueryEncoded() {
+        HttpRequest.Builder b = new HttpRequest.Builder("http://host/api/list?page=1");
+        b.addParam("name", "a b&c");
+        StringCallbackRequest request = new StringCallbackRequest(b.build(), (HttpCallback2<String>) null);
+        assertEquals("http://host/api/list?page=1&name=a+b%26c", request.getUrl());
     }
 }
