@@ -14,10 +14,18 @@ public final class PayLog {
     private static String getCallerLocation() {
         StringBuilder builder = new StringBuilder();
         try {
-            // Depth 6 assumes the fixed call chain getStackTrace, getCallerLocation, log,
-            // info/warn/error, and sometimes logError, up to the caller. Adding or removing a
-            // wrapper shifts the frame that gets reported.
-            StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[6];
+            // The caller is the first frame after the run of PayLog frames (getCallerLocation, log
+            // and any public wrappers), whatever the number of wrappers.
+            StackTraceElement stackTraceElement = null;
+            boolean inPayLog = false;
+            for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+                if (PayLog.class.getName().equals(e.getClassName())) {
+                    inPayLog = true;
+                } else if (inPayLog) {
+                    stackTraceElement = e;
+                    break;
+                }
+            }
             String src = stackTraceElement.toString();
             String fileName = stackTraceElement.getFileName();
             int i = fileName.lastIndexOf(".");
