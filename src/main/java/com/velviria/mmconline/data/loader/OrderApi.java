@@ -64,7 +64,7 @@ public final class OrderApi {
 		// Without both a man and a woman no request is sent and the callback is never called.
 		if (female != null && male != null) {
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHH",
-					Locale.getDefault());
+					Locale.US);
 			String maleBirth = formatter.format(new Date(male.getDateTime()));
 			String femaleBirth = formatter
 					.format(new Date(female.getDateTime()));
