@@ -13,9 +13,11 @@ import oms.mmc.fortunetelling.baselibrary.data.ConstellationParser;
  */
 final class TomorrowLoadCallback extends NoopHttpCallback {
     final XingZuoTomorrowFragment fragment;
+    private final int constellation;
 
     TomorrowLoadCallback(XingZuoTomorrowFragment fragment) {
         this.fragment = fragment;
+        this.constellation = fragment.constellation;
     }
 
     @Override
@@ -33,9 +35,12 @@ final class TomorrowLoadCallback extends NoopHttpCallback {
                 // The built string is discarded; this line has no effect on state.
                 new StringBuilder("今天运程：").append(parseResult.getData());
                 ConstellationParser parseData = ConstellationParser.parse(parseResult.getData());
-                // The raw data is cached under the current constellation index before the views
-                // refresh, so a later getToday for that index returns it.
-                this.fragment.cache.saveToday(parseResult.getData(), this.fragment.constellation);
+                // The raw data is cached under the constellation index the request was made for,
+                // so a later getToday for that index returns it.
+                this.fragment.cache.saveToday(parseResult.getData(), this.constellation);
+                if (this.fragment.constellation != this.constellation) {
+                    return;
+                }
                 this.fragment.dailyHoroscope = parseData.tomorrow;
                 // Must run after fortuneText is set, otherwise the views show the old text.
                 this.fragment.bindData();
