@@ -13,9 +13,11 @@ import oms.mmc.fortunetelling.baselibrary.api.data.FortuneDataParser;
  */
 final class WeekLoadCallback extends NoopHttpCallback {
     final XingZuoWeekFragment fragment;
+    private final int constellation;
 
     WeekLoadCallback(XingZuoWeekFragment fragment) {
         this.fragment = fragment;
+        this.constellation = fragment.constellation;
     }
 
     @Override
@@ -31,10 +33,13 @@ final class WeekLoadCallback extends NoopHttpCallback {
                 // The built string is discarded; this line has no effect on state.
                 new StringBuilder("今天运程：").append(parseResult.getData());
                 FortuneDataParser parse = FortuneDataParser.parse(parseResult);
+                // Cache key is "yuncheng_week" plus the index the request was made for, e.g.
+                // index 3 gives "yuncheng_week3".
+                this.fragment.cache.store.saveValue("yuncheng_week" + this.constellation, parseResult.getData());
+                if (this.fragment.constellation != this.constellation) {
+                    return;
+                }
                 this.fragment.fd = parse.data;
-                // Cache key is "yuncheng_week" plus the index, e.g. index 3 gives
-                // "yuncheng_week3".
-                this.fragment.cache.store.saveValue("yuncheng_week" + this.fragment.constellation, parseResult.getData());
                 // Runs after fortuneData is set so the views read the new data.
                 this.fragment.updateViews();
             }
