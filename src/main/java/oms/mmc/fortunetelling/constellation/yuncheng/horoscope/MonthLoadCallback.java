@@ -12,9 +12,11 @@ import oms.mmc.fortunetelling.baselibrary.api.data.FortuneDataParser;
  */
 final class MonthLoadCallback extends NoopHttpCallback {
     final XingZuoMonthFragment fragment;
+    private final int constellation;
 
     MonthLoadCallback(XingZuoMonthFragment f) {
         this.fragment = f;
+        this.constellation = f.constellation;
     }
 
     @Override
@@ -30,10 +32,14 @@ final class MonthLoadCallback extends NoopHttpCallback {
                 // The built string is never used.
                 new StringBuilder("今天运程：").append(localApiResult.getContent());
 
-                this.fragment.fortune = FortuneDataParser.parse(localApiResult).data;
-                // The cache key is "yuncheng_moth" plus the index, so a reader has to use the same
-                // spelling.
-                this.fragment.cache.store.saveValue("yuncheng_moth" + this.fragment.constellation, localApiResult.getContent());
+                FortuneDataParser parse = FortuneDataParser.parse(localApiResult);
+                // The cache key is "yuncheng_moth" plus the index the request was made for, so a
+                // reader has to use the same spelling.
+                this.fragment.cache.store.saveValue("yuncheng_moth" + this.constellation, localApiResult.getContent());
+                if (this.fragment.constellation != this.constellation) {
+                    return;
+                }
+                this.fragment.fortune = parse.data;
                 this.fragment.updateViews();
             }
         } catch (Exception localException) {
