@@ -69,12 +69,14 @@ public final class CategoryListAdapter extends ItemListAdapter {
         }
         viewHolder.setText(R.id.tv_cesuan_sub_item_title, str);
         TextView textView = (TextView) viewHolder.findView(R.id.tv_cesuan_sub_item_new);
-        // Priority 0 or an earlier open hides the marker; priority 1 shows it; other values leave
-        // the recycled view's state.
+        // Priority 0 or an earlier open hides the marker; priority 1 shows it; other values hide
+        // it.
         if (plugAppInfo.priority == 0 || this.prefs.getBoolean("" + plugAppInfo.id, false)) {
             textView.setVisibility(4);
         } else if (plugAppInfo.priority == 1) {
             textView.setVisibility(0);
+        } else {
+            textView.setVisibility(4);
         }
         String str2 = plugAppInfo.extra;
         if (!AppSettings.getInstance().isOverseas()) {
