@@ -77,4 +77,31 @@ public class SignTest {
         assertEquals("张三", kept.userLabel.name);
         assertEquals("庚午年己卯月", kept.userLabel.time);
     }
+
+    // the signed birth date is saved as the default and comes back with the same month when the dialog opens again
+    @Test
+    public void theSavedBirthDateComesBackInTheSameMonth() throws Exception {
+        FyLingFuActivity page = CharmPages.pageWithABoughtCharm(2, 0, "signed-again");
+        View sign = new View(page);
+        sign.setId(R.id.fy_fu_item_top_image);
+        page.onClick(sign);
+        TextView name = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_edit_name);
+        TextView time = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_text_time);
+        Calendar birth = Calendar.getInstance();
+        birth.set(1990, Calendar.MARCH, 8, 9, 0);
+        time.setTag(birth);
+        time.setText("庚午年己卯月");
+        name.setText("张三");
+        page.qianMingDialog.rightButton.performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.onClick(sign);
+        TextView again = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_text_time);
+        Calendar reloaded = (Calendar) again.getTag();
+        assertEquals(1990, reloaded.get(Calendar.YEAR));
+        assertEquals(Calendar.MARCH, reloaded.get(Calendar.MONTH));
+        assertEquals(8, reloaded.get(Calendar.DAY_OF_MONTH));
+    }
 }
