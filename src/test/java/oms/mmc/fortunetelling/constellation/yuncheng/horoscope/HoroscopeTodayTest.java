@@ -52,4 +52,27 @@ public class HoroscopeTodayTest {
         assertEquals(FortuneFormatUtils.getConstellationName(page, 7), ((TextView) today.getView().findViewById(R.id.lingji_xingzuo_name)).getText().toString());
         assertEquals(today.dailyHoroscope.spxz, ((TextView) today.getView().findViewById(R.id.xingzuo_tv_guiren)).getText().toString());
     }
+
+    // a reply that arrives after another sign was picked is kept under the sign it was asked for and not shown
+    @Test
+    public void aLateReplyStaysWithTheSignItWasAskedFor() {
+        String day = "{\"spxz\":\"%s\",\"jkzs\":\"80\",\"xysz\":7,\"stzs\":\"80\",\"zhpg\":\"平稳\",\"zhys\":4}";
+        PluginTestApp.values.put("yuncheng_today4", "{\"day\":" + String.format(day, "巨蟹座") + ",\"nexDay\":" + String.format(day, "金牛座") + "}");
+        PluginTestApp.values.put("yuncheng_today7", "{\"day\":" + String.format(day, "双鱼座") + ",\"nexDay\":" + String.format(day, "白羊座") + "}");
+        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
+        XingZuoTodayFragment today = (XingZuoTodayFragment) tabs.getChildFragmentManager().findFragmentById(R.id.horoscope_content);
+        TodayLoadCallback lateReply = new TodayLoadCallback(today);
+        today.getView().findViewById(R.id.xingzuo_change_btn).performClick();
+        ListView signs = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
+        signs.performItemClick(null, 7, 7);
+        ShadowLooper.idleMainLooper();
+        String shown = today.dailyHoroscope.spxz;
+        String late = "{\"day\":" + String.format(day, "迟到") + ",\"nexDay\":" + String.format(day, "迟到") + "}";
+        lateReply.onSuccess("{\"status\":1,\"content\":" + org.json.JSONObject.quote(late) + "}");
+        assertEquals(shown, today.dailyHoroscope.spxz);
+        assertEquals(late, today.cache.getToday(4));
+        assertTrue(!today.cache.getToday(7).contains("迟到"));
+    }
 }
