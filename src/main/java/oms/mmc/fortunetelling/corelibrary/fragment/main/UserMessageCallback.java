@@ -26,7 +26,7 @@ final class UserMessageCallback extends NoopHttpCallback {
 
     @Override
     public final void onResponse(HttpResponse response) {
-        ApiResult parseResult = ResponseParser.parseResult(new String(response.data, Charset.forName("ISO-8859-1")));
+        ApiResult parseResult = ResponseParser.parseResult(new String(response.data, Charset.forName("UTF-8")));
         if (parseResult.isSuccess()) {
             String message = parseResult.getContent();
             String saved = LocalDataStore.getString("user_message");
