@@ -100,4 +100,14 @@ public class ScoreJobsTest {
         assertEquals("oms.mmc.fortunetelling.login.activity.UserInfoActivity", next.getComponent().getClassName());
         assertTrue("score_task".equals(next.getAction()));
     }
+
+    /** The profile task's tips open with nobody signed in as well. */
+    @Test
+    public void earnScoreTipsOpenWithNobodySignedIn() throws Exception {
+        ScoreTipsActivity a = Robolectric.buildActivity(ScoreTipsActivity.class,
+                new Intent().putExtra("tips_type", 3)).setup().get();
+        assertTrue(a.userInfo == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("完善个人资料", ((TextView) a.findViewById(R.id.lingji_score_tips_title)).getText().toString());
+    }
 }
