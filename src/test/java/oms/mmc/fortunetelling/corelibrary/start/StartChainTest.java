@@ -185,4 +185,18 @@ public class StartChainTest {
         pressBack(main);
         assertTrue(main.isFinishing());
     }
+
+    /** A volume key is left to the system: the tab stays where it is. */
+    @Test
+    public void volumeKeyLeavesTheTabAsItIs() {
+        GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "lingji_show_first_guide", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.view.ViewPager pager = main.findViewById(R.id.view_pager_lingji_mian);
+        pager.setCurrentItem(2, false);
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+    }
 }
