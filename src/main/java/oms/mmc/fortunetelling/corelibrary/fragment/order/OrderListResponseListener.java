@@ -51,8 +51,7 @@ public final class OrderListResponseListener extends NoopHttpCallback {
         ApiResult result = ResponseParser.parseResult(rs);
         // hasMore is used only for pages after the first.
         boolean hasMore = true;
-        // Any status other than 1 is ignored, so refresh and load-more indicators stay as they
-        // are.
+        // Any status other than 1 ends the refresh and load-more indicators without new data.
         if (result.getStatus() == 1) {
             String temp;
             if (this.fragment.currentPage == 1) {
@@ -85,6 +84,12 @@ public final class OrderListResponseListener extends NoopHttpCallback {
                 }
                 this.fragment.loadMoreContainer.loadMoreFinish(isEmpty, hasMore);
             }
+        } else {
+            if (this.fragment.currentPage > 1) {
+                this.fragment.currentPage -= 1;
+            }
+            this.fragment.refreshLayout.refreshComplete();
+            this.fragment.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 
