@@ -162,6 +162,19 @@ public class OrderTabsJobsTest {
         assertTrue(OrderStore.queryByImportType(RuntimeEnvironment.getApplication(), "ziwei").isEmpty());
     }
 
+    // SH-62: a finished recover leaves the sync free, so the menu's next recover asks the server again
+    @Test
+    public void sh62AFinishedRecoverLetsTheNextOneRun() throws Exception {
+        UserOrderAcitvity a = ordersOf("sh62b@b.cn");
+        a.pageLayout.topBar.getRightButton().performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lingji_order_recover).performClick();
+        ServerTestSupport.await(() -> "订单恢复失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        oms.mmc.fortunetelling.corelibrary.core.OrderSyncManager sync =
+                oms.mmc.fortunetelling.corelibrary.core.OrderSyncManager.getInstance(RuntimeEnvironment.getApplication());
+        ServerTestSupport.await(() -> !sync.syncing);
+    }
+
     @Test
     public void sh63ScoreExchangedOrdersListTheStoredExchanges() throws Exception {
         JSONObject account = new JSONObject().put("userId", "sh63@b.cn").put("password", "x").put("id", 6363);
