@@ -59,4 +59,14 @@ public class MingLiWallTest {
         // the list is laid out below the tabs with a size (not squeezed to nothing)
         assertTrue(shownList.getHeight() > 0);
     }
+
+    // the wall is built again after a rotation: the tab strip takes back its saved state
+    @Test
+    public void theWallSurvivesARotation() throws Exception {
+        PluginAppController.getInstance().initDatabase();
+        org.robolectric.android.controller.ActivityController<MingLiWallActivity> controller =
+                Robolectric.buildActivity(MingLiWallActivity.class).setup();
+        controller.recreate();
+        assertEquals(8, controller.get().adapter.getCount());
+    }
 }
