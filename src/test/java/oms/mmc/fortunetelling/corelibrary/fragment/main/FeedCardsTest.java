@@ -115,4 +115,21 @@ public class FeedCardsTest {
         assertEquals(articles.getJSONObject(articles.length() - 1).getString("title"),
                 ((android.widget.TextView) daily.itemView.findViewById(R.id.title)).getText().toString());
     }
+
+    // a rebound article card shows only the articles cached now: with one left, no older sub-items stay
+    @Test
+    public void aReboundArticleCardDropsItsOldSubItems() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GenericPrefs.putPreference(app, "LINGJI_KEY_DAILY", DAILY);
+        RecyclerView list = openFeed();
+        int position = types(list).indexOf(9);
+        RecyclerView.ViewHolder daily = list.getAdapter().createViewHolder(new FrameLayout(app), 9);
+        list.getAdapter().bindViewHolder(daily, position);
+        android.widget.LinearLayout items = daily.itemView.findViewById(R.id.container);
+        assertTrue(items.getChildCount() > 0);
+        GenericPrefs.putPreference(app, "LINGJI_KEY_DAILY",
+                "{\"status\":1,\"content\":{\"data\":[{\"title\":\"今日必看\",\"icon\":\"\",\"url\":\"http://127.0.0.1:1/b\"}],\"version\":\"2\"}}");
+        list.getAdapter().bindViewHolder(daily, position);
+        assertEquals(0, items.getChildCount());
+    }
 }
