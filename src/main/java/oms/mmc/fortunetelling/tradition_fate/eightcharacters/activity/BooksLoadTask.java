@@ -52,10 +52,16 @@ final class BooksLoadTask extends AsyncTask {
 				String str2 = String.format("%1$s.txt", number < 10 ? "0" + number : String.valueOf(number));
 				try {
 					InputStream inputStream = assets.open("books/" + language + "/" + str2);
-					FileOutputStream fileOutputStream = new FileOutputStream(new File(file, str2));
-					StringUtils.copyStream(inputStream, fileOutputStream);
-					fileOutputStream.close();
-					inputStream.close();
+					try {
+						FileOutputStream fileOutputStream = new FileOutputStream(new File(file, str2));
+						try {
+							StringUtils.copyStream(inputStream, fileOutputStream);
+						} finally {
+							fileOutputStream.close();
+						}
+					} finally {
+						inputStream.close();
+					}
 				} catch (IOException e) {
 					DebugConfig.logError(e.getMessage(), e);
 				}
