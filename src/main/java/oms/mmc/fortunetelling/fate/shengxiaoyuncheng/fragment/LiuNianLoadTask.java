@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.fate.shengxiaoyuncheng.fragment;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.util.List;
 
@@ -36,11 +37,11 @@ final class LiuNianLoadTask extends AsyncTask {
                 }
             }
             // This runs on the background thread. If anything above throws, the adapter is left as
-            // it was and the error is swallowed.
+            // it was and the error is logged.
             fragment.adapter = new ShengXiaoAdapter(fragment.getActivity(), fragment.expendListView, fragment.dataList, fragment.extraList, fragment.shengXiaoId);
             fragment.adapter.showCustomButtonText = true;
         } catch (Exception e1) {
-
+            Log.e("LiuNianLoadTask", "Failed to load yearly data", e1);
         }
         return null;
     }
