@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.fate.shengxiaoyuncheng.fragment;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.util.List;
 
@@ -40,6 +41,7 @@ final class LiuYueLoadTask extends AsyncTask{
                     fragment.extraList, fragment.shengXiaoId);
             fragment.adapter.showCustomButtonText = true;
         } catch (Exception e1) {
+            Log.e("LiuYueLoadTask", "Failed to load monthly data", e1);
         }
         return null;
     }
