@@ -135,9 +135,9 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 			highLightView =highLightView.setTipView(layout);
 			highLightView.locationType = HighLightView.LOCATIONTYPE.TOP;
 			highLightView.maskType = HighLightView.MASK_TYPE.CIRCLE;
-			// The offset is the overhang converted to pixels and negated, plus 20; an overhang of
-			// 30 becomes -dip2px(30) + 20.
-			highLightView = highLightView.setOffset(-HighLightView.dip2px(this, margin) + 20).prepare();
+			// The offset is the overhang (already in pixels) negated, plus 20; an overhang of 30
+			// becomes -30 + 20.
+			highLightView = highLightView.setOffset(-margin + 20).prepare();
 			highLightView.dismissListener = new UserGuideDismissListener(this, sp);
 			layout.setOnClickListener(new HighLightClickListener(this, highLightView));
 			new HighLightHolder(this).setView(highLightView);
