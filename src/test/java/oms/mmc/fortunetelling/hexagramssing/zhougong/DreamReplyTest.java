@@ -71,4 +71,15 @@ public class DreamReplyTest {
         assertEquals(15, chat.getAdapter().getCount());
         assertEquals("蛇", ((DreamMessage) chat.getAdapter().getItem(0)).keyword);
     }
+
+    @Test
+    public void fullScoreAndReplyWithoutContentAreRead() {
+        String reply = "{\"status\":1,\"content\":{\"yunshi\":[{\"value\":\"100%\"},{\"value\":\"8%\"}]}}";
+        assertEquals(100, DreamJsonParser.parseOverallScore(reply));
+        assertEquals(8, DreamJsonParser.parseLoveScore(reply));
+        String error = "{\"status\":0}";
+        assertEquals("", DreamJsonParser.parseYiji(error));
+        assertEquals(0, DreamJsonParser.parseOverallScore(error));
+        assertEquals("青", DreamJsonParser.parseColor(error));
+    }
 }
