@@ -237,9 +237,8 @@ public final class MingPanLiuNianDrawer extends MingPanView2 {
             int newLeft = (int) (left + paint.measureText(ageTag));
             drawTextWithColor(canvas, String.valueOf(startAge), Color.RED,
                     paint, newLeft, nextPageY);
-            // The age value is advanced by the width of the age tag, not by the width of the age
-            // number, and then by the padding.
-            newLeft += (int) paint.measureText(ageTag) + textPadding;
+            // The gender label follows the age number's width and the padding.
+            newLeft += (int) paint.measureText(String.valueOf(startAge)) + textPadding;
             drawTextWithColor(canvas, yearGZGenderString, contentColor, paint,
                     newLeft, nextPageY);
             nextPageY += fontSize + textPadding;
