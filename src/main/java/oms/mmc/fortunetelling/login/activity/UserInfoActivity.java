@@ -469,11 +469,13 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 			payEntity.action = "pay_order";
 			payEntity.actionContent = "";
 			payEntity.flag = false;
+			LocalDataStore.save(payEntity);
 
 			BaseDataEntity qiuqianEntity = new BaseDataEntity();
 			qiuqianEntity.action = "prize_data";
 			qiuqianEntity.actionContent = "";
 			qiuqianEntity.flag = false;
+			LocalDataStore.save(qiuqianEntity);
 
 			BaseDataEntity qiuqianOrderEntity = new BaseDataEntity();
 			qiuqianOrderEntity.action = "";
