@@ -86,5 +86,22 @@ public class BazihehunTest {
             Thread.sleep(10);
         }
         assertEquals(1, records.getAdapter().getCount());
+
+        // the saved pair entered again (same names, same birth times) is not asked for twice
+        PersonMap male = sample.getPersons().get(0), female = sample.getPersons().get(1);
+        BazihehunStartFragment fragment = null;
+        for (android.support.v4.app.Fragment f : start.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BazihehunStartFragment) {
+                fragment = (BazihehunStartFragment) f;
+            }
+        }
+        ((TextView) start.findViewById(R.id.input_male_name)).setText(male.getName());
+        ((TextView) start.findViewById(R.id.input_female_name)).setText(female.getName());
+        fragment.maleCalendar = male.getCalendar();
+        fragment.femaleCalendar = female.getCalendar();
+        fragment.maleDateButton.setText("1985");
+        fragment.femaleDateButton.setText("1988");
+        start.findViewById(R.id.look_btn).performClick();
+        assertEquals(start.getString(R.string.bazihehun_isexists), ShadowToast.getTextOfLatestToast());
     }
 }
