@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
+import java.util.Collections;
 
 import oms.mmc.fortunetelling.independent.ziwei.chart.ChartScorer;
 import oms.mmc.fortunetelling.independent.ziwei.chart.PalaceScoreCalculator;
@@ -23,6 +24,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuRiComponent;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuYueComponent;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisResult;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader2;
+import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiListLoader;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
 
@@ -55,6 +57,14 @@ public class ZiweiReadingTest {
         StarAnalysisResult r = new XingdiDetailLoader2(app).loadXingdiDetail(0, 6);
         assertEquals("紫微天府", r.getName());
         assertFalse(r.getAdvantage().isEmpty());
+    }
+
+    @Test
+    public void starNoteIsTheOneOfItsOwnBranch() {
+        // branch 0 (子) reads the 子午 note, not the 辰戌 one whose "4#10" also holds a "0"
+        XingdiListLoader loader = new XingdiListLoader(app);
+        assertEquals("坐子午，事业起伏较大。", loader.loadXingdiInfos(Collections.singletonList("1"), "0").get(0).branchNote);
+        assertEquals("坐丑未，先难后易。", loader.loadXingdiInfos(Collections.singletonList("1"), "1").get(0).branchNote);
     }
 
     @Test
