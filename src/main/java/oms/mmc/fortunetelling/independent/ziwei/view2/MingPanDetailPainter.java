@@ -209,7 +209,7 @@ public final class MingPanDetailPainter
             drawTextWithColor(canvas, String.valueOf(startAge), 0xffff0000, paint, left, textY);
 
             drawTextWithColor(	canvas, nyearGanZhi, colorHighlightBlue, paint, left
-                    + anilength + tfontMargin, textY);
+                    + (int) paint.measureText(String.valueOf(startAge)) + tfontMargin, textY);
             textY += tfontSize + tfontMargin;
 
             drawTextWithColor(canvas, gongli, -1, paint, pleft, textY);
