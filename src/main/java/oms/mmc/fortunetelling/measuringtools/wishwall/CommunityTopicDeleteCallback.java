@@ -5,13 +5,16 @@ import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.util.DebugConfig;
 
 /**
- * Removes the comment at the captured position after the server confirms the deletion.
+ * Removes the comment the delete was sent for after the server confirms the deletion.
  */
 final class CommunityTopicDeleteCallback implements ResultCallback {
     final CommunityTopicDeleteClickListener parent;
+    // The comment the delete request was sent for, captured while its position is still current.
+    private final Object comment;
 
     CommunityTopicDeleteCallback(CommunityTopicDeleteClickListener communityTopicDeleteClickListener) {
         this.parent = communityTopicDeleteClickListener;
+        this.comment = communityTopicDeleteClickListener.fragment.commentList.get(communityTopicDeleteClickListener.position);
     }
 
     @Override
@@ -23,8 +26,7 @@ final class CommunityTopicDeleteCallback implements ResultCallback {
         // If the fragment is detached, the list is left untouched, unlike the wish-comment
         // deletion.
         if (this.parent.fragment.isAdded() && 1 == apiResult.getCode()) {
-            // Removal by index assumes the list has not changed since the long press.
-            this.parent.fragment.commentList.remove(this.parent.position);
+            this.parent.fragment.commentList.remove(this.comment);
             this.parent.fragment.renderComments();
         }
     }
