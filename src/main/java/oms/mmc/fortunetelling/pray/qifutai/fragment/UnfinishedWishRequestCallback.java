@@ -73,10 +73,17 @@ final class UnfinishedWishRequestCallback extends NoopHttpCallback {
 
                     new StringBuilder("unFinishWishList==").append(fragment.wishes);
                     fragment.adapter.replaceItems(fragment.wishes);
+                } else if (fragment.wishes != null) {
+                    fragment.adapter.replaceItems(fragment.wishes);
                 }
+            } else {
+                fragment.ptrFrame.refreshComplete();
+                fragment.loadMoreContainer.loadMoreFinish(false, true);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            fragment.ptrFrame.refreshComplete();
+            fragment.loadMoreContainer.loadMoreFinish(false, true);
         }
     }
 }
