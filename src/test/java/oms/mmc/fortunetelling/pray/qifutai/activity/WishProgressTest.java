@@ -71,4 +71,35 @@ public class WishProgressTest {
         shadowOf(progress).receiveResult(toEdit.intent, 100, shadowOf(edit).getResultIntent());
         assertEquals("新的愿望", content.getText().toString());
     }
+
+    int addWish(String text) throws Exception {
+        String[] reply = {null};
+        ApiRequests.requestAddGodAd("1006", "1", text, "0", new NoopHttpCallback() {
+            @Override
+            public void onSuccess(String body) {
+                reply[0] = body;
+            }
+        });
+        ServerTestSupport.await(() -> reply[0] != null);
+        return new JSONObject(reply[0]).getJSONObject("content").getInt("wishid");
+    }
+
+    @Test
+    public void aWishMadeAgainReplacesTheFulfilledOneOnTheProgressPage() throws Exception {
+        ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
+        AltarTestApp.signIn(1006, 500);
+        int fulfilled = addWish("旧的愿望");
+        int again = addWish("再许的愿望");
+
+        Intent open = new Intent().putExtra("wishId", fulfilled).putExtra("godId", 1).putExtra("usergodId", 13L);
+        WishProgressActivity progress = Robolectric.buildActivity(WishProgressActivity.class, open).setup().get();
+        TextView content = progress.findViewById(R.id.qifu_progress_wish_content);
+        ServerTestSupport.await(() -> "旧的愿望".equals(content.getText().toString()));
+
+        progress.openReWish();
+        ShadowActivity.IntentForResult toReWish = shadowOf(progress).getNextStartedActivityForResult();
+        shadowOf(progress).receiveResult(toReWish.intent, 100, new Intent().putExtra("wishId", again));
+        ServerTestSupport.await(() -> "再许的愿望".equals(content.getText().toString()));
+        assertEquals(again, progress.wishId);
+    }
 }
