@@ -92,6 +92,7 @@ import org.json.JSONObject;
 
         }catch(JSONException e){
           e.printStackTrace();
+          Toast.makeText(activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
         }
       }else if (result.getCode() == 21009) {
         Toast.makeText(activity, R.string.qifu_xuyuan_tip3, Toast.LENGTH_LONG).show();
