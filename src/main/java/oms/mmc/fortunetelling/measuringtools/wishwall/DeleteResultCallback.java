@@ -9,10 +9,13 @@ import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 final class DeleteResultCallback implements ResultCallback {
 
     final DeleteConfirmListener deleteConfirm;
+    // The message the delete request was sent for, captured while its position is still current.
+    private final Object message;
 
     DeleteResultCallback(DeleteConfirmListener param1) {
         super();
         this.deleteConfirm = param1;
+        this.message = param1.boards.boardList.get(param1.position);
     }
 
     public void onResult(Object arg3) {
@@ -26,8 +29,7 @@ final class DeleteResultCallback implements ResultCallback {
             return;
         }
 
-        // Removes by index, so the list must not have changed since the dialog was built.
-        this.deleteConfirm.boards.boardList.remove(this.deleteConfirm.position);
+        this.deleteConfirm.boards.boardList.remove(this.message);
         this.deleteConfirm.boards.adapter.notifyDataSetChanged();
     }
 }
