@@ -40,9 +40,8 @@ final class MingliDataCallback extends NoopHttpCallback {
 
     @Override
     public final void onSuccess(HttpResponse response) {
-        // The body is decoded as ISO-8859-1, which maps each byte to one char, so no byte is lost
-        // before parsing.
-        String responseString = new String(response.data, Charset.forName("ISO-8859-1"));
+        // The body is decoded as UTF-8, the charset the server's text is sent in.
+        String responseString = new String(response.data, Charset.forName("UTF-8"));
         ApiResult result = ResponseParser.parseResult(responseString);
         int code = result.getStatus();
         try {
