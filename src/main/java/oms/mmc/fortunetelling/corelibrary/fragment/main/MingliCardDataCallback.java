@@ -35,7 +35,7 @@ final class MingliCardDataCallback extends NoopHttpCallback {
 
     @Override
     public final void onSuccess(HttpResponse response) {
-        String responseString = new String(response.data, Charset.forName("ISO-8859-1"));
+        String responseString = new String(response.data, Charset.forName("UTF-8"));
         ApiResult result = ResponseParser.parseResult(responseString);
         int code = result.getStatus();
         try {
