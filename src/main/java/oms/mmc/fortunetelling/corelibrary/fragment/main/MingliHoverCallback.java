@@ -34,8 +34,7 @@ final class MingliHoverCallback extends NoopHttpCallback {
     public final void onSuccess(HttpResponse response) {
         super.onSuccess(response);
 
-        // ISO-8859-1 decoding keeps every byte as one char.
-        String responseString = new String(response.data, Charset.forName("ISO-8859-1"));
+        String responseString = new String(response.data, Charset.forName("UTF-8"));
         ApiResult result = ResponseParser.parseResult(responseString);
 
         if (result.isSuccess()) {
