@@ -35,8 +35,7 @@ final class MingliFragment2HoverCallback extends NoopHttpCallback {
     public final void onSuccess(HttpResponse response) {
         super.onSuccess(response);
 
-        // ISO-8859-1 maps each byte to one char, so decoding loses nothing.
-        String responseString = new String(response.data, Charset.forName("ISO-8859-1"));
+        String responseString = new String(response.data, Charset.forName("UTF-8"));
         ApiResult result = ResponseParser.parseResult(responseString);
 
         if (result.isSuccess()) {
