@@ -18,8 +18,8 @@ final class OrderLoadMoreListener implements LoadMoreHandler {
             fragment.currentPage = fragment.currentPage + 1;
             fragment.requestOrderPage(fragment.currentPage);
         } else {
-            // hasMore is reported as true only if currentPage has run past totalPages.
-            fragment.loadMoreContainer.loadMoreFinish(false, (fragment.currentPage != fragment.totalPages));
+            // hasMore is false whenever currentPage has reached or passed totalPages.
+            fragment.loadMoreContainer.loadMoreFinish(false, (fragment.currentPage < fragment.totalPages));
         }
     }
 
