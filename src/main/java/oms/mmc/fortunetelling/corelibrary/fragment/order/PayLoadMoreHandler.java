@@ -18,8 +18,8 @@ final class PayLoadMoreHandler implements LoadMoreHandler {
             fragment.requestOrderPage(fragment.currentPage);
             return;
         }
-        // When no more pages are left, this reports "has more" only if the counters disagree, for
-        // example 0 of 0 gives false.
-        fragment.loadMoreContainer.loadMoreFinish(false, fragment.currentPage != fragment.totalPages);
+        // When no more pages are left, hasMore is false, also when currentPage has passed
+        // totalPages.
+        fragment.loadMoreContainer.loadMoreFinish(false, fragment.currentPage < fragment.totalPages);
     }
 }
