@@ -46,6 +46,17 @@ public class SignTest {
         }
     }
 
+    // taps the sign area, fills the signing dialog's birth time (1990-03-08 09:00) and gives its name field
+    private static TextView openSignDialogWithABirthTime(FyLingFuActivity page, View sign) {
+        page.onClick(sign);
+        TextView time = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_text_time);
+        Calendar birth = Calendar.getInstance();
+        birth.set(1990, Calendar.MARCH, 8, 9, 0);
+        time.setTag(birth);
+        time.setText("庚午年己卯月");
+        return (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_edit_name);
+    }
+
     // FD-28: the signing dialog is an MMCAlertDialog with a custom view; its right button reaches the page's listener
     @Test
     public void aSignatureIsCheckedThenKeptWithTheTalisman() throws Exception {
@@ -54,13 +65,7 @@ public class SignTest {
 
         View sign = new View(page);
         sign.setId(R.id.fy_fu_item_top_image);
-        page.onClick(sign);
-        TextView name = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_edit_name);
-        TextView time = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_text_time);
-        Calendar birth = Calendar.getInstance();
-        birth.set(1990, Calendar.MARCH, 8, 9, 0);
-        time.setTag(birth);
-        time.setText("庚午年己卯月");
+        TextView name = openSignDialogWithABirthTime(page, sign);
         name.setText("张三丰五六");
         page.qianMingDialog.rightButton.performClick();
         assertEquals(page.getString(R.string.fy_lingfu_qianming_notice_name), ShadowToast.getTextOfLatestToast());
@@ -84,13 +89,7 @@ public class SignTest {
         FyLingFuActivity page = CharmPages.pageWithABoughtCharm(2, 0, "signed-again");
         View sign = new View(page);
         sign.setId(R.id.fy_fu_item_top_image);
-        page.onClick(sign);
-        TextView name = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_edit_name);
-        TextView time = (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_text_time);
-        Calendar birth = Calendar.getInstance();
-        birth.set(1990, Calendar.MARCH, 8, 9, 0);
-        time.setTag(birth);
-        time.setText("庚午年己卯月");
+        TextView name = openSignDialogWithABirthTime(page, sign);
         name.setText("张三");
         page.qianMingDialog.rightButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

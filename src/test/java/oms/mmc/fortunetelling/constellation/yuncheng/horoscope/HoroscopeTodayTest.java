@@ -25,15 +25,22 @@ import oms.mmc.lingji.plug.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class HoroscopeTodayTest {
-    @Test
-    public void todayOpensAndChangingTheSignShowsItsDay() {
-        String day = "{\"spxz\":\"%s\",\"jkzs\":\"80\",\"xysz\":7,\"stzs\":\"80\",\"zhpg\":\"平稳\",\"zhys\":4}";
-        PluginTestApp.values.put("yuncheng_today4", "{\"day\":" + String.format(day, "巨蟹座") + ",\"nexDay\":" + String.format(day, "金牛座") + "}");
-        PluginTestApp.values.put("yuncheng_today7", "{\"day\":" + String.format(day, "双鱼座") + ",\"nexDay\":" + String.format(day, "白羊座") + "}");
+    private static final String DAY = "{\"spxz\":\"%s\",\"jkzs\":\"80\",\"xysz\":7,\"stzs\":\"80\",\"zhpg\":\"平稳\",\"zhys\":4}";
+
+    // opens the plug-in on the guest's sign (4), with days kept for signs 4 and 7, and gives its today page
+    private static XingZuoTodayFragment openToday() {
+        PluginTestApp.values.put("yuncheng_today4", "{\"day\":" + String.format(DAY, "巨蟹座") + ",\"nexDay\":" + String.format(DAY, "金牛座") + "}");
+        PluginTestApp.values.put("yuncheng_today7", "{\"day\":" + String.format(DAY, "双鱼座") + ",\"nexDay\":" + String.format(DAY, "白羊座") + "}");
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
-        XingZuoTodayFragment today = (XingZuoTodayFragment) tabs.getChildFragmentManager().findFragmentById(R.id.horoscope_content);
+        return (XingZuoTodayFragment) tabs.getChildFragmentManager().findFragmentById(R.id.horoscope_content);
+    }
+
+    @Test
+    public void todayOpensAndChangingTheSignShowsItsDay() {
+        XingZuoTodayFragment today = openToday();
+        MainActivity page = (MainActivity) today.getActivity();
         assertEquals(4, today.constellation);
         // the guest's sign's day is shown (kept under "yuncheng_today4", or as refreshed)
         assertEquals(FortuneFormatUtils.getConstellationName(page, 4), ((TextView) today.getView().findViewById(R.id.lingji_xingzuo_name)).getText().toString());
@@ -56,20 +63,14 @@ public class HoroscopeTodayTest {
     // a reply that arrives after another sign was picked is kept under the sign it was asked for and not shown
     @Test
     public void aLateReplyStaysWithTheSignItWasAskedFor() {
-        String day = "{\"spxz\":\"%s\",\"jkzs\":\"80\",\"xysz\":7,\"stzs\":\"80\",\"zhpg\":\"平稳\",\"zhys\":4}";
-        PluginTestApp.values.put("yuncheng_today4", "{\"day\":" + String.format(day, "巨蟹座") + ",\"nexDay\":" + String.format(day, "金牛座") + "}");
-        PluginTestApp.values.put("yuncheng_today7", "{\"day\":" + String.format(day, "双鱼座") + ",\"nexDay\":" + String.format(day, "白羊座") + "}");
-        MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        Fragment tabs = page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
-        XingZuoTodayFragment today = (XingZuoTodayFragment) tabs.getChildFragmentManager().findFragmentById(R.id.horoscope_content);
+        XingZuoTodayFragment today = openToday();
         TodayLoadCallback lateReply = new TodayLoadCallback(today);
         today.getView().findViewById(R.id.xingzuo_change_btn).performClick();
         ListView signs = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView1);
         signs.performItemClick(null, 7, 7);
         ShadowLooper.idleMainLooper();
         String shown = today.dailyHoroscope.spxz;
-        String late = "{\"day\":" + String.format(day, "迟到") + ",\"nexDay\":" + String.format(day, "迟到") + "}";
+        String late = "{\"day\":" + String.format(DAY, "迟到") + ",\"nexDay\":" + String.format(DAY, "迟到") + "}";
         lateReply.onSuccess("{\"status\":1,\"content\":" + org.json.JSONObject.quote(late) + "}");
         assertEquals(shown, today.dailyHoroscope.spxz);
         assertEquals(late, today.cache.getToday(4));
