@@ -94,8 +94,16 @@ public class BurnTest {
             kept = keptOrders(page);
         }
         assertEquals(0, kept);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // FuManager reloads the list on its own thread, so the reloaded list is waited for in real time
+        for (int i = 0; i < 300 && !burntCopyGone(page); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        }
         assertEquals(null, page.paidFu);
-        assertTrue(oms.mmc.fu.launch.LingFuDataUtils.findFuById(oms.mmc.fu.module.manager.FuManager.getInstance(page).getLingFuList(), 5, 1).list.isEmpty());
+        assertTrue(burntCopyGone(page));
+    }
+
+    private static boolean burntCopyGone(Activity page) {
+        return oms.mmc.fu.launch.LingFuDataUtils.findFuById(oms.mmc.fu.module.manager.FuManager.getInstance(page).getLingFuList(), 5, 1).list.isEmpty();
     }
 }
