@@ -1239,6 +1239,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 			hideNewYearAnim();
 			xiangImage.setBackgroundResource(R.drawable.lingji_qifutai_xiang0);
 			userGod.setXiangId(-1);
+			xiangLit = 0;
 			playSlotAnimation(2, true);
 		}
 
@@ -1348,8 +1349,8 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 	}
 
 	/**
-	 * Returns quietly before the views are looked up. bottomGlowImage is hidden without clearing
-	 * its animation.
+	 * Returns quietly before the views are looked up. All four views have their animations
+	 * cleared and are hidden.
 	 */
 	private void hideNewYearAnim() {
 		if (starImage == null || guangquanTableImage == null
@@ -1359,6 +1360,7 @@ public class MainQifuFragment extends BaseLingjiFragment implements
 		starImage.clearAnimation();
 		guangquanTableImage.clearAnimation();
 		guangquanXianImage.clearAnimation();
+		bottomGlowImage.clearAnimation();
 		starImage.setVisibility(View.GONE);
 		guangquanTableImage.setVisibility(View.GONE);
 		guangquanXianImage.setVisibility(View.GONE);
