@@ -179,6 +179,12 @@ public class QifuMallFragment extends BaseLingjiFragment implements OnClickListe
 	}
 
 	@Override
+	public void onDestroyView() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onClick(View v) {
 		// The tag is the row index and the view id picks the column; for one-column types only the
 		// first column is reachable.

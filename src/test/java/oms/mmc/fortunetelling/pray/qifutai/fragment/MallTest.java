@@ -67,4 +67,11 @@ public class MallTest {
         ServerTestSupport.await(() -> !page.detailDialog.isShowing());
         assertEquals(1, WishStore.getUserGongPingByOfferId(mall, 1).getNums().intValue());
     }
+
+    @Test
+    public void leavingTheMallAtOnceIsQuiet() {
+        // the pages' delayed first load must not run on a closed page
+        Robolectric.buildActivity(QifuMallActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
 }
