@@ -230,7 +230,7 @@ public class QifuMyMingDengFragment extends BaseLingjiFragment
 		}
 		// The add entry opens QiFuMainActivity sliding up from the bottom. CLEAR_TOP reuses an
 		// instance already in the task and drops the activities above it.
-		if (lamp.getLamp_id().equals("-1")) {
+		if (lamp != null && lamp.getLamp_id().equals("-1")) {
 			ActivityOptionsCompat options =
 					ActivityOptionsCompat.makeCustomAnimation(activity,
 							R.anim.lingji_slide_bottom_up,
