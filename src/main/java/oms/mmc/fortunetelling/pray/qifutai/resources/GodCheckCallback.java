@@ -42,8 +42,8 @@ public final class GodCheckCallback implements HttpCallback {
     @Override
     public final void onSuccess(HttpResponse response) {
         String string = new String(response.data, Charset.forName("UTF-8"));
-        // Parsing and saving run on a new thread so the callback thread is not blocked.
-        new Thread(new GodDataCacheTask(this, string)).start();
+        // Parsing and saving finish before the result callback so the sync sees the cached data.
+        new GodDataCacheTask(this, string).run();
     }
 
     @Override
