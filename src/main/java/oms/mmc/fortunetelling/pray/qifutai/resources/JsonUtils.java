@@ -75,9 +75,9 @@ public final class JsonUtils {
                 jsonLamp.setThumb(json.optString("thumb"));
                 jsonLamp.setFlag(json.optString("flag"));
                 jsonLamp.setSort(json.optString("sort"));
-                // optJSONArray returns null when "pays" is missing or not an array, and the
-                // following toString call then throws NullPointerException.
-                JSONArray jsonArray = json.optJSONArray("pays");
+                // getJSONArray throws JSONException when "pays" is missing or not an array, which
+                // ends parsing like any other parse error.
+                JSONArray jsonArray = json.getJSONArray("pays");
                 jsonLamp.setPays(jsonArray.toString());
                 lamps.add(jsonLamp);
             }

@@ -58,6 +58,12 @@ public class QifutaiDatabaseTest {
     }
 
     @Test
+    public void aLampWithoutPaysEndsTheLampParse() {
+        // as at any parse error, the lamps read before it are returned
+        assertEquals(1, JsonUtils.parseLamps("[{\"lamp_id\":\"7\",\"pays\":[]},{\"lamp_id\":\"8\"}]").size());
+    }
+
+    @Test
     public void lampWishIsSavedOncePerLampAndEditedInPlace() {
         Application app = RuntimeEnvironment.getApplication();
         WishStore.initContext(app);
