@@ -46,9 +46,9 @@ public final class WishStore {
     private static DaoSession daoSession;
 
     // Lazily opens the database and creates the shared session.
-    public static DaoSession getSession() {
-        // Nothing here is synchronized, so two threads calling this at once can each build a
-        // master and session. The inner null check repeats the outer one without a lock.
+    public static synchronized DaoSession getSession() {
+        // The method is synchronized, so threads calling this at once share one master and
+        // session. The inner null check repeats the outer one.
         if (daoSession == null) {
             if (daoMaster == null) {
                 Context localContext = context;
