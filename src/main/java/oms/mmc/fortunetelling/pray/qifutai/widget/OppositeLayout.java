@@ -115,11 +115,16 @@ public static class LayoutParams extends FrameLayout.LayoutParams {
 	}
 
 	/**
-	 * Copying from other params skips the relative attributes, so all of them stay 0 and the saved
-	 * originals are unset.
+	 * Copying from other params skips the relative attributes, so all of them stay 0; the saved
+	 * originals are taken from the copied sizes and margins.
 	 */
 	public LayoutParams(ViewGroup.LayoutParams paramLayoutParams) {
 		super(paramLayoutParams);
+		this.originalWidth = this.width;
+		this.originalHeight = this.height;
+		this.originalTopMargin = this.topMargin;
+		this.originalBottomMargin = this.bottomMargin;
+		this.originalLeftMargin = this.leftMargin;
 	}
     }
 
