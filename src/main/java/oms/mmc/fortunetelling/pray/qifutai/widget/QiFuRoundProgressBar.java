@@ -141,9 +141,9 @@ public class QiFuRoundProgressBar extends HorizontalProgressBarWithNumber {
         if (mode_height != MeasureSpec.EXACTLY)
             paramInt2 = MeasureSpec.makeMeasureSpec(getPaddingTop() + getPaddingBottom() + 2 * this.radius + paddingAll, MeasureSpec.EXACTLY);
         if (mode_width != MeasureSpec.EXACTLY)
-            MeasureSpec.makeMeasureSpec(getPaddingLeft() + getPaddingRight() + 2 * this.radius + paddingAll, MeasureSpec.EXACTLY);
-        // The height spec is passed for both sides, so the view is measured as a square the height
-        // of the ring.
-        super.onMeasure(paramInt2, paramInt2);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(getPaddingLeft() + getPaddingRight() + 2 * this.radius + paddingAll, MeasureSpec.EXACTLY);
+        // The width and height specs are passed on, each sized to the ring unless the parent set
+        // it exactly.
+        super.onMeasure(widthMeasureSpec, paramInt2);
     }
 }
