@@ -23,19 +23,21 @@ final class PayListCallback implements HttpCallback {
     public final void onSuccess(Object o) {
         JSONObject jsonObject;
         String responses = (String) o;
-        // All local pays are deleted before the response is parsed, so a bad or empty response
-        // leaves no local records at all.
-        List<PayModel> allPays = PayRepository.getAllPays();
-        if (allPays != null) {
-            for (int i = 0; i < allPays.size(); i++) {
-                PayRepository.deletePay(allPays.get(i).orderId);
-            }
-        }
+        // All local pays are deleted only after the response has parsed and holds a "content"
+        // array, so a bad response leaves the local records untouched.
         try {
             jsonObject = new JSONObject(responses);
             JSONArray jsonArray = jsonObject.optJSONArray("content");
-            // An empty array stores nothing; a missing "content" array makes jsonArray null and
-            // this check throws.
+            if (jsonArray == null) {
+                return;
+            }
+            List<PayModel> allPays = PayRepository.getAllPays();
+            if (allPays != null) {
+                for (int i = 0; i < allPays.size(); i++) {
+                    PayRepository.deletePay(allPays.get(i).orderId);
+                }
+            }
+            // An empty array stores nothing; a missing "content" array returns above.
             if (jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject json = jsonArray.getJSONObject(i);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampRepository;
+import oms.mmc.fortunetelling.qifumingdeng.database.PayModel;
 import oms.mmc.fortunetelling.qifumingdeng.database.PayRepository;
 import oms.mmc.fortunetelling.qifumingdeng.database.WishRepository;
 import oms.mmc.fortunetelling.qifumingdeng.adapter.FragmentTabAdapter;
@@ -94,6 +95,17 @@ public class LampStartTest {
         assertEquals((now + 90 * 86400) * 1000, PayRepository.getPayByOrderId(listId).endTime);
         ServerTestSupport.await(() -> WishRepository.getWishByOrderId(listId) != null);
         assertEquals("家宅平安", WishRepository.getWishByOrderId(listId).wish);
+    }
+
+    /** LF-2: a reply that is no lamp list (an error page, a failure without "content") leaves my lamps as they were. */
+    @Test
+    public void aBadLampListReplyKeepsMyLamps() {
+        PayModel pay = new PayModel();
+        pay.orderId = "kept";
+        pay.save();
+        QiFuMainActivity.payCallback.onSuccess("<html>502 Bad Gateway</html>");
+        QiFuMainActivity.payCallback.onSuccess("{\"status\":0,\"content\":\"\",\"msg\":\"busy\"}");
+        assertTrue(PayRepository.getPayByOrderId("kept") != null);
     }
 
     @Test
