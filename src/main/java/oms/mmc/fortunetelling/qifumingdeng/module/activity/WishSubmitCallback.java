@@ -44,8 +44,9 @@ final class WishSubmitCallback implements HttpCallback {
                 Toast.makeText(activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
-            // A malformed reply shows no message, and the user stays on the form.
+            // A malformed reply shows the network error, and the user stays on the form.
             e.printStackTrace();
+            Toast.makeText(activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
         }
     }
 
