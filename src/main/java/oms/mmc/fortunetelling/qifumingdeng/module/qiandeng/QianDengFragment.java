@@ -134,9 +134,10 @@ public class QianDengFragment extends Fragment implements View.OnClickListener {
         // Covers the case where the page was already visible before the view existed;
         // setUserVisibleHint then found no view to fill.
         viewCreated = true;
-        // dataLoaded is not set here, so a later visibility change can call initList a second time
-        // and add the footer again.
+        // dataLoaded is set here too, so a later visibility change does not call initList a second
+        // time and add the footer again.
         if (getUserVisibleHint() && !dataLoaded) {
+            dataLoaded = true;
             initList();
         }
     }
@@ -209,10 +210,12 @@ public class QianDengFragment extends Fragment implements View.OnClickListener {
 
     private void buildLampTable() {
         List<Lamp[]> table;
-        // With no lamps the adapter is left unchanged, so rows from the last non-empty load stay
-        // on screen and lampTable keeps its old value.
+        // With no lamps the adapter and lampTable are emptied, so no rows from an earlier load
+        // stay on screen.
         if (lamps.size() <= 0) {
             table = Arrays.asList(new Lamp[][]{});
+            lampTable = new Lamp[0][3];
+            adapter.setItems(table);
         } else {
             int nLamps = lamps.size();
             // Rounds up: 7 lamps give 2 full rows plus 1, so 3 rows; the last row holds one lamp

@@ -27,6 +27,7 @@ import oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity;
 import oms.mmc.fortunetelling.qifumingdeng.adapter.FragmentTabAdapter;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampModel;
 import oms.mmc.fortunetelling.qifumingdeng.database.PayModel;
+import oms.mmc.fortunetelling.qifumingdeng.database.PayRepository;
 import oms.mmc.fortunetelling.qifumingdeng.module.activity.PayPageActivity;
 import oms.mmc.fortunetelling.qifumingdeng.widget.LampExpireDialog;
 import oms.mmc.fortunetelling.qifumingdeng.widget.LampWishDialog;
@@ -95,6 +96,35 @@ public class MyLampsTest {
         String end = new java.text.SimpleDateFormat("yyyy年MM月dd日").format(new java.util.Date(System.currentTimeMillis() + 60 * 86400000L));
         assertTrue(((android.widget.TextView) card.findViewById(R.id.qiandeng_detail_endTime)).getText().toString().contains(end));
         assertTrue(((android.widget.ProgressBar) card.findViewById(R.id.qiandeng_detail_progressAdd)).getProgress() > 0);
+    }
+
+    /** LF-9: going to the other tab and back keeps one "light another lamp" footer under my lamps. */
+    @Test
+    public void comingBackToMyLampsKeepsOneFooter() throws Exception {
+        QianDengFragment mine = myLamps(30);
+        QiFuMainActivity lamps = (QiFuMainActivity) mine.getActivity();
+        lamps.viewPager.setCurrentItem(0);
+        lamps.viewPager.setCurrentItem(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.widget.ListView) mine.getView().findViewById(R.id.qiandeng_main_list_view)).getFooterViewsCount());
+    }
+
+    /** LF-9: once my last lamp is gone (the server no longer lists it), coming back to the page shows no lamp. */
+    @Test
+    public void myLampsAreEmptyOnceTheLastLampIsGone() throws Exception {
+        AltarTestApp.signIn(1199, 500);
+        PayModel pay = new PayModel();
+        pay.orderId = "gone";
+        pay.lampId = "1";
+        pay.endTime = System.currentTimeMillis() + 60 * 86400000L;
+        pay.save();
+        ActivityController<QiFuMainActivity> c = Robolectric.buildActivity(QiFuMainActivity.class,
+                new Intent().putExtra("intent_jump_qiandenglou", true));
+        c.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        QianDengFragment mine = (QianDengFragment) ((FragmentTabAdapter) c.setup().get().viewPager.getAdapter()).getItem(1);
+        ServerTestSupport.await(() -> PayRepository.getPayByOrderId("gone") == null);
+        c.pause().resume();
+        assertEquals(0, mine.lampTable.length);
     }
 
     @Test
