@@ -118,6 +118,8 @@ public final class LampRowAdapter extends LampItemAdapter<Lamp[]> {
                 holder.setAlpha(R.id.qifu_qiandeng_table_item_lamp_light1, needToDelete1 ? 0.f : 0.7f);
                 holder.setAlpha(R.id.qifu_qiandeng_table_item_lamp_light2, needToDelete2 ? 0.f : 0.7f);
                 holder.setAlpha(R.id.qifu_qiandeng_table_item_lamp_light3, needToDelete3 ? 0.f : 0.7f);
+                holder.setVisible(R.id.qifu_qiandeng_table_item_lamp_light2, true);
+                holder.setVisible(R.id.qifu_qiandeng_table_item_lamp_light3, true);
 
                 holder.setVisible(R.id.qifu_qiandeng_table_item_lamp_out_light1, !needToDelete1);
                 holder.setVisible(R.id.qifu_qiandeng_table_item_lamp_out_light2, !needToDelete2);
@@ -188,6 +190,7 @@ public final class LampRowAdapter extends LampItemAdapter<Lamp[]> {
 
                 holder.setAlpha(R.id.qifu_qiandeng_table_item_lamp_light1, needToDelete1 ? 0.f : 0.7f);
                 holder.setAlpha(R.id.qifu_qiandeng_table_item_lamp_light2, needToDelete2 ? 0.f : 0.7f);
+                holder.setVisible(R.id.qifu_qiandeng_table_item_lamp_light2, true);
                 holder.setVisible(R.id.qifu_qiandeng_table_item_lamp_light3, false);
 
                 holder.setVisible(R.id.qifu_qiandeng_table_item_lamp_out_light1, !needToDelete1);
