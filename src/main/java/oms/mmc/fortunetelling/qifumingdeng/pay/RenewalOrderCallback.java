@@ -44,6 +44,14 @@ final class RenewalOrderCallback implements HttpCallback<String> {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    JSONObject object2 = new JSONObject();
+                    object2.put("status", "0");
+                    object2.put("list_id", LampRenewalPayment.listId);
+                    owner.resultCallback.onPayResult(object2.toString());
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
             }
         }
     }
