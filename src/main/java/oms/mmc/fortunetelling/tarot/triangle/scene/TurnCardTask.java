@@ -69,7 +69,7 @@ final class TurnCardTask extends DrawTask {
                     options.inSampleSize = ss;
                     bitmap1 = BitmapFactory.decodeResource(resources, card_id, options);
                     bitmap = Bitmap.createScaledBitmap(bitmap1, dst_width, dst_height, true);
-                    bitmap1.recycle();
+                    if (bitmap1 != bitmap) bitmap1.recycle();
                     // A second value of 1 marks a reversed card, drawn rotated 180 degrees.
                     if (cards[pickedIndex][1] == 1) {
                         Matrix matrix = new Matrix();
