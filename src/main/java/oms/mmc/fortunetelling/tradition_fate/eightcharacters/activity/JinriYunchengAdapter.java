@@ -42,9 +42,10 @@ final class JinriYunchengAdapter extends SimpleAdapter {
 		}
 		// 父视图的tag保存当前时辰的位置
 		if (position == ((Integer) parent.getTag()).intValue()) {
-			// Rows are recycled, so a view that once held the current hour keeps this background
-			// when reused for another row.
+			// Rows are recycled, so the background is cleared for every other row.
 			view.setBackgroundResource(R.drawable.eightcharacters_yunshi_bg_current_time);
+		} else {
+			view.setBackgroundResource(0);
 		}
 		return view;
 	}
