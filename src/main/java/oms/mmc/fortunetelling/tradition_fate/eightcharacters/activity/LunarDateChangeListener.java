@@ -24,9 +24,10 @@ final class LunarDateChangeListener implements DateSetListener {
 		activity.calendar.set(Calendar.MONTH, month - 1);
 		activity.calendar.set(Calendar.DAY_OF_MONTH, day);
 		activity.calendar.set(Calendar.HOUR_OF_DAY, hour);
-		// Minutes are set to 0 and SECOND is never set, so any seconds left from before stay in
+		// Minutes, seconds and milliseconds are set to 0, so nothing left from before stays in
 		// the time.
 		activity.calendar.set(Calendar.MINUTE, 0);
+		activity.calendar.set(Calendar.SECOND, 0);
 		activity.calendar.set(Calendar.MILLISECOND, 0);
 		activity.birthdayView.setText(str);
 	}
