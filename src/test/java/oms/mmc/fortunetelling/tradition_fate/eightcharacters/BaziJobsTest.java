@@ -190,8 +190,11 @@ public class BaziJobsTest {
     // BZ-6: love and marriage readings; the first tab (the advice page the pager opens on) is titled as its page
     @Test
     public void loveAndMarriage() throws Exception {
-        assertShows(page(home(), R.id.hunlian_jianyi_layout_main), "婚恋建议|感情婚姻|恋爱时机|结婚时机|爱情分析|", "爱情分析：", "五行婚配",
+        Activity love = page(home(), R.id.hunlian_jianyi_layout_main);
+        assertShows(love, "婚恋建议|感情婚姻|恋爱时机|结婚时机|爱情分析|", "爱情分析：", "五行婚配",
                 "你命带以下桃花：倒插桃花2朵");
+        // a 辰 year has no 下等 match: the row says so
+        assertEquals("空", ((TextView) love.findViewById(R.id.xiadeng_textView_hunlian_jianyi)).getText().toString());
     }
 
     // BZ-7: career readings

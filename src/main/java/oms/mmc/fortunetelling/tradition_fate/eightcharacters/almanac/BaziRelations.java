@@ -684,7 +684,7 @@ public final class BaziRelations {
             // 1999". With item 8 instead, the line is "1993    1981".
             final int diff = Math.abs(currentAnimal - item);
             if (item == -1) {
-                sb.append("空");
+                sb.append("空\n");
             } else if (currentAnimal > item) {
                 sb.append(year - diff + "    " + (year - diff + 12) + "\n");
             } else if (currentAnimal < item) {
