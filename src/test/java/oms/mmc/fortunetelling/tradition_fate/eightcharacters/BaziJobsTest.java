@@ -246,6 +246,13 @@ public class BaziJobsTest {
         Screens.settle();
         assertTrue(before + " still shown", shown.getText().toString().startsWith("农历") && !shown.getText().toString().equals(before));
         assertShows(month, "流月财运：");
+        // the twelfth month shows its dates too: the month after it is the next year's first
+        month.findViewById(R.id.liuyue_change_month_btn).performClick();
+        months = (android.widget.GridView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.liuyue_dia_grid_view);
+        months.performItemClick(null, 11, months.getItemIdAtPosition(11));
+        Screens.settle();
+        String range = ((TextView) month.findViewById(R.id.liuyue_nongli_duiying_yangli)).getText().toString();
+        assertTrue(range, range.matches("\\(\\d+月\\d+日~\\d+月\\d+日\\)"));
     }
 
     // BZ-12: the 2017 yearly reading, open for the example person; a person who bought 2016 (a chart+year order) also gets the 2016 tab

@@ -39,7 +39,7 @@ public final class CalendarTextHelper {
         Calendar startDate = CalendarUtil.lunarToSolar(year, month, 1);
 
         // Start of the following lunar month
-        int endMonth = month >= 12 ? month - 12 : month + 1;
+        int endMonth = month >= 12 ? month - 11 : month + 1;
         int endYear = month >= 12 ? year + 1 : year;
         Calendar endDate = CalendarUtil.lunarToSolar(endYear, endMonth, 1);
 
