@@ -282,7 +282,7 @@ public final class FlyingStar {
 				prevWinterStart.add(Calendar.DAY_OF_MONTH, 60 - prevWinterLunar.getCyclicalDay());
 			}
 			dayDiff = (int) CalendarUtil.daysBetween(prevWinterStart, today);
-			startStar = 2;
+			startStar = 1;
 			ascending = 1;
 		} else {
 			Calendar term7Start = Lunar.getSolarTermCalendar(year, 7);
