@@ -300,6 +300,9 @@ public class BaziJobsTest {
         // the pay dialog lists the chart+year bundle first, then this reading: tick it and confirm
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.widget.ListView items = (android.widget.ListView) dialog.findViewById(R.id.mmwidget_multi_pay_list);
+        // only the bundle shows a discount price, also when its row view is reused for another row
+        View reused = items.getAdapter().getView(1, items.getAdapter().getView(0, null, items), items);
+        assertEquals(View.GONE, reused.findViewById(R.id.mmwidget_multi_pay_discount_money_text).getVisibility());
         items.performItemClick(null, 1, items.getItemIdAtPosition(1));
         dialog.findViewById(R.id.mmwidget_multi_pay_button).performClick();
         ShadowActivity.IntentForResult pay = shadowOf(career).getNextStartedActivityForResult();

@@ -184,11 +184,11 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
                 holder.moneyText.getPaint().setFlags(257);
             }
         }
-        // Runs after the branches above and overrides their price visibility, including the hidden
-        // discount on rows other than 0.
+        // Runs after the branches above and overrides their price visibility; the discount is shown
+        // only on the enabled row 0, whose discount text was set above.
         if (this.host.showConfirmText) {
             holder.moneyText.setVisibility(0);
-            holder.discountText.setVisibility(0);
+            holder.discountText.setVisibility(pos == 0 && !data.disabled ? 0 : 8);
         } else {
             holder.moneyText.setVisibility(8);
             holder.discountText.setVisibility(8);
