@@ -19,8 +19,9 @@ final class PersonListDateChangeListener implements DateTimeSetListener {
         fragment.calendar.set(Calendar.MONTH, month - 1);
         fragment.calendar.set(Calendar.DAY_OF_MONTH, day);
         fragment.calendar.set(Calendar.HOUR_OF_DAY, hour);
-        // Minutes and milliseconds are zeroed, but seconds are kept from the old calendar value.
+        // Minutes, seconds and milliseconds are zeroed.
         fragment.calendar.set(Calendar.MINUTE, 0);
+        fragment.calendar.set(Calendar.SECOND, 0);
         fragment.calendar.set(Calendar.MILLISECOND, 0);
         fragment.birthdayText.setText(dateTime);
         // Inverts the picker flag into isReady, which the save listener stores as "isUnknownTime".
