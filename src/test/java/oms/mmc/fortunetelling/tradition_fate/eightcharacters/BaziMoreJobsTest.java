@@ -32,6 +32,7 @@ import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.WebActivit
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.XingGeTeZhengActivity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.Yuncheng2015Activity;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.YunchengLiuNianActivity;
+import oms.mmc.fortunetelling.tradition_fate.eightcharacters.fragment.YunChengLiunianFragmentFactory;
 import oms.mmc.fortunetelling.tradition_fate.eightcharacters.util.PrefsHelper;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.user.PersonMap;
@@ -90,8 +91,15 @@ public class BaziMoreJobsTest {
                 + "\",\"gotoType\":0,\"gotoParams\":{}}");
         String y2015 = tab(Screens.next(webPage), 0);
         assertTrue(y2015, y2015.contains("整体运势") && y2015.contains("2015年运势："));
-        String y2016 = tab(Screens.open(new Intent(app, YunchengLiuNianActivity.class)), 1);
+        YunchengLiuNianActivity years = (YunchengLiuNianActivity) Screens.open(new Intent(app, YunchengLiuNianActivity.class));
+        String y2016 = tab(years, 1);
         assertTrue(y2016, y2016.contains("2017流年|2016流年") && y2016.contains("流年健康提示："));
+        // a pay result refreshes both tabs: each keeps a single guidance header
+        years.onPayResult(null);
+        years.onPayResult(null);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, ((android.widget.ListView) YunChengLiunianFragmentFactory.getFragment(i).getView().findViewById(R.id.lv_fragment_content_list)).getHeaderViewsCount());
+        }
     }
 
     // BZ-15: the year analysis reads the year from key_liunian (the host's web link opens it too, without a year): the year's ten god for the example's day master 壬 (丁 = 正财)

@@ -56,6 +56,8 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
      */
     private String yindaoText = "";
 
+    private View yindaoHeaderView;
+
     private View.OnClickListener clickListener = new YunCheng2016LiunianClickListener(this);
 
     @Override
@@ -75,8 +77,8 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
 
 
     /**
-     * Unlike the 2015 fragments, this adds a header on every call, so each pay-success refresh
-     * adds one more header view to the list.
+     * Unlike the 2015 fragments, this replaces the header on every call, so each pay-success
+     * refresh keeps a single header view in the list.
      */
     private void refreshContent() {
         PersonMap person = CurrentUser.getPersonMap(getActivity());
@@ -103,10 +105,14 @@ public class YunChengYuncheng2016LiunianFragment extends BaseFragment {
             listView.setAdapter(adapter);
         }
 
+        if (yindaoHeaderView != null) {
+            listView.removeHeaderView(yindaoHeaderView);
+        }
         // Passing null as the parent means the header's layout params from the XML root are not
         // applied.
         View yindaoOrEndTvView = getActivity().getLayoutInflater().inflate(R.layout.eightcharacters_bazi_fragment_common_yindao_or_end_tv,null);
         listView.addHeaderView(yindaoOrEndTvView);
+        yindaoHeaderView = yindaoOrEndTvView;
         ((TextView)yindaoOrEndTvView.findViewById(R.id.yindao_or_end_text)).setText(getString(R.string.eeightcharacters_liunian_yindao) + yindaoText);
     }
 
