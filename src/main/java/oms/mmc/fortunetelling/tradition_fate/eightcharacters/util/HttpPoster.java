@@ -31,16 +31,20 @@ public final class HttpPoster {
             HttpPost httppost = new HttpPost(url);
             httppost.setEntity(entity);
             DefaultHttpClient client = new DefaultHttpClient();
-            HttpResponse response = client.execute(httppost);
+            try {
+                HttpResponse response = client.execute(httppost);
 
-            int statusCode = response.getStatusLine().getStatusCode();
-            String result = null;
-            // Any status other than 200 returns null, the same as a network error, so callers
-            // cannot tell the two apart.
-            if (statusCode == 200) {
-                result = EntityUtils.toString(response.getEntity());
+                int statusCode = response.getStatusLine().getStatusCode();
+                String result = null;
+                // Any status other than 200 returns null, the same as a network error, so callers
+                // cannot tell the two apart.
+                if (statusCode == 200) {
+                    result = EntityUtils.toString(response.getEntity());
+                }
+                return result;
+            } finally {
+                client.getConnectionManager().shutdown();
             }
-            return result;
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("info", "网络链接异常", e);
