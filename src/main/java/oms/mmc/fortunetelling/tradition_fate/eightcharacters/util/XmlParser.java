@@ -53,12 +53,11 @@ public final class XmlParser {
                         // Tag names are case-sensitive; only exact "data" and "item" match.
                         if (name.equals("data")) {
                             String name2 = readName(parser);
-                            // A data tag with no id makes id.equals throw unless key is empty,
-                            // because the null check comes after it.
+                            // A data tag with no id is treated like one with an empty id.
                             String id = parser.getAttributeValue(null, "id");
                             // A data block matches when no key is given or its id equals the key;
-                            // the empty-id test runs only after equals.
-                            if (TextUtils.isEmpty(key) || id.equals(key) || TextUtils.isEmpty(id)) {
+                            // the empty-id test runs before equals.
+                            if (TextUtils.isEmpty(key) || TextUtils.isEmpty(id) || id.equals(key)) {
                                 XmlResult result = new XmlResult();
                                 result.id = id;
                                 result.name = name2;
