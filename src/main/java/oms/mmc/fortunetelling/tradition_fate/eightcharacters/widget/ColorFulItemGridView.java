@@ -30,8 +30,8 @@ public class ColorFulItemGridView extends GridView {
 	}
 
 	/**
-	 * Backgrounds are rebuilt on every layout, so items past the sixth get new random colours each
-	 * time.
+	 * Backgrounds are rebuilt on every layout; items past the sixth get pseudo-random colours seeded
+	 * by their index, so they stay the same each time.
 	 */
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -66,6 +66,7 @@ public class ColorFulItemGridView extends GridView {
 			default:
 				// Each channel falls in 32 to 239, keeping random colours away from pure black and
 				// white.
+				rand.setSeed(i);
 				c = Color.rgb(32 + rand.nextInt(208), 32 + rand.nextInt(208), 32 + rand.nextInt(208));
 				break;
 			}
