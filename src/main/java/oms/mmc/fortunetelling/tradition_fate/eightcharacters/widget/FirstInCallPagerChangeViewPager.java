@@ -14,6 +14,7 @@ public class FirstInCallPagerChangeViewPager extends ViewPager {
 	 */
 	int currentItem;
 	ViewPager.OnPageChangeListener pageChangeListener;
+	private boolean layoutListenerAdded;
 
 	public FirstInCallPagerChangeViewPager(Context context) {
 		this(context, null);
@@ -24,7 +25,7 @@ public class FirstInCallPagerChangeViewPager extends ViewPager {
 	}
 
 	/**
-	 * Registers a one-shot global layout listener on each layout so the current page is reported
+	 * Registers a one-shot global layout listener on the first layout after a page change listener is set, so the current page is reported
 	 * once it settles.
 	 */
 	@Override
@@ -32,7 +33,8 @@ public class FirstInCallPagerChangeViewPager extends ViewPager {
 		super.onLayout(arg0, arg1, arg2, arg3, arg4);
 
 		ViewTreeObserver observer = getViewTreeObserver();
-		if (observer != null) {
+		if (observer != null && pageChangeListener != null && !layoutListenerAdded) {
+			layoutListenerAdded = true;
 			observer.addOnGlobalLayoutListener(new PagerLayoutListener(this));
 		}
 	}
