@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
@@ -180,6 +181,18 @@ public class TalismanScreensTest {
         Bitmap bitmap = LingFuDataUtils.getFuBitmap(activity, fu);
         assertNotNull(bitmap);
         assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
+    }
+
+    /** LF-16 the personal talisman's image can be drawn again: its resource image is not spoilt by the first drawing */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePersonalTalismanDrawsTwice() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LingFu fu = new LingFu();
+        fu.setType(7);
+        fu.setId(3);
+        LingFuDataUtils.getFuBitmap(activity, fu);
+        assertNotNull(LingFuDataUtils.getFuBitmap(activity, fu));
     }
 
     /** LF-14 first-use tips */

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
@@ -90,7 +89,7 @@ public final class LingFuDataUtils implements LingFuListener
         // must stay consecutive.
         if (fu.getType() == 7 && fu.getId() == 3)
         {
-            bmp = removeLightBackground(((BitmapDrawable)res.getDrawable(R.drawable.fy_gerenfu1 + fu.fiveFuIndex)).getBitmap());
+            bmp = removeLightBackground(BitmapFactory.decodeResource(res, R.drawable.fy_gerenfu1 + fu.fiveFuIndex));
         }
         else
         {
@@ -106,6 +105,17 @@ public final class LingFuDataUtils implements LingFuListener
             // If the asset fails to open (the encrypted image data is not shipped), the stream is
             // null and decoding yields no bitmap: the plain placeholder image stands in for it.
             Bitmap decoded = is == null ? null : BitmapFactory.decodeStream(is);
+            if (is != null)
+            {
+                try
+                {
+                    is.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
             if (decoded == null)
                 decoded = BitmapFactory.decodeResource(res, R.drawable.fy_lingfu_default);
             bmp = removeLightBackground(decoded);
@@ -336,6 +346,7 @@ public final class LingFuDataUtils implements LingFuListener
                     result = wrapper.right;
                     if (result == null || result.getId() != fuId)
                     {
+                        result = null;
                         continue;
                     }
                 }
@@ -381,13 +392,13 @@ public final class LingFuDataUtils implements LingFuListener
     {
         Calendar cal = Calendar.getInstance();
 
-        // Multiplying by length - 1 never picks the last hot type; the same applies to freeFuRow
-        // and the row list.
-        int index = (int)(Math.random() * (hotSlots.length - 1));
+        // Multiplying by length picks any hot type; the same applies to freeFuRow and the row
+        // list.
+        int index = (int)(Math.random() * hotSlots.length);
         int hotType = hotSlots[index];
         // The cast needs buildFuGrid's ArrayList rows.
         ArrayList<LingFuWrapper> rows = (ArrayList<LingFuWrapper>) fuGrids.get(hotType - 1);
-        int freeFuRow = (int)(Math.random() * (rows.size() - 1));
+        int freeFuRow = (int)(Math.random() * rows.size());
         // Becomes false as soon as any fu in the rows has no orders, so a free fu is only tried
         // then.
         boolean allNoOrder = true;
@@ -413,9 +424,9 @@ public final class LingFuDataUtils implements LingFuListener
         LingFu ok = null;
         if (!allNoOrder)
         {
-            // y is only 0 or 1, so the right column is never chosen; if the chosen cell has
-            // orders, no free fu is set that day.
-            int y = (int)(Math.random() * 2);
+            // y is 0, 1 or 2 for left, centre or right; if the chosen cell has orders, no free fu
+            // is set that day.
+            int y = (int)(Math.random() * 3);
             LingFuWrapper wrap = rows.get(freeFuRow);
             switch (y)
             {
