@@ -53,10 +53,12 @@ public abstract class AbsNoticeReceiver extends BroadcastReceiver {
 			pendingIntent = PendingIntent.getBroadcast(context, 50, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 		
-		cancelAlarm();
-		// The old alarm is cancelled first so each broadcast restarts one hourly schedule 5 s from
-		// now; repeatInterval is not used here, AlarmManager.INTERVAL_HOUR is.
-		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000, AlarmManager.INTERVAL_HOUR, pendingIntent);
+		if (!"oms.mmc.ACTION_NOTICE_STEP".equals(action)) {
+			cancelAlarm();
+			// The old alarm is cancelled first so each broadcast other than the alarm's own restarts one
+			// hourly schedule 5 s from now; repeatInterval is not used here, AlarmManager.INTERVAL_HOUR is.
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 5000, AlarmManager.INTERVAL_HOUR, pendingIntent);
+		}
 		onNotice(context);
 		
 		

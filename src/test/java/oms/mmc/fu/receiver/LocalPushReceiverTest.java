@@ -36,6 +36,18 @@ public class LocalPushReceiverTest {
     }
 
     @Test
+    public void theAlarmsOwnStepKeepsTheHourlySchedule() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PushSettings.getInstance(context).getPreferences().edit().putLong("ps_lnt", System.currentTimeMillis()).commit();
+        new LocalPushReceiver().onReceive(context, new Intent("oms.mmc.ACTION_NOTICE_WAKE"));
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        long firstRun = alarms.peekNextScheduledAlarm().triggerAtTime;
+        Thread.sleep(20);
+        new LocalPushReceiver().onReceive(context, new Intent("oms.mmc.ACTION_NOTICE_STEP"));
+        assertEquals(firstRun, alarms.peekNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
     public void switchedOffTheRoundCancelsItselfAndPushesNothing() {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("notify_setting_dade", false).commit();
