@@ -87,17 +87,17 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
 					if (tempDay > totalDays) { // 如果天数溢出这个月了
 						current.add(Calendar.DAY_OF_YEAR, temp); //直接加15天，最新的一天
 						module.day = current.get(Calendar.DAY_OF_MONTH);
-						module.month++;
+						module.month = current.get(Calendar.MONTH) + 1;
 					} else {
 						module.day = tempDay;
 					}
-				} else if (tomonth > module.month) {
+				} else {
 					// Earlier month and the day already passed: try day+15 in the current month,
 					// otherwise move to next month keeping the old day.
 					if (tempDay < today) {
 						tempDay += temp;
 						if (tempDay > totalDays) {
-							module.month = tomonth + 1;
+							module.month = tomonth % 12 + 1;
 						} else {
 							module.day = tempDay;
 							module.month = tomonth;
@@ -120,10 +120,10 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
 				// Blessing reminder falls on the same day of month as lastTime, next month if that
 				// day has already passed.
 				if (today > module.day) {
-					module.month++;
+					module.month = module.month % 12 + 1;
 				} else if (today == module.day) {
 					if (module.month == calendar.get(Calendar.MONTH) + 1) {
-						module.month++;
+						module.month = module.month % 12 + 1;
 					}
 				}
 				new StringBuilder("[localpush] jiachi module= ").append(module);
@@ -205,11 +205,12 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
 		
 		if(goodTime){// 在可推送时间内
 			new StringBuilder("lastPushTime").append(lastPushTime).append("   PushTime").append(currentPushCalendar.getTimeInMillis());
-			// At most one push run per calendar day: a stored time on the same date skips the
-			// work, and a stored 0 (never pushed) always differs from today.
+			// At most one push run per window per calendar day: a stored time on the same date in
+			// the same window skips the work, and a stored 0 (never pushed) always differs from today.
 			if (lastCalendar.get(Calendar.YEAR) == currentPushCalendar.get(Calendar.YEAR) 
 					&& lastCalendar.get(Calendar.MONTH) == currentPushCalendar.get(Calendar.MONTH) 
-					&& lastCalendar.get(Calendar.DAY_OF_MONTH) == currentPushCalendar.get(Calendar.DAY_OF_MONTH)) {
+					&& lastCalendar.get(Calendar.DAY_OF_MONTH) == currentPushCalendar.get(Calendar.DAY_OF_MONTH)
+					&& (lastCalendar.get(Calendar.HOUR_OF_DAY) <= 11) == morningTime) {
 				int lastHour = lastCalendar.get(Calendar.HOUR_OF_DAY);					
 			} else {
 				new StringBuilder("[localpush] 开始处理推送。时间: ").append(currentPushCalendar.getTime().toString());
@@ -233,8 +234,8 @@ public class LocalPushReceiver extends AbsNoticeReceiver {
 				}
 				
 				long push = currentPushCalendar.getTimeInMillis();
-				// The time is stored even if nothing was shown, so later alarms on the same day do
-				// nothing.
+				// The time is stored even if nothing was shown, so later alarms in the same window
+				// of the same day do nothing.
 				settings.getPreferences().edit().putLong("ps_lnt", push).commit();
 			}
 		}

@@ -3,6 +3,7 @@ package oms.mmc.fu.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -45,6 +46,24 @@ public class LocalPushReceiverTest {
         Thread.sleep(20);
         new LocalPushReceiver().onReceive(context, new Intent("oms.mmc.ACTION_NOTICE_STEP"));
         assertEquals(firstRun, alarms.peekNextScheduledAlarm().triggerAtTime);
+    }
+
+    @Test
+    public void aMorningRunLeavesTheEveningRunOfTheSameDay() {
+        Context context = RuntimeEnvironment.getApplication();
+        java.util.TimeZone saved = java.util.TimeZone.getDefault();
+        long now = System.currentTimeMillis();
+        // a zone in which it is now 21 o'clock; the morning run was at 10
+        int minutes = (int) ((21 * 60 - now / 60000 % 1440 + 1440) % 1440);
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((minutes > 840 ? minutes - 1440 : minutes) * 60000, "evening"));
+        try {
+            long morning = now - 11 * 3600000L;
+            PushSettings.getInstance(context).getPreferences().edit().putLong("ps_lnt", morning).commit();
+            new LocalPushReceiver().onReceive(context, new Intent("oms.mmc.ACTION_NOTICE_STEP"));
+            assertTrue(PushSettings.getInstance(context).getPreferences().getLong("ps_lnt", 0) >= now);
+        } finally {
+            java.util.TimeZone.setDefault(saved);
+        }
     }
 
     @Test
