@@ -84,7 +84,7 @@ public final class LingFuWallpaperRenderer extends SpriteScene implements LingFu
 				}
 				// After wrapping, the new column starts 8dp plus one line height from the top, not
 				// at 0.
-				if (newY > bmp.getHeight() + getLineHeight() + 13.0F) {
+				if (newY > bmp.getHeight() - getLineHeight() - 13.0F) {
 					newY = ChannelUtils.dipToPx(context, 8.0F) + getLineHeight();
 					newX -= (7.0F + labelWidth);
 				}
@@ -185,6 +185,7 @@ public final class LingFuWallpaperRenderer extends SpriteScene implements LingFu
 			lightSprite.setAttribute("alpha", 5);
 			lightSprite.setAttribute("isAdd", true);
 			lightSpriteBitmap.recycle();
+			stage.addSprite(lightSprite);
 			
 			// 添加星星
 			Bitmap dot = BitmapFactory.decodeResource(context.getResources(), R.drawable.fy_dot);
