@@ -89,10 +89,10 @@ public class EditBySpaceLayout extends ViewGroup {
 				childTop += lastChildHeight;
 				child.layout(lp.leftMargin + getPaddingLeft(), childTop + lp.topMargin + getPaddingTop(), lp.leftMargin + child.getMeasuredWidth() + getPaddingLeft(),
 						childTop + lp.topMargin + child.getMeasuredHeight() + getPaddingTop());
-				lineHeight = 0;
+				lineHeight = childFullHeight;
 				// The child that wrapped starts the new line, so the next child is placed after
-				// its full width. lineHeight is reset to 0 while this child's height is carried in
-				// lastChildHeight.
+				// its full width. lineHeight starts from this child's height, which is also
+				// carried in lastChildHeight.
 				childLeft = childFullWidth;
 			} else {
 				child.layout(childLeft + lp.leftMargin + getPaddingLeft(),
