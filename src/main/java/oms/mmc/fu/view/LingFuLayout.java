@@ -910,8 +910,8 @@ public class LingFuLayout extends FrameLayout {
 							if (isDragging) {
 								lastY = y;
 							}
-							// a tracked move also records the current position as the new down position
-							break;
+							// a tracked move keeps the down position of the gesture
+							break track;
 						}
 						break track;
 					}
@@ -919,8 +919,8 @@ public class LingFuLayout extends FrameLayout {
 					default:
 						break track;
 					}
-					// Reached on DOWN and on each tracked MOVE, so downX and downY reset to the
-					// latest point and the pointer id resets to the first pointer.
+					// Reached on DOWN only, so downX and downY record the down point and the
+					// pointer id resets to the first pointer.
 					lastX = downX = ev.getX();
 					lastY = downY = ev.getY();
 					activePointerId = MotionEventCompat.getPointerId(ev, 0);
