@@ -65,7 +65,13 @@ public class HttpTask<Params, Progress, Result> extends AsyncTask<Object, Object
             }
             File file = new File(path);
             InputStream in = entity.getContent();
-            OutputStream out = new FileOutputStream(file);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(file);
+            } catch (java.io.IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) {
