@@ -23,7 +23,7 @@ final class LoadPoemTask extends AsyncTask<String, String, String[]> {
 
     ResultDataSource provider;
 
-    boolean timeoutElapsed;
+    volatile boolean timeoutElapsed;
 
     Handler handler;
 
