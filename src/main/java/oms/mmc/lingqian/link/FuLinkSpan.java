@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
+import android.util.Log;
 import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
@@ -153,6 +154,7 @@ final class FuLinkSpan extends ClickableSpan {
             MobclickAgent.onEvent(context, "kaiyun_qingfu", this.title);
             context.startActivity(intent);
          } catch (Exception e) {
+            Log.e("FuLinkSpan", "Failed to open fu link " + this.index, e);
          }
 
       }
