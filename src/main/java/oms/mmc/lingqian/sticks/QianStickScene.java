@@ -45,6 +45,7 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 			}
 
 			sp.pool.release();
+			sound = null;
 		}
 	}
 
