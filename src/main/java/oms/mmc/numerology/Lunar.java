@@ -277,7 +277,7 @@ public class Lunar implements Serializable {
 		// 0:00 gives 13 and 23:00 gives 12, which picks separate early and late entries.
 		int lunarTime = (solarTime + 1) / 2 % 12;
 		if (zaowan == false) {
-			if (solarTime == 12) {
+			if (solarTime == 23) {
 				lunarTime = 0;
 			}
 		} else {

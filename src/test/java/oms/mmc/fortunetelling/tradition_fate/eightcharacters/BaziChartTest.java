@@ -61,6 +61,7 @@ public class BaziChartTest {
         assertEquals("乙亥", bazi.getMinggong());
         assertEquals("子丑", bazi.getRikong());
         assertEquals("城头土", bazi.getNayins()[0]);
+        assertEquals("己卯年冬月廿五午时", bazi.getNongli());   // born at noon: 午时
         assertEquals(100, bazi.getGoldProgress() + bazi.getWoodProgress() + bazi.getWaterProgress()
                 + bazi.getFireProgress() + bazi.getEarthProgress(), 3);
     }
