@@ -5,6 +5,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 
 import oms.mmc.pay.util.PayLog;
@@ -59,8 +60,9 @@ public class OrderTaskCache {
     }
 
     public static OrderTask readOrderTask(File file) {
+        FileInputStream fileInput = null;
         try {
-            FileInputStream fileInput = new FileInputStream(file);
+            fileInput = new FileInputStream(file);
             ObjectInputStream objIn = new ObjectInputStream(fileInput);
 
             Object object = objIn.readObject();
@@ -71,6 +73,13 @@ public class OrderTaskCache {
             }
         } catch (Exception e) {
             PayLog.error(TAG, "读取GM序列化的订单对象失败", e);
+        } finally {
+            if (fileInput != null) {
+                try {
+                    fileInput.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
