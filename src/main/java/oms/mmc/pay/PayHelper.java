@@ -91,17 +91,19 @@ public final class PayHelper {
                 String orderContent = new String(Base64Codec.decode(content), "UTF-8");
                 PayLog.info("PayHelper", "[Pay][Free] 订单内容 ===> " + orderContent);
                 String orderId = new JSONObject(orderContent).getString("orderid");
-                // An empty orderid, or a failed signature check, reports neither success nor
-                // failure.
+                // An empty orderid, or a failed signature check, reports failure.
                 if (!TextUtils.isEmpty(orderId)) {
                     notifyOrderId(paramList, orderId, paramInt);
                     paramMMCPayController.notifyPaySuccess(orderId, productId, paramString2, serviceContent);
+                } else {
+                    paramMMCPayController.notifyPayFailure(null, productId, paramString2, serviceContent);
                 }
             }else{
                 PayLog.logError("PayHelper", "[Pay][Free] verify error!" + paramString);
+                paramMMCPayController.notifyPayFailure(null, productId, paramString2, serviceContent);
             }
         } catch (Exception localException) {
-            // Only exceptions report failure, with a null order id.
+            // Exceptions also report failure, with a null order id.
             PayLog.error("PayHelper", "[Pay][Free] payFree方法执行出错", localException);
             paramMMCPayController.notifyPayFailure(null, productId, paramString2, serviceContent);
         }
