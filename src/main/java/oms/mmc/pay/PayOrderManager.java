@@ -28,7 +28,7 @@ public class PayOrderManager {
     public static final String TAG = PayOrderManager.class.getSimpleName();
     
     /** 单例对象 */
-    private static PayOrderManager instance;
+    private static volatile PayOrderManager instance;
     
     /** 错误码 */
     public int errorCode = 0;
