@@ -137,6 +137,7 @@ final class PayResultHandler implements PayListener {
 		if (TextUtils.isEmpty(orderInfo) && !TextUtils.isEmpty(cachedOrderInfo)) {
 			orderInfo = cachedOrderInfo;
 		}
+		cachedOrderInfo = null;
 
 		if (TextUtils.isEmpty(orderInfo)) {
 			PayLog.logError(MMCPayController.TAG, "支付成功，但是从本地拿到的订单信息为空");
