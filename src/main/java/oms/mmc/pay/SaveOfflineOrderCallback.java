@@ -58,13 +58,21 @@ final class SaveOfflineOrderCallback implements Callback<BaseData> {
             File file = new File(cache.asyncTaskDir, key);
             // 同一任务已缓存时不再重复写入
             if (!file.exists()) {
+                FileOutputStream stream = null;
                 try {
-                    FileOutputStream stream = new FileOutputStream(file);
+                    stream = new FileOutputStream(file);
                     ObjectOutputStream objectStream = new ObjectOutputStream(stream);
                     objectStream.writeObject(task);
                     objectStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
             // 启动后台保存订单服务
