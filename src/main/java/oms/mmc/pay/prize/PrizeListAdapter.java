@@ -85,11 +85,16 @@ public final class PrizeListAdapter extends ViewHolderAdapter {
         holder.setText(R.id.lingji_prize_listview_item_title, prizeEntity.prizeName);
 
         // overtime is in seconds and is multiplied to milliseconds. A missing value ("" from
-        // optString) or a non-numeric one makes parseLong throw NumberFormatException here.
-        long validity = (long) Long.parseLong(prizeEntity.overtime) * 1000;
-        // The date is formatted in the device's default time zone.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String dateString =  context.getString(R.string.oms_mmc_prize_text_limit_time) + formatter.format(new Date(validity));
+        // optString) or a non-numeric one leaves the date text empty.
+        String dateString;
+        try {
+            long validity = (long) Long.parseLong(prizeEntity.overtime) * 1000;
+            // The date is formatted in the device's default time zone.
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            dateString =  context.getString(R.string.oms_mmc_prize_text_limit_time) + formatter.format(new Date(validity));
+        } catch (NumberFormatException e) {
+            dateString = "";
+        }
 
         holder.setText(R.id.lingji_prize_listview_item_date, dateString);
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -69,6 +70,28 @@ public class CheckoutPrizeTest {
         assertTrue(a.isFinishing());
         assertEquals(88888, shadowOf(a).getResultCode());
         assertEquals("C2", shadowOf(a).getResultIntent().getStringExtra("prize"));
+    }
+
+    @Test
+    public void fd43ACouponWithoutExpiryIsListedWithNoDate() throws Exception {
+        // a server of its own: the shared one must first be started by the test that checks its address
+        LocalServer own = LocalServer.start(0);
+        String shared = System.getProperty(LocalServer.BASE_URL_PROPERTY);
+        System.setProperty(LocalServer.BASE_URL_PROPERTY, own.baseUrl());
+        try {
+            own.store.table("prizes").add(new JSONObject().put("userId", "4345").put("prizeid", "C4")
+                    .put("prizeruleid", "0701001").put("prizestatus", 0).put("prizename", "优惠券"));
+            MMCPrizeActivity a = open("4345");
+            ServerTestSupport.await(() -> a.listView.findViewById(R.id.lingji_prize_listview_item_date) != null);
+            assertEquals("", ((TextView) a.listView.findViewById(R.id.lingji_prize_listview_item_date)).getText().toString());
+        } finally {
+            own.stop();
+            if (shared == null) {
+                System.clearProperty(LocalServer.BASE_URL_PROPERTY);
+            } else {
+                System.setProperty(LocalServer.BASE_URL_PROPERTY, shared);
+            }
+        }
     }
 
     @Test
