@@ -126,6 +126,11 @@ public class SaveOrderService extends IntentService {
                 e.printStackTrace();
             }
         }
+        try {
+            fos.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void start(Context context) {
