@@ -94,6 +94,11 @@ public class DownloadManager implements Handler.Callback {
 		if (isStringNull(url)) {
 			return;
 		}
+		DownloadData current = isDownloading() ? mDownloadThread.mDownloadingData : null;
+		if (current != null && url.equals(current.url)) {
+			Toast.makeText(mContext, R.string.oms_mmc_push_download_tip_task_exist, Toast.LENGTH_SHORT).show();
+			return;
+		}
 		Iterator<DownloadData> iterator = mRequestDownloadQueue.iterator();
 		while (iterator.hasNext()) {
 			DownloadData next = iterator.next();
@@ -165,7 +170,8 @@ public class DownloadManager implements Handler.Callback {
 	}
 
 	public static class DownloadData implements Cloneable{
-		public int id = new Random(System.currentTimeMillis()).nextInt()+1000;
+		private static final Random ID_RANDOM = new Random();
+		public int id = ID_RANDOM.nextInt()+1000;
 
 		public String url;
 		public String name;
@@ -458,8 +464,9 @@ public class DownloadManager implements Handler.Callback {
 	public List<DownloadData> getDownloadList() {
 		List<DownloadData> datas = new ArrayList<DownloadData>();
 		
-		if (isDownloading()) {
-			DownloadData clone = mDownloadThread.mDownloadingData.clone();
+		DownloadData current = isDownloading() ? mDownloadThread.mDownloadingData : null;
+		if (current != null) {
+			DownloadData clone = current.clone();
 			if (clone != null) {
 				datas.add(clone);
 			}
@@ -480,9 +487,10 @@ public class DownloadManager implements Handler.Callback {
 			return;
 		}
 		
-		if (isDownloading() && mDownloadThread.mDownloadingData.url.equals(url)) {
+		DownloadData current = isDownloading() ? mDownloadThread.mDownloadingData : null;
+		if (current != null && current.url.equals(url)) {
 			//执行正在下载
-			DownloadData data = mDownloadThread.mDownloadingData;
+			DownloadData data = current;
 			
 			data.status = STATUS_TYPE_STOPPING;
 			mMainHandlerThread.sendMessage(getMessage(data));
@@ -531,8 +539,12 @@ public class DownloadManager implements Handler.Callback {
 		if (isDownloading()) {
 			mNotificationManager.cancelAll();
 		}
-		if (mDownloadThread != null && mDownloadThread.mDownloadingData != null) {
-			mDownloadThread.mDownloadingData.isStop = true;
+		DownloadData current = mDownloadThread != null ? mDownloadThread.mDownloadingData : null;
+		if (current != null) {
+			current.isStop = true;
+		}
+		if (mDownloadThread != null) {
+			mDownloadThread.quit();
 		}
 	}
 	
