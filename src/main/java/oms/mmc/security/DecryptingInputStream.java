@@ -45,5 +45,10 @@ public final class DecryptingInputStream extends InputStream {
 	public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
 		return cipherStream.read(buffer, byteOffset, byteCount);
 	}
+	
+	@Override
+	public void close() throws IOException {
+		cipherStream.close();
+	}
 
 }
