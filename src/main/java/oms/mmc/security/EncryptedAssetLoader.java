@@ -23,10 +23,11 @@ public final class EncryptedAssetLoader {
 	 */
 	public static InputStream openEncryptedAsset(Context context, String assetName) {
 		InputStream is = null;
+		InputStream encryptedStream = null;
 
 		AssetManager am = context.getAssets();
 		try {
-			InputStream encryptedStream = am.open(assetName);
+			encryptedStream = am.open(assetName);
 			// A null key makes the DecryptingInputStream constructor throw; that is caught below
 			// and the method returns null.
 			byte[] loadedKey = loadKey(context);
@@ -38,6 +39,9 @@ public final class EncryptedAssetLoader {
 		}
 
 
+		if (is == null) {
+			closeQuietly(encryptedStream);
+		}
 		return is;
 	}
 
@@ -47,14 +51,16 @@ public final class EncryptedAssetLoader {
 	 */
 	public static InputStream openZipEntry(Context context, String assetName, String entryName) {
 		InputStream result = null;
+		InputStream encryptedStream = null;
+		ZipInputStream zis = null;
 
 		AssetManager am = context.getAssets();
 		try {
-			InputStream encryptedStream = am.open(assetName);
+			encryptedStream = am.open(assetName);
 			byte[] loadedKey = loadKey(context);
 			InputStream dis = new DecryptingInputStream(loadedKey, encryptedStream);
 
-			ZipInputStream zis = new ZipInputStream(dis);
+			zis = new ZipInputStream(dis);
 			ZipEntry entry;
 			while ((entry = zis.getNextEntry()) != null) {
 				if (entryName.equals(entry.getName())) {
@@ -68,7 +74,20 @@ public final class EncryptedAssetLoader {
 			DebugConfig.logError(e.getMessage(), e);
 		}
 
+		if (result == null) {
+			closeQuietly(zis);
+			closeQuietly(encryptedStream);
+		}
 		return result;
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 	private static byte[] loadKey(Context context) {
