@@ -51,7 +51,13 @@ public final class KeyLoader {
 
 	/** 解密资源 */
 	private static byte[] decryptAsset(Context context, String assetName, PublicKey publicKey) throws IOException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		final byte[] encryptedData = readFully(context.getAssets().open(assetName));
+		final byte[] encryptedData;
+		final InputStream is = context.getAssets().open(assetName);
+		try {
+			encryptedData = readFully(is);
+		} finally {
+			is.close();
+		}
 		final Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 		// Decrypting with a public key needs the asset to be encrypted with the matching private
 		// key, and doFinal accepts at most one RSA block.
