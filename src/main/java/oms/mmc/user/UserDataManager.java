@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -480,7 +481,11 @@ public class UserDataManager {
             try {
                 rv = personToValues(person);
                 db.insertOrThrow("person", null, rv); // 只会插入新的记录
+            } catch (SQLiteConstraintException e) {
             } catch (Exception e) {
+                DebugConfig.logError(e.getMessage(), e);
+                db.endTransaction();
+                return;
             }
         }
         rv = recordToValues(r);
@@ -493,9 +498,9 @@ public class UserDataManager {
         // Without setTransactionSuccessful, endTransaction rolls everything back, including the
         // person inserts.
         db.endTransaction();
-        // The change is reported on PERSON_URI, while cursors watch USER_URI; UriMatcher.match is
+        // The change is reported on USER_URI, which all cursors watch; UriMatcher.match is
         // not involved here.
-        m.notifyChange4(PERSON_URI);
+        m.notifyChange4(USER_URI);
     }
 
     public static int deletePersonById(Context context, String pId) {
@@ -579,7 +584,11 @@ public class UserDataManager {
             try {
                 rv = personToValues(person);
                 db.insertOrThrow("person", null, rv); // 只会插入新的记录
+            } catch (SQLiteConstraintException e) {
             } catch (Exception e) {
+                DebugConfig.logError(e.getMessage(), e);
+                db.endTransaction();
+                return;
             }
         }
         rv = recordToValues(r);
@@ -594,7 +603,7 @@ public class UserDataManager {
             DebugConfig.logError(e.getMessage(), e);
         }
         db.endTransaction();
-        m.notifyChange4(PERSON_URI);
+        m.notifyChange4(USER_URI);
     }
 
     public static ContentValues recordToValues(RecordMap r) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.database.ContentObserver;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
@@ -48,6 +49,23 @@ public class UserDataManagerTest {
         assertEquals(1, records.size());
         assertEquals(2, records.get(0).getPersons().size());
         assertEquals(2, UserDataManager.getAllPersons(app).size());
+    }
+
+    // the person lists (PersonListMainFragment, PersonManagerActivity) watch USER_URI: saving a record with its
+    // persons must reach them
+    @Test
+    public void savingARecordNotifiesThePersonLists() {
+        Application app = RuntimeEnvironment.getApplication();
+        final int[] changes = new int[1];
+        app.getContentResolver().registerContentObserver(UserDataManager.USER_URI, true, new ContentObserver(null) {
+            @Override
+            public void onChange(boolean selfChange) {
+                changes[0]++;
+            }
+        });
+        UserDataManager.addRecord(app, RecordMap.newInstance(PersonMap.newInstance("张三", 1, 447465600000L, 0, "BaZiHeHun"),
+                PersonMap.newInstance("李四", 0, 478483200000L, 0, "BaZiHeHun")));
+        assertEquals(1, changes[0]);
     }
 
     @Test
