@@ -58,8 +58,11 @@ public final class ChannelUtils {
 		try {
 			AssetManager am = context.getAssets();
 			InputStream in = am.open("app.properties");
-			props.load(in);
-			in.close();
+			try {
+				props.load(in);
+			} finally {
+				in.close();
+			}
 			String value = props.getProperty(key);
 			if (value != null && !"".equals(value)) {
 				return value.trim();
