@@ -76,7 +76,7 @@ public class BaZiJiangKangFragment extends LoadFragment {
         Date date = new Date();
         date.setTime(person.getDateTime());
         // Only year, month and day go to the server; the time of day is discarded.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String dateStr = simpleDateFormat.format(date);
         ServerApi.requestBzjp(resultCallback, person.getName(), person.getGender() + "", dateStr);
     }
