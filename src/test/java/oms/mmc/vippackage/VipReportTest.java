@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -30,6 +31,8 @@ import oms.mmc.vippackage.activity.MainActivity;
 import oms.mmc.vippackage.tabs.BaZiVipActivity;
 import oms.mmc.vippackage.tabs.XingMingVipActivity;
 import oms.mmc.vippackage.tabs.ZiWeiVipActivity;
+import server.LocalServer;
+import server.Reply;
 import server.ServerTestSupport;
 
 /** VIP entry: pick a person, open the BaZi report; its four topics come from the server and are kept in the session. */
@@ -68,6 +71,23 @@ public class VipReportTest {
         assertTrue(PluginTestApp.values.containsKey("vip_bazi_marriage_data" + id));
         // the marriage tab binds 命带桃花 and 适合的生肖
         assertTrue(new JSONObject(PluginTestApp.values.get("vip_bazi_marriage_data" + id)).optString("mMingdaiTaohuaTv").length() > 0);
+    }
+
+    // LF-29: a reply that is not JSON (an error page) shows the network toast instead of crashing the report
+    @Test
+    public void baziReportOnAnErrorPageShowsTheNetworkToast() throws Exception {
+        PluginTestApp app = (PluginTestApp) RuntimeEnvironment.getApplication();
+        LocalServer server = ServerTestSupport.server();
+        server.route("/page/api/content/vip/bazi", r -> Reply.raw("<html>502 Bad Gateway</html>".getBytes("UTF-8"), "text/html"));
+        ApiConfig.setBaseUrl(server.baseUrl() + "/page");
+        AppSettings.init(app);
+        HttpClient2.getInstance(app);
+        PersonMap person = PersonMap.newInstance("王五", 1, 631152000000L, 0, "SDK");
+        UserDataManager.addPerson(app, person);
+        Robolectric.buildActivity(BaZiVipActivity.class,
+                new Intent(app, BaZiVipActivity.class).putExtra("personid", person.getID())).setup();
+        String unusual = app.getString(R.string.lingji_netword_unusual);
+        ServerTestSupport.await(() -> unusual.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Starts the VIP entry with one saved person and returns the report the given button opens. */

@@ -28,7 +28,9 @@ final class BaZiShiYeCallback implements ResultCallback {
         if (fragment.isAdded()) {
             new StringBuilder("result:").append(result);
             try {
-                JSONObject object1 = new JSONObject(result.getContent());
+                // A reply that is not JSON, or a failed request, comes with no content; it is read as
+                // empty text, so it ends in the network-error toast below.
+                JSONObject object1 = new JSONObject(result.getContent() != null ? result.getContent() : "");
                 String status = object1.optString("status");
                 if (!StringUtils.isEmpty(status) && status.equals("1")) {
                     String marriage = object1.optString("marriage");
@@ -52,6 +54,7 @@ final class BaZiShiYeCallback implements ResultCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
             }
         }
     }
