@@ -85,7 +85,7 @@ public class BaZiShiYeFragment extends LoadFragment {
         Date date = new Date();
         date.setTime(person.getDateTime());
         // Only the date goes to the server, so two births on the same day give the same request.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String dateStr = simpleDateFormat.format(date);
         ServerApi.requestBzjp(resultCallback, person.getName(), person.getGender() + "", dateStr);
     }
