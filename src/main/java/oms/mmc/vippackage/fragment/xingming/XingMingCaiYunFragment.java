@@ -117,7 +117,7 @@ public class XingMingCaiYunFragment extends LoadFragment {
         // The birth time is sent as a date only, formatted as yyyy-MM-dd; the time of day is
         // dropped.
         date.setTime(person.getDateTime());
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String birthDay = s.format(date);
 
         // The gender is passed as its string form, made by concatenation.
