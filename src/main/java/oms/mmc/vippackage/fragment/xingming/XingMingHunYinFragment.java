@@ -92,7 +92,7 @@ public class XingMingHunYinFragment extends LoadFragment {
 
         Date date = new Date();
         date.setTime(person.getDateTime());
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String birthDay = s.format(date);
 
         ServerApi.requestBabyName(resultCallback,
