@@ -109,10 +109,11 @@ public final class NetworkToggleDialog extends Dialog {
         if (hasFocus && pendingCheck) {
             boolean hasConnectedNetwork = false;
             ConnectivityManager cm = (ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            // getNetworkInfo can return null on devices without mobile data, which would throw
-            // here.
-            hasConnectedNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                    .getState() == NetworkInfo.State.CONNECTED;
+            // getNetworkInfo can return null on devices without mobile data, which counts as
+            // not connected.
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            hasConnectedNetwork = mobileInfo != null
+                    && mobileInfo.getState() == NetworkInfo.State.CONNECTED;
             if (hasConnectedNetwork) {
                 gprsIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.oms_mmc_network_toggle_pre));
                 gprsAnimView.setImageDrawable(activity.getResources().getDrawable(R.drawable.oms_mmc_network_gprs_icon6));

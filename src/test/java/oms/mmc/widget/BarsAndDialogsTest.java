@@ -56,6 +56,19 @@ public class BarsAndDialogsTest {
         assertTrue(dialog.pendingCheck);
     }
 
+    // a device without mobile data: back from the system settings, the dialog stays open with the toggle off
+    @Test
+    public void backFromSettingsWithoutMobileData() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NetworkToggleDialog dialog = new NetworkToggleDialog(activity, R.style.OMSMMCTransparentDialog);
+        dialog.show();
+        dialog.findViewById(R.id.oms_mmc_toggle_gprs).performClick();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        dialog.onWindowFocusChanged(true);
+        assertTrue(dialog.isShowing());
+    }
+
     @Test
     public void topBarRightButtonOpensThePopup() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
