@@ -82,7 +82,8 @@ public abstract class PullRefreshBase extends LinearLayout {
 		}
 		currentMode = (mode & MODE_PULL_DOWN_TO_REFRESH) != 0 ? MODE_PULL_DOWN_TO_REFRESH : MODE_PULL_UP_TO_REFRESH;
 		// 提示头藏在内容上方，在 onLayout 后生效
-		setPadding(0, -headerHeight, 0, -headerHeight);
+		setPadding(0, (mode & MODE_PULL_DOWN_TO_REFRESH) != 0 ? -headerHeight : 0, 0,
+				(mode & MODE_PULL_UP_TO_REFRESH) != 0 ? -headerHeight : 0);
 	}
 
 	private TextView createLoadingView(Context context) {

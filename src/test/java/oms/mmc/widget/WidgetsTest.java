@@ -141,6 +141,17 @@ public class WidgetsTest {
         assertTrue(!pull.isRefreshing());
     }
 
+    // pull-down only: the list reaches the view's bottom edge, so its last rows can be seen
+    @Test
+    public void pullListFillsTheViewToItsBottom() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PullListView pull = new PullListView(activity);
+        pull.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pull.layout(0, 0, 480, 800);
+        assertEquals(800, pull.getRefreshableView().getBottom());
+    }
+
     // FD-35: pulling the wish wall's list down asks the wall for its next page; the pull view closes when the
     // server's page has arrived
     @Test
