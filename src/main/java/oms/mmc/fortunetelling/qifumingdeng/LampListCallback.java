@@ -40,8 +40,10 @@ final class LampListCallback implements HttpCallback {
                 JSONArray jsonArray;
                 jsonArray = jsonObject.optJSONArray("content");
 
-                // A missing "content" array makes jsonArray null and this loop throw, which the
-                // JSONException handler does not catch.
+                // A missing "content" array stores no lamps.
+                if (jsonArray == null) {
+                    return;
+                }
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject json = jsonArray.getJSONObject(i);
                     Lamp lamp = new Lamp();

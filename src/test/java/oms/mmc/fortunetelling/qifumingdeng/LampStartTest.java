@@ -105,6 +105,8 @@ public class LampStartTest {
         pay.save();
         QiFuMainActivity.payCallback.onSuccess("<html>502 Bad Gateway</html>");
         QiFuMainActivity.payCallback.onSuccess("{\"status\":0,\"content\":\"\",\"msg\":\"busy\"}");
+        // LF-1: the catalogue's reply of the same kind stores nothing
+        QiFuMainActivity.lampCallback.onSuccess("{\"status\":0,\"content\":\"\",\"msg\":\"busy\"}");
         assertTrue(PayRepository.getPayByOrderId("kept") != null);
     }
 
