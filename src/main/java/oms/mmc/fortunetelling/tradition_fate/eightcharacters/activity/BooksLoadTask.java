@@ -45,6 +45,7 @@ final class BooksLoadTask extends AsyncTask {
 				file.mkdirs();
 			}
 			AssetManager assets = activity.getAssets();
+			boolean allCopied = true;
 			// Copies the 13 books, named with two digits: 1 becomes "01.txt" and 13 stays
 			// "13.txt".
 			for (int i = 0; i < 13; i++) {
@@ -63,11 +64,14 @@ final class BooksLoadTask extends AsyncTask {
 						inputStream.close();
 					}
 				} catch (IOException e) {
+					allCopied = false;
 					DebugConfig.logError(e.getMessage(), e);
 				}
 			}
-			// Set even if some copies failed, so those books are not retried on later runs.
-			sharedPreferences.edit().putBoolean(str, true).commit();
+			// Set only when every copy succeeded, so failed books are retried on later runs.
+			if (allCopied) {
+				sharedPreferences.edit().putBoolean(str, true).commit();
+			}
 		}
 		// bookIndex counts from 0, while file names count from 1: index 0 reads "01.txt".
 		int bookId = activity.bookPosition + 1;
