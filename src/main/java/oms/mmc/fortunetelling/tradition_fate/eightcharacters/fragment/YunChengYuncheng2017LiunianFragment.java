@@ -60,6 +60,8 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
      */
     private String tipText = "";
 
+    private View headerView;
+
     private void bindContent() {
         PersonMap person = CurrentUser.getPersonMap(getActivity());
         final PurchaseStatus info = BaziPayHelper.buildPurchase(getActivity(), person);
@@ -79,10 +81,14 @@ public class YunChengYuncheng2017LiunianFragment extends BaseFragment {
         }
 
         // 指导语
+        // bindContent runs again on each pay event, so the header added before is replaced and the
+        // list keeps a single one.
+        if (headerView != null) {
+            listView.removeHeaderView(headerView);
+        }
         View header = getActivity().getLayoutInflater().inflate(R.layout.eightcharacters_bazi_fragment_common_yindao_or_end_tv, null);
-        // Every call adds one more header view, and bindContent runs again on each pay event, so
-        // repeated events stack duplicate headers.
         listView.addHeaderView(header);
+        headerView = header;
         TextView headerText = (TextView) header.findViewById(R.id.yindao_or_end_text);
         headerText.setText(getString(R.string.eeightcharacters_liunian_yindao) + tipText);
     }
