@@ -52,6 +52,8 @@ public class YunChengNextYearFragment extends BaseFragment {
 
 	private String pingjiText;
 
+	private View headerView;
+
 	private List<InfoItem> items;
 
 	private View.OnClickListener mOnClickListerer = new YunChengNextYearClickListener(this);
@@ -102,9 +104,13 @@ public class YunChengNextYearFragment extends BaseFragment {
 			View header = getActivity().getLayoutInflater().inflate(R.layout
 					.eightcharacters_bazi_fragment_common_yindao_or_end_tv, null);
 			TextView yindaoText = header.findViewById(R.id.yindao_or_end_text);
-			// Each unlocked call adds one more header, so a pay event received while the page is
-			// already unlocked stacks a duplicate intro.
+			// The header added before is replaced, so a pay event received while the page is
+			// already unlocked keeps a single intro.
+			if (headerView != null) {
+				listView.removeHeaderView(headerView);
+			}
 			listView.addHeaderView(header);
+			headerView = header;
 			yindaoText.setText(getString(R.string.eeightcharacters_liunian_yindao) + pingjiText);
 
 
