@@ -144,11 +144,11 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
 			}
 		}
 		
-		// This overrides the visibility set above: when prices are shown, discountMoney is made
-		// visible even for rows that hid it.
+		// This overrides the visibility set above; the discount is shown only on the unlocked row 0,
+		// whose discount text was set above.
 		if(owner.showPriceInButton){
 			holder.money.setVisibility(View.VISIBLE);
-			holder.discountMoney.setVisibility(View.VISIBLE);
+			holder.discountMoney.setVisibility(position == 0 && !item.locked ? View.VISIBLE : View.GONE);
 		}else{
 			holder.money.setVisibility(View.GONE);
 			holder.discountMoney.setVisibility(View.GONE);
