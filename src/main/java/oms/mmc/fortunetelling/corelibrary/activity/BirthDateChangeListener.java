@@ -21,6 +21,7 @@ final class BirthDateChangeListener implements DateSetListener {
         activity.birthCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         activity.birthCalendar.set(Calendar.HOUR_OF_DAY, hour);
         activity.birthCalendar.set(Calendar.MINUTE, 0);
+        activity.birthCalendar.set(Calendar.SECOND, 0);
         activity.birthCalendar.set(Calendar.MILLISECOND, 0);
         activity.birthdayView.setText(date);
         perfectionUserInfoActivity.access$2000(activity);
