@@ -7,6 +7,7 @@ import oms.mmc.util.DebugConfig;
 import org.apache.http.client.HttpClient;
 
 public final class DownloadTask implements Cloneable {
+	private static final Random ID_RANDOM = new Random();
 
 	public String url;
 	public String name; // apk名称
@@ -23,7 +24,7 @@ public final class DownloadTask implements Cloneable {
 	public String savedPath; // 保存的路径
 
 	DownloadTask(String url, String filename, String title) {
-		id = new Random(System.currentTimeMillis()).nextInt() + 1000;
+		id = ID_RANDOM.nextInt() + 1000;
 		size = 0;
 		progress = 0;
 		cancelled = false;
