@@ -76,10 +76,15 @@ public final class PrizeAdapter extends ItemListAdapter {
         h.setText(R.id.lingji_prize_listview_item_title, data.getPrizename());
 
         // Expiry is in seconds and shown as yyyy-MM-dd, e.g. 1500000000 becomes 2017-07-14 in
-        // China time; a non-numeric value throws NumberFormatException.
-        long time = Long.parseLong(data.getOvertime()) * 1000;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        String value = prizeContext.getString(R.string.lingji_prize_text_limit_time) + sdf.format(new Date(time));
+        // China time; a missing or non-numeric value leaves the date text empty.
+        String value;
+        try {
+            long time = Long.parseLong(data.getOvertime()) * 1000;
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            value = prizeContext.getString(R.string.lingji_prize_text_limit_time) + sdf.format(new Date(time));
+        } catch (NumberFormatException e) {
+            value = "";
+        }
         h.setText(R.id.lingji_prize_listview_item_date, value);
 
         h.setVisible(R.id.lingji_prize_listview_item_count, false);

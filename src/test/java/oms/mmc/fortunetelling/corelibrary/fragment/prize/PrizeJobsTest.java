@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -96,6 +97,15 @@ public class PrizeJobsTest {
         }
         assertEquals(1, new JSONObject(answers[0]).getInt("status"));
         assertEquals(-2, new JSONObject(answers[1]).getInt("status"));
+    }
+
+    @Test
+    public void sh64APrizeWithoutExpiryIsListedWithNoDate() throws Exception {
+        UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", "sh64b@b.cn").put("id", 6465).toString());
+        server.store.table("prizes").add(prize("P3", "0701001", 0).put("userId", "6465").put("overtime", null));
+        PrizeFragment page = open();
+        ServerTestSupport.await(() -> page.listView.findViewById(R.id.lingji_prize_listview_item_date) != null);
+        assertEquals("", ((TextView) page.listView.findViewById(R.id.lingji_prize_listview_item_date)).getText().toString());
     }
 
     @Test
