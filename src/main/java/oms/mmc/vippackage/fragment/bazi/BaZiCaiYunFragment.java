@@ -88,7 +88,7 @@ public class BaZiCaiYunFragment extends LoadFragment {
         date.setTime(person.getDateTime());
         // Only the day is sent to the server; the time of day in the stored timestamp is dropped
         // by this pattern.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String dateStr = simpleDateFormat.format(date);
         // Gender is turned into text by string concatenation; the reply carries all four sections,
         // not just wealth.
