@@ -88,7 +88,7 @@ public class BaZiHunYinFragment extends LoadFragment {
         Date date = new Date();
         date.setTime(person.getDateTime());
         // Only the date part is sent; hours and minutes of the stored timestamp are not included.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String dateStr = simpleDateFormat.format(date);
         // The same request serves all four sections; this fragment reads only the marriage part of
         // the cache.
