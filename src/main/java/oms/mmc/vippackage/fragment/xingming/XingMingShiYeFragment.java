@@ -49,7 +49,7 @@ public class XingMingShiYeFragment extends LoadFragment {
             // nothing cached yet: request the data from the server
             Date date = new Date();
             date.setTime(person.getDateTime());
-            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
             String birthDay = s.format(date);
 
             ServerApi.requestBabyName(resultCallback,
@@ -104,7 +104,7 @@ public class XingMingShiYeFragment extends LoadFragment {
 
         Date date = new Date();
         date.setTime(person.getDateTime());
-        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String birthDay = s.format(date);
 
         ServerApi.requestBabyName(resultCallback,
