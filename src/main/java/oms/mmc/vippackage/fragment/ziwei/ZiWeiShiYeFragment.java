@@ -91,7 +91,7 @@ public class ZiWeiShiYeFragment extends LoadFragment {
 
         Date date = new Date();
         date.setTime(person.getDateTime());
-        String d = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        String d = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
         // Date.getHours() reads the hour in the default time zone, the same zone the date string
         // is formatted in, so both describe the same local moment.
         int hour = date.getHours();
