@@ -30,7 +30,9 @@ final class XingMingShiYeCallback implements ResultCallback {
         if (fragment.isAdded()) {
             new StringBuilder("result:").append(result);
             try {
-                JSONObject json = new JSONObject(result.getResponse());
+                // A reply that is not JSON, or a failed request, comes with no content; it is read as
+                // empty text, so it ends in the network-error toast below.
+                JSONObject json = new JSONObject(result.getResponse() != null ? result.getResponse() : "");
                 String resultStatus = json.optString("status");
                 // Only status "1" counts as success; any other status shows the toast.
                 if (!StringUtils.isEmpty(resultStatus) && resultStatus.equals("1")) {
@@ -51,6 +53,7 @@ final class XingMingShiYeCallback implements ResultCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
             }
         }
     }
