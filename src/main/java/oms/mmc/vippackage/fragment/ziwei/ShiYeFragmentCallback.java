@@ -29,7 +29,9 @@ final class ShiYeFragmentCallback implements ResultCallback {
 
             new StringBuilder("result:").append(result);
             try {
-                JSONObject object = new JSONObject(result.getContent());
+                // A reply that is not JSON, or a failed request, comes with no content; it is read as
+                // empty text, so it ends in the network-error toast below.
+                JSONObject object = new JSONObject(result.getContent() != null ? result.getContent() : "");
                 String status = object.optString("status");
                 // Only a status of exactly "1" counts as success; any other value, or a missing
                 // one, shows the network-error toast.
@@ -52,6 +54,7 @@ final class ShiYeFragmentCallback implements ResultCallback {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(fragment.getActivity(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
             }
         }
     }
