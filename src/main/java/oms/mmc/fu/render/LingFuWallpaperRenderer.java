@@ -122,17 +122,19 @@ public final class LingFuWallpaperRenderer extends SpriteScene implements LingFu
 		paint.setTextSize(stage.context.getResources().getDimensionPixelSize(R.dimen.fy_wallpager_font_size));
 		
 		// Each source bitmap is recycled after scaling to the stage size, so only the scaled
-		// copies are kept.
+		// copies are kept; a source that already has the stage size is itself the copy.
 		Bitmap bg = BitmapFactory.decodeResource(context.getResources(), R.drawable.fy_lingfu_default);
-		stage.addSprite(new BitmapSprite(Bitmap.createScaledBitmap(bg, stage.width, stage.height, true)));
-		bg.recycle();
+		Bitmap scaledBg = Bitmap.createScaledBitmap(bg, stage.width, stage.height, true);
+		stage.addSprite(new BitmapSprite(scaledBg));
+		if (scaledBg != bg) bg.recycle();
 		
 		
 		// 添加背景图片
 		if (lingFu.isJiachi() || lingFu.isKaiguang()) {
 			Bitmap fuBg = BitmapFactory.decodeResource(context.getResources(), R.drawable.fy_lingfu_bck_jia);
-			stage.addSprite(new BitmapSprite(Bitmap.createScaledBitmap(fuBg, stage.width, stage.height, true)));
-			fuBg.recycle();
+			Bitmap scaledFuBg = Bitmap.createScaledBitmap(fuBg, stage.width, stage.height, true);
+			stage.addSprite(new BitmapSprite(scaledFuBg));
+			if (scaledFuBg != fuBg) fuBg.recycle();
 		}
 		
 		// 添加符的图片
@@ -181,10 +183,11 @@ public final class LingFuWallpaperRenderer extends SpriteScene implements LingFu
 			// 添加外围图片
 			Bitmap lightSpriteBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.fy_lingfu_light_wai);
 			// Alpha starts at 5 and rising, and update() makes it pulse.
-			lightSprite = new BitmapSprite(Bitmap.createScaledBitmap(lightSpriteBitmap, stage.width, stage.height, true));
+			Bitmap scaledLight = Bitmap.createScaledBitmap(lightSpriteBitmap, stage.width, stage.height, true);
+			lightSprite = new BitmapSprite(scaledLight);
 			lightSprite.setAttribute("alpha", 5);
 			lightSprite.setAttribute("isAdd", true);
-			lightSpriteBitmap.recycle();
+			if (scaledLight != lightSpriteBitmap) lightSpriteBitmap.recycle();
 			stage.addSprite(lightSprite);
 			
 			// 添加星星
