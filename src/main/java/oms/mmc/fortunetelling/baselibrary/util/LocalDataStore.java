@@ -143,10 +143,10 @@ public final class LocalDataStore {
     }
 
     /**
-     * Lazily opens the database once and caches the session. The check is unsynchronized, so first
-     * calls from two threads could each build a master.
+     * Lazily opens the database once and caches the session. The method is synchronized, so first
+     * calls from two threads share one master.
      */
-    public static DaoSession2 getDaoSession() {
+    public static synchronized DaoSession2 getDaoSession() {
         if (daoSession == null) {
             if (daoMaster == null) {
                 BaseLingJiApplication app = BaseLingJiApplication.getApp();
