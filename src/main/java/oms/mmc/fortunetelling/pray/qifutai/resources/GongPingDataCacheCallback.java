@@ -43,7 +43,7 @@ final class GongPingDataCacheCallback implements HttpCallback {
     @Override
     public final void onSuccess(HttpResponse response) {
         String string = new String(response.data, Charset.forName("UTF-8"));
-        // Unlike the god and lamp paths this parses and saves on the callback's own thread.
+        // Like the god and lamp paths this parses and saves on the callback's own thread.
         // Parsing updates gongPingVersion before the comparison uses it.
         if (this.owner.manager.parseGongPingResponse(string).isSuccess() && this.version < this.owner.manager.gongPingVersion) {
             BaseDataEntity baseDataEntity = new BaseDataEntity();

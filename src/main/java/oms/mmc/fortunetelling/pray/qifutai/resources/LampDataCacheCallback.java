@@ -42,8 +42,8 @@ public final class LampDataCacheCallback implements HttpCallback {
     @Override
     public final void onSuccess(HttpResponse response) {
         String string = new String(response.data, Charset.forName("UTF-8"));
-        // Parsing and saving run off the callback thread.
-        new Thread(new LampDataCacheTask(this, string)).start();
+        // Parsing and saving finish before the result callback so the sync sees the cached data.
+        new LampDataCacheTask(this, string).run();
     }
 
     @Override
