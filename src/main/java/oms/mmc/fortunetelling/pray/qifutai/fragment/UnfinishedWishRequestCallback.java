@@ -74,6 +74,7 @@ final class UnfinishedWishRequestCallback extends NoopHttpCallback {
                     new StringBuilder("unFinishWishList==").append(fragment.wishes);
                     fragment.adapter.replaceItems(fragment.wishes);
                 } else if (fragment.wishes != null) {
+                    WishStore.clearWishes(fragment.context);
                     fragment.adapter.replaceItems(fragment.wishes);
                 }
             } else {

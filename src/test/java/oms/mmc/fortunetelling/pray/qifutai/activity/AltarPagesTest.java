@@ -28,6 +28,7 @@ import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.dao.God;
 import oms.mmc.fortunetelling.pray.qifutai.dao.GongPing;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
+import oms.mmc.fortunetelling.pray.qifutai.dao.Wish;
 import oms.mmc.fortunetelling.pray.qifutai.fragment.WishUnfinishedFragment;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
@@ -70,6 +71,17 @@ public class AltarPagesTest {
         ListView shown = list.getView().findViewById(R.id.qifu_progress_list);
         View row = shown.getAdapter().getView(0, null, shown);
         assertEquals("家人平安", ((TextView) row.findViewById(R.id.qifu_wish_text)).getText().toString());
+    }
+
+    @Test
+    public void aWishNoLongerOpenOnTheServerIsNotKept() throws Exception {
+        // cached on an earlier visit; the server now lists no open wish for this account
+        AltarTestApp.signIn(1017, 500);
+        WishStore.saveWishes(RuntimeEnvironment.getApplication(), java.util.Collections.singletonList(new Wish(14L, 41, "1017",
+                "", "家人平安", 1, 3, 3, 0, 1, 0, 1, 5, "", 0L, 0L, 0L)));
+        Robolectric.buildActivity(QifuProgressActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ServerTestSupport.await(() -> WishStore.getAllUserWishes(RuntimeEnvironment.getApplication()).isEmpty());
     }
 
     @Test
