@@ -76,6 +76,7 @@ final class CompletedWishRequestCallback extends NoopHttpCallback {
 
                     fragment.adapter.replaceItems(fragment.completeWishes);
                 } else if (fragment.completeWishes != null) {
+                    WishStore.clearCompleteWishes(fragment.context);
                     fragment.adapter.replaceItems(fragment.completeWishes);
                 }
             } else {
