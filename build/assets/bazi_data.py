@@ -140,7 +140,7 @@ def fenxi(texts):
 
 def blocks():
     b = {}
-    # BZ-4 destiny
+    # destiny
     b['bazimingyun_shishen'] = fenxi({'%d%d' % (s, p): '%s见%s，%s，关乎%s。' % (POS[p], SS[s], SS_TRAIT[s], POS_MEAN[p])
                                       for s in range(10) for p in range(7)})
     b['bazimingyun_shishen2'] = fenxi({'%d%d' % (g, z): ('干支同为%s，其性尤重：%s。' % (SS[g], SS_TRAIT[g]) if g == z else
@@ -153,7 +153,7 @@ def blocks():
                                                  'mimi': '命宫%s宫之人%s，一生所长在%s之事。' % (ZHI[z], ZHI_TRAIT[z], WX_JOB[ZHI_WX[z]])})
                                  for z in range(12)]
     b['bazimingyun_liunianfenxi'] = fenxi({str(s): '流年逢%s，%s；%s。' % (SS[s], SS_WORK[s], SS_MONEY[s]) for s in range(10)})
-    # BZ-5 personality
+    # personality
     b['xg_xinggefenxi'] = fenxi({'%d%d' % (e, a): '%s%s之人，%s，又%s。' % (WX[e], ANIMAL[a], WX_TRAIT[e], ZHI_TRAIT[a])
                                  for e in range(5) for a in range(12)})
     b['xg_zhenshidenin'] = [(str(z), None, {'biaoti': '生于%s月的你' % ZHI[z], 'fenxi': '月令%s，%s，内心%s。' % (ZHI[z], WX_TRAIT[ZHI_WX[z]], ZHI_TRAIT[z]),
@@ -166,7 +166,7 @@ def blocks():
                               for g in range(10)]
     b['xg_wodeyoushi'] = [(str(s), None, {'youshi': '月干透%s，%s。' % (SS[s], SS_TRAIT[s]), 'jianyi': '月干%s，%s。' % (SS[s], SS_WORK[s])})
                           for s in range(10)]
-    # BZ-6 love and marriage
+    # love and marriage
     b['hl_aiqingfenxi'] = fenxi({str(g): '日主%s%s，感情上%s。' % (GAN[g], WX[GAN_WX[g]], GAN_TRAIT[g]) for g in range(10)})
     b['hl_ganqinghunyinfenxi'] = fenxi({'%d%d' % (s, x): '%s日坐%s，%s。' % (SEX[x], SS[s], SS_LOVE[s]) for s in range(10) for x in (0, 1)})
     palace = {}
@@ -185,18 +185,18 @@ def blocks():
     b['hl_wuxinghunpei'] = [('%d%d' % (x, e), '%s配%s命' % (SEX[x], WX[p]), {'fenxi': '喜用为%s，配%s命之人%s。' % (WX[e], WX[p], why)})
                             for x in (0, 1) for e in range(5)
                             for p, why in ((e, '同气相求，最为投合'), ([k for k in SHENG if SHENG[k] == e][0], '生扶你的喜用，相处得力'))]
-    # BZ-7 career
+    # career
     b['shiye_shiyechengjiufenxi'] = fenxi(flags('官杀'))
     b['shiye_shiyefangxiang'] = [(str(e), None, {'zhiye': '喜用%s，宜从事%s。' % (WX[e], WX_JOB[e]), 'fangxiang': '喜用%s，宜往%s发展。' % (WX[e], WX_DIR[e])})
                                  for e in range(5)]
     b['shiye_shiyeyun'] = [(str(g), None, {'shiyeyun': '日主%s%s，%s，事业上宜发挥%s之长。' % (GAN[g], WX[GAN_WX[g]], GAN_TRAIT[g], WX_JOB[GAN_WX[g]])})
                            for g in range(10)]
-    # BZ-8 health
+    # health
     b['jk_jiankangyangsheng'] = [(str(e), None, {'jibin': '%s之疾' % WX_ORGAN[e], 'zhenzhuang': WX_SYMPTOM[e],
                                                  'jiankang': '日主属%s，养生重在%s，%s。' % (WX[e], WX_ORGAN[e], WX_CARE[e]),
                                                  'fangwei': '日主属%s，宜多往%s走动。' % (WX[e], WX_DIR[e])})
                                  for e in range(5)]
-    # BZ-9 wealth
+    # wealth
     b['caiyun_xiantiancaiyun'] = [(k, None, {'caiyun': v}) for k, v in flags('财星').items()]
     b['caiyun_liuniancaiyun'] = [(str(z), None, {'zongti': '生年%s（属%s），%s，求财宜取%s之道。' % (ZHI[z], ANIMAL[z], ZHI_TRAIT[z], WX[ZHI_WX[z]]),
                                                  'shixiang': '属%s者今年用钱宜量入为出，忌冲动投资。' % ANIMAL[z]})
@@ -204,14 +204,14 @@ def blocks():
     b['caiyun_licaitouzi'] = [(str(z), None, {'xintai': '生于%s月，理财心态%s。' % (ZHI[z], ZHI_TRAIT[z]), 'fangxiang': '生于%s月，宜投%s相关行业。' % (ZHI[z], WX_JOB[ZHI_WX[z]])})
                               for z in range(12)]
     b['jr_yunshifangwei'] = fenxi({k: '%s方' % d if d != '中宫' else d for k, d in GRID.items()})
-    # BZ-10 daily
+    # daily
     b['jr_duanping'] = fenxi({'%d%d' % (d, t): '今日%s日，于你为%s，%s。' % (GAN[t], SS[ss(d, t)], SS_TRAIT[ss(d, t)]) for d in range(10) for t in range(10)})
     b['jr_kaiyunfangfa'] = fenxi({str(e): '今日%s气当令，宜穿%s，往%s走动。' % (WX[e], WX_COLOR[e].split('、')[0], WX_DIR[e]) for e in range(5)})
     # today's day stem picks one entry "stems#lucky numbers#lucky colour#lucky item" of the favourable element's block
     b['jr_jixiangsecaiyunshiwu'] = [(str(e), None, {n: '%d,%d#%s#%s#%s' % (2 * j, 2 * j + 1, HETU[e], WX_COLOR[e].split('、')[j % 2], WX_ITEM[e][j % 2])
                                                      for j, n in enumerate(['oneitem', 'twoitem', 'threeitem', 'fouritem', 'fiveitem'])})
                                     for e in range(5)]
-    # BZ-11 monthly
+    # monthly
     score = {str(s): '本月逢%s' % SS[s] for s in range(10)}
     score.update({'10': '本月枭神夺食', '11': '本月伤官见官', '12': '本月官星逢伤官', '13': '本月食神遇枭'})
     b['liuyue_zhengtiyunshi'] = fenxi({k + str(x): '%s%s，%s。' % (SEX[x], v, SS_WORK[int(k)] if int(k) < 10 else '诸事宜缓，防口舌是非')
@@ -227,7 +227,7 @@ def blocks():
     b['2015_yunshi_liunian'] = [(str(a), None, {k: '属%s者逢%s年，%s，%s运%s。' % (ANIMAL[a], ZHI[yz], REL_TEXT[rel_zhi(a, yz)], n,
                                                                                 '宜守' if rel_zhi(a, yz) in ('chong', 'hai') else '可进')
                                                 for k, n in ASPECTS}) for a in range(12)]
-    # BZ-12 yearly and BZ-13 luck pillars: ratings from (favourable element, stem element, branch element)
+    # yearly and luck pillars: ratings from (favourable element, stem element, branch element)
     b['dayun_pingji'] = [('%d%d' % (f, s), None, {str(z): pingji(s, z, f) for z in range(5)}) for f in range(5) for s in range(5)]
     b['liunian_zuizhong_pingji'] = [(d, None, {y: PINGJI[(i + 2 * j + 1) // 3] for j, y in enumerate(PINGJI)}) for i, d in enumerate(PINGJI)]
     b['dayun_fenxi'] = [(str(s), None, {p: '大运逢%s，评%s，%s，%s。' % (SS[s], p, SS_WORK[s], PINGJI_ADVICE[i]) for i, p in enumerate(PINGJI)})

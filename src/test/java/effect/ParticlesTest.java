@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** FD-61: the glow dots on the talisman detail rise and start again at the bottom once they leave the top. */
+/** the glow dots on the talisman detail rise and start again at the bottom once they leave the top. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ParticlesTest {

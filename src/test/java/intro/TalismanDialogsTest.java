@@ -31,7 +31,7 @@ import java.util.List;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.numerology.CalendarUtil;
 
-/** FD-58 intro pager, FD-59 date picker, FD-60 cancel survey. */
+/** intro pager, date picker, cancel survey. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = oms.mmc.fortune.DaDeApplication.class)
 public class TalismanDialogsTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.ServerTestSupport;
 
-/** FD-49: the download-and-install service fetches the pushed app with a progress notification, then opens the installer. */
+/** the download-and-install service fetches the pushed app with a progress notification, then opens the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadInstallTest {
 

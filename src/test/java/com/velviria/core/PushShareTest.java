@@ -134,7 +134,7 @@ public class PushShareTest {
         return d;
     }
 
-    // FD-52: a system broadcast (power connected) reaches the manifest's update-in-times receiver, whose service
+    // a system broadcast (power connected) reaches the manifest's update-in-times receiver, whose service
     // sends the update; the push reminders (oms.mmc.push) take it and schedule their round; once the service has
     // run, the minute tick reaches its run-time receiver, which starts it again
     @Test
@@ -153,7 +153,7 @@ public class PushShareTest {
         assertEquals(UITService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    // FD-48: a push message's action (code 102) goes through MessageDispatcher and opens the URL
+    // a push message's action (code 102) goes through MessageDispatcher and opens the URL
     @Test
     public void pushMessageWithAnActionIsDispatched() throws Exception {
         PushManager.initPush(app);

@@ -42,9 +42,9 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Online readings as the host opens them (SchemeRouter, module "online"): today's fortune (LF-37), the full
- * fortune page (LF-38), persons (LF-39), buying a one-person report that stays unpaid (LF-40), the couple
- * match (LF-41), answered by the local server; and the fortune's failure path when the server is down.
+ * Online readings as the host opens them (SchemeRouter, module "online"): today's fortune, the full
+ * fortune page, persons, buying a one-person report that stays unpaid, the couple
+ * match, answered by the local server; and the fortune's failure path when the server is down.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -27,7 +27,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Restore purchased online orders (LF-42) from the online readings' "recover" button: the pay server returns
+ * Restore purchased online orders from the online readings' "recover" button: the pay server returns
  * this device's paid order, and the client's signature check refuses it as the stand-in holds no signing key,
  * so no person is restored and the retry message shows.
  */

@@ -16,7 +16,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * FD-55 / FD-56: the host's Application starts push: the device gets its token and registers with the app's own
+ * the host's Application starts push: the device gets its token and registers with the app's own
  * push server (it has no tags yet).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -86,7 +86,7 @@ public class AppBaseTest {
         }
     }
 
-    // FD-4: every page the almanac screen and its fragments start is ended under the same name when it pauses
+    // every page the almanac screen and its fragments start is ended under the same name when it pauses
     @Test
     @Config(application = oms.mmc.fortunetelling.baselibrary.pay.PurchaseCheckTest.App.class, shadows = PageRecorder.class)
     public void pagesStartAndEndInPairs() {
@@ -106,7 +106,7 @@ public class AppBaseTest {
         assertEquals(PageRecorder.calls.toString(), 0, open.size());
     }
 
-    // FD-1: start-up in release mode with the version helper; FD-3: clean exit finishes the page
+    // start-up in release mode with the version helper; clean exit finishes the page
     @Test
     public void startUpConfiguresTheApp() throws Exception {
         MMCApplication app = (MMCApplication) RuntimeEnvironment.getApplication();
@@ -130,7 +130,7 @@ public class AppBaseTest {
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
-    // FD-5: the content goes inside the base frame under the top bar
+    // the content goes inside the base frame under the top bar
     @Test
     public void pageFrameWrapsTheContentUnderTheTopBar() {
         TitledPage page = Robolectric.buildActivity(TitledPage.class).setup().get();
@@ -157,7 +157,7 @@ public class AppBaseTest {
         assertEquals(2, adapter.getCount());
     }
 
-    // FD-7: the factory adapter makes a row once and re-binds its own recycled row; a foreign row is replaced
+    // the factory adapter makes a row once and re-binds its own recycled row; a foreign row is replaced
     @Test
     public void factoryAdapterReusesOnlyItsOwnRows() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -186,7 +186,7 @@ public class AppBaseTest {
         assertEquals(2, made[0]);
     }
 
-    // FD-8: openUrlWithTag opens the browser page, whose web view loads the url
+    // openUrlWithTag opens the browser page, whose web view loads the url
     @Test
     public void browserOpensTheUrlInTheWebPage() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

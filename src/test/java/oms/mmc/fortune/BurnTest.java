@@ -25,7 +25,7 @@ import oms.mmc.fu.module.order.FuPriceTable;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.lingji.plug.R;
 
-/** LF-23: burning a signed talisman deletes its order; when the order server cannot be reached the orders stay and the user is told. */
+/** burning a signed talisman deletes its order; when the order server cannot be reached the orders stay and the user is told. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class BurnTest {

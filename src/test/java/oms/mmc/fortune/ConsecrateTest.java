@@ -21,7 +21,7 @@ import oms.mmc.fu.module.order.FuPriceTable;
 import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
-/** LF-18 consecrate a bought talisman (then the survey after the first payment), LF-27 rating prompt on return. */
+/** consecrate a bought talisman (then the survey after the first payment), rating prompt on return. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class ConsecrateTest {

@@ -24,7 +24,7 @@ import oms.mmc.fu.view.FiveFuView;
 import oms.mmc.fu.view.FuView;
 import oms.mmc.lingji.plug.R;
 
-/** LF-22: a bought talisman's detail; a charm only requested blinks once 15 days pass without consecration. */
+/** a bought talisman's detail; a charm only requested blinks once 15 days pass without consecration. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class DetailGlowTest {

@@ -26,7 +26,7 @@ import oms.mmc.fu.module.manager.FuManager;
 import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator.LingFuWrapper;
 import oms.mmc.lingji.plug.R;
 
-/** LF-21: signing a bought talisman; a name over 4 characters is refused, a valid one is kept with the talisman. */
+/** signing a bought talisman; a name over 4 characters is refused, a valid one is kept with the talisman. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class SignTest {
@@ -57,7 +57,7 @@ public class SignTest {
         return (TextView) page.qianMingDialog.contentLayout.findViewById(R.id.fy_fu_qianming_edit_name);
     }
 
-    // FD-28: the signing dialog is an MMCAlertDialog with a custom view; its right button reaches the page's listener
+    // the signing dialog is an MMCAlertDialog with a custom view; its right button reaches the page's listener
     @Test
     public void aSignatureIsCheckedThenKeptWithTheTalisman() throws Exception {
         FyLingFuActivity page = CharmPages.pageWithABoughtCharm(2, 0, "signed-charm");

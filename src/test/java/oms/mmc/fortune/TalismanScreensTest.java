@@ -31,7 +31,7 @@ import oms.mmc.fu.module.order.PaymentParams;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.fu.module.manager.FuManager;
 
-/** LF-13 catalogue and LF-15 one talisman, started the way LingFuLauncher starts them. */
+/** catalogue and one talisman, started the way LingFuLauncher starts them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class TalismanScreensTest {
@@ -145,7 +145,7 @@ public class TalismanScreensTest {
         assertEquals(null, page.paidFu);
     }
 
-    /** LF-20 a free consecration link: the page asks first, naming the talisman */
+    /** a free consecration link: the page asks first, naming the talisman */
     @Test
     public void aFreeConsecrationLinkAsksNamingTheTalisman() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -159,7 +159,7 @@ public class TalismanScreensTest {
         assertTrue(message.getText().toString().contains(page.lingFu.fuName));
     }
 
-    /** LF-25 efficacy from the top menu */
+    /** efficacy from the top menu */
     @Test
     public void theMenuShowsTheTalismansEfficacy() throws Exception {
         FyLingFuActivity page = openPage(2, 1);
@@ -171,7 +171,7 @@ public class TalismanScreensTest {
         assertEquals(page.getResources().getStringArray(R.array.fy_lingfu_pinganhushen_gongxiao)[1], message.getText().toString());
     }
 
-    /** LF-16 draw the image: the encrypted image data is not shipped, the placeholder stands in */
+    /** draw the image: the encrypted image data is not shipped, the placeholder stands in */
     @Test
     public void aTalismanWithoutShippedImageDataDrawsThePlaceholder() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -183,7 +183,7 @@ public class TalismanScreensTest {
         assertEquals(Bitmap.Config.ARGB_8888, bitmap.getConfig());
     }
 
-    /** LF-16 the personal talisman's image can be drawn again: its resource image is not spoilt by the first drawing */
+    /** the personal talisman's image can be drawn again: its resource image is not spoilt by the first drawing */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePersonalTalismanDrawsTwice() {
@@ -195,7 +195,7 @@ public class TalismanScreensTest {
         assertNotNull(LingFuDataUtils.getFuBitmap(activity, fu));
     }
 
-    /** LF-14 first-use tips */
+    /** first-use tips */
     @Test
     public void theFirstVisitShowsTheMenuTipOnce() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

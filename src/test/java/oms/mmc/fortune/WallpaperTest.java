@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.lingji.plug.R;
 
-/** LF-24: the talisman page picks the charm for the live wallpaper; the wallpaper service shows that same charm. */
+/** the talisman page picks the charm for the live wallpaper; the wallpaper service shows that same charm. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class WallpaperTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.corelibrary.core.ActivityMapping;
 import oms.mmc.lingji.plug.R;
 
-/** PL-2, PL-3, PL-6, PL-16/17, PL-21, PL-37: each small plug-in the host maps by its key is declared and opens on its first page. */
+/** each small plug-in the host maps by its key is declared and opens on its first page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class PluginEntriesTest {

@@ -28,12 +28,12 @@ import oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.fragment.ResultFragm
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.stick.QianStickReader;
 
-/** PL-1..3 / LF-32, LF-34: the Guanyin plug-in opens on its entry page; a drawn Guanyin, Huang Daxian or Mazu lot's page shows its number, four poem lines and its explanation from the lot file. */
+/** the Guanyin plug-in opens on its entry page; a drawn Guanyin, Huang Daxian or Mazu lot's page shows its number, four poem lines and its explanation from the lot file. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class GuanyinLotTest {
-    // FD-25: the lot page reads the encrypted lot file (EncryptedAssetLoader, key chosen by KeyLoader from the
-    // signing certificate: CertificateUtils and Sha1Utils, FD-26)
+    // the lot page reads the encrypted lot file (EncryptedAssetLoader, key chosen by KeyLoader from the
+    // signing certificate: CertificateUtils and Sha1Utils)
     @Test
     public void entryOpensAndDrawnLotIsRead() throws Exception {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -50,7 +50,7 @@ public class GuanyinLotTest {
         for (int i = 0; i < 4; i++) assertEquals(lines[i], ((TextView) poem.getChildAt(2 + i)).getText().toString());
         assertTrue(explanation(page).contains(field("csv/hexagramssign/guanyinqian.csv", 100, 6)));
 
-        // PL-2: a Huang Daxian lot, its 签背景 and 指点 sections
+        // a Huang Daxian lot, its 签背景 and 指点 sections
         page = openLot(oms.mmc.fortunetelling.hexagramssign.huangdaxianlingqian.hdxlq.fragment.ResultFragment.class, 100);
         poem = (ViewGroup) page.findViewById(R.id.lingqian_group_poem);
         assertTrue(((TextView) poem.getChildAt(0)).getText().toString().contains(field("csv/hexagramssign/huangdaxianqian.csv", 100, 2)));
@@ -59,7 +59,7 @@ public class GuanyinLotTest {
         assertTrue(text, text.contains("\n" + page.getResources().getStringArray(R.array.hdxlq_index)[9]));
         assertTrue(text, text.contains(field("csv/hexagramssign/huangdaxianqian.csv", 100, 6).substring(0, 4)));
 
-        // PL-3: a Mazu lot, its poem split on full-width commas and its 解曰
+        // a Mazu lot, its poem split on full-width commas and its 解曰
         page = openLot(oms.mmc.fortunetelling.hexagramssign.mazulingqian.fragment.ResultFragment.class, 60);
         poem = (ViewGroup) page.findViewById(R.id.lingqian_group_poem);
         lines = field("csv/hexagramssign/mazuqian.csv", 60, 4).split("\uff0c");

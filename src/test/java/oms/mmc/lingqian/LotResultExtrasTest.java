@@ -38,7 +38,7 @@ import oms.mmc.lingji.plug.R;
 import server.LocalServer;
 import server.ServerTestSupport;
 
-/** PL-4 / LF-35: a signed-in user saves the drawn lot (one point); PL-5 / LF-36: the prize egg and the recently-used card on the lot page. */
+/** a signed-in user saves the drawn lot (one point); the prize egg and the recently-used card on the lot page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
 public class LotResultExtrasTest {

@@ -28,7 +28,7 @@ import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.engine.DrawManager;
 import oms.mmc.widget.graphics.engine.MatrixSprite;
 
-/** LF-33: enter the Guanyin lot, shake the tube with the auto-shake button until a stick flies out, tap it, read its lot. */
+/** enter the Guanyin lot, shake the tube with the auto-shake button until a stick flies out, tap it, read its lot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class LotShakeTest {
@@ -45,7 +45,7 @@ public class LotShakeTest {
         return entry.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
-    // FD-36: the tube is a SimpleAnimView scene (DrawManager, sprites); the flown stick is a MatrixSprite that takes the tap
+    // the tube is a SimpleAnimView scene (DrawManager, sprites); the flown stick is a MatrixSprite that takes the tap
     @Test
     public void shakeUntilAStickFliesAndOpenIt() throws Exception {
         SignedPackage.sign(RuntimeEnvironment.getApplication());

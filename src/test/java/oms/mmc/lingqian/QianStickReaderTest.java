@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import oms.mmc.lingqian.stick.QianStickReader;
 
-/** LF-34 / PL-1..3: a drawn lot N is row N+1 of the encrypted GBK lot file, read through the key asset. */
+/** a drawn lot N is row N+1 of the encrypted GBK lot file, read through the key asset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QianStickReaderTest {

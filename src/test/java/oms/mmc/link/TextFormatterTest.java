@@ -49,7 +49,7 @@ public class TextFormatterTest {
         assertEquals("http://mall.example/shop/qifu", params.url);
     }
 
-    // FD-22: the marriage-match result page (the sample, opened from the module's start page) turns the
+    // the marriage-match result page (the sample, opened from the module's start page) turns the
     // shop mark of its text into a link; a tap opens the shop page in the in-app browser
     @Test
     @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")

@@ -42,7 +42,7 @@ public class CalendarUtilTest {
         return c;
     }
 
-    // FD-15: lunar date, gan-zhi and names from the arrays
+    // lunar date, gan-zhi and names from the arrays
     @Test
     public void newYearAndLunarNamesFromResources() {
         Lunar lunar = CalendarUtil.solarToLunar(solar(2024, 2, 10, 12));
@@ -99,7 +99,7 @@ public class CalendarUtilTest {
         assertEquals("立春", Lunar.getJieQiString(app, 2));
     }
 
-    // FD-16: start-of-luck years, months, ages and pillars
+    // start-of-luck years, months, ages and pillars
     @Test
     public void startOfLuckCountsToTheNextTerm() {
         // a man born in a yang (甲) year counts forward: 1984-03-01 08:00 to 惊蛰 (5 March,

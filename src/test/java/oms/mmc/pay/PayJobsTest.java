@@ -29,7 +29,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Pending orders kept for a later retry (FD-42) and order recovery from the pay server (FD-41).
+ * Pending orders kept for a later retry and order recovery from the pay server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -57,7 +57,7 @@ public class PayJobsTest {
         assertEquals(-2, manager.errorCode);
     }
 
-    // FD-38: a caller's pay request opens the pay screen; paying by Alipay adds the order on the pay server, the
+    // a caller's pay request opens the pay screen; paying by Alipay adds the order on the pay server, the
     // stand-in answers unpaid, and back hands the failure (1002) to the caller
     @Test
     public void fd38AlipayAnsweringUnpaidHandsAFailureBack() throws Exception {
@@ -92,7 +92,7 @@ public class PayJobsTest {
         assertEquals(1002, shadowOf(screen).getResultCode());
     }
 
-    // FD-39: the dialog-based domestic pay, set up as a caller in this package would (nothing in the tree creates
+    // the dialog-based domestic pay, set up as a caller in this package would (nothing in the tree creates
     // it or shows its chooser): WeChat, not installed, is not offered; choosing Alipay adds the order on the pay
     // server, the stand-in answers unpaid and the caller's callback hears the failure
     @Test

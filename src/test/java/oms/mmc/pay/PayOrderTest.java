@@ -24,7 +24,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Creating an order on the pay server (FD-40): the order the app builds is kept unpaid, and the answer, which
+ * Creating an order on the pay server: the order the app builds is kept unpaid, and the answer, which
  * the keyless stand-in cannot sign, yields no order id through the client's signature check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * FD-44 pay plumbing (PayHelper's retry dialog): an order with an online order id whose creation gets no answer
+ * pay plumbing (PayHelper's retry dialog): an order with an online order id whose creation gets no answer
  * asks to retry; the retry sends the same order again, which the pay server then keeps unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

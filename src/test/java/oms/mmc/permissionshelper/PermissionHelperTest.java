@@ -72,7 +72,7 @@ public class PermissionHelperTest {
         assertEquals("[ok, cancel]", clicks.toString());
     }
 
-    // FD-37: the ziwei yearly reading checks the storage permission first: missing, it is requested and the page
+    // the ziwei yearly reading checks the storage permission first: missing, it is requested and the page
     // waits for the answer, closing when it is denied; granted, the page stays open and asks nothing
     @Test
     @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class, qualifiers = "zh-rCN")

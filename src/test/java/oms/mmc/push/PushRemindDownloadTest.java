@@ -35,8 +35,8 @@ import oms.mmc.push.adapter.DownloadAdapter;
 import oms.mmc.push.adapter.RemindAdapter;
 
 /**
- * The push module's own reminders (FD-45), its app download with a progress notification (FD-46) and the CN flavour's
- * "open package" push action in the MM market (FD-47).
+ * The push module's own reminders, its app download with a progress notification and the CN flavour's
+ * "open package" push action in the MM market.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "zh-rCN")
@@ -106,7 +106,7 @@ public class PushRemindDownloadTest {
         }
     }
 
-    // FD-47: without a market app the push opens the MM market web page; with com.aspire.mm it opens the package there
+    // without a market app the push opens the MM market web page; with com.aspire.mm it opens the package there
     @Test
     public void cnOpenPackageActionOpensTheMmMarket() {
         Application app = RuntimeEnvironment.getApplication();

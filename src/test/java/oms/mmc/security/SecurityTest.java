@@ -93,8 +93,8 @@ public class SecurityTest {
         assertNotNull(CertificateUtils.parsePublicKey(cert));
     }
 
-    // FD-24: a plug-in package of another signer is installed: the manifest's install receiver finds its entry but
-    // the signature check refuses it, so the plug-in list stays without it; FD-53: the refusal is logged as a
+    // a plug-in package of another signer is installed: the manifest's install receiver finds its entry but
+    // the signature check refuses it, so the plug-in list stays without it; the refusal is logged as a
     // warning under the "mmc" tag
     @Test
     @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class)

@@ -35,7 +35,7 @@ import oms.mmc.link.SystemHelper;
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class AppConfigTest {
 
-    // FD-18: app key and channel from app.properties, locale type and stat header
+    // app key and channel from app.properties, locale type and stat header
     @Test
     public void appPropertiesGiveKeyAndChannel() {
         Application app = RuntimeEnvironment.getApplication();
@@ -82,7 +82,7 @@ public class AppConfigTest {
         pm.addIntentFilterForActivity(cn, filter);
     }
 
-    // FD-19: the store opens only through Google Play, links go to the stock browser or else the first app that
+    // the store opens only through Google Play, links go to the stock browser or else the first app that
     // opens them, WeChat only when installed
     @Test
     public void storeBrowserAndWeChatOpenOnlyInstalledApps() throws Exception {
@@ -106,7 +106,7 @@ public class AppConfigTest {
         assertEquals("http://127.0.0.1/a.html", web.getDataString());
     }
 
-    // FD-20: a shared bitmap is saved under the share folder and that file goes to the chooser
+    // a shared bitmap is saved under the share folder and that file goes to the chooser
     @Test
     public void sharedBitmapIsSavedAndHandedToTheChooser() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -120,7 +120,7 @@ public class AppConfigTest {
         assertTrue(file.getName().endsWith(".png") && file.length() > 0);
     }
 
-    // FD-21: the phone's IMEI is kept once read; a short one is replaced by a made-up 16-character id
+    // the phone's IMEI is kept once read; a short one is replaced by a made-up 16-character id
     @Test
     public void imeiIsKeptAndAShortOneReplaced() {
         Application app = RuntimeEnvironment.getApplication();
@@ -137,7 +137,7 @@ public class AppConfigTest {
         assertTrue(made, made.matches("t\\d{15}"));
     }
 
-    // FD-21: launchApp starts only an installed app, installApk hands the file to the installer, no network is
+    // launchApp starts only an installed app, installApk hands the file to the installer, no network is
     // reported as unavailable
     @Test
     public void packageAndNetworkHelpers() {

@@ -40,7 +40,7 @@ import server.ServerTestSupport;
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class VipReportTest {
 
-    // LF-28: pick a person and open a VIP report; LF-29: the BaZi report's topics
+    // pick a person and open a VIP report; the BaZi report's topics
     @Test
     public void pickAPersonAndReadTheBaziReport() throws Exception {
         PluginTestApp app = (PluginTestApp) RuntimeEnvironment.getApplication();
@@ -73,7 +73,7 @@ public class VipReportTest {
         assertTrue(new JSONObject(PluginTestApp.values.get("vip_bazi_marriage_data" + id)).optString("mMingdaiTaohuaTv").length() > 0);
     }
 
-    // LF-29: a reply that is not JSON (an error page) shows the network toast instead of crashing the report
+    // a reply that is not JSON (an error page) shows the network toast instead of crashing the report
     @Test
     public void baziReportOnAnErrorPageShowsTheNetworkToast() throws Exception {
         PluginTestApp app = (PluginTestApp) RuntimeEnvironment.getApplication();
@@ -120,8 +120,8 @@ public class VipReportTest {
         });
     }
 
-    // LF-30: the name (姓名) report, tabs career / wealth / marriage, each read from its "result" section.
-    // BL-32: the later tabs are lazy LoadFragments that build their content only when shown.
+    // the name (姓名) report, tabs career / wealth / marriage, each read from its "result" section.
+    // the later tabs are lazy LoadFragments that build their content only when shown.
     @Test
     public void nameReportShowsCareerWealthAndMarriage() throws Exception {
         Activity report = openReport(R.id.lingji_vip_xingming_button, XingMingVipActivity.class);
@@ -132,7 +132,7 @@ public class VipReportTest {
         showTab(report, R.id.lingji_vip_xingming_viewpaper_main, 2, R.id.lingji_vip_xingming_hunyinText, "姓名五格显示婚姻和顺。");
     }
 
-    // LF-31: the ZiWei report, tabs career / wealth / love; wealth joins its first two palace entries.
+    // the ZiWei report, tabs career / wealth / love; wealth joins its first two palace entries.
     @Test
     public void ziweiReportShowsCareerWealthAndLove() throws Exception {
         Activity report = openReport(R.id.lingji_vip_ziwei_button, ZiWeiVipActivity.class);

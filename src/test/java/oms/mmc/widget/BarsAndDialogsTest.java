@@ -82,7 +82,7 @@ public class BarsAndDialogsTest {
         assertEquals(0, ((ViewGroup) bar.getPopupWindow().getContentView()).getChildCount());
     }
 
-    // FD-32: past the bar's limit the last slot becomes "more"; the displaced item and the later ones go to its
+    // past the bar's limit the last slot becomes "more"; the displaced item and the later ones go to its
     // popup in order, and the more button opens it
     @Test
     public void bottomBarMovesExtraItemsIntoTheMorePopup() {
@@ -119,7 +119,7 @@ public class BarsAndDialogsTest {
         assertEquals(null, ad.getAdView());
     }
 
-    // FD-29: offline, the pay screen's pay button asks to switch a network on; Wi-Fi is switched on and the
+    // offline, the pay screen's pay button asks to switch a network on; Wi-Fi is switched on and the
     // dialog closes itself after 6 s
     @Test
     @Config(application = PurchaseCheckTest.App.class)
@@ -145,7 +145,7 @@ public class BarsAndDialogsTest {
         assertTrue(!dialog.isShowing());
     }
 
-    // FD-33: with the AdsMogo network named in the app's meta-data, a page of the standard frame (the download
+    // with the AdsMogo network named in the app's meta-data, a page of the standard frame (the download
     // category list) carries the AdsMogo banner and the Mogo custom-size ad
     @Test
     @Config(application = oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication.class)

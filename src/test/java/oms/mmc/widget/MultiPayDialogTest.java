@@ -80,7 +80,7 @@ public class MultiPayDialogTest {
         assertEquals("[shiye, hunlian]", confirmed.toString());
     }
 
-    // FD-31: the pay-choice dialog shows only the offered ways; union pay stays hidden without a listener
+    // the pay-choice dialog shows only the offered ways; union pay stays hidden without a listener
     @Test
     public void paymentDialogShowsOnlyTheOfferedWays() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -103,7 +103,7 @@ public class WidgetsTest {
         assertEquals("[confirm, cancel, back]", actions.toString());
     }
 
-    // FD-34: the button draws its "new" badge until its key is dismissed
+    // the button draws its "new" badge until its key is dismissed
     @Test
     public void newBadgeIsDrawnUntilDismissed() {
         Application app = RuntimeEnvironment.getApplication();
@@ -152,7 +152,7 @@ public class WidgetsTest {
         assertEquals(800, pull.getRefreshableView().getBottom());
     }
 
-    // FD-35: pulling the wish wall's list down asks the wall for its next page; the pull view closes when the
+    // pulling the wish wall's list down asks the wall for its next page; the pull view closes when the
     // server's page has arrived
     @Test
     @Config(application = PluginTestApp.class)

@@ -22,7 +22,7 @@ import java.util.List;
 import server.LocalServer;
 import server.ServerTestSupport;
 
-/** FD-54: requests go through Volley to the local server; events reach the callback in order. */
+/** requests go through Volley to the local server; events reach the callback in order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HttpClient2Test {

@@ -55,7 +55,7 @@ public class AlmanacActivityTest {
         return sb.toString();
     }
 
-    // FD-9: day card, FD-10: month grid, FD-11: item detail, FD-12: share, FD-13: store page, FD-14: settings
+    // day card, month grid, item detail, share, store page, settings
     @Test
     public void showsADayExplainsSharesAndFollowsSettings() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -124,7 +124,7 @@ public class AlmanacActivityTest {
         assertEquals("10|休|正月|", texts(grid.getAdapter().getView(7 + 13, null, grid)));
     }
 
-    // FD-13: 运程定制 on the day card opens the app's person manager
+    // 运程定制 on the day card opens the app's person manager
     @Test
     public void fortuneCustomOpensThePersonManager() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -26,7 +26,7 @@ public class AlmanacCalculatorTest {
         return calculator.getDayDetail(c);
     }
 
-    // FD-9: the day rules behind the day card
+    // the day rules behind the day card
     @Test
     public void newYearsDay2024() {
         // 2024-01-01: 甲子日, 子月 (before 小寒), 建日, 金匮 黄道, 冬季甲子 = 天赦, 子月子日 = 月厌

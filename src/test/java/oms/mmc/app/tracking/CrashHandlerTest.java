@@ -35,7 +35,7 @@ public class CrashHandlerTest {
         instance.set(null, null);
     }
 
-    // FD-6: debug build hands the crash to the replaced handler
+    // debug build hands the crash to the replaced handler
     @Test
     public void debugBuildPassesTheCrashOn() {
         final List<Throwable> seen = new ArrayList<Throwable>();

@@ -25,7 +25,7 @@ import oms.mmc.push.adapter.PushAdapter;
 import oms.mmc.web.WebIntentParams;
 
 /**
- * BL-42: a push notice whose action opens a page ("2") goes through the push adapter the manifest names for
+ * a push notice whose action opens a page ("2") goes through the push adapter the manifest names for
  * the reminder receiver; tapping the notification opens WebBrowserActivity on the notice's action_content URL.
  */
 @RunWith(RobolectricTestRunner.class)

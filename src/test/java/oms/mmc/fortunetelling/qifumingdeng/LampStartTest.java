@@ -32,8 +32,8 @@ import server.ServerTestSupport;
 import server.Store;
 
 /**
- * LF-1 sync the lamp catalogue (LF-3 shown on page 0, LF-4 its detail lights it), LF-2 sync my lamps and their wishes, LF-9 the "my lamps" tab opened by
- * the jump extra, LF-11 the guide opened from it.
+ * sync the lamp catalogue (shown on page 0, its detail lights it), sync my lamps and their wishes, the "my lamps" tab opened by
+ * the jump extra, the guide opened from it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
@@ -55,7 +55,7 @@ public class LampStartTest {
         return c.setup().get();
     }
 
-    // BL-24: the lamp models use the ActiveAndroid database the base application initialised
+    // the lamp models use the ActiveAndroid database the base application initialised
     @Test
     public void openingTheLampsSyncsTheCatalogueAndShowsBothTabs() throws Exception {
         QiFuMainActivity lamps = open(new Intent());
@@ -63,13 +63,13 @@ public class LampStartTest {
         assertEquals("平安灯", LampRepository.getAllLamps().get(0).getLampName());
         assertEquals(2, lamps.viewPager.getAdapter().getCount());
         assertEquals(0, lamps.viewPager.getCurrentItem());
-        // LF-3: the catalogue page builds a lamp page per synced lamp and names the current one
+        // the catalogue page builds a lamp page per synced lamp and names the current one
         android.view.View page = ((FragmentTabAdapter) lamps.viewPager.getAdapter()).getItem(0).getView();
         android.widget.TextView name = page.findViewById(R.id.qingdeng_lamp_name);
         ServerTestSupport.await(() -> "平安灯".contentEquals(name.getText()));
         assertEquals(LampRepository.getAllLamps().size(),
                 ((android.support.v4.view.ViewPager) page.findViewById(R.id.qingdeng_viewpager)).getAdapter().getCount());
-        // LF-4: its detail names the lamp, and lighting it opens the pay page for that lamp
+        // its detail names the lamp, and lighting it opens the pay page for that lamp
         page.findViewById(R.id.qingdeng_qifu_button).performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("平安灯", ((android.widget.TextView) detail.findViewById(R.id.qingdeng_detail_name)).getText().toString());
@@ -97,7 +97,7 @@ public class LampStartTest {
         assertEquals("家宅平安", WishRepository.getWishByOrderId(listId).wish);
     }
 
-    /** LF-2: a reply that is no lamp list (an error page, a failure without "content") leaves my lamps as they were. */
+    /** a reply that is no lamp list (an error page, a failure without "content") leaves my lamps as they were. */
     @Test
     public void aBadLampListReplyKeepsMyLamps() {
         PayModel pay = new PayModel();
@@ -105,7 +105,7 @@ public class LampStartTest {
         pay.save();
         QiFuMainActivity.payCallback.onSuccess("<html>502 Bad Gateway</html>");
         QiFuMainActivity.payCallback.onSuccess("{\"status\":0,\"content\":\"\",\"msg\":\"busy\"}");
-        // LF-1: the catalogue's reply of the same kind stores nothing
+        // the catalogue's reply of the same kind stores nothing
         QiFuMainActivity.lampCallback.onSuccess("{\"status\":0,\"content\":\"\",\"msg\":\"busy\"}");
         assertTrue(PayRepository.getPayByOrderId("kept") != null);
     }
@@ -119,7 +119,7 @@ public class LampStartTest {
         mine.getView().findViewById(R.id.main_top_right).performClick();
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof GuideDialog && guide.isShowing());
-        // LF-11: four pages of how lamps work; the last one lets the user finish
+        // four pages of how lamps work; the last one lets the user finish
         android.support.v4.view.ViewPager pages = guide.findViewById(R.id.content);
         assertEquals(4, pages.getAdapter().getCount());
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import oms.mmc.fortune.DaDeApplication;
 import oms.mmc.fu.module.push.PushSettings;
 
-/** LF-26: the host's wake broadcast starts the hourly reminder round; switched off in settings, the round stops itself. */
+/** the host's wake broadcast starts the hourly reminder round; switched off in settings, the round stops itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class LocalPushReceiverTest {

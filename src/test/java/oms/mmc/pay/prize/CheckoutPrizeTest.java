@@ -29,7 +29,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Coupon list at checkout (FD-43): the pay screen's coupon button opens MMCPrizeActivity with its pay params; the
+ * Coupon list at checkout: the pay screen's coupon button opens MMCPrizeActivity with its pay params; the
  * user's coupons of that rule come from the pay server; only a usable one is handed back; server down shows reload.
  */
 @RunWith(RobolectricTestRunner.class)

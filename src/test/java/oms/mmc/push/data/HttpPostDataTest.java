@@ -32,7 +32,7 @@ public class HttpPostDataTest {
                 new BasicNameValuePair("data", data), new BasicNameValuePair("action", action));
     }
 
-    // FD-26: the server refuses a request whose secretKey is not the MD5 of the action (Md5Utils.md5Hex)
+    // the server refuses a request whose secretKey is not the MD5 of the action (Md5Utils.md5Hex)
     @Test
     public void addDeviceThenGetNotice() throws Exception {
         JSONObject device = new JSONObject().put("pluginId", "oms.mmc.fortunetelling").put("mobileid", "m1");

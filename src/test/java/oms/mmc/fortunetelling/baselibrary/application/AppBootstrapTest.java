@@ -15,13 +15,13 @@ import java.util.Locale;
 import oms.mmc.util.ChannelUtils;
 
 /**
- * BL-25: the base application's start under the manifest's Application. On a device whose locale is neither
+ * the base application's start under the manifest's Application. On a device whose locale is neither
  * mainland, Hong Kong nor Taiwan Chinese, the app switches its resources to traditional Chinese (zh-HK).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppBootstrapTest {
 
-    // BL-25: an English device gets the app in zh-HK
+    // an English device gets the app in zh-HK
     @Test
     @Config(qualifiers = "en-rUS")
     public void englishDeviceStartsTheAppInHongKongChinese() {

@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 
 /**
- * BL-40: the bind broadcast. A lamp put on the altar from the "my lamps" page reaches the altar, which is open
+ * the bind broadcast. A lamp put on the altar from the "my lamps" page reaches the altar, which is open
  * behind it, through BroadcastHelper's bind receiver: the altar then shows that lamp with its floating dots.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class LampBindBroadcastTest {
         WishStore.getSession().getUserLampDao().insert(lamp);
     }
 
-    // BL-40: the altar opened with no lamp; the lamp menu's "put on the altar" sends the bind broadcast and the
+    // the altar opened with no lamp; the lamp menu's "put on the altar" sends the bind broadcast and the
     // altar's bind receiver shows the lamp
     @Test
     public void lampPutOnTheAltarIsShownByTheOpenAltar() {

@@ -24,7 +24,7 @@ import oms.mmc.user.PersonMap;
 import oms.mmc.user.UserDataManager;
 
 /**
- * BL-19: the persons of paid bazi, ziwei and viplibao readings go into the user-records DB. They are reached
+ * the persons of paid bazi, ziwei and viplibao readings go into the user-records DB. They are reached
  * from paid orders that order recovery imports; the stand-in pay server cannot sign, so the paid, verified
  * orders are handed over here by test code. Each person is kept once, whatever reading brought it.
  */

@@ -28,7 +28,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Exchange a prize or coupon after paying (BL-21): the coupon chosen for a reading is used up on the server only
+ * Exchange a prize or coupon after paying: the coupon chosen for a reading is used up on the server only
  * when the payment succeeded (set from test code); a payment that ends unpaid leaves it unused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class PrizeAfterPayTest {
         shadowOf(page.get()).receiveResult(toPayPage, resultCode, new Intent().putExtra("com_velviria_pay_intent_params", params));
     }
 
-    // BL-27: the user id comes through UserSession (UserManager2); BL-29: the exchange reply goes to a NoopHttpCallback
+    // the user id comes through UserSession (UserManager2); the exchange reply goes to a NoopHttpCallback
     @Test
     public void bl21TheCouponIsUsedOnlyByAPaidPayment() throws Exception {
         LocalServer server = ServerTestSupport.server();

@@ -25,7 +25,7 @@ import oms.mmc.pay.MMCPayActivity;
 import oms.mmc.pay.PayIntentParams;
 
 /**
- * Pay for a reading (BL-17), the purchase check (BL-18) and buying points (BL-20): a payment that ends unpaid leaves the
+ * Pay for a reading, the purchase check and buying points: a payment that ends unpaid leaves the
  * reading locked; only a paid order (set here from test code) opens it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class PurchaseCheckTest {
     }
 
     /**
-     * Buy points (BL-20): the paid points order is kept locally as a score order waiting to be credited, under the
+     * Buy points: the paid points order is kept locally as a score order waiting to be credited, under the
      * user that the score page hands in (the page credits the user's orders of status 1)
      */
     @Test

@@ -24,7 +24,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * BL-41: the storage folders the app's start sets up ("Immortal" root). The signed-in user's avatar is
+ * the storage folders the app's start sets up ("Immortal" root). The signed-in user's avatar is
  * downloaded into the temp folder and kept in the picture folder, from where the next load reads it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.independent.ziwei.MainActivity;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
 /**
- * BL-39: the time a user spends on a module's home is counted as one analytics page (PageTracker under the
+ * the time a user spends on a module's home is counted as one analytics page (PageTracker under the
  * AnalyticsEventKeys name), started when the home opens and ended under the same name when it closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class PageTimeTest {
         return seen;
     }
 
-    // BL-39: the ziwei home, opened from the module's entry, starts its time page and ends it on close
+    // the ziwei home, opened from the module's entry, starts its time page and ends it on close
     @Test
     public void ziweiHomeTimeIsOnePageFromOpenToClose() throws Exception {
         AppBaseTest.PageRecorder.calls.clear();

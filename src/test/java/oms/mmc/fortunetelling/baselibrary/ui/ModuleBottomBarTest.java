@@ -29,7 +29,7 @@ import oms.mmc.lingji.plug.R;
 import oms.mmc.widget.MMCBottomBarView;
 
 /**
- * BL-31: a module page's bottom bar (LingjiShareHelper.setupBottomBar through BaseLingJiMMCFragment), under
+ * a module page's bottom bar (LingjiShareHelper.setupBottomBar through BaseLingJiMMCFragment), under
  * the manifest's Application. The name-pair result page has share / ziwei / more info: ziwei opens the ziwei
  * plug-in through the host's plug-in service, more info opens the web page. A lot's result page keeps the
  * main bar, whose second item opens the lucky-charm plug-in.

@@ -20,7 +20,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * BL-33: image loading under the manifest's Application. A picture the local server serves is shown in the
+ * image loading under the manifest's Application. A picture the local server serves is shown in the
  * view with the loading picture first; once loaded it is kept, so a second view gets it after the server no
  * longer has it.
  */

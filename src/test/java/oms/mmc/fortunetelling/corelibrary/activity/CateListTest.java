@@ -21,7 +21,7 @@ import java.util.List;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
- * SH-23: a category's list holds that category's plug-ins from the catalogue (assets/plugins.json:
+ * a category's list holds that category's plug-ins from the catalogue (assets/plugins.json:
  * three horoscope plug-ins in category 1, the second), and a row opens its plug-in.
  */
 @RunWith(RobolectricTestRunner.class)

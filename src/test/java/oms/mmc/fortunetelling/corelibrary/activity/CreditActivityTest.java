@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SH-50: the credits mall page loads its URL, shows the retry view on a load error and shares what the page set. */
+/** the credits mall page loads its URL, shows the retry view on a load error and shares what the page set. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreditActivityTest {

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
 
 /**
- * SH-22: the feature wall has one tab per catalogue category, the categories the plug-in database
+ * the feature wall has one tab per catalogue category, the categories the plug-in database
  * stored when it was built from the catalogue (assets/plugins.json holds eight, numbered from 0 as
  * the wall's pages are, filling its two rows of four tabs), every tab shows its category's name,
  * and each tab lists its category's plug-ins in a list laid out with a size.

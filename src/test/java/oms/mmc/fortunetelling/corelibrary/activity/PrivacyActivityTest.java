@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.corelibrary.R;
 
-/** SH-70: the privacy screen shows the statement from assets/privacy.txt, in traditional characters outside mainland China. */
+/** the privacy screen shows the statement from assets/privacy.txt, in traditional characters outside mainland China. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrivacyActivityTest {

@@ -36,7 +36,7 @@ import server.LocalServer;
 import server.Store;
 import server.ServerTestSupport;
 
-/** The "me" tab's profile screens with a signed-in user: complete my profile (SH-53), nickname and e-mail (SH-54), the message centre (SH-55), my lot records (SH-56). */
+/** The "me" tab's profile screens with a signed-in user: complete my profile, nickname and e-mail, the message centre, my lot records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ProfileJobsTest {
@@ -54,8 +54,8 @@ public class ProfileJobsTest {
         LoginJobsTest.resetSession();
     }
 
-    /** SH-53: gender and a birth date and hour picked in the lunar/solar picker go to the server; the screen closes. */
-    // FD-30: the picker is LunarDatePopup's LunarDateTimeView; its confirm button hands the date and hour to the page
+    /** gender and a birth date and hour picked in the lunar/solar picker go to the server; the screen closes. */
+    // the picker is LunarDatePopup's LunarDateTimeView; its confirm button hands the date and hour to the page
     @Test
     public void completeProfileSendsGenderAndBirthTime() throws Exception {
         JSONObject account = AccountTestSupport.signIn(server, "sh53@b.cn");
@@ -83,7 +83,7 @@ public class ProfileJobsTest {
         assertEquals(20, UserManager2.getInstance().getUserInfo().getDay());
     }
 
-    /** SH-54: from my profile the nickname screen renames me on the server; the e-mail screen checks the format, then binds. */
+    /** from my profile the nickname screen renames me on the server; the e-mail screen checks the format, then binds. */
     @Test
     public void changeNicknameAndBindEmail() throws Exception {
         JSONObject account = AccountTestSupport.signIn(server, "sh54@b.cn");
@@ -110,7 +110,7 @@ public class ProfileJobsTest {
         assertEquals("xiaoling@b.cn", account.getString("email"));
     }
 
-    /** SH-55: my messages come a page at a time; tapping one and confirming jumps by its action (102: the Q&A page, 110: a module). */
+    /** my messages come a page at a time; tapping one and confirming jumps by its action (102: the Q&A page, 110: a module). */
     @Test
     public void messageCentreListsPagesAndJumps() throws Exception {
         JSONObject account = AccountTestSupport.signIn(server, "sh55@b.cn");
@@ -149,7 +149,7 @@ public class ProfileJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** SH-56: a lot saved to my account is listed with its number and opens its reading. */
+    /** a lot saved to my account is listed with its number and opens its reading. */
     @Test
     public void savedLotIsListedAndOpensItsReading() throws Exception {
         AccountTestSupport.signIn(server, "sh56@b.cn");
@@ -242,7 +242,7 @@ public class ProfileJobsTest {
         return MainTabs.fragment(main, DrawMenuFragment.class).getView();
     }
 
-    /** The "me" tab's message dot shows when the server's first message page differs from the one last seen, not otherwise; the header shows the user (SH-51). */
+    /** The "me" tab's message dot shows when the server's first message page differs from the one last seen, not otherwise; the header shows the user. */
     @Test
     public void messageDotShowsOnlyForNewMessages() throws Exception {
         JSONObject account = AccountTestSupport.signIn(server, "sh55c@b.cn");
@@ -269,7 +269,7 @@ public class ProfileJobsTest {
         android.view.View me = openMeTab();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.lingji_message_redpoint).getVisibility());
-        // SH-51: the header shows the signed-in user's name and score, on screen
+        // the header shows the signed-in user's name and score, on screen
         TextView name = (TextView) me.findViewById(R.id.lingji_user_name);
         assertEquals("小灵", name.getText().toString());
         // the score is the account's, with the day's sign-in points once they arrive

@@ -29,7 +29,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * My score (SH-65), the score events list (SH-66) and how to earn score (SH-67), with a logged-in user.
+ * My score, the score events list and how to earn score, with a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")

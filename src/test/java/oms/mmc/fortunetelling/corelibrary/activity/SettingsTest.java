@@ -24,7 +24,7 @@ import java.time.Duration;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 /**
- * SH-68, SH-57, SH-69: the settings rows open the about page and the feedback box, whose text is kept;
+ * the settings rows open the about page and the feedback box, whose text is kept;
  * five taps on the version within two seconds open the hidden patch console.
  */
 @RunWith(RobolectricTestRunner.class)

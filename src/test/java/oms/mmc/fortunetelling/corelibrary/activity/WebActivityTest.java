@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 
-/** SH-44: a web page opens in WebActivity with its title; back closes the page when it has no history. */
+/** a web page opens in WebActivity with its title; back closes the page when it has no history. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WebActivityTest {

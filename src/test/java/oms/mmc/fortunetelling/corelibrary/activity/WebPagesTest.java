@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.store.BookmarkStore;
 
 /**
- * SH-46: a saved bookmark is listed, opens its page and can be deleted; SH-49: a web address
+ * a saved bookmark is listed, opens its page and can be deleted; a web address
  * handed to the app opens in the web-app screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,8 +53,8 @@ import server.ServerTestSupport;
 
 /**
  * A plug-in of the server's catalogue that this app does not hold: install/remove broadcasts keep
- * its row in step (SH-19), it opens its "baoku" detail page and downloads (SH-20), and the
- * download list shows the download service's tasks (SH-21).
+ * its row in step, it opens its "baoku" detail page and downloads, and the
+ * download list shows the download service's tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -96,7 +96,7 @@ public class BaoKuJobsTest {
         return row;
     }
 
-    // SH-19: the system's install and removal broadcasts, handed to the manifest's receiver, mark the
+    // the system's install and removal broadcasts, handed to the manifest's receiver, mark the
     // catalogued row installed, then not installed (the server's row is kept)
     @Test
     public void installAndRemovalKeepTheRowInStep() {
@@ -111,7 +111,7 @@ public class BaoKuJobsTest {
         assertEquals(0, plugins.getPlugin(PKG).position);
     }
 
-    // SH-20: the downloaded plug-in's install step hands the file to the installer under the file-URI
+    // the downloaded plug-in's install step hands the file to the installer under the file-URI
     // rule Android sets at the app's start for its target (a target of 24+ makes it throw)
     @Test
     public void installStepHandsTheFileToTheInstaller() throws Exception {
@@ -126,7 +126,7 @@ public class BaoKuJobsTest {
         StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
-    // SH-20: opening it shows the server's detail; "download" (signed in) gets the package address
+    // opening it shows the server's detail; "download" (signed in) gets the package address
     // from the server and hands it to the download service
     @Test
     public void detailPageLoadsFromTheServerAndStartsTheDownload() throws Exception {
@@ -155,7 +155,7 @@ public class BaoKuJobsTest {
         assertEquals(server.baseUrl() + "/api/app/plugin/file?name=baitaisui.apk", service[0].getStringExtra("url"));
     }
 
-    // SH-20 rule: without a signed-in user "download" goes to login, carrying what the download needs
+    // rule: without a signed-in user "download" goes to login, carrying what the download needs
     @Test
     public void downloadWithoutAUserAsksToLogIn() throws Exception {
         Intent open = new Intent(app, LingJiBaoKuDetailActivity.class).setAction("oms.mmc.fortunetelling.ACTION_VIEW_PACKAGENAME")
@@ -169,7 +169,7 @@ public class BaoKuJobsTest {
         assertNull(shadowOf(app).getNextStartedService());
     }
 
-    // SH-21: the download list binds the download service and shows the task it holds (here waiting
+    // the download list binds the download service and shows the task it holds (here waiting
     // for the network to come back)
     @Test
     public void downloadListShowsTheServicesTasks() throws Exception {

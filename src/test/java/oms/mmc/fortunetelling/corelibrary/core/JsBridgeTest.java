@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 
 /**
- * SH-48: a page in the app's web screen asks the app who it is and who the user is, opens another page
+ * a page in the app's web screen asks the app who it is and who the user is, opens another page
  * (which loads that address), a module and a web intent, and shares, each call answering the page's callback.
  */
 @RunWith(RobolectricTestRunner.class)

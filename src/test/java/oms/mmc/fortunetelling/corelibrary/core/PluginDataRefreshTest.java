@@ -22,7 +22,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * SH-12: the server's plug-in catalogue replaces the bundled one only when its version is newer
+ * the server's plug-in catalogue replaces the bundled one only when its version is newer
  * and it carries data; the plug-in database is then rebuilt from it. The main screen asks the server.
  */
 @RunWith(RobolectricTestRunner.class)

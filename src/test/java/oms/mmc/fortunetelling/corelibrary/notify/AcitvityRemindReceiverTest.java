@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SH-75: the promo reminder only acts on the promo dates; on any other day it posts nothing and records nothing. */
+/** the promo reminder only acts on the promo dates; on any other day it posts nothing and records nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AcitvityRemindReceiverTest {

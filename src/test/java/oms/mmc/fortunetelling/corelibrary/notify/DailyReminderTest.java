@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
 
 /**
- * SH-68, SH-71: the settings screen's reminder switch cancels the daily reminder round and turns it
+ * the settings screen's reminder switch cancels the daily reminder round and turns it
  * back on; turned on, the round is set to repeat daily from a random time between 06:00 and 09:00
  * tomorrow.
  */

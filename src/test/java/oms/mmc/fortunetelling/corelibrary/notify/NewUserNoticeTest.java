@@ -24,7 +24,7 @@ import java.util.Locale;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 
 /**
- * SH-72: the new-user series starts counting on the first check and shows nothing that day; on the
+ * the new-user series starts counting on the first check and shows nothing that day; on the
  * third day the day's notice, due now, is posted once and opens the app's router, which hands its action to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

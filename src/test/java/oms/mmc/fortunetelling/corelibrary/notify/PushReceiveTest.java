@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebAppUIActivity;
 
 /**
- * SH-76: once the app has started, the device is registered for push; a notice is shown as a notification, and
+ * once the app has started, the device is registered for push; a notice is shown as a notification, and
  * tapping a notice whose action is 102 opens its page in the app's web screen.
  */
 @RunWith(RobolectricTestRunner.class)

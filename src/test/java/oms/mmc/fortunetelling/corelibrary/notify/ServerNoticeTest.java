@@ -23,13 +23,13 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * SH-73: notices configured on the server ("lingji_notices") are stored; one due now is posted once
+ * notices configured on the server ("lingji_notices") are stored; one due now is posted once
  * and opens the app's router with its action; the next future one gets an alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerNoticeTest {
 
-    // BL-23: the notices are kept in the local greenDAO store (NoticeDao)
+    // the notices are kept in the local greenDAO store (NoticeDao)
     @Test
     public void dueNoticeIsPostedOnceAndTheNextOneIsArmed() {
         Application app = RuntimeEnvironment.getApplication();

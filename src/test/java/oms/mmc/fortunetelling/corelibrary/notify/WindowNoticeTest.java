@@ -23,12 +23,12 @@ import java.util.Locale;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.WindowNotifyActivity;
 
-/** SH-74: a popup notice due now opens the notice window once, which shows the stored texts. */
+/** a popup notice due now opens the notice window once, which shows the stored texts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class WindowNoticeTest {
 
-    // BL-23: the popup windows are kept in the local greenDAO store (WindowDao)
+    // the popup windows are kept in the local greenDAO store (WindowDao)
     @Test
     public void dueWindowPopsUpOnceWithItsTexts() {
         Application app = RuntimeEnvironment.getApplication();

@@ -37,8 +37,8 @@ import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import server.ServerTestSupport;
 
 /**
- * What the main screen does with the intents it is handed: pushed actions and pages (SH-6), web
- * deep links (SH-7), and its launch images (SH-9) whose server messages SchemeRouter routes (SH-8).
+ * What the main screen does with the intents it is handed: pushed actions and pages, web
+ * deep links, and its launch images whose server messages SchemeRouter routes.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -77,7 +77,7 @@ public class MainIntentsTest {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).setAction(action);
     }
 
-    // SH-6: a pushed "open the shop page" action opens it in the web screen over the main screen
+    // a pushed "open the shop page" action opens it in the web screen over the main screen
     @Test
     public void showLinghitOpensTheWebScreen() {
         Intent in = main("oms.mmc.fortunetelling.SHOW_LINGHIT").putExtra("url", "http://127.0.0.1/shop").putExtra("title", "商城");
@@ -90,7 +90,7 @@ public class MainIntentsTest {
         assertEquals("商城", web.getStringExtra("web_title"));
     }
 
-    // SH-7: a web link's query carries base64 JSON; gotoType 0 opens the named plug-in
+    // a web link's query carries base64 JSON; gotoType 0 opens the named plug-in
     @Test
     public void webDeepLinkOpensTheNamedPlugin() {
         String json = "{\"controller\":\"oms.mmc.fortunetelling.hexagramssign.guanyinlingqian\",\"gotoType\":0,\"gotoParams\":{}}";
@@ -101,9 +101,9 @@ public class MainIntentsTest {
         assertTrue(started.toString(), started.contains("oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.MainActivity"));
     }
 
-    // SH-9: with the launch-image switch on, the main screen loads the server's launch data and images
+    // with the launch-image switch on, the main screen loads the server's launch data and images
     // and shows the activity image full screen once, at a tab switch after they arrived
-    // FD-51: ShareLaunchManager.loadLaunchDataIfStale, then showLaunchPopup (once) -> LaunchActivity
+    // ShareLaunchManager.loadLaunchDataIfStale, then showLaunchPopup (once) -> LaunchActivity
     @Test
     public void launchPopupShowsTheServersImageOnTabSwitch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -140,9 +140,9 @@ public class MainIntentsTest {
         return found;
     }
 
-    // SH-8: the main screen hands launch images SchemeRouter, which routes their server message
+    // the main screen hands launch images SchemeRouter, which routes their server message
     // (action 110, {modulename, data}) to the named module, over the main screen
-    // FD-48: the launch image's tap goes through MessageDispatcher (code 110) to the host's MessageAction
+    // the launch image's tap goes through MessageDispatcher (code 110) to the host's MessageAction
     @Test
     public void launchImageMessageOpensTheNamedModule() {
         Application app = RuntimeEnvironment.getApplication();
@@ -159,7 +159,7 @@ public class MainIntentsTest {
         assertTrue(launch.isFinishing());
     }
 
-    // SH-6 fault: a running main screen (singleTask) takes the page of the intent it is handed, not
+    // fault: a running main screen (singleTask) takes the page of the intent it is handed, not
     // that of the intent it was first started with
     @Test
     public void aRunningMainScreenSwitchesToTheNewIntentsPage() {

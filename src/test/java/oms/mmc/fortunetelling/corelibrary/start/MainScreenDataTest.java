@@ -44,9 +44,9 @@ import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import server.LocalServer;
 
 /**
- * What the main screen fetches when it opens: the daily sign-in score and "is added" check (SH-13),
- * the ten-year prize (SH-14), the prayer altar's gods and offerings (SH-15) and the daily must-read
- * articles (SH-16).
+ * What the main screen fetches when it opens: the daily sign-in score and "is added" check,
+ * the ten-year prize, the prayer altar's gods and offerings and the daily must-read
+ * articles.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -103,7 +103,7 @@ public class MainScreenDataTest {
         return account;
     }
 
-    // SH-13: a signed-in user's first start of the day is credited once and told so; "is added" is asked too
+    // a signed-in user's first start of the day is credited once and told so; "is added" is asked too
     @Test
     public void firstStartOfTheDayCreditsTheSignInScore() throws Exception {
         JSONObject account = signIn("sh13@b.cn");
@@ -115,8 +115,8 @@ public class MainScreenDataTest {
         assertEquals(0, ScorePrefs.getUserAsoScore(app));
     }
 
-    // SH-13: back from rating the app (20 s or more on the market page) the ASO score is credited, once
-    // BL-38: ScorePrefs and RatingPrefs (the 20 s rule)
+    // back from rating the app (20 s or more on the market page) the ASO score is credited, once
+    // ScorePrefs and RatingPrefs (the 20 s rule)
     @Test
     public void ratingTheAppCreditsTheAsoScoreOnce() throws Exception {
         JSONObject account = signIn("sh13aso@b.cn");
@@ -134,7 +134,7 @@ public class MainScreenDataTest {
         assertEquals(10, account.optInt("score"));
     }
 
-    // SH-14: a user who paid during the ten-year activity is offered the prize once; "go" opens my prizes
+    // a user who paid during the ten-year activity is offered the prize once; "go" opens my prizes
     @Test
     public void tenYearPrizeIsOfferedOnceAndOpensMyPrizes() throws Exception {
         JSONObject account = signIn("sh14@b.cn");
@@ -161,7 +161,7 @@ public class MainScreenDataTest {
         assertEquals("十年活动奖励", ((TextView) prizes.findViewById(R.id.lingji_prize_listview_item_title)).getText().toString());
     }
 
-    // SH-15: gods and offerings the altar cached from the server refill the emptied tables at the main screen's start
+    // gods and offerings the altar cached from the server refill the emptied tables at the main screen's start
     @Test
     public void prayerTablesAreRefilledFromTheAltarsCache() throws Exception {
         Robolectric.buildActivity(oms.mmc.fortunetelling.pray.qifutai.MainActivity.class).setup();
@@ -174,7 +174,7 @@ public class MainScreenDataTest {
         await(() -> !WishStore.getAllGods(app).isEmpty() && !WishStore.getAllGongPings(app).isEmpty());
     }
 
-    // SH-16: the must-read articles are cached; a later start sends the cached version and keeps the cache
+    // the must-read articles are cached; a later start sends the cached version and keeps the cache
     @Test
     public void mustReadArticlesAreCachedWithTheirVersion() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -184,7 +184,7 @@ public class MainScreenDataTest {
                 .getJSONObject(0).getString("title"));
     }
 
-    // SH-16 fault: the version sent is the cached content's, so a cache newer than the server's is kept
+    // fault: the version sent is the cached content's, so a cache newer than the server's is kept
     @Test
     public void aCacheNewerThanTheServersIsKept() throws Exception {
         String newer = "{\"status\":1,\"content\":{\"version\":\"1443259300\",\"data\":[{\"id\":\"9\",\"title\":\"新\",\"icon\":\"\",\"url\":\"\"}]}}";

@@ -42,9 +42,9 @@ import oms.mmc.order.OrderMap;
 import oms.mmc.util.PackageUtils;
 
 /**
- * The start chain under the manifest's Application: boot (SH-1), splash with first-run migration
- * (SH-2), guide (SH-3), main tabs (SH-4), notification routing (SH-5), exit (SH-10) and opening a
- * plug-in by name (SH-17).
+ * The start chain under the manifest's Application: boot, splash with first-run migration,
+ * guide, main tabs, notification routing, exit and opening a
+ * plug-in by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -98,11 +98,11 @@ public class StartChainTest {
         assertSame(app, org.robolectric.util.ReflectionHelpers.getField(PluginAppController.getInstance(), "appContext"));
     }
 
-    // BL-26: AppSettings from the app's start (settings_pref, plug-in category)
+    // AppSettings from the app's start (settings_pref, plug-in category)
     @Test
     public void firstRunMigratesThenShowsTheGuideOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // SH-2: an old order of the DADELINGFU module, saved the way the modules save it, is migrated
+        // an old order of the DADELINGFU module, saved the way the modules save it, is migrated
         DatabaseUris.closeInstance();
         DatabaseUris.saveOrderMap(app, OrderMap.newInstance("fp1", "DADELINGFU"));
         Activity splash = Robolectric.buildActivity(WelComeActivity.class).setup().get();

@@ -18,7 +18,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
 
-/** SH-18 plug-in DB rows and SH-24 recently used plug-ins, through AppPlugStore's SQLite tables. */
+/** plug-in DB rows and recently used plug-ins, through AppPlugStore's SQLite tables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppPlugStoreTest {

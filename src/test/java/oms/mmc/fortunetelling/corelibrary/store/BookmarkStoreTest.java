@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** SH-46: a page added from the shop tab's menu shows in the bookmark list once; deleting by its row id removes it. */
+/** a page added from the shop tab's menu shows in the bookmark list once; deleting by its row id removes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BookmarkStoreTest {

@@ -32,7 +32,7 @@ import oms.mmc.fortunetelling.corelibrary.yuncheng.adapter.GuanyinAdapter;
 import oms.mmc.fortunetelling.corelibrary.yuncheng.adapter.HuangdaxianAdapter;
 import oms.mmc.lingqian.SignedPackage;
 
-/** SH-30: the daily lot cards' data: one Huang Daxian and one Guanyin lot a day, read from the lot tables, then announced. */
+/** the daily lot cards' data: one Huang Daxian and one Guanyin lot a day, read from the lot tables, then announced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DailyLotDataTest {

@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.AppUpdateNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.broadcast.UpdataBroadcastReceiver;
 
 /**
- * SH-11: the update notice's "upgrade" hands the package to the system DownloadManager and closes;
+ * the update notice's "upgrade" hands the package to the system DownloadManager and closes;
  * only the completion of that download opens the installer.
  */
 @RunWith(RobolectricTestRunner.class)

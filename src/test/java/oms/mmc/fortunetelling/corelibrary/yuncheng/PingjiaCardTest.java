@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.yuncheng.adapter.PingjiaAdapter;
 
-/** SH-32: the rate-the-app card sends the user to the market page of this app and starts the 20 s rating clock. */
+/** the rate-the-app card sends the user to the market page of this app and starts the 20 s rating clock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PingjiaCardTest {

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.divination.zhugecezi.database.CeziDatabase;
 import oms.mmc.fortunetelling.divination.zhugecezi.fragment.ResultFragment;
 import oms.mmc.lingji.plug.R;
 
-/** PL-20: three Chinese characters give entry (title and text shown once the loading panel gives way) (strokes 100·1st + 10·2nd + 3rd, wrapped into 1..384); other input is refused. */
+/** three Chinese characters give entry (title and text shown once the loading panel gives way) (strokes 100·1st + 10·2nd + 3rd, wrapped into 1..384); other input is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class ZhugeCeziTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.modul.ShengXiaoData;
 import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.shengxiao.data.ShengXiaoDataLoader;
 
-/** PL-21 / PL-22: a sign id (1 monkey … 9 rat … 12 rooster) picks that sign's year, 流年 and 12 流月 texts. */
+/** a sign id (1 monkey … 9 rat … 12 rooster) picks that sign's year, 流年 and 12 流月 texts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShengXiaoDataLoaderTest {

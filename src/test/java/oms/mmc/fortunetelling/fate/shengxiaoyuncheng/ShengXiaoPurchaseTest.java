@@ -32,7 +32,7 @@ import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.fragment.ShengXiaoResultFra
 import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.shengxiao.ShengXiaoPayManager;
 import oms.mmc.lingji.plug.R;
 
-/** PL-22 / PL-23: a sign's 流年流月 opens only for a paid order of that sign and that year; the page asks for payment (request 1023) and shows the reading once paid. */
+/** a sign's 流年流月 opens only for a paid order of that sign and that year; the page asks for payment (request 1023) and shows the reading once paid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class)
 public class ShengXiaoPurchaseTest {
@@ -64,7 +64,7 @@ public class ShengXiaoPurchaseTest {
             Thread.sleep(10);
             liuNian = find(page.getSupportFragmentManager());
         }
-        // PL-22: tapping the 流年 tab turns the result pager to the year detail
+        // tapping the 流年 tab turns the result pager to the year detail
         page.findViewById(R.id.sxyc_btn_shengxiao_liunian).performClick();
         assertEquals(1, ((ViewPager) page.findViewById(R.id.sxyc_result_viewpager)).getCurrentItem());
         View list = liuNian.getView().findViewById(R.id.expend_listview);

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.data.ResultArrays;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.data.SubjectArrays;
 
-/** PL-27: every question of both tests resolves by name to question, two options and E..P scores; every type has a text. */
+/** every question of both tests resolves by name to question, two options and E..P scores; every type has a text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MbtiArraysTest {

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.hesperian_fate.mbti.data.SubjectArrays;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.fragment.QuestionFragment;
 import oms.mmc.lingji.plug.R;
 
-/** PL-27: from the first page, 28 answers (one changed after going back) give the type whose letters score higher, ties to I/N/F/P, and its text. */
+/** from the first page, 28 answers (one changed after going back) give the type whose letters score higher, ties to I/N/F/P, and its text. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class MbtiQuestionnaireTest {

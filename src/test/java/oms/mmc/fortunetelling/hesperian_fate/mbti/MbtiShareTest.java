@@ -30,7 +30,7 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
 import oms.mmc.fortunetelling.hesperian_fate.mbti.fragment.QuestionFragment;
 import oms.mmc.lingji.plug.R;
 
-/** PL-28: once the type is shown, the bottom bar's share button shares a picture of the result page. */
+/** once the type is shown, the bottom bar's share button shares a picture of the result page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class MbtiShareTest {
@@ -46,7 +46,7 @@ public class MbtiShareTest {
         return null;
     }
 
-    // BL-30: LingjiShareHelper.shareWithView from the bottom bar
+    // LingjiShareHelper.shareWithView from the bottom bar
     @Test
     public void theResultIsSharedAsAPicture() throws Exception {
         Bundle args = new Bundle();

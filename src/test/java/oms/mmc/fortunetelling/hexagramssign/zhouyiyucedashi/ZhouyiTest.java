@@ -39,7 +39,7 @@ import oms.mmc.lingqian.SignedPackage;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
 
-/** PL-7 today's panel, PL-8/9 six tosses on the toss page (the thrown lines as the coin scene hands them on) → original and changed hexagram texts, PL-11 matters stay locked until bought: a locked matter asks for payment, a bought one starts the toss. */
+/** today's panel, six tosses on the toss page (the thrown lines as the coin scene hands them on) → original and changed hexagram texts, matters stay locked until bought: a locked matter asks for payment, a bought one starts the toss. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class ZhouyiTest {

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.provider.DreamMessage
 import oms.mmc.fortunetelling.hexagramssing.zhougong.dream.util.DreamJsonParser;
 import oms.mmc.lingji.plug.R;
 
-/** PL-16 / PL-18: a reply is parsed into the answer card and stored after the question; the seed row stays hidden; the chat shows the newest 10, then the rest on "load more". */
+/** a reply is parsed into the answer card and stored after the question; the seed row stays hidden; the chat shows the newest 10, then the rest on "load more". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class DreamReplyTest {

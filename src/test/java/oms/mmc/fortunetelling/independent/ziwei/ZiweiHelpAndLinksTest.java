@@ -71,7 +71,7 @@ public class ZiweiHelpAndLinksTest {
         return null;
     }
 
-    // ZW-14: the chart's two help pages show on its first opening only; the last page's button closes them
+    // the chart's two help pages show on its first opening only; the last page's button closes them
     @Test
     public void helpPagesShowOnceOnTheChart() throws Exception {
         Activity home = home();
@@ -92,7 +92,7 @@ public class ZiweiHelpAndLinksTest {
         assertNull(guide(Screens.next(home)));
     }
 
-    // ZW-15: the home's news link and the master page's ask-a-master button open web pages
+    // the home's news link and the master page's ask-a-master button open web pages
     @Test
     public void homeLinksOpenWebPages() throws Exception {
         Activity home = home();

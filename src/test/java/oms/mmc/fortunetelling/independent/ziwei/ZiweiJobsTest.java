@@ -99,7 +99,7 @@ public class ZiweiJobsTest {
         return sb.toString();
     }
 
-    // ZW-1: add a person and pick them for the home screen
+    // add a person and pick them for the home screen
     @Test
     public void addAPersonAndMoveToTheirHome() throws Exception {
         PrefsHelper.putPreference(app, PersonListMainFragment.switchPersonKey, true);
@@ -117,14 +117,14 @@ public class ZiweiJobsTest {
         assertTrue(Screens.texts(home), Screens.texts(home).contains("张三"));
     }
 
-    // ZW-2: home dashboard with today's summary
+    // home dashboard with today's summary
     @Test
     public void homeShowsTheExamplePersonsDay() throws Exception {
         String texts = Screens.texts(home());
         assertTrue(texts, texts.contains("例子") && texts.contains("今日命宫") && texts.contains("%"));
     }
 
-    // ZW-3: the natal 12-palace chart is drawn
+    // the natal 12-palace chart is drawn
     @Test
     public void natalChartIsDrawn() throws Exception {
         Activity chart = tap(home(), R.id.ziwei_main_mingpan_kan);
@@ -136,7 +136,7 @@ public class ZiweiJobsTest {
         assertTrue(drawn, drawn.contains("|例子|") && drawn.contains("|夫妻|"));   // the person's palaces and centre info are drawn
     }
 
-    // ZW-4: one palace's analysis from the menu grid
+    // one palace's analysis from the menu grid
     @Test
     public void palaceAnalysisFromTheMenu() throws Exception {
         Activity menu = tap(home(), R.id.ziwei_main_mingpan_fenxi);
@@ -151,7 +151,7 @@ public class ZiweiJobsTest {
         assertTrue(texts, texts.contains("命宫在") && texts.contains("主星："));
     }
 
-    // ZW-7: yearly chart year by year; ZW-8: the yearly fortune by aspect
+    // yearly chart year by year; the yearly fortune by aspect
     @Test
     public void yearlyChartAndReading() throws Exception {
         Activity year = tap(home(), R.id.ziwei_main_mingpan_liunian);
@@ -191,7 +191,7 @@ public class ZiweiJobsTest {
         return -1;
     }
 
-    // ZW-1: a long press deletes a person once confirmed; the example person cannot be deleted
+    // a long press deletes a person once confirmed; the example person cannot be deleted
     @Test
     public void longPressDeletesAPersonButNotTheExample() throws Exception {
         ownHome();
@@ -225,7 +225,7 @@ public class ZiweiJobsTest {
         return pay.intent;
     }
 
-    // ZW-9: pay for the yearly fortune
+    // pay for the yearly fortune
     @Test
     public void yearlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
         Activity year = tap(ownHome(), R.id.ziwei_main_mingpan_liunian);
@@ -243,7 +243,7 @@ public class ZiweiJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ZW-5: pay to unlock palace readings
+    // pay to unlock palace readings
     @Test
     public void palaceReadingsArePaidForAndStayLockedUnpaid() throws Exception {
         Activity menu = tap(ownHome(), R.id.ziwei_main_mingpan_fenxi);
@@ -258,7 +258,7 @@ public class ZiweiJobsTest {
         assertNotNull(analysis.findViewById(R.id.ziwei_plug_analysis_pay));
     }
 
-    // ZW-6: master's advice across palaces
+    // master's advice across palaces
     @Test
     public void mastersAdviceForTheExamplePerson() throws Exception {
         Activity menu = tap(home(), R.id.ziwei_main_mingpan_fenxi);
@@ -271,7 +271,7 @@ public class ZiweiJobsTest {
         assertTrue(texts, texts.contains("%") && texts.contains("大师提点") && texts.contains("开运法"));   // advice per palace, then the lucky method
     }
 
-    // ZW-10: monthly chart month by month; ZW-11: the monthly fortune
+    // monthly chart month by month; the monthly fortune
     @Test
     public void monthlyChartAndReading() throws Exception {
         Activity month = tap(home(), R.id.ziwei_main_mingpan_liuyue);
@@ -294,7 +294,7 @@ public class ZiweiJobsTest {
         assertTrue(texts, overall.isShown() && overall.length() > 0);
     }
 
-    // ZW-10: a bought month is listed from the monthly chart; picking it moves the chart to that month
+    // a bought month is listed from the monthly chart; picking it moves the chart to that month
     @Test
     public void boughtMonthsAreListedAndOpen() throws Exception {
         Activity home = home();
@@ -328,7 +328,7 @@ public class ZiweiJobsTest {
         assertEquals("回到本月", ((android.widget.Button) month.findViewById(R.id.next_month_btn)).getText().toString());
     }
 
-    // ZW-11: only the first monthly section is free
+    // only the first monthly section is free
     @Test
     public void monthlyReadingIsPaidForAndStaysLockedUnpaid() throws Exception {
         Activity month = tap(ownHome(), R.id.ziwei_main_mingpan_liuyue);
@@ -353,7 +353,7 @@ public class ZiweiJobsTest {
         assertEquals(View.VISIBLE, reading.findViewById(R.id.pay_layout).getVisibility());
     }
 
-    // ZW-12: daily fortune for a date
+    // daily fortune for a date
     @Test
     public void dailyFortune() throws Exception {
         Activity day = tap(home(), R.id.ziwei_main_user_liuri);
@@ -365,7 +365,7 @@ public class ZiweiJobsTest {
         assertTrue(texts, texts.matches("(?s).*\\|[差弱平好佳]\\|.*"));   // the score bars are filled
     }
 
-    // ZW-13: Zi Wei basics (紫微学堂)
+    // Zi Wei basics (紫微学堂)
     @Test
     public void basicsSchool() throws Exception {
         Activity school = tap(home(), R.id.ziwei_main_mingpan_xuetang);

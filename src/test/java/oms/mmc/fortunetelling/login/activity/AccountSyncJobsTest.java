@@ -32,8 +32,8 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Avatar upload (BL-10), profile re-sync with the one-time score for a complete profile (BL-11) and unbinding
- * the e-mail (BL-15), from the profile screens against the local sign-in stand-in.
+ * Avatar upload, profile re-sync with the one-time score for a complete profile and unbinding
+ * the e-mail, from the profile screens against the local sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")

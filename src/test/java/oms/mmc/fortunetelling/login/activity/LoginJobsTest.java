@@ -40,7 +40,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * The account jobs (BL-1 … BL-16) driven through their screens against the local sign-in stand-in.
+ * The account jobs driven through their screens against the local sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
@@ -119,7 +119,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("secret1"), UserManager2.getInstance().getValue("password"));
     }
 
-    // BL-28: the server's status and msg parsed into the toast
+    // the server's status and msg parsed into the toast
     @Test
     public void wrongPasswordOrEmptyFieldKeepsTheScreen() throws Exception {
         account("bl1b@b.cn", "secret1");
@@ -131,7 +131,7 @@ public class LoginJobsTest {
         assertNull(UserManager2.getInstance().getUserInfo());
     }
 
-    // BL-3: after login this device's unbound orders ask to be bound
+    // after login this device's unbound orders ask to be bound
     @Test
     public void unboundOrdersOfThisDeviceAskToBindThem() throws Exception {
         account("bl3@b.cn", "secret1");
@@ -149,7 +149,7 @@ public class LoginJobsTest {
         server.store.table("orders").remove(o -> "D1".equals(o.optString("orderid")));
     }
 
-    // BL-7: reset the password by phone SMS
+    // reset the password by phone SMS
     @Test
     public void smsResetNeedsABoundPhoneThenSetsTheNewPassword() throws Exception {
         ChangeUserPwByPhoneActivity a = Robolectric.buildActivity(ChangeUserPwByPhoneActivity.class).setup().get();
@@ -170,7 +170,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("newpw7"), acc.getString("password"));
     }
 
-    // BL-8: change the password while logged in
+    // change the password while logged in
     @Test
     public void changePasswordRejectsAWrongOldPasswordAndKeepsTheNewOneSigned() throws Exception {
         account("bl8@b.cn", "secret1");
@@ -187,7 +187,7 @@ public class LoginJobsTest {
         assertEquals(ServerApi.buildSign("secret8"), UserManager2.getInstance().getValue("password"));
     }
 
-    // BL-14: verify / bind an email
+    // verify / bind an email
     @Test
     public void bindingAnEmailShowsTheBoundAreaAndLogoutForgetsTheUser() throws Exception {
         account("bl14@b.cn", "secret1");
@@ -212,7 +212,7 @@ public class LoginJobsTest {
         assertTrue(UserManager2.getInstance().getUserInfo() == null);
     }
 
-    // BL-2: QQ login (platform auth, then the granted openid logs in)
+    // QQ login (platform auth, then the granted openid logs in)
     @Test
     public void qqGrantLogsInAndAFailedPlatformAuthHidesTheSpinner() throws Exception {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -231,7 +231,7 @@ public class LoginJobsTest {
         assertEquals("qq_bl2", UserManager2.getInstance().getValue("userid"));
     }
 
-    // BL-12, BL-13: bind a phone, then unbind it
+    // bind a phone, then unbind it
     @Test
     public void bindThenUnbindAPhoneWithTheTextedCodes() throws Exception {
         account("bl12@b.cn", "secret1");
@@ -260,7 +260,7 @@ public class LoginJobsTest {
         assertEquals("", acc.getString("mobilephone"));
     }
 
-    // BL-9: see and edit my profile (sex) from the profile screen; BL-16: its logout button
+    // see and edit my profile (sex) from the profile screen; its logout button
     @Test
     public void profileSexChangeReachesTheServerAndLogoutLeavesNoUser() throws Exception {
         account("bl9@b.cn", "secret1");

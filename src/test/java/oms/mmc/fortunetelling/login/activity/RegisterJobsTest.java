@@ -34,7 +34,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Register (BL-4, with the terms tick of BL-5) and the forgotten-password mail (BL-6) through their screens,
+ * Register (with the terms tick) and the forgotten-password mail through their screens,
  * answered by the local sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +101,7 @@ public class RegisterJobsTest {
         type(a, R.id.edit_regsi_password, "secret4");
         click(a, R.id.btn_regsi_register);
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
-        // BL-5: the terms link beside the tick opens the privacy statement
+        // the terms link beside the tick opens the privacy statement
         TextView terms = (TextView) a.findViewById(R.id.tv_user_agreen);
         ((android.text.Spanned) terms.getText()).getSpans(0, terms.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
         assertEquals(oms.mmc.fortunetelling.corelibrary.activity.PrivacyActivity.class.getName(),

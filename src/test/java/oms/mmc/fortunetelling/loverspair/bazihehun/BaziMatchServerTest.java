@@ -32,7 +32,7 @@ import oms.mmc.user.UserDataManager;
 import server.ServerTestSupport;
 
 /**
- * PL-39/40 against the local server: re-requesting a saved match without an answer asks the matching service
+ * Against the local server: re-requesting a saved match without an answer asks the matching service
  * (under lingji.api.base) and stores its answer; for the app's sample couple the answer holds the same
  * pillars, ten gods, luck pillars, life groups and animals as that sample, and scores the same (the sample's
  * start-of-luck ages are not taken as a reference: the server counts them with the app's StartLuckInfo).
@@ -78,7 +78,7 @@ public class BaziMatchServerTest {
     }
     @Test
     public void aNewMatchFromTheEntryPageOpensItsScoredResult() throws Exception {
-        // PL-39: two names and solar birth times; the matching service's answer is stored and the match's result page opens
+        // two names and solar birth times; the matching service's answer is stored and the match's result page opens
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         SignedPackage.sign(RuntimeEnvironment.getApplication());
         MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();

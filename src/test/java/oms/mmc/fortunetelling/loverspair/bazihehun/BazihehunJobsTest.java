@@ -37,7 +37,7 @@ import oms.mmc.pay.PayIntentParams;
 import oms.mmc.user.RecordMap;
 import oms.mmc.user.UserDataManager;
 
-/** PL-40 … PL-44: saved matches (open, delete), the sample, pay to unlock, share as an image, a new match. */
+/** … saved matches (open, delete), the sample, pay to unlock, share as an image, a new match. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class BazihehunJobsTest {
@@ -72,8 +72,8 @@ public class BazihehunJobsTest {
         return (ResultPagerAdapter) ((ViewPager) result.findViewById(R.id.result_viewPager)).getAdapter();
     }
 
-    // FD-27: the match is stored, listed, read and deleted through UserDataManager (blobs with a CRC32 check, FD-26);
-    // FD-23: the list loads through the oms.mmc.os AsyncTask backport (LoadRecordsTask)
+    // the match is stored, listed, read and deleted through UserDataManager (blobs with a CRC32 check);
+    // the list loads through the oms.mmc.os AsyncTask backport (LoadRecordsTask)
     @Test
     public void savedMatchOpensAndIsDeleted() throws Exception {
         RecordMap saved = match(true);
@@ -81,7 +81,7 @@ public class BazihehunJobsTest {
         MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView records = (ListView) start.findViewById(R.id.person_listView);
         settle(records, 1);
-        // PL-40: a saved match opens its result page
+        // a saved match opens its result page
         records.performItemClick(null, 0, 0);
         Intent opened = shadowOf(start).getNextStartedActivity();
         assertEquals(BazihehunResultFragment.class, opened.getSerializableExtra("display_fragment_clazz"));
@@ -96,18 +96,18 @@ public class BazihehunJobsTest {
     @Test
     public void sampleOpensFullySharesAnImageAndLeadsToANewMatch() throws Exception {
         MainActivity start = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // PL-41: the sample button shows the sample match, every page open
+        // the sample button shows the sample match, every page open
         start.findViewById(R.id.look_sample_btn).performClick();
         FragmentDisplayActivity result = open(shadowOf(start).getNextStartedActivity());
         assertTrue(pages(result).enable);
         assertFalse(((BazihehunResultItemFragment) pages(result).getItem(9)).getArguments().getBoolean("lock"));
-        // PL-43: share sends the page as a PNG with the names and the score
+        // share sends the page as a PNG with the names and the score
         result.findViewById(R.id.bazihehun_share).performClick();
         Intent chooser = shadowOf(result).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/*", send.getType());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("22"));
-        // PL-44: "new match" closes the result page, back to the entry page
+        // "new match" closes the result page, back to the entry page
         result.findViewById(R.id.bazihehun_add).performClick();
         assertTrue(result.isFinishing());
     }
@@ -142,7 +142,7 @@ public class BazihehunJobsTest {
         FragmentDisplayActivity result = open(FragmentDisplayActivity.createIntent(RuntimeEnvironment.getApplication(),
                 BazihehunResultFragment.class, BazihehunResultFragment.createArgsById(record.getRecordId())));
         assertFalse(pages(result).enable);
-        // PL-42: the billing stand-in answers unpaid (1002): the pages stay locked
+        // the billing stand-in answers unpaid (1002): the pages stay locked
         pay(result, 1002);
         assertFalse(pages(result).enable);
         // test code stands for a completed payment (1001): the match's pages open

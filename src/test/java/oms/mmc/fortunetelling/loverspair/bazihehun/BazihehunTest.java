@@ -30,7 +30,7 @@ import oms.mmc.user.PersonMap;
 import oms.mmc.user.RecordMap;
 import oms.mmc.user.UserDataManager;
 
-/** PL-39/40/41/42: the match score rules, and a match's result page (ten pages, locked from the fifth while unpaid). */
+/** the match score rules, and a match's result page (ten pages, locked from the fifth while unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class BazihehunTest {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.lingji.plug.R;
 
-/** PL-45: the plug-in's entry takes two names and shows one of 23 verdicts; 2–8 characters, not identical. */
+/** the plug-in's entry takes two names and shows one of 23 verdicts; 2–8 characters, not identical. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class NamePairTest {

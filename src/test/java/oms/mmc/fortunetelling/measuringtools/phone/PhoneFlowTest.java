@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.lingji.plug.R;
 
-/** PL-46: the phone plug-in rejects a number of another form and shows the verdict of an accepted one. */
+/** the phone plug-in rejects a number of another form and shows the verdict of an accepted one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class PhoneFlowTest {

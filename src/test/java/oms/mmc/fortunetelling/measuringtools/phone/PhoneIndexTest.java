@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import oms.mmc.lingji.plug.R;
 
-/** PL-46: the number without its first two digits, mod 80, picks one "ending|title" verdict. */
+/** the number without its first two digits, mod 80, picks one "ending|title" verdict. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhoneIndexTest {

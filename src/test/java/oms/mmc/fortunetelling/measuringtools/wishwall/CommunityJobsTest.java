@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import server.Store;
 import server.ServerTestSupport;
 
-/** PL-51, PL-52, PL-54: a wisher's profile and topics, their message board, a topic's comments and a "feeling" post. */
+/** a wisher's profile and topics, their message board, a topic's comments and a "feeling" post. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class CommunityJobsTest {
@@ -86,7 +86,7 @@ public class CommunityJobsTest {
     @Test
     public void wisherProfileShowsNameSignCityAndTopics() throws Exception {
         wisherAndViewer("pl51a@b.cn", "pl51b@b.cn", "愿阿乙一路顺风");
-        // PL-51: another user's profile
+        // another user's profile
         UserInfoFragment profile = openWisher("愿阿乙一路顺风");
         ServerTestSupport.await(() -> profile.userInfo != null && profile.topicItems.size() == 1);
         assertTrue(text(profile, R.id.user_user_username).contains("阿甲"));
@@ -106,7 +106,7 @@ public class CommunityJobsTest {
         item.commentEdit.setText("同祝");
         item.getView().findViewById(R.id.wish_item_submit).performClick();
         ServerTestSupport.await(() -> item.comments.size() == 1);
-        // PL-51: the head picture of my comment opens my own profile, which shows the edit button
+        // the head picture of my comment opens my own profile, which shows the edit button
         ((LinearLayout) item.getView().findViewById(R.id.wish_adds_comments)).getChildAt(0)
                 .findViewById(R.id.community_image_head).performClick();
         UserInfoFragment mine = (UserInfoFragment) current(item);
@@ -114,7 +114,7 @@ public class CommunityJobsTest {
         mine.getView().findViewById(R.id.user_user_modifyinfo).performClick();
         assertEquals(ModifyUserActivity.class.getName(),
                 shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
-        // PL-52: on my own message board I read, without the box to post to myself
+        // on my own message board I read, without the box to post to myself
         mine.getView().findViewById(R.id.user_user_write_somthing).performClick();
         MessageBoards myBoard = (MessageBoards) current(mine);
         assertEquals(View.GONE, myBoard.getView().findViewById(R.id.LinearLayout_bottom_message).getVisibility());
@@ -124,7 +124,7 @@ public class CommunityJobsTest {
     public void messageBoardPostOpenCommentAndDelete() throws Exception {
         wisherAndViewer("pl52a@b.cn", "pl52b@b.cn", "愿阿乙万事如意");
         UserInfoFragment profile = openWisher("愿阿乙万事如意");
-        // PL-52: "write to" opens the wisher's board, where I post a message
+        // "write to" opens the wisher's board, where I post a message
         profile.getView().findViewById(R.id.user_user_write_somthing).performClick();
         MessageBoards board = (MessageBoards) current(profile);
         ServerTestSupport.await(() -> board.getView().findViewById(R.id.lingji_loading).getVisibility() == View.GONE);
@@ -157,7 +157,7 @@ public class CommunityJobsTest {
         wisherAndViewer("pl54a@b.cn", "pl54b@b.cn", "愿阿乙身体健康");
         UserInfoFragment profile = openWisher("愿阿乙身体健康");
         ServerTestSupport.await(() -> profile.topicItems.size() == 1);
-        // PL-54: a topic of the profile opens with its comments
+        // a topic of the profile opens with its comments
         ((LinearLayout) profile.getView().findViewById(R.id.user_LinearLayout_add_dongtai)).getChildAt(0).performClick();
         CommunityTopicItemFragment topic = (CommunityTopicItemFragment) current(profile);
         assertEquals("今天心情很好", text(topic, R.id.community_tv_topic_item_content));

@@ -31,7 +31,7 @@ import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
 import server.ServerTestSupport;
 
-/** PL-48 … PL-50, PL-53: post a wish (login first), bless it once per device, its detail page with comments. */
+/** … post a wish (login first), bless it once per device, its detail page with comments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class WishJobsTest {
@@ -61,12 +61,12 @@ public class WishJobsTest {
 
     @Test
     public void guestLogsInThenPostsAWishOfAtMost140Characters() throws Exception {
-        // PL-53: a guest who wants to post is sent to the login page
+        // a guest who wants to post is sent to the login page
         WishWallFragment wall = openWall();
         wall.writeWishButton.performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(wall.getActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        // PL-48: signed in, the wish dialog takes my name, her name and the text
+        // signed in, the wish dialog takes my name, her name and the text
         signIn("pl48@b.cn");
         wall.writeWishButton.performClick();
         WishWriteDialog dialog = (WishWriteDialog) ShadowDialog.getLatestDialog();
@@ -92,7 +92,7 @@ public class WishJobsTest {
         ServerTestSupport.await(() -> find(wall, "愿小芳平安") != null);
         WishModel wish = find(wall, "愿小芳平安");
         int row = wall.wishes.indexOf(wish);
-        // PL-49: the row's bless button adds one
+        // the row's bless button adds one
         WishViewHolder holder = (WishViewHolder) wall.adapter.getView(row, null, wall.listView).getTag();
         holder.addButton.performClick();
         ServerTestSupport.await(() -> "1".equals(wish.getVote()));
@@ -122,7 +122,7 @@ public class WishJobsTest {
         ServerTestSupport.await(() -> added[0]);
         WishWallFragment wall = openWall();
         ServerTestSupport.await(() -> find(wall, "愿小丽心想事成") != null);
-        // PL-50: tapping a wish opens its detail page
+        // tapping a wish opens its detail page
         wall.listView.performItemClick(null, wall.wishes.indexOf(find(wall, "愿小丽心想事成")), 0);
         shadowOf(Looper.getMainLooper()).idle();
         WishItemFragment item = (WishItemFragment) wall.getActivity().getSupportFragmentManager()
@@ -150,7 +150,7 @@ public class WishJobsTest {
         WishWallFragment wall = openWall();
         ServerTestSupport.await(() -> find(wall, "愿老李早日康复") != null);
         int row = wall.wishes.indexOf(find(wall, "愿老李早日康复"));
-        // PL-53: blessing as a guest opens the login page
+        // blessing as a guest opens the login page
         wall.adapter.getView(row, null, wall.listView).findViewById(R.id.wish_btn_add_zhufu).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(wall.getActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName());

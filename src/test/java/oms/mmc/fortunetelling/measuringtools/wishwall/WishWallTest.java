@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** PL-47: the wish wall plug-in opens on the wall and lists the wishes the server holds, a posted one among them. */
+/** the wish wall plug-in opens on the wall and lists the wishes the server holds, a posted one among them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class WishWallTest {

@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-1 open the altar, QF-3 sync the base data from the server, QF-2 the first-run guide. */
+/** open the altar, sync the base data from the server, the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarStartTest {

@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import server.ServerTestSupport;
 
-/** QF-23 streak prize markers: today's offering reported on the 14th day marks a prize once; other days mark none. */
+/** streak prize markers: today's offering reported on the 14th day marks a prize once; other days mark none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class StreakPrizeTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import oms.mmc.fortunetelling.qifumingdeng.base.Lamp;
 
-/** My lamps (LF-9): a lamp more than 30 days past its end is dropped; the others keep their catalogue data. */
+/** My lamps: a lamp more than 30 days past its end is dropped; the others keep their catalogue data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LampRepositoryTest {

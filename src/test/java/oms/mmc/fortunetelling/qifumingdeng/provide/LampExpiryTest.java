@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.qifumingdeng.database.LampModel;
 import oms.mmc.fortunetelling.qifumingdeng.database.PayModel;
 
-/** LF-12 the expiry reminder: a lamp that ends today or in 3, 7 or 15 days gives one notification a day. */
+/** the expiry reminder: a lamp that ends today or in 3, 7 or 15 days gives one notification a day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class LampExpiryTest {

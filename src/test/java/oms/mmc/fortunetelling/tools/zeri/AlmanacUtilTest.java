@@ -17,7 +17,7 @@ import java.util.List;
 
 import oms.mmc.fortunetelling.tools.zeri.util.AlmanacUtil;
 
-/** PL-37 / PL-38: dates in the period whose 宜 (or 忌) lists the matter; the day detail of one of them. */
+/** dates in the period whose 宜 (or 忌) lists the matter; the day detail of one of them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AlmanacUtilTest {

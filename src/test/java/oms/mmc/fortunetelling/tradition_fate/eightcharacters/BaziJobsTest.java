@@ -70,7 +70,7 @@ public class BaziJobsTest {
         for (String t : texts) assertTrue(t + " not in " + all, all.contains(t));
     }
 
-    // BL-43: the first home shows the change-person guide through HighLightHolder; tapping its tip closes it for good
+    // the first home shows the change-person guide through HighLightHolder; tapping its tip closes it for good
     @Test
     public void firstHomeShowsTheGuideOnce() throws Exception {
         Activity home = home();
@@ -90,7 +90,7 @@ public class BaziJobsTest {
         assertTrue(!(decor.getChildAt(decor.getChildCount() - 1) instanceof oms.mmc.lib_highlight.HighLightView));
     }
 
-    // BZ-2: the home menu's current-person card shows the example person (its name, the example label and its birth date), then one's own, not bought / bought
+    // the home menu's current-person card shows the example person (its name, the example label and its birth date), then one's own, not bought / bought
     @Test
     public void homeShowsTheExamplePerson() throws Exception {
         Activity home = home();
@@ -115,7 +115,7 @@ public class BaziJobsTest {
         assertShows(list, "例子");
     }
 
-    // BZ-1: a person added in the person list (name, gender, birth date and hour from the picker) becomes the current one; deleted, she leaves the list; a chosen one becomes current
+    // a person added in the person list (name, gender, birth date and hour from the picker) becomes the current one; deleted, she leaves the list; a chosen one becomes current
     @Test
     public void addAPersonInThePersonList() throws Exception {
         Activity list = page(home(), R.id.main_bottom_change_user_btn);
@@ -151,7 +151,7 @@ public class BaziJobsTest {
 
     @Test
     public void natalChart() throws Exception {
-        // BZ-3: the chart's first page loads once the pager is laid out (the 1940-12-25 example is 庚辰年):
+        // the chart's first page loads once the pager is laid out (the 1940-12-25 example is 庚辰年):
         // the four pillars with their ten gods (day master 壬), down to the favourable element, all laid out with a height
         Activity chart = page(home(), R.id.xiantian_mingpan_layout_main);
         assertShows(chart, "先天命盘", "庚辰年冬月廿七子时", "乾造", "偏印|七杀|日元|偏印");
@@ -160,7 +160,7 @@ public class BaziJobsTest {
         assertTrue(chart.findViewById(R.id.xiyong_shen_textView_xingtian_mingpan_graphic).getHeight() > 0);
     }
 
-    // BZ-4: the destiny page's ten-god reading follows the chart: the year stem of one born 1985-03-10 08时 (乙, day master 戊)
+    // the destiny page's ten-god reading follows the chart: the year stem of one born 1985-03-10 08时 (乙, day master 戊)
     // is his 正官, of one born 1992-11-25 21时 (壬, day master 乙) her 正印, and each reads the text of that ten god
     @Test
     public void destiny() throws Exception {
@@ -181,13 +181,13 @@ public class BaziJobsTest {
         assertTrue(texts[1], texts[1].contains("|十神解说：年干见正印") && !texts[1].contains("年干见正官"));
     }
 
-    // BZ-5: the personality analysis
+    // the personality analysis
     @Test
     public void personality() throws Exception {
         assertShows(page(home(), R.id.xingge_tezheng_layout_main), "性格分析：", "你生于庚辰年");
     }
 
-    // BZ-6: love and marriage readings; the first tab (the advice page the pager opens on) is titled as its page
+    // love and marriage readings; the first tab (the advice page the pager opens on) is titled as its page
     @Test
     public void loveAndMarriage() throws Exception {
         Activity love = page(home(), R.id.hunlian_jianyi_layout_main);
@@ -197,19 +197,19 @@ public class BaziJobsTest {
         assertEquals("空", ((TextView) love.findViewById(R.id.xiadeng_textView_hunlian_jianyi)).getText().toString());
     }
 
-    // BZ-7: career readings
+    // career readings
     @Test
     public void career() throws Exception {
         assertShows(page(home(), R.id.shiye_fenxi_layout_main), "事业方向：", "事业成就：");
     }
 
-    // BZ-8: health reading
+    // health reading
     @Test
     public void health() throws Exception {
         assertShows(page(home(), R.id.jiankang_yangsheng_layout_main), "健康养生：", "易患疾病：肾与膀胱之疾", "易发症状：腰膝酸软、怕冷");
     }
 
-    // BZ-9: wealth readings and the week curve below them
+    // wealth readings and the week curve below them
     @Test
     public void wealth() throws Exception {
         Activity wealth = page(home(), R.id.caiyun_fenxi_layout_main);
@@ -217,7 +217,7 @@ public class BaziJobsTest {
         assertTrue("week curve not laid out", wealth.findViewById(R.id.plotting_simpleAnimView_caiyun_one_week).getHeight() > 0);
     }
 
-    // BZ-10: today's date and lunar date (the day is today's: its lunar date is checked by form) and the day's readings
+    // today's date and lunar date (the day is today's: its lunar date is checked by form) and the day's readings
     @Test
     public void dailyFortune() throws Exception {
         Activity day = page(home(), R.id.meiri_yuncheng_layout_main);
@@ -229,7 +229,7 @@ public class BaziJobsTest {
         assertTrue(all, all.matches("(?s).*\\|" + gz + "年 " + gz + "月 " + gz + "日 ?\\|[子丑寅卯辰巳午未申酉戌亥][鼠牛虎兔龙蛇马羊猴鸡狗猪]\\|.*"));
     }
 
-    // BZ-11: the monthly reading; another month picked in the month dialog is shown with its reading
+    // the monthly reading; another month picked in the month dialog is shown with its reading
     @Test
     public void monthlyFortune() throws Exception {
         Activity month = page(home(), R.id.benyue_yuncheng_layout_main);
@@ -255,7 +255,7 @@ public class BaziJobsTest {
         assertTrue(range, range.matches("\\(\\d+月\\d+日~\\d+月\\d+日\\)"));
     }
 
-    // BZ-12: the 2017 yearly reading, open for the example person; a person who bought 2016 (a chart+year order) also gets the 2016 tab
+    // the 2017 yearly reading, open for the example person; a person who bought 2016 (a chart+year order) also gets the 2016 tab
     @Test
     public void yearlyFortune() throws Exception {
         Activity home = home();
@@ -276,12 +276,12 @@ public class BaziJobsTest {
 
     @Test
     public void tenYearLuck() throws Exception {
-        // BZ-13: 庚辰年 man born 1940-12-25: 8 decades from 1944, first pillar 己丑; the row of the 8 pillars and their years
+        // 庚辰年 man born 1940-12-25: 8 decades from 1944, first pillar 己丑; the row of the 8 pillars and their years
         assertShows(page(home(), R.id.dayun_liunian_layout_main), "十年大运", "己丑|庚寅|辛卯|壬辰|癸巳|甲午|乙未|丙申|",
                 "1944|1954|1964|1974|1984|1994|2004|2014|", "己丑运（1944年~1953年），综合评价：");
     }
 
-    // BZ-19: a locked reading's pay button asks the pay screen; cancelled, the reading stays locked; paid (the order
+    // a locked reading's pay button asks the pay screen; cancelled, the reading stays locked; paid (the order
     // stored as the pay screen stores it), the reading opens
     @Test
     public void careerOpensOnlyOncePaid() throws Exception {
@@ -329,7 +329,7 @@ public class BaziJobsTest {
         assertTrue(Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("李四"));
     }
 
-    /** BZ-18: Settings (no screen of the module opens it; started as the host would start a declared page). */
+    /** Settings (no screen of the module opens it; started as the host would start a declared page). */
     @Test
     public void settingsOpenSchoolMastersAndTheConsultingPage() throws Exception {
         Activity settings = Screens.open(new Intent(app, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.SettingActivity.class));
@@ -352,7 +352,7 @@ public class BaziJobsTest {
         assertEquals(app.getString(R.string.eightcharacters_share_message_2), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // BZ-17: the masters page's button opens the consultation web page (opened as the settings page opens it)
+    // the masters page's button opens the consultation web page (opened as the settings page opens it)
     @Test
     public void mastersPageOpensTheConsultation() throws Exception {
         Activity masters = Screens.open(new Intent(app, oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity.BaziMingjiaActivity.class));

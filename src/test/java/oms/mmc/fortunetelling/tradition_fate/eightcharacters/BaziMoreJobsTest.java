@@ -81,7 +81,7 @@ public class BaziMoreJobsTest {
         return Screens.texts(a).replace('\n', ' ');
     }
 
-    // BZ-14: the old 2015 reading lists each aspect with its reading; the yearly page's tabs are 2017 and 2016.
+    // the old 2015 reading lists each aspect with its reading; the yearly page's tabs are 2017 and 2016.
     // No menu opens it: a server page does, through the host's web link (gotoType 0 names the page's class)
     @Test
     public void oldReadings() throws Exception {
@@ -102,14 +102,14 @@ public class BaziMoreJobsTest {
         }
     }
 
-    // BZ-15: the year analysis reads the year from key_liunian (the host's web link opens it too, without a year): the year's ten god for the example's day master 壬 (丁 = 正财)
+    // the year analysis reads the year from key_liunian (the host's web link opens it too, without a year): the year's ten god for the example's day master 壬 (丁 = 正财)
     @Test
     public void yearAnalysis() throws Exception {
         String texts = tab(Screens.open(new Intent(app, LiunianFenxiActivity.class).putExtra("key_liunian", 2017)), 0);
         assertTrue(texts, texts.contains("2017年流年十神：正财") && texts.contains("流年分析："));
     }
 
-    // BZ-20: the share menu of a reading page hands its picture (the shown reading: the personality analysis) to a share chooser
+    // the share menu of a reading page hands its picture (the shown reading: the personality analysis) to a share chooser
     @Test
     public void shareAReadingAsAnImage() throws Exception {
         Activity page = Screens.open(new Intent(app, XingGeTeZhengActivity.class));
@@ -127,7 +127,7 @@ public class BaziMoreJobsTest {
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    // BZ-21: a clicked push with a link opens it in the module's web page
+    // a clicked push with a link opens it in the module's web page
     @Test
     public void pushOpensAWebPage() throws Exception {
         // as the module's own application sets up push
@@ -144,7 +144,7 @@ public class BaziMoreJobsTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
 
-    // BZ-16: a local book opens with its text; the online list: the school's articles come from the app's server (the lingji.api.base setting) and open in the web page
+    // a local book opens with its text; the online list: the school's articles come from the app's server (the lingji.api.base setting) and open in the web page
     @Test
     public void schoolArticlesComeFromTheServer() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());

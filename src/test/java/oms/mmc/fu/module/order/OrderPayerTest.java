@@ -25,7 +25,7 @@ import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.PayOperations;
 
-/** LF-17 buy, LF-19 bless (60-day window), LF-20 free charm: OrderPayer as FuPaymentActivity drives it. */
+/** buy, bless (60-day window), free charm: OrderPayer as FuPaymentActivity drives it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = DaDeApplication.class)
 public class OrderPayerTest {
@@ -108,7 +108,7 @@ public class OrderPayerTest {
         assertTrue(after.getLong("firstJiachiTime") >= now);
     }
 
-    // BL-22: LingJiPayHelper's blessing ids, read by index through the charm service table
+    // LingJiPayHelper's blessing ids, read by index through the charm service table
     @Test
     public void serviceIdsMapToTheirPayTypeAndUnknownOnesAreInvalid() {
         // the ids the pay server and the bought orders know, not read back from the table itself

@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.constellation.yuncheng.MainActivity;
 import oms.mmc.lingji.plug.R;
 
-/** PL-32: the horoscope plug-in's month tab shows the guest's sign (index 4) month fortune (kept under "yuncheng_moth4", then refreshed). */
+/** the horoscope plug-in's month tab shows the guest's sign (index 4) month fortune (kept under "yuncheng_moth4", then refreshed). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class HoroscopeMonthTest {

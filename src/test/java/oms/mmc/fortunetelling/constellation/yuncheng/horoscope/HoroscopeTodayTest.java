@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
 import oms.mmc.fortunetelling.constellation.yuncheng.MainActivity;
 import oms.mmc.lingji.plug.R;
 
-/** PL-29 / PL-33: the plug-in opens on today's horoscope of the guest's sign; picking another sign in the dialog shows that sign's day. */
+/** the plug-in opens on today's horoscope of the guest's sign; picking another sign in the dialog shows that sign's day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class HoroscopeTodayTest {

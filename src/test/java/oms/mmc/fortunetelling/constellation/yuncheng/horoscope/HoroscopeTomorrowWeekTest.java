@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.constellation.yuncheng.MainActivity;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** Under the manifest's Application and the local server: PL-30 tomorrow's and PL-31 this week's horoscope of the guest's sign and of another sign, PL-34 a recommended app opens its plug-in. */
+/** Under the manifest's Application and the local server: tomorrow's and this week's horoscope of the guest's sign and of another sign, a recommended app opens its plug-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HoroscopeTomorrowWeekTest {
@@ -57,7 +57,7 @@ public class HoroscopeTomorrowWeekTest {
         return shown;
     }
 
-    // BL-32: lazy LoadFragment shown by its tab; BL-36, BL-37: recommended apps (AppRecommendManager, AppTuiJianAdapter)
+    // lazy LoadFragment shown by its tab; recommended apps (AppRecommendManager, AppTuiJianAdapter)
     @Test
     public void tomorrowShowsTheNextDayAndARecommendedAppOpensItsPlugin() throws Exception {
         Fragment tomorrow = openTab(2, R.id.xingzuo_tv_day_suggest, "运势向好，可把握机会。");

@@ -43,8 +43,8 @@ import server.ServerTestSupport;
 
 /**
  * The catalogue tab (MingliFragment2, the main screen's start page) against the local server:
- * SH-39 refresh from the server, SH-36 banner, SH-37 function grid, SH-38 card columns,
- * SH-42 online reading, SH-40 usage upload, SH-41 hover button.
+ * refresh from the server, banner, function grid, card columns,
+ * online reading, usage upload, hover button.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -86,7 +86,7 @@ public class CatalogueTabTest {
         }
     }
 
-    // BL-34: the banner is LingJiNewsView (dots, tap opens the link)
+    // the banner is LingJiNewsView (dots, tap opens the link)
     @Test
     public void catalogueComesFromTheServerAndItsEntriesOpen() throws Exception {
         long before = System.currentTimeMillis();
@@ -96,16 +96,16 @@ public class CatalogueTabTest {
         final View banner = ReflectionHelpers.getField(tab, "newsView");
         ServerTestSupport.await(() -> grid.getAdapter().getCount() == 8 && cards.getItemCount() == 4
                 && ((ViewGroup) banner.findViewById(R.id.news_points_container)).getChildCount() == 2);
-        // BL-34: the banner's pages show their pictures (the default one for an empty picurl)
+        // the banner's pages show their pictures (the default one for an empty picurl)
         ViewGroup pages = (ViewGroup) ((ViewGroup) banner).getChildAt(1);
         ServerTestSupport.await(() -> pages.getChildCount() > 0
                 && ((android.widget.ImageView) pages.getChildAt(0)).getDrawable() != null);
         assertTrue(pages.getHeight() > 0);
-        // SH-39: refreshed now; the next refresh waits two hours
+        // refreshed now; the next refresh waits two hours
         assertTrue(AppSettings.getInstance().getMainUiDataTime() >= before);
         forgetStarted();
 
-        // SH-36: a tap on the banner opens its link in the web tab
+        // a tap on the banner opens its link in the web tab
         View pager = ((ViewGroup) banner).getChildAt(1);
         long t = SystemClock.uptimeMillis();
         pager.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -118,7 +118,7 @@ public class CatalogueTabTest {
         assertEquals(oms.mmc.fortunetelling.corelibrary.activity.WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://shop.example/shop/product/1359.html?channel=andriod_lingjimiaosuan_chanpin", page.getStringExtra("web_url"));
 
-        // SH-37: a button shows its title (in simplified characters on this zh-CN device) and
+        // a button shows its title (in simplified characters on this zh-CN device) and
         // opens its plug-in, the eighth the feature wall
         assertEquals("八字排盘", ((android.widget.TextView) grid.getAdapter().getView(0, null, grid)
                 .findViewById(R.id.tv_cesuan_item_title)).getText().toString());
@@ -127,7 +127,7 @@ public class CatalogueTabTest {
         grid.performItemClick(grid.getAdapter().getView(7, null, grid), 7, 7);
         assertEquals(MingLiWallActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // SH-38: a card column's big image opens its first entry; SH-42: the "yuncheng" entry
+        // a card column's big image opens its first entry; the "yuncheng" entry
         // of the recommended column opens the online reading
         RecyclerView list = tab.getView().findViewById(R.id.cesuan_rclv);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 
 /**
- * SH-58: the "me" tab's debug send buttons hand their fixed web intents to the app's web-intent handler and clear
+ * the "me" tab's debug send buttons hand their fixed web intents to the app's web-intent handler and clear
  * the input; the fixed intents name modules this build does not hold, so nothing opens; the lamp button opens
  * the prayer lamps at the typed lamp.
  */

@@ -29,8 +29,8 @@ import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 
 /**
- * SH-25: the daily feed tab lists its cards in the fixed order (recently used plug-ins only when
- * there are some, must-read articles only when cached); SH-24: the recently used card; SH-34: the article card opens its page.
+ * the daily feed tab lists its cards in the fixed order (recently used plug-ins only when
+ * there are some, must-read articles only when cached); the recently used card; the article card opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -70,7 +70,7 @@ public class FeedCardsTest {
         assertTrue(types, types.equals("[0, 1, 2, 3, 4, 5]") || types.equals("[0, 1, 2, 3, 9, 4, 5]"));
     }
 
-    /** SH-33: a signed-in user whose profile is not complete also gets the score-task card. */
+    /** a signed-in user whose profile is not complete also gets the score-task card. */
     @Test
     public void signedInWithOpenTasksAddsTheTaskCard() throws Exception {
         GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "LINGJI_KEY_DAILY", "");
@@ -93,7 +93,7 @@ public class FeedCardsTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // what the main screen opened on its own
         }
-        // SH-24: the recently used card's grid holds the used plug-in, and a tap opens it again
+        // the recently used card's grid holds the used plug-in, and a tap opens it again
         RecyclerView.ViewHolder recent = list.getAdapter().createViewHolder(new FrameLayout(app), 8);
         list.getAdapter().bindViewHolder(recent, 1);
         android.widget.GridView grid = recent.itemView.findViewById(R.id.grid_view_recent_main);

@@ -24,8 +24,8 @@ import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
 
 /**
- * SH-51, SH-52: signed out, the "me" tab's header invites to log in and opens the login screen;
- * the entries that need an account show the login prompt instead; customer service (SH-57) and settings open for everyone.
+ * signed out, the "me" tab's header invites to log in and opens the login screen;
+ * the entries that need an account show the login prompt instead; customer service and settings open for everyone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,7 +63,7 @@ public class MeTabTest {
         assertEquals("oms.mmc.fortunetelling.login.activity.LoginActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // SH-57: customer service opens a QQ chat
+        // customer service opens a QQ chat
         me.findViewById(R.id.kefu_lingji_drawer).performClick();
         assertEquals("mqqwpa", shadowOf(app).getNextStartedActivity().getData().getScheme());
 

@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 import server.ServerTestSupport;
 
 /**
- * SH-43: the old catalogue page (MingliFragment) and its ranking pages (bangdanFragment). Nothing in
+ * the old catalogue page (MingliFragment) and its ranking pages (bangdanFragment). Nothing in
  * the app opens them; here a plain activity shows the page as MainActivity's pager shows
  * MingliFragment2 (the visible page), against the local server.
  */

@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
 
 /**
- * SH-47: with the bottom tabs switched up (online parameter), the Q&A tab shows its page; the page's login, pay
+ * with the bottom tabs switched up (online parameter), the Q&A tab shows its page; the page's login, pay
  * and share calls open the login screen, start the pay screen for its order (the result goes back to the page's
  * callback) and share the page to WeChat.
  */
@@ -36,7 +36,7 @@ import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
 @Config(qualifiers = "zh-rCN")
 public class QaTabTest {
 
-    // FD-50: the page's share call goes through ShareSdkUtil.shareToWechat to the share SDK
+    // the page's share call goes through ShareSdkUtil.shareToWechat to the share SDK
     @Test
     public void pageLogsInPaysAndShares() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -48,7 +48,7 @@ public class QaTabTest {
         shadowOf(app.getPackageManager()).installPackage(wechat);
 
         MainActivity main = MainTabs.open(2);
-        // SH-4: the middle tab's enlarged icon rises above the bar, its title stays inside the bar
+        // the middle tab's enlarged icon rises above the bar, its title stays inside the bar
         android.view.ViewGroup upTab = (android.view.ViewGroup) main.tabLayout.getChildAt(2);
         assertTrue(upTab.getChildAt(0).getTop() < 0 && upTab.getChildAt(1).getBottom() <= upTab.getHeight());
         YiqiwenFragment qa = MainTabs.fragment(main, YiqiwenFragment.class);

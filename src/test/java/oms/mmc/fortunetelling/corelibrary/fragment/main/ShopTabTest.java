@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.BookMarkActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.store.BookmarkStore;
 
-/** SH-45: the shop tab opens its home page; its menu adds a bookmark, opens the bookmarks, shares the page and goes home. */
+/** the shop tab opens its home page; its menu adds a bookmark, opens the bookmarks, shares the page and goes home. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "zh-rCN")

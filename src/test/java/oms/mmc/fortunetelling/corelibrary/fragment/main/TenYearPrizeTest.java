@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 
-/** The JS bridge's ten-year prize on the shop tab: the login it opens for its result comes back to the tab's page (SH-48). */
+/** The JS bridge's ten-year prize on the shop tab: the login it opens for its result comes back to the tab's page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "zh-rCN")

@@ -27,7 +27,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * My orders (SH-59): the unpaid tab lists the user's unpaid orders from the server; an order stays unpaid
+ * My orders: the unpaid tab lists the user's unpaid orders from the server; an order stays unpaid
  * (billing stand-in) until test code marks it paid.
  */
 @RunWith(RobolectricTestRunner.class)

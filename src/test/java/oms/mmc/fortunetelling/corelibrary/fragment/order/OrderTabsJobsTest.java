@@ -33,9 +33,9 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * Pay an unpaid order through Alipay, or delete it (SH-60), from the unpaid tab of my orders; re-open a paid
- * service from the paid tab (SH-61); recover orders from the server through the menu (SH-62); the
- * score-exchanged orders page (SH-63).
+ * Pay an unpaid order through Alipay, or delete it, from the unpaid tab of my orders; re-open a paid
+ * service from the paid tab; recover orders from the server through the menu; the
+ * score-exchanged orders page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
@@ -162,7 +162,7 @@ public class OrderTabsJobsTest {
         assertTrue(OrderStore.queryByImportType(RuntimeEnvironment.getApplication(), "ziwei").isEmpty());
     }
 
-    // SH-62: a finished recover leaves the sync free, so the menu's next recover asks the server again
+    // a finished recover leaves the sync free, so the menu's next recover asks the server again
     @Test
     public void sh62AFinishedRecoverLetsTheNextOneRun() throws Exception {
         UserOrderAcitvity a = ordersOf("sh62b@b.cn");

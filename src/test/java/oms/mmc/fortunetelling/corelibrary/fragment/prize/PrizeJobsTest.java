@@ -35,7 +35,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * My prizes and coupons (SH-64): the list from the server, using an unused coupon, going to earn more; a coupon
+ * My prizes and coupons: the list from the server, using an unused coupon, going to earn more; a coupon
  * used at payment cannot be used twice; the server down shows the reload panel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Calendar;
 
 import oms.mmc.fortunetelling.corelibrary.util.AlmanacUtil;
 
-/** SH-28: the feed's almanac card shows today's yi/ji from the almanac and opens the almanac. */
+/** the feed's almanac card shows today's yi/ji from the almanac and opens the almanac. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class AlmanacCardTest {

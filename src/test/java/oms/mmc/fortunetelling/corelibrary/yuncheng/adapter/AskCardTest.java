@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 
-/** SH-35: the ask-a-question card opens the Q&A pages in WebActivity's Q&A mode. */
+/** the ask-a-question card opens the Q&A pages in WebActivity's Q&A mode. */
 @RunWith(RobolectricTestRunner.class)
 public class AskCardTest {
 

@@ -27,8 +27,8 @@ import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 
 /**
- * SH-26: today's fortune card (example person when signed out) and its prize entry;
- * SH-27: the card opens the personal fortune report, which shows the card's overall score.
+ * today's fortune card (example person when signed out) and its prize entry;
+ * the card opens the personal fortune report, which shows the card's overall score.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -50,7 +50,7 @@ public class FortuneCardTest {
         return holder;
     }
 
-    // BL-35: the bars are HorizontalProgressBarWithNumber
+    // the bars are HorizontalProgressBarWithNumber
     @Test
     public void exampleCardWithPrizeEntryThatHidesForTheDay() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,7 +68,7 @@ public class FortuneCardTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(card.totalTarget, holder.totalProgress.getProgress());
         assertEquals(card.workTarget, holder.workProgress.getProgress());
-        // BL-35: laid out in the card, a bar draws its reached part and its percentage
+        // laid out in the card, a bar draws its reached part and its percentage
         holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
         holder.itemView.layout(0, 0, 480, holder.itemView.getMeasuredHeight());
         android.graphics.Canvas canvas = new android.graphics.Canvas();
@@ -118,7 +118,7 @@ public class FortuneCardTest {
         assertEquals(7, ((int[]) chart.getDrawManager().getAttribute("yunshi_piont")).length);
     }
 
-    // BL-40: the user-data change goes out through BroadcastHelper.sendBroadcast
+    // the user-data change goes out through BroadcastHelper.sendBroadcast
     @Test
     public void signedOutReportAsksToLogInAndRedrawsForTheUser() throws Exception {
         UserYunShiActivity report = Robolectric.buildActivity(UserYunShiActivity.class).setup().get();

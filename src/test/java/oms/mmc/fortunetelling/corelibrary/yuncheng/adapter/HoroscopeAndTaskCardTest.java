@@ -29,8 +29,8 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * SH-29: the horoscope card shows the user's sign with today's star levels and opens the
- * horoscope plug-in; SH-33: the score-task card shows the tasks still open and leads to them.
+ * the horoscope card shows the user's sign with today's star levels and opens the
+ * horoscope plug-in; the score-task card shows the tasks still open and leads to them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")

@@ -19,8 +19,8 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 
 /**
- * SH-31: the prayer card says whether the user has prayed today and opens the prayer platform;
- * SH-35: the ask-a-question card opens the Q&A pages in WebActivity's Q&A mode.
+ * the prayer card says whether the user has prayed today and opens the prayer platform;
+ * the ask-a-question card opens the Q&A pages in WebActivity's Q&A mode.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerCardTest {

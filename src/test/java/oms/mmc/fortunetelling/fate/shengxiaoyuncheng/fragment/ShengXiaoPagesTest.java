@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.MainActivity;
 import oms.mmc.fortunetelling.fate.shengxiaoyuncheng.shengxiao.data.ShengXiaoDataLoader;
 import oms.mmc.lingji.plug.R;
 
-/** Under the manifest's Application: PL-24 the master's introduction, PL-21 the rat's overall fortune, PL-25 the blessing-lamp button opens the lamp plug-in, PL-26 "more readings". */
+/** Under the manifest's Application: the master's introduction, the rat's overall fortune, the blessing-lamp button opens the lamp plug-in, "more readings". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ShengXiaoPagesTest {
@@ -59,7 +59,7 @@ public class ShengXiaoPagesTest {
     @Test
     public void theLampButtonOpensTheLampPlugin() throws Exception {
         FragmentDisplayActivity result = tapOnEntry(R.id.layout_mouse);
-        // PL-21: the page offers a 2016 and a 2017 tab, each with its word
+        // the page offers a 2016 and a 2017 tab, each with its word
         assertTrue(((TextView) result.findViewById(R.id.textView_2016)).getText().length() > 0);
         assertTrue(((TextView) result.findViewById(R.id.textView_2017)).getText().length() > 0);
         ShengXiaoZhengtiFragment2017 overall = null;
@@ -74,7 +74,7 @@ public class ShengXiaoPagesTest {
         overall.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         overall.listView.layout(0, 0, 480, 800);
         View child = overall.adapter.getChildView(0, 0, true, null, overall.listView);
-        // PL-21: the rat's 2017 overall fortune is what the first section shows
+        // the rat's 2017 overall fortune is what the first section shows
         String zhengti = ShengXiaoDataLoader.getShengXiaoData(result, 1, 9).getZhengti();
         String shown = ((TextView) child.findViewById(R.id.sxyc_list_tv_showResult)).getText().toString();
         assertTrue(shown, shown.startsWith(zhengti.substring(0, 20)));

@@ -27,7 +27,7 @@ import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.SignedPackage;
 import oms.mmc.lingqian.stick.QianStickReader;
 
-/** PL-6: subject + lucky number → code (remainder·100 + outer·10 + inner), the poem file holds that code, and the play page (subject, spun digits) leads to a result page with its poem and the subject's analysis. */
+/** subject + lucky number → code (remainder·100 + outer·10 + inner), the poem file holds that code, and the play page (subject, spun digits) leads to a result page with its poem and the subject's analysis. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class HexagramNumberTest {

@@ -23,7 +23,7 @@ import java.util.List;
 import oms.mmc.app.MMCApplication;
 import oms.mmc.pay.wxpay.WxPayListener;
 
-/** SH-77, SH-78: what WeChat sends back reaches the app: a shown message toasts its extInfo, a pay reply reaches the pay listener. */
+/** what WeChat sends back reaches the app: a shown message toasts its extInfo, a pay reply reaches the pay listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class WXCallbackTest {
@@ -76,7 +76,7 @@ public class WXCallbackTest {
         return got;
     }
 
-    // FD-2: the listener held by MMCApplication gets WeChat's pay reply
+    // the listener held by MMCApplication gets WeChat's pay reply
     @Test
     public void payReplyReachesTheListenerByErrCode() {
         assertEquals("[success order-42]", pay(0).toString());

@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-17 prayer records (open / completed wishes), QF-18 a god's hearts, QF-10 gift packs, QF-26 the gift's share button. */
+/** prayer records (open / completed wishes), a god's hearts, gift packs, the gift's share button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarPagesTest {
@@ -94,7 +94,7 @@ public class AltarPagesTest {
         assertEquals(hearts.getString(R.string.qifu_had_prayed), ((TextView) hearts.findViewById(R.id.qifu_pray_btn)).getText().toString());
     }
 
-    /** QF-10: a pack too dear for the points asks to get points; seven packs for 5000 points are bought and kept. */
+    /** a pack too dear for the points asks to get points; seven packs for 5000 points are bought and kept. */
     @Test
     public void giftPacksAreBoughtWithPoints() throws Exception {
         AltarTestApp.signIn(1010, 5000);
@@ -110,7 +110,7 @@ public class AltarPagesTest {
         ServerTestSupport.await(() -> gifts.successDialog != null && gifts.successDialog.isShowing());
         assertEquals(7, WishStore.getUserGongPingByOfferId(gifts, 155).getNums().intValue());
 
-        // QF-26: the success dialog's share button tells the altar of the big gift and closes the dialog
+        // the success dialog's share button tells the altar of the big gift and closes the dialog
         gifts.successDialog.findViewById(R.id.lingji_dialog_login).performClick();
         assertFalse(gifts.successDialog.isShowing());
         boolean told = false;

@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-15 fulfil a wish (还愿): the server marks it complete, the local wish goes and the altar gets result 100. */
+/** fulfil a wish (还愿): the server marks it complete, the local wish goes and the altar gets result 100. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class FulfilWishTest {

@@ -36,7 +36,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-4 invite a god (the new-year link's god card → wish → new user god), QF-12 the first wish to a god. */
+/** invite a god (the new-year link's god card → wish → new user god), the first wish to a god. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class InviteGodTest {

@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-21 fill in a lamp's wish: name, birthday, blessing and wish go to the server and into the local lamp. */
+/** fill in a lamp's wish: name, birthday, blessing and wish go to the server and into the local lamp. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class LampWishFormTest {

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-16 wish again after a wish came true: the new text goes to the server and the god carries the wish again. */
+/** wish again after a wish came true: the new text goes to the server and the god carries the wish again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class WishAgainTest {

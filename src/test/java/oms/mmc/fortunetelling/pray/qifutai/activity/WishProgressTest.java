@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-14 a wish's progress log from the server, QF-13 editing the wish from there. */
+/** a wish's progress log from the server, editing the wish from there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class WishProgressTest {

@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-7 exchange an offering for points, QF-8 draw a free prize item, QF-24 the login and points pages they lead to. */
+/** exchange an offering for points, draw a free prize item, the login and points pages they lead to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class ExchangeTest {

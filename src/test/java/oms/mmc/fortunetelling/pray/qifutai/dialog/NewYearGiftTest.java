@@ -31,7 +31,7 @@ import oms.mmc.lingji.plug.R;
 import server.LocalServer;
 import server.ServerTestSupport;
 
-/** QF-9 one-key new-year big gift: the flower list's header offers an owned gift pack (155) to every slot at once. */
+/** one-key new-year big gift: the flower list's header offers an owned gift pack (155) to every slot at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class NewYearGiftTest {

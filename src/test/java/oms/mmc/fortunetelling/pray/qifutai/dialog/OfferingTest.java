@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-5 offer flowers on the altar: the vase opens the flower list, an owned flower is offered, the slot is set today and one is used up. */
+/** offer flowers on the altar: the vase opens the flower list, an owned flower is offered, the slot is set today and one is used up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class OfferingTest {

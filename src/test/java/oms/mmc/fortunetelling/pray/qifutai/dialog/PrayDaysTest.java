@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-6 the daily prayer (streak, total, hearts, the home card's record), QF-15 fulfilling a wish on a milestone day. */
+/** the daily prayer (streak, total, hearts, the home card's record), fulfilling a wish on a milestone day. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class PrayDaysTest {

@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-25 links inside texts: the day dialog's gift text turns $F…#…#$ into a talisman link and $I…#…#$ into an in-app page link. */
+/** links inside texts: the day dialog's gift text turns $F…#…#$ into a talisman link and $I…#…#$ into an in-app page link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class TextLinksTest {

@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-22 the chosen lamp on the altar: shown with its floating dots once the page has been drawn; none chosen or lit, no dots. */
+/** the chosen lamp on the altar: shown with its floating dots once the page has been drawn; none chosen or lit, no dots. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarLampShownTest {

@@ -35,7 +35,7 @@ import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 import server.Store;
 
-/** QF-20 the altar's lamps page: the god's lamp seat first, then my lamps three to a row with the "add" cell last; renewing a lamp opens its pay page. */
+/** the altar's lamps page: the god's lamp seat first, then my lamps three to a row with the "add" cell last; renewing a lamp opens its pay page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class AltarLampsTest {

@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-19 say goodbye to a god: the server forgets it, the altar drops its page and the home card moves to the last god. */
+/** say goodbye to a god: the server forgets it, the altar drops its page and the home card moves to the last god. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class GoodbyeGodTest {

@@ -27,7 +27,7 @@ import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
-/** QF-11 the offerings mall: the flower tab lists the flowers sold for points; exchanging one adds it to the user's stock. */
+/** the offerings mall: the flower tab lists the flowers sold for points; exchanging one adds it to the user's stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class MallTest {

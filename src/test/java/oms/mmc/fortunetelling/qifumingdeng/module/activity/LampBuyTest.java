@@ -35,7 +35,7 @@ import oms.mmc.pay.PayIntentParams;
 import server.LocalServer;
 import server.ServerTestSupport;
 
-/** LF-4/LF-5 light a lamp: the chosen period goes to the pay page; without a payment the lamp stays unlit, a paid one is lit. */
+/** light a lamp: the chosen period goes to the pay page; without a payment the lamp stays unlit, a paid one is lit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class LampBuyTest {
@@ -100,7 +100,7 @@ public class LampBuyTest {
         assertFalse(page.isFinishing());
     }
 
-    /** LF-5: PayCallback hands a qifumingdeng result on to LingJiPayHelper.qifuPayCallback; a paid order lights the lamp for 30 days. */
+    /** PayCallback hands a qifumingdeng result on to LingJiPayHelper.qifuPayCallback; a paid order lights the lamp for 30 days. */
     @Test
     public void aPaidOrderRunsToTheEndAndLightsTheLamp() throws Exception {
         LocalServer server = ServerTestSupport.server();
@@ -119,7 +119,7 @@ public class LampBuyTest {
         assertEquals(WishActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** LF-6: a paid renewal runs to its end too: the server adds the 30 days to the lamp and the page keeps the later end. */
+    /** a paid renewal runs to its end too: the server adds the 30 days to the lamp and the page keeps the later end. */
     @Test
     public void aPaidRenewalAddsTheDaysToTheLamp() throws Exception {
         LocalServer server = ServerTestSupport.server();

@@ -33,7 +33,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 import server.Store;
 
-/** LF-7 make a wish for a paid lamp, LF-8 then go to the altar; an incomplete form is not sent. */
+/** make a wish for a paid lamp, then go to the altar; an incomplete form is not sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class LampWishTest {

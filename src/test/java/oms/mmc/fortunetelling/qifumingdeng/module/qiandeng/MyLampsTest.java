@@ -35,7 +35,7 @@ import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 import server.Store;
 
-/** LF-9 my lamps grid, LF-10 inspect an owned lamp, LF-6 renew one that ends within 15 days ("add oil" goes to the pay page as a renewal). */
+/** my lamps grid, inspect an owned lamp, renew one that ends within 15 days ("add oil" goes to the pay page as a renewal). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AltarTestApp.class, qualifiers = "zh-rCN")
 public class MyLampsTest {
@@ -78,7 +78,7 @@ public class MyLampsTest {
         return mine;
     }
 
-    /** LF-9: the grid's first row shows the lamp by name; tapping it opens its dialog. */
+    /** the grid's first row shows the lamp by name; tapping it opens its dialog. */
     private static void tapFirstLamp(QianDengFragment mine) {
         android.widget.ListView list = mine.getView().findViewById(R.id.qiandeng_main_list_view);
         assertTrue(list.getHeight() > 0);
@@ -98,7 +98,7 @@ public class MyLampsTest {
         assertTrue(((android.widget.ProgressBar) card.findViewById(R.id.qiandeng_detail_progressAdd)).getProgress() > 0);
     }
 
-    /** LF-9: going to the other tab and back keeps one "light another lamp" footer under my lamps. */
+    /** going to the other tab and back keeps one "light another lamp" footer under my lamps. */
     @Test
     public void comingBackToMyLampsKeepsOneFooter() throws Exception {
         QianDengFragment mine = myLamps(30);
@@ -109,7 +109,7 @@ public class MyLampsTest {
         assertEquals(1, ((android.widget.ListView) mine.getView().findViewById(R.id.qiandeng_main_list_view)).getFooterViewsCount());
     }
 
-    /** LF-9: once my last lamp is gone (the server no longer lists it), coming back to the page shows no lamp. */
+    /** once my last lamp is gone (the server no longer lists it), coming back to the page shows no lamp. */
     @Test
     public void myLampsAreEmptyOnceTheLastLampIsGone() throws Exception {
         AltarTestApp.signIn(1199, 500);

@@ -24,14 +24,14 @@ import oms.mmc.fortunetelling.tarot.triangle.d.DivinePromptDialog;
 import oms.mmc.fortunetelling.tarot.triangle.MainActivity;
 import oms.mmc.lingji.plug.R;
 
-/** PL-35 / PL-36: from the tarot entry the reading starts on a picked topic; the auto draw picks three different cards of 22, each upright or reversed, and a turned card shows its reading. */
+/** from the tarot entry the reading starts on a picked topic; the auto draw picks three different cards of 22, each upright or reversed, and a turned card shows its reading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class TarotDrawTest {
     @Test
     public void entryStartsTheReadingAndDrawsThreeDifferentCards() {
         MainActivity entry = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // PL-35: the start button leaves the entry's introduction room on the page
+        // the start button leaves the entry's introduction room on the page
         assertTrue(entry.findViewById(R.id.triangle_group_introduce).getHeight() > 0);
         assertEquals("开始占卜", ((android.widget.TextView) entry.findViewById(R.id.triangle_enter_measure)).getText().toString());
         entry.findViewById(R.id.triangle_enter_measure).performClick();
@@ -41,7 +41,7 @@ public class TarotDrawTest {
         ListPickerDialog topics = (ListPickerDialog) ShadowDialog.getLatestDialog();
         topics.onItemClick(null, null, 1, 1);
         assertEquals(1, play.sortIndex);
-        // PL-36: the scene's first guide asks; with "auto" ticked the app shuffles, cuts and picks
+        // the scene's first guide asks; with "auto" ticked the app shuffles, cuts and picks
         Bundle guide = new Bundle();
         guide.putString("name", "MainPlayGuide");
         play.onAction("action_guide_onCreate", guide);
@@ -51,7 +51,7 @@ public class TarotDrawTest {
         ask.continueButton.performClick();
         assertTrue(play.preferences.getBoolean("is_auto_shuffle", false));
         int[][] picked = play.animView.getDrawManager().getAttribute("pick_card_index");
-        // PL-35: turning the second card shows its name, position and the topic's reading of it
+        // turning the second card shows its name, position and the topic's reading of it
         Bundle turned = new Bundle();
         turned.putInt("turn_card_position", 1);
         play.onAction("action_turn_card", turned);

@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.tools.zeri.dialog.AnalysisDialog;
 import oms.mmc.fortunetelling.tools.zeri.model.YiJiItem;
 import oms.mmc.lingji.plug.R;
 
-/** PL-38: from the plug-in's search, tapping a found date shows its day detail (solar, lunar, 宜, 忌, 胎神, 冲). */
+/** from the plug-in's search, tapping a found date shows its day detail (solar, lunar, 宜, 忌, 胎神, 冲). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "zh-rCN")
 public class DayDetailTest {

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.independent.ziwei.SignedPackage;
 @Config(application = Application.class)
 public class HuangLiDataTest {
 
-    // FD-17: a day's yi/ji is the data line of its 建除 star; a 岁破 day advises nothing
+    // a day's yi/ji is the data line of its 建除 star; a 岁破 day advises nothing
     @Test
     public void yiJiComeFromTheLineOfTheDaysStar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

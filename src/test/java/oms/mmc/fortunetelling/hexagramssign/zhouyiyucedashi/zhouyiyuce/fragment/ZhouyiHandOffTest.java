@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.MainActivity;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.SignedPackage;
 
-/** Under the manifest's Application: PL-13 the "dadefu" button opens the talisman plug-in; PL-15 a recommended app on the result page opens its plug-in. */
+/** Under the manifest's Application: the "dadefu" button opens the talisman plug-in; a recommended app on the result page opens its plug-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class ZhouyiHandOffTest {

@@ -39,7 +39,7 @@ import oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.MainActivity;
 import oms.mmc.lingji.plug.R;
 import oms.mmc.lingqian.SignedPackage;
 
-/** PL-9 swiping between the original and changed hexagram, PL-10 history, PL-12 tips, PL-14 sound switch. */
+/** swiping between the original and changed hexagram, history, tips, sound switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class ZhouyiPagesTest {

@@ -34,7 +34,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 import oms.mmc.fortunetelling.independent.ziwei.Screens;
 
-/** PL-16/17: dream categories → a keyword → Zhou Gong is asked about it; PL-19: an answer is shared as a picture, and a long press shares or deletes it. */
+/** dream categories → a keyword → Zhou Gong is asked about it; an answer is shared as a picture, and a long press shares or deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = PluginTestApp.class, qualifiers = "zh-rCN")
 public class DreamBrowseShareTest {
@@ -94,7 +94,7 @@ public class DreamBrowseShareTest {
         assertTrue(chat == shown());
         assertEquals("蛇", chat.messages.get(chat.messages.size() - 2).keyword);
         assertEquals(asked + 1, server.store.table("plugin_dreams").find(d -> "蛇".equals(d.optString("content"))).size());
-        // PL-16: the answer card shows the server's reading of the dream and its scores
+        // the answer card shows the server's reading of the dream and its scores
         View answer = laidOut(chat.messageAdapter.getView(chat.messageAdapter.getCount() - 1, null, chat.messageList));
         String reading = ((TextView) answer.findViewById(R.id.yiji_jiexi_textView_answer)).getText().toString();
         assertTrue(reading, reading.startsWith("梦见蛇，"));

@@ -25,7 +25,7 @@ import oms.mmc.widget.graphics.SimpleAnimView;
 import oms.mmc.widget.graphics.engine.DrawManager;
 import oms.mmc.widget.graphics.engine.RemoveElementTask;
 
-/** QF-27: with incense and lamp lit, the altar scene adds smoke, candle and lamp flames at the measured points. */
+/** with incense and lamp lit, the altar scene adds smoke, candle and lamp flames at the measured points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AltarEffectsTest {
