@@ -36,7 +36,7 @@ import server.ServerTestSupport;
 public class OrderRestoreTest {
 
     @Test
-    public void lf42RestoreFromTheServerIsRefusedWithoutAValidSignature() throws Exception {
+    public void restoreFromTheServerIsRefusedWithoutAValidSignature() throws Exception {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();

@@ -60,7 +60,7 @@ public class PayJobsTest {
     // a caller's pay request opens the pay screen; paying by Alipay adds the order on the pay server, the
     // stand-in answers unpaid, and back hands the failure (1002) to the caller
     @Test
-    public void fd38AlipayAnsweringUnpaidHandsAFailureBack() throws Exception {
+    public void alipayAnsweringUnpaidHandsAFailureBack() throws Exception {
         LocalServer server = ServerTestSupport.server();
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -96,7 +96,7 @@ public class PayJobsTest {
     // it or shows its chooser): WeChat, not installed, is not offered; choosing Alipay adds the order on the pay
     // server, the stand-in answers unpaid and the caller's callback hears the failure
     @Test
-    public void fd39InlandPayChoiceEndsUnpaid() throws Exception {
+    public void inlandPayChoiceEndsUnpaid() throws Exception {
         LocalServer server = ServerTestSupport.server();
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

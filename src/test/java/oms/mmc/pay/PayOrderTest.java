@@ -32,7 +32,7 @@ import server.ServerTestSupport;
 public class PayOrderTest {
 
     @Test
-    public void fd40NewOrderIsKeptUnpaidAndItsUnsignedAnswerIsRefused() throws Exception {
+    public void newOrderIsKeptUnpaidAndItsUnsignedAnswerIsRefused() throws Exception {
         LocalServer server = ServerTestSupport.server();
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

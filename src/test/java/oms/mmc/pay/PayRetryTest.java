@@ -48,7 +48,7 @@ public class PayRetryTest {
     }
 
     @Test
-    public void fd44NoAnswerAsksToRetryAndTheRetrySendsTheOrderAgain() throws Exception {
+    public void noAnswerAsksToRetryAndTheRetrySendsTheOrderAgain() throws Exception {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());

@@ -33,7 +33,7 @@ import oms.mmc.web.WebIntentParams;
 public class PushRoutingTest {
 
     @Test
-    public void bl42TheNoticeTapOpensItsPageInTheBrowser() throws Exception {
+    public void theNoticeTapOpensItsPageInTheBrowser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityInfo receiver = app.getPackageManager().getReceiverInfo(new ComponentName(app, RemindReceiver.class),
                 PackageManager.GET_META_DATA);

@@ -49,7 +49,7 @@ public class CheckoutPrizeTest {
     }
 
     @Test
-    public void fd43OnlyAUsableCouponOfTheProductsRuleIsHandedBack() throws Exception {
+    public void onlyAUsableCouponOfTheProductsRuleIsHandedBack() throws Exception {
         LocalServer server = ServerTestSupport.server();
         assertEquals(server.baseUrl() + "/api/pay/prize_list", PaySignUtil.endpoint("prize_list", new int[0]));
         for (Object[] p : new Object[][]{{"C1", "0701001", 1}, {"C2", "0701001", 0}, {"C3", "0702001", 0}}) {
@@ -73,7 +73,7 @@ public class CheckoutPrizeTest {
     }
 
     @Test
-    public void fd43ACouponWithoutExpiryIsListedWithNoDate() throws Exception {
+    public void aCouponWithoutExpiryIsListedWithNoDate() throws Exception {
         // a server of its own: the shared one must first be started by the test that checks its address
         LocalServer own = LocalServer.start(0);
         String shared = System.getProperty(LocalServer.BASE_URL_PROPERTY);
@@ -95,7 +95,7 @@ public class CheckoutPrizeTest {
     }
 
     @Test
-    public void fd43ServerDownShowsTheReloadPanel() throws Exception {
+    public void serverDownShowsTheReloadPanel() throws Exception {
         LocalServer gone = LocalServer.start(0);
         System.setProperty(LocalServer.BASE_URL_PROPERTY, gone.baseUrl());
         gone.stop();

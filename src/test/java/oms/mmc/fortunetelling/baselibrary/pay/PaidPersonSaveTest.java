@@ -39,7 +39,7 @@ public class PaidPersonSaveTest {
     }
 
     @Test
-    public void bl19PaidReadingsKeepEachPersonOnceUnderItsModule() {
+    public void paidReadingsKeepEachPersonOnceUnderItsModule() {
         Application app = RuntimeEnvironment.getApplication();
         String zhang = "{\"name\":\"张三\",\"gender\":1,\"date\":\"19900101120000\"}";
         List<LingJiOrderData> orders = new ArrayList<LingJiOrderData>(Arrays.asList(

@@ -54,7 +54,7 @@ public class PrizeAfterPayTest {
 
     // the user id comes through UserSession (UserManager2); the exchange reply goes to a NoopHttpCallback
     @Test
-    public void bl21TheCouponIsUsedOnlyByAPaidPayment() throws Exception {
+    public void theCouponIsUsedOnlyByAPaidPayment() throws Exception {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         HttpClient2.getInstance(RuntimeEnvironment.getApplication());

@@ -38,7 +38,7 @@ public class StorageDirsTest {
     }
 
     @Test
-    public void bl41TheAvatarIsKeptInThePictureFolder() throws Exception {
+    public void theAvatarIsKeptInThePictureFolder() throws Exception {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         server.store.values.put("avatar:bl41@b.cn", PNG);

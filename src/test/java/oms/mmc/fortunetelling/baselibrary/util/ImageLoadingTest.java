@@ -41,7 +41,7 @@ public class ImageLoadingTest {
     }
 
     @Test
-    public void bl33AServedPictureIsShownAndKept() throws Exception {
+    public void aServedPictureIsShownAndKept() throws Exception {
         LocalServer server = ServerTestSupport.server();
         server.store.values.put("avatar:bl33", PNG);
         String url = server.baseUrl() + "/api/user/avatar/file?userId=bl33";

@@ -65,7 +65,7 @@ public class AccountSyncJobsTest {
     }
 
     @Test
-    public void bl10PickedAndCroppedPhotoIsUploadedAsTheAvatar() throws Exception {
+    public void pickedAndCroppedPhotoIsUploadedAsTheAvatar() throws Exception {
         JSONObject acc = signIn("bl10@b.cn", "pw10");
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         a.findViewById(R.id.lingji_userinfo_icon_layout).performClick();
@@ -104,7 +104,7 @@ public class AccountSyncJobsTest {
     }
 
     @Test
-    public void bl11CompleteProfileEarnsItsScoreOnceOnSync() throws Exception {
+    public void completeProfileEarnsItsScoreOnceOnSync() throws Exception {
         JSONObject acc = signIn("bl11@b.cn", "pw11");
         Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("lingji_userdata_change"));
@@ -117,7 +117,7 @@ public class AccountSyncJobsTest {
     }
 
     @Test
-    public void bl15UnbindingTheEmailClearsItOnTheAccount() throws Exception {
+    public void unbindingTheEmailClearsItOnTheAccount() throws Exception {
         JSONObject acc = signIn("bl15@b.cn", "pw15");
         UnBindEmailActivity a = Robolectric.buildActivity(UnBindEmailActivity.class,
                 new Intent().putExtra(UnBindEmailActivity.unbindEmailKey, "bl15@b.cn")).setup().get();

@@ -85,7 +85,7 @@ public class OrderTabsJobsTest {
     }
 
     @Test
-    public void sh60PayingThroughAlipayLeavesTheOrderUnpaidAndDeletingRemovesIt() throws Exception {
+    public void payingThroughAlipayLeavesTheOrderUnpaidAndDeletingRemovesIt() throws Exception {
         OrdernoPayFragment page = unpaidTab("sh60@b.cn", "LJ60");
         tap(page, 0, R.id.lingji_nopay_order_pay_btn);
         ServerTestSupport.await(() -> page.dialog != null && page.dialog.isShowing());
@@ -110,7 +110,7 @@ public class OrderTabsJobsTest {
     }
 
     @Test
-    public void sh60AnOrderTheServerNoLongerHoldsUnpaidOpensNoPayDialog() throws Exception {
+    public void anOrderTheServerNoLongerHoldsUnpaidOpensNoPayDialog() throws Exception {
         OrdernoPayFragment page = unpaidTab("sh60b@b.cn", "LJ61");
         server.setPaid("LJ61");
         tap(page, 0, R.id.lingji_nopay_order_pay_btn);
@@ -121,7 +121,7 @@ public class OrderTabsJobsTest {
     }
 
     @Test
-    public void sh61APaidOrderReopensItsModuleAndAnUnpaidOneIsNotOnThePaidTab() throws Exception {
+    public void aPaidOrderReopensItsModuleAndAnUnpaidOneIsNotOnThePaidTab() throws Exception {
         oms.mmc.fortunetelling.corelibrary.core.PluginAppController.init(RuntimeEnvironment.getApplication());
         oms.mmc.fortunetelling.corelibrary.core.PluginAppController.getInstance().initDatabase();
         server.store.table("orders").add(new JSONObject().put("username", "sh61@b.cn").put("orderid", "LJ62")
@@ -147,7 +147,7 @@ public class OrderTabsJobsTest {
     }
 
     @Test
-    public void sh62RecoveringFromTheServerImportsNothingWithoutAValidSignature() throws Exception {
+    public void recoveringFromTheServerImportsNothingWithoutAValidSignature() throws Exception {
         server.store.table("orders").add(new JSONObject().put("username", "sh62@b.cn").put("orderid", "LJ64")
                 .put("paid", false).put("importtype", "ziwei").put("serverid", "1").put("servicecontent", "x"));
         server.setPaid("LJ64");
@@ -164,7 +164,7 @@ public class OrderTabsJobsTest {
 
     // a finished recover leaves the sync free, so the menu's next recover asks the server again
     @Test
-    public void sh62AFinishedRecoverLetsTheNextOneRun() throws Exception {
+    public void aFinishedRecoverLetsTheNextOneRun() throws Exception {
         UserOrderAcitvity a = ordersOf("sh62b@b.cn");
         a.pageLayout.topBar.getRightButton().performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -176,7 +176,7 @@ public class OrderTabsJobsTest {
     }
 
     @Test
-    public void sh63ScoreExchangedOrdersListTheStoredExchanges() throws Exception {
+    public void scoreExchangedOrdersListTheStoredExchanges() throws Exception {
         JSONObject account = new JSONObject().put("userId", "sh63@b.cn").put("password", "x").put("id", 6363);
         UserManager2.getInstance().login("sh63@b.cn", "x");
         UserManager2.getInstance().saveUserInfo(account.toString());

@@ -69,7 +69,7 @@ public class PrizeJobsTest {
     }
 
     @Test
-    public void sh64AnUnusedCouponOpensItsModuleAndGoEarnOpensTheScoreEvents() throws Exception {
+    public void anUnusedCouponOpensItsModuleAndGoEarnOpensTheScoreEvents() throws Exception {
         server.store.table("prizes").add(prize("P1", "0701001", 0));
         server.store.table("prizes").add(prize("P2", "0701001", 1));
         PrizeFragment page = open();
@@ -100,7 +100,7 @@ public class PrizeJobsTest {
     }
 
     @Test
-    public void sh64APrizeWithoutExpiryIsListedWithNoDate() throws Exception {
+    public void aPrizeWithoutExpiryIsListedWithNoDate() throws Exception {
         UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", "sh64b@b.cn").put("id", 6465).toString());
         server.store.table("prizes").add(prize("P3", "0701001", 0).put("userId", "6465").put("overtime", null));
         PrizeFragment page = open();
@@ -109,7 +109,7 @@ public class PrizeJobsTest {
     }
 
     @Test
-    public void sh64ServerDownShowsTheReloadPanel() throws Exception {
+    public void serverDownShowsTheReloadPanel() throws Exception {
         LocalServer gone = LocalServer.start(0);
         ApiConfig.setBaseUrl(gone.baseUrl());
         gone.stop();
