@@ -19,7 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.mmconline.data.loader.OrderApi;
 import com.velviria.mmconline.data.loader.OrderApiHolder;
@@ -400,7 +400,7 @@ public class OnLineMeaFragment extends BaseFragment implements View.OnClickListe
 						.build();
 
 				// The fragment is the request tag that onDestroy later cancels.
-				HttpClient2.getInstance(activity)
+				VolleyHttpClient.getInstance(activity)
 						.request(getRequest, callback, this);
 			}
 		}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.io.BufferedReader;
@@ -90,7 +90,7 @@ public final class MarketUrlHandler extends UrlManager {
 			HttpRequest.Builder builder = new HttpRequest.Builder(url).setRetryPolicy(7000, 2);
 			builder.method = 0;
 			HttpRequest request = builder.build();
-			HttpClient2.getInstance(contextRef.get()).sendRequest(request, new VersionSyncCallback(this));
+			VolleyHttpClient.getInstance(contextRef.get()).sendRequest(request, new VersionSyncCallback(this));
 		}
 	}
 

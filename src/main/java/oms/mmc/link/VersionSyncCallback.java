@@ -3,7 +3,7 @@ package oms.mmc.link;
 import android.text.TextUtils;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.util.DebugConfig;
@@ -35,7 +35,7 @@ final class VersionSyncCallback implements HttpCallback<String> {
 						HttpRequest.Builder builder = new HttpRequest.Builder(jsonUrl).setRetryPolicy(7000, 2);
 						builder.method = 0;
 						HttpRequest request = builder.build();
-						HttpClient2.getInstance(handler.contextRef.get()).sendRequest(request,
+						VolleyHttpClient.getInstance(handler.contextRef.get()).sendRequest(request,
 								new MarketUrlSaveCallback(handler));
 					}
 				}

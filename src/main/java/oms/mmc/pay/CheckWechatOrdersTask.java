@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.velviria.base.http.HttpRequest;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ final class CheckWechatOrdersTask extends AsyncTask {
 
                 // 在子线程中校验是否真的存在该订单
                 if (contextRef.get() != null) {
-                    String resultJson = HttpClient2.getInstance(contextRef.get()).syncRequest(request);
+                    String resultJson = VolleyHttpClient.getInstance(contextRef.get()).syncRequest(request);
                     if (!TextUtils.isEmpty(resultJson)) {
                         JSONObject result = new JSONObject(resultJson);
                         if (result.getInt("status") == 1) {

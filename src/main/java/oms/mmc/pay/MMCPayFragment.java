@@ -24,7 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.Collections;
@@ -384,7 +384,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         super.onDestroy();
         payController.destroy();
         if (getActivity() != null) {
-            HttpClient2.getInstance(getActivity()).cancel(this);
+            VolleyHttpClient.getInstance(getActivity()).cancel(this);
         }
     }
 
@@ -443,7 +443,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
                             .addParam("product_id", payParams.productId)
                             .addParam("service_id", payParams.serverId).build();
                     PayLog.info(TAG, "" + payParams.orderId);
-                    HttpClient2.getInstance(getActivity()).send(request, new OrderRefreshCallback(this, dialog), this);
+                    VolleyHttpClient.getInstance(getActivity()).send(request, new OrderRefreshCallback(this, dialog), this);
                 }
             }
         }
@@ -619,7 +619,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         //构建请求
         HttpRequest request = PayOrderManager.buildRequest(params, path, 2500);
         //发起请求
-        HttpClient2.getInstance(getActivity()).send(request, new OrderQueryCallback(this, dialog), this);
+        VolleyHttpClient.getInstance(getActivity()).send(request, new OrderQueryCallback(this, dialog), this);
     }
 
     public final void restoreParams(Bundle savedInstanceState) {

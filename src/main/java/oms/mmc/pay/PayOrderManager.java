@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.R;
@@ -158,7 +158,7 @@ public class PayOrderManager {
     private void sendRequest(String content, String url, Callback<BaseData> callback) {
         // Async sends use a 2500 ms timeout and deliver the result through OrderHttpCallback.
         final HttpRequest request = buildRequest(content, url, 2500);
-        HttpClient2.getInstance(context).sendAsync(request, new OrderHttpCallback(this, callback));
+        VolleyHttpClient.getInstance(context).sendAsync(request, new OrderHttpCallback(this, callback));
     }
     
     /**
@@ -221,7 +221,7 @@ public class PayOrderManager {
         //创建请求并同步访问服务器
         HttpRequest request = buildRequest(requestParams, PaySignUtil.getOrderRecoverUrl(), 5000);
         // Blocking call, so it must not run on the main thread. Uses a 5000 ms timeout.
-        String response = HttpClient2.getInstance(context).sendSync(request);
+        String response = VolleyHttpClient.getInstance(context).sendSync(request);
         
         BaseData baseData = null;
         if (TextUtils.isEmpty(response)) {
@@ -327,7 +327,7 @@ public class PayOrderManager {
         HttpRequest.Builder builder = new HttpRequest.Builder(url).setRetryPolicy(7000, 2);
         builder.method = 1;
         HttpRequest request = builder.addParam("appkey", PaySignUtil.getAppKey()).addParam("content", content).addParam("sign", sign).build();
-        return HttpClient2.getInstance(context).sendSync(request);
+        return VolleyHttpClient.getInstance(context).sendSync(request);
     }
     
     /**

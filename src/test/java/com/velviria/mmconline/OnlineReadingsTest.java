@@ -14,7 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.mmconline.data.UserDataStore;
 import com.velviria.mmconline.data.person.PersonUtils;
 
@@ -59,7 +59,7 @@ public class OnlineReadingsTest {
         server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         app = RuntimeEnvironment.getApplication();
-        HttpClient2.getInstance(app);
+        VolleyHttpClient.getInstance(app);
         Calendar c = Calendar.getInstance();
         c.set(1990, Calendar.MARCH, 5, 14, 0, 0);
         person = PersonMap.newInstance("张三", 1, c.getTimeInMillis(), 0, "SDK");

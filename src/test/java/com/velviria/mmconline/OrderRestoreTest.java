@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.mmconline.data.UserDataStore;
 
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class OrderRestoreTest {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        HttpClient2.getInstance(app);
+        VolleyHttpClient.getInstance(app);
         server.store.table("orders").add(new JSONObject().put("orderid", "OL42").put("importtype", "online")
                 .put("devicesn", DeviceUtils.getDeviceId(app)).put("servicecontent", "{\"name\":\"王五\"}").put("paid", false));
         server.setPaid("OL42");

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +62,7 @@ public class PayJobsTest {
     @Test
     public void alipayAnsweringUnpaidHandsAFailureBack() throws Exception {
         LocalServer server = ServerTestSupport.server();
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         PayIntentParams params = new PayIntentParams();
         params.productId = "ziwei";
@@ -98,7 +98,7 @@ public class PayJobsTest {
     @Test
     public void inlandPayChoiceEndsUnpaid() throws Exception {
         LocalServer server = ServerTestSupport.server();
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final StringBuilder heard = new StringBuilder();
         InlandPay pay = new InlandPay();

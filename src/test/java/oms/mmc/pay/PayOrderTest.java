@@ -8,7 +8,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Application;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -34,7 +34,7 @@ public class PayOrderTest {
     @Test
     public void newOrderIsKeptUnpaidAndItsUnsignedAnswerIsRefused() throws Exception {
         LocalServer server = ServerTestSupport.server();
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String order = PayOrderManager.buildOrderJson("1", "ziwei", "1001", "c29tZQ==", "101011", "1", "fd40@b.cn",
                 "dev40", "CN", null, null, 0).toString();

@@ -10,7 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,7 +51,7 @@ public class PayRetryTest {
     public void noAnswerAsksToRetryAndTheRetrySendsTheOrderAgain() throws Exception {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         AccountTestSupport.loggedIn("fd44@b.cn", 4444);
         Activity reading = Robolectric.buildActivity(Activity.class).setup().get();
         LingJiPayHelper.startBazipaipanPay(reading, "bzpp_fd44", "事业分析", "八字事业分析", 48f, "张三", 1,

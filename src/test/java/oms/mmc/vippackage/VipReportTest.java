@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,7 +46,7 @@ public class VipReportTest {
         PluginTestApp app = (PluginTestApp) RuntimeEnvironment.getApplication();
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         AppSettings.init(app);
-        HttpClient2.getInstance(app);
+        VolleyHttpClient.getInstance(app);
         PersonMap person = PersonMap.newInstance("张三", 1, 631152000000L, 0, "SDK");
         UserDataManager.addPerson(app, person);
 
@@ -81,7 +81,7 @@ public class VipReportTest {
         server.route("/page/api/content/vip/bazi", r -> Reply.raw("<html>502 Bad Gateway</html>".getBytes("UTF-8"), "text/html"));
         ApiConfig.setBaseUrl(server.baseUrl() + "/page");
         AppSettings.init(app);
-        HttpClient2.getInstance(app);
+        VolleyHttpClient.getInstance(app);
         PersonMap person = PersonMap.newInstance("王五", 1, 631152000000L, 0, "SDK");
         UserDataManager.addPerson(app, person);
         Robolectric.buildActivity(BaZiVipActivity.class,
@@ -95,7 +95,7 @@ public class VipReportTest {
         PluginTestApp app = (PluginTestApp) RuntimeEnvironment.getApplication();
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         AppSettings.init(app);
-        HttpClient2.getInstance(app);
+        VolleyHttpClient.getInstance(app);
         PersonMap person = PersonMap.newInstance("李四", 1, 631152000000L, 0, "SDK");
         UserDataManager.addPerson(app, person);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -3,7 +3,7 @@ package com.velviria.base.http;
 import com.velviria.base.http.error.HttpError;
 
 /**
- * 请求回调. HttpClient2 依次回报: 开始, 原始应答, 报文(T 为应答字符串), 结束; 失败时回报错误再结束.
+ * 请求回调. VolleyHttpClient 依次回报: 开始, 原始应答, 报文(T 为应答字符串), 结束; 失败时回报错误再结束.
  * 各事件在调用方代码里有几种写法(onStart/onRequestStart, onSuccess/onResult/onRequestSuccess/onMessage/onCacheHit,
  * onError/onFailure/onRequestError, onFinish/onRequestFinish ...), 都在这里声明, 实现类只覆写它用到的.
  */

@@ -3,9 +3,9 @@ package com.velviria.base.http;
 import android.content.Context;
 
 /**
- * 与 HttpClient2 相同的客户端(登录、密码、绑定手机等界面用这个名字)
+ * 与 VolleyHttpClient 相同的客户端(登录、密码、绑定手机等界面用这个名字)
  */
-public class HttpClient extends HttpClient2 {
+public class HttpClient extends VolleyHttpClient {
 
     private static HttpClient instance;
 

@@ -3,9 +3,9 @@ package com.velviria.base.http;
 import android.content.Context;
 
 /**
- * 与 HttpClient2 相同的客户端, 以 HttpRequestClient 之名取用
+ * 与 VolleyHttpClient 相同的客户端, 以 HttpRequestClient 之名取用
  */
-public class HttpRequestClient extends HttpClient2 {
+public class HttpRequestClient extends VolleyHttpClient {
 
     private static HttpRequestClient instance;
 

@@ -3,9 +3,9 @@ package com.velviria.base.http;
 import android.content.Context;
 
 /**
- * 与 HttpClient2 相同的客户端, 以 HttpRequestManager 之名取用
+ * 与 VolleyHttpClient 相同的客户端, 以 HttpRequestManager 之名取用
  */
-public class HttpRequestManager extends HttpClient2 {
+public class HttpRequestManager extends VolleyHttpClient {
 
     private static HttpRequestManager instance;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.mmconline.ActivityClassProvider;
 import com.velviria.mmconline.R;
@@ -122,7 +122,7 @@ public final class OrderRequester {
 								TextUtils.isEmpty(this.params.channel) ? "" : this.params.channel)
 						.build();
 				// The tag must match cancelRequests or pending calls survive cancellation.
-				HttpClient2.getInstance(this.activity).addRequest(request, callback,
+				VolleyHttpClient.getInstance(this.activity).addRequest(request, callback,
 						"ON_LINE_REQ_TAG");
 			}
 		}

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.RadioButton;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpExecutor;
 import com.velviria.push.core.PushManager;
 
@@ -78,7 +78,7 @@ public class QiFuMainActivity extends TopBarAppCompatActivity implements View.On
             userId = userService.getUserInfo().getId();
         }
 
-        httpRequest = HttpClient2.newExecutor(this);
+        httpRequest = VolleyHttpClient.newExecutor(this);
         // Both requests go out before the views exist; their callbacks only write to local
         // storage, so they do not touch this layout.
         LampListRequest.requestLampList(this, httpRequest, lampCallback);

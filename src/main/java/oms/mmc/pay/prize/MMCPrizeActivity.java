@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class MMCPrizeActivity extends TopBarActivity implements View.OnClickList
                 76, 121, 57, 104, 99, 72, 66, 104, 99, 71, 107, 117, 98, 71, 108, 117, 90, 50, 104, 112, 100, 67, 53,
                 106, 98, 50, 48, 118, 100, 106, 73, 118, 85, 72, 74, 112, 101, 109, 86, 102, 90, 50, 86, 48, 85, 72, 74,
                 118, 90, 72, 86, 106, 100, 69, 120, 112, 99, 51, 81, 61}));
-        // requestMethod 1 selects the HttpClient2 method code used for this endpoint.
+        // requestMethod 1 selects the VolleyHttpClient method code used for this endpoint.
         builder.method = 1;
         HttpRequest request = builder.addParam("appkey", PaySignUtil.getAppKey()).addParam("userid", userid)
                 .addParam("productid", productId).addParam("prizeruleid", prizeRuleId).addParam("apptype", "1")
@@ -111,7 +111,7 @@ public class MMCPrizeActivity extends TopBarActivity implements View.OnClickList
                 .build();
         // RecoverOrderHttpCallback wraps the callback, so the result reaches PrizeRequestCallback
         // through PayOrderManager rather than directly.
-        HttpClient2.getInstance(manager.context).request(request, new RecoverOrderHttpCallback(manager, callback));
+        VolleyHttpClient.getInstance(manager.context).request(request, new RecoverOrderHttpCallback(manager, callback));
     }
 
     /**

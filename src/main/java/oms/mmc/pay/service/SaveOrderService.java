@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.velviria.base.http.HttpRequest;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +111,7 @@ public class SaveOrderService extends IntentService {
                 }
             }
             HttpRequest httpRequest = builder.build();
-            String result = HttpClient2.getInstance(cache.context).request(httpRequest);
+            String result = VolleyHttpClient.getInstance(cache.context).request(httpRequest);
             BaseData data = PayOrderManager.parseResponse(result);
             // Only a successful server reply removes the file; any failure keeps it for the next
             // pass.

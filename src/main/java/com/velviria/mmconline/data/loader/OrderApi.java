@@ -4,7 +4,7 @@ import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpCallback;
 import com.velviria.base.http.HttpRequest;
 
@@ -39,7 +39,7 @@ public final class OrderApi {
 	public static void cancelRequest(Context context, Object tag) {
 		// A null tag is ignored, since cancelling with it would match no group.
 		if (tag != null) {
-			HttpClient2.getInstance(context).cancelAll(tag);
+			VolleyHttpClient.getInstance(context).cancelAll(tag);
 		}
 	}
 
@@ -89,7 +89,7 @@ public final class OrderApi {
 							TextUtils.isEmpty(params.channel) ? "" : params.channel)
 					.build();
 
-			HttpClient2.getInstance(context).addRequest(request, callback, tag);
+			VolleyHttpClient.getInstance(context).addRequest(request, callback, tag);
 		}
 	}
 }

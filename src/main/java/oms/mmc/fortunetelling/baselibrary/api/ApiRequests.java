@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.baselibrary.api;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.Map;
@@ -48,7 +48,7 @@ public class ApiRequests {
     }
 
     static void send(HttpRequest.Builder builder, HttpCallback callback) {
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
     }
 
     // ---- 账号 ----

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.baselibrary.pay;
 import android.util.Base64;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.error.HttpError;
 
@@ -84,7 +84,7 @@ public final class ServerApi {
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             builder.addParam(String.valueOf(keyValues[i]), keyValues[i + 1]);
         }
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), new ResultAdapter(callback));
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), new ResultAdapter(callback));
     }
 
     // ---- 账号 ----

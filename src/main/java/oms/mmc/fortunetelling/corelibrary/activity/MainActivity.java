@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.core.log.Logger;
 import com.velviria.core.share.ShareLaunchManager;
@@ -384,7 +384,7 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("username", username);
         builder.addParam("appkey", ApiRequests.getAppKey());
         HttpRequest req = builder.build();
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(req, sc);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(req, sc);
     }
 
     /**
@@ -630,7 +630,7 @@ public class MainActivity extends FragmentHostActivity {
             builder.addParam("appid", "2000");
             builder.addParam("version",version +"");
             HttpRequest req = builder.build();
-            HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(req, cb);
+            VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(req, cb);
         } catch (Exception e) {
             //do nothing
         }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.Calendar;
@@ -131,6 +131,6 @@ public class perfectionUserInfoActivity extends FragmentHostActivity {
         builder.addParam("appkey", ApiRequests.getAppKey());
 
         // Sent asynchronously; the result reaches UserInfoSubmitCallback, not this method.
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), httpCall);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), httpCall);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.util.DeviceUtils;
@@ -77,7 +77,7 @@ public final class PasswordLoginHandler extends BaseLoginHandler {
         builder.addParam("userId", currentUserId);
         builder.addParam("userPW", currentPassword);
         builder.addParam("appkey", ApiRequests.getAppKey());
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
     }
 
     /**

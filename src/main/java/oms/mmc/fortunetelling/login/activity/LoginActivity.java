@@ -19,7 +19,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
 
@@ -359,7 +359,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
             builder.addParam("secret", secret);
             builder.addParam("openid", openId);
             builder.addParam("appkey", ApiRequests.getAppKey());
-            HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
+            VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
         } else if ("Wechat".equals(open.openType)) {
             ThirdPartyLoginHandler presenter = activity.thirdPartyPresenter;
             String openId = open.openId;
@@ -369,7 +369,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
             builder.config = ApiConfig.requestConfig;
             builder.addParam("openid", openId);
             builder.addParam("appkey", ApiRequests.getAppKey());
-            HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
+            VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
         } else if ("SinaWeibo".equals(open.openType)) {
             ThirdPartyLoginHandler presenter = activity.thirdPartyPresenter;
             String token = open.token;
@@ -383,7 +383,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
             builder.addParam("secret", secret);
             builder.addParam("weiboid", openId);
             builder.addParam("appkey", ApiRequests.getAppKey());
-            HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
+            VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
         }
     }
 

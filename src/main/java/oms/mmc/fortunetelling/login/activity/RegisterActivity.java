@@ -19,7 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
 
@@ -251,7 +251,7 @@ public class RegisterActivity extends FragmentHostActivity
                 HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.registerSendSmsUrl);
                 builder.method = 1;
                 builder.addParam("phone", phone);
-                HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
+                VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
             }
             // Focus moves to the code field even when validation fails, which also triggers the
             // phone field's focus-lost listener.

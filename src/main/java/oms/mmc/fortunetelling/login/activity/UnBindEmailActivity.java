@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.app.fragment.TopBarActivity;
@@ -83,7 +83,7 @@ public class UnBindEmailActivity extends TopBarActivity implements
 						// under the "userId" key, not the email shown on screen.
 						builder.method = 1;
 						builder.addParam("userId", userName);
-						HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), listener);
+						VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), listener);
 					}
 				}
 			}

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -116,7 +116,7 @@ public class UnBindPhoneActivity extends FragmentHostActivity implements View.On
 					// The user name, not the numeric userId field, is sent under the "userId" key.
 					// It stays null if there was no user info in onCreate.
 					builder.addParam("userId", currentUserName);
-					HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
+					VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
 				}
 			}
 		} else if (v == sendCodeButton) {
@@ -133,7 +133,7 @@ public class UnBindPhoneActivity extends FragmentHostActivity implements View.On
 				HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.unBindSendSmsUrl);
 				builder.method = 1;
 				builder.addParam("phone", phone);
-				HttpClient2.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
+				VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).send(builder.build(), callback);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -358,13 +358,13 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("as", "YOUR_AS");
         builder.addParam("version", String.valueOf(version));
         builder.addParam("flag", "v2");
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
     }
 
     private void requestLamps() {
         long version = (Long) GenericPrefs.getPreference(this, "QIFUTAI_LAMP_DATA_VERSION", 0L);
         LampDataCacheCallback callback = new LampDataCacheCallback(new SyncManager(new MessageWhat6Callback(this)), version);
-        LampListRequest.requestLampList(this, HttpClient2.getExecutor(this), callback);
+        LampListRequest.requestLampList(this, VolleyHttpClient.getExecutor(this), callback);
     }
 
     /** 用户数据：用户的大仙和供品（需登录） */
@@ -382,7 +382,7 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("userid", String.valueOf(userId));
         builder.addParam("devicesn", DeviceUtils.getDeviceId(this));
         builder.addParam("flag", "v2");
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), godCallback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), godCallback);
 
         UserGongPingCallback gongPingCallback = new UserGongPingCallback(new SyncManager(new MessageWhat5Callback(this)));
         HttpRequest.Builder gpBuilder = new HttpRequest.Builder(userGongPingListUrl());
@@ -392,15 +392,15 @@ public class MainActivity extends FragmentHostActivity {
         gpBuilder.addParam("ar", "YOUR_AR");
         gpBuilder.addParam("as", "YOUR_AS");
         gpBuilder.addParam("userid", String.valueOf(userId));
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(gpBuilder.build(), gongPingCallback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).execute(gpBuilder.build(), gongPingCallback);
     }
 
     /** 用户的明灯 */
     final void requestUserLamps() {
         UserLampCallback callback = new UserLampCallback(new SyncManager(new MessageWhat7Callback(this)));
-        LampListRequest.requestUserLampList(this, HttpClient2.getExecutor(this), callback, String.valueOf(userId));
+        LampListRequest.requestUserLampList(this, VolleyHttpClient.getExecutor(this), callback, String.valueOf(userId));
         // 同一份灯单也交给明灯模块的订单表：续灯等按 list_id（它的订单号）在那里找灯
-        LampListRequest.requestUserLampList(this, HttpClient2.getExecutor(this), oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity.payCallback, String.valueOf(userId));
+        LampListRequest.requestUserLampList(this, VolleyHttpClient.getExecutor(this), oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity.payCallback, String.valueOf(userId));
     }
 
     /** 今天的供奉记下连续祈福（PrizeRecordCallback 处理应答） */
@@ -416,7 +416,7 @@ public class MainActivity extends FragmentHostActivity {
         builder.addParam("userid", String.valueOf(userId));
         builder.addParam("usergodid", String.valueOf(userGodId));
         builder.addParam("devicesn", DeviceUtils.getDeviceId(this));
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), callback);
     }
 
     public static String godListUrl() {

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.qifumingdeng.pay;
 
 import android.app.Activity;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpExecutor;
 import com.velviria.base.http.HttpRequest;
 
@@ -69,7 +69,7 @@ final class RenewalPayListener extends DefaultPayCallback {
                         renewalDays = LampRenewalPayment.renewalDaysOverride;
                     }
 
-                    HttpExecutor executor = HttpClient2.getExecutor(activity);
+                    HttpExecutor executor = VolleyHttpClient.getExecutor(activity);
                     String httpUrl;
                     Map<String, Object> map;
                     if (LampRenewalPayment.isRenewal) {

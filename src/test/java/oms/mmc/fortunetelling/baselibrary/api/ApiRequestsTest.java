@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.error.HttpError;
 
 import org.json.JSONObject;
@@ -56,7 +56,7 @@ public class ApiRequestsTest {
         server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.error.HttpError;
 
 import org.json.JSONArray;
@@ -47,7 +47,7 @@ public class ServerApiTest {
     public void setUp() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
         AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
     }
 
     private void account(String id, String pw) throws InterruptedException {

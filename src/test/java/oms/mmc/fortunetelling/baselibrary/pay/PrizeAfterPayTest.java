@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -57,7 +57,7 @@ public class PrizeAfterPayTest {
     public void theCouponIsUsedOnlyByAPaidPayment() throws Exception {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         AccountTestSupport.loggedIn("bl21@b.cn", 2121);
         JSONObject coupon = server.store.table("prizes").add(new JSONObject().put("userId", "2121").put("prizeid", "P21")
                 .put("prizeruleid", "0701001").put("prizestatus", 0));

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 
 import org.json.JSONObject;
 
@@ -35,7 +35,7 @@ public final class AccountTestSupport {
         LocalServer server = ServerTestSupport.server();
         ApiConfig.setBaseUrl(server.baseUrl());
         AppSettings.init(RuntimeEnvironment.getApplication());
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         return server;
     }
 

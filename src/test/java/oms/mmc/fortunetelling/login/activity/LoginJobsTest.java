@@ -78,10 +78,10 @@ public class LoginJobsTest {
      */
     public static void resetSession() throws Exception {
         // a request still in flight would otherwise deliver its answer while the next test's application starts
-        java.lang.reflect.Field queue = com.velviria.base.http.HttpClient2.class.getDeclaredField("queue");
+        java.lang.reflect.Field queue = com.velviria.base.http.VolleyHttpClient.class.getDeclaredField("queue");
         queue.setAccessible(true);
         com.android.volley.RequestQueue requests = (com.android.volley.RequestQueue)
-                queue.get(com.velviria.base.http.HttpClient2.getInstance(RuntimeEnvironment.getApplication()));
+                queue.get(com.velviria.base.http.VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication()));
         if (requests != null) requests.cancelAll(request -> true);
         UserManager2.getInstance().logout();
         clear(UserManager2.class, "instance");

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.core.log.Logger;
 import com.umeng.onlineconfig.OnlineConfigAgent;
@@ -247,7 +247,7 @@ public class MingliFragment2
             categoryBuilder.addParam("appversion", AppUtils.getVersionCode(BaseLingJiApplication.getContext()));
             categoryBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             categoryBuilder.addParam("platform", "1");
-            HttpClient2 httpClient = HttpClient2.getInstance(BaseLingJiApplication.getContext());
+            VolleyHttpClient httpClient = VolleyHttpClient.getInstance(BaseLingJiApplication.getContext());
             if (DebugConfig.DEBUG) {
                 AppUtils.logDebug("robin 获取子分类数据", ApiConfig.categoryUrl, categoryBuilder.build().url);
             }
@@ -266,7 +266,7 @@ public class MingliFragment2
             columnBuilder.addParam("appversion", AppUtils.getVersionCode(BaseLingJiApplication.getContext()));
             columnBuilder.addParam("fanti", AppSettings.getInstance().isOverseas() ? "1" : "0");
             columnBuilder.addParam("platform", "1");
-            HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
+            VolleyHttpClient httpClient2 = VolleyHttpClient.getInstance(BaseLingJiApplication.getContext());
             if (DebugConfig.DEBUG) {
                 AppUtils.logDebug("robin 获取子分类数据", ApiConfig.tagUrl, columnBuilder.build().url);
             }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class YunchengFragment extends LoadFragment {
 						builder.contentType = ApiConfig.contentType;
 						builder.addParam("username", userName);
 						builder.addParam("appkey", ApiRequests.getAppKey());
-						HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), callback);
+						VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), callback);
 					}
 				}
 			}

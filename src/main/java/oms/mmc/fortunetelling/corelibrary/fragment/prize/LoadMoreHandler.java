@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.prize;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.core.log.Logger;
 
@@ -50,7 +50,7 @@ final class LoadMoreHandler implements LoadMoreListener {
                                     "new_timestamp_sp_param",
                                     Calendar.getInstance().getTimeInMillis() / 1000));
             Logger.info(ApiConfig.prizeListUrl + "?" + builder.build().params.toString());
-            HttpClient2.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), prizeRequestCallback);
+            VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), prizeRequestCallback);
 
         } else {
             // No further page: the list stops asking for more. hasMore is false whenever currentPage

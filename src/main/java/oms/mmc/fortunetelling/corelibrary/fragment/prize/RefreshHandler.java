@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.prize;
 
 import android.view.View;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.core.log.Logger;
 
@@ -56,7 +56,7 @@ final class RefreshHandler implements PtrHandler {
                                 "new_timestamp_sp_param",
                                 Calendar.getInstance().getTimeInMillis() / 1000));
         Logger.info(ApiConfig.prizeListUrl + "?" + builder.build().params.toString());
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), prizeRequestCallback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).enqueue(builder.build(), prizeRequestCallback);
     }
 
     @Override

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import android.view.View;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
 
@@ -63,7 +63,7 @@ final class ConfirmWishClickListener implements View.OnClickListener {
             builder.addParam("app_type", 1 + "");
 
             HttpRequest request = builder.build();
-            HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(request, httpCallback);
+            VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).execute(request, httpCallback);
         } else {
             MobclickAgent.onEvent(owner.activity, AnalyticsEventKeys.makeWishEvent, AnalyticsEventKeys.wishNewGodLabel);
             ApiRequests.requestAddGodAd(owner.activity.userId + "", owner.activity.godId + "",

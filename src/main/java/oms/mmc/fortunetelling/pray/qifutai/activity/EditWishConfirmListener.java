@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.activity;
 import android.content.Context;
 import android.view.View;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -62,7 +62,7 @@ import oms.mmc.util.DeviceUtils;
         new StringBuilder("RequestChangeWish--godid=").append(godId).append("---wishid=").append(wishid).append("--userGodid=").append(usergodId).append("--userid=").append(userId);
       }
       HttpRequest localHttpRequest = builder.build();
-      HttpClient2.getInstance(context).sendRequest(localHttpRequest, callback);
+      VolleyHttpClient.getInstance(context).sendRequest(localHttpRequest, callback);
       // The dialog closes as soon as the request is queued, without waiting for the response.
       dialog.dismiss();
     }

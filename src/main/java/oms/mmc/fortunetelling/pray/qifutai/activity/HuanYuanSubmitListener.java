@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -50,7 +50,7 @@ import oms.mmc.util.DeviceUtils;
         builder.addParam("wishid", Integer.valueOf(wishid));
         builder.addParam("content", content);
         HttpRequest localHttpRequest = builder.build();
-        HttpClient2.getInstance(context).sendRequest(localHttpRequest, new HuanYuanRequestCallback(activity));
+        VolleyHttpClient.getInstance(context).sendRequest(localHttpRequest, new HuanYuanRequestCallback(activity));
       }
     }
   }

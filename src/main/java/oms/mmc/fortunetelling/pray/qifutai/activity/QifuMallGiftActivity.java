@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 import com.umeng.analytics.MobclickAgent;
 
@@ -202,7 +202,7 @@ public class QifuMallGiftActivity extends FragmentHostActivity implements View.O
                     builder.addParam("offerid", "155");
                     builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
                     builder.addParam("app_type", "1");
-                    HttpClient2 client = HttpClient2.getInstance(BaseLingJiApplication.getContext());
+                    VolleyHttpClient client = VolleyHttpClient.getInstance(BaseLingJiApplication.getContext());
                     if (DebugConfig.DEBUG) {
                         new StringBuilder("RequestBuyGongPing--godid==").append("0").append(", userid==").append(userIdText)
                                 .append(",offerid==").append("155");

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.pray.qifutai.activity;
 
 import android.view.View;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -56,7 +56,7 @@ final class ReWishConfirmListener implements View.OnClickListener {
         }
         // The callback is created before the request and disables submits right away; the dialog
         // closes after the request is queued.
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), callback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), callback);
         dialog.dismiss();
     }
 }

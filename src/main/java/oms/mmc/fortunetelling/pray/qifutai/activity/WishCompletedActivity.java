@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -73,7 +73,7 @@ public class WishCompletedActivity extends FragmentHostActivity {
         builder.addParam("as", "YOUR_APP_SECRET");
         builder.addParam("wishid", Integer.valueOf(wishId));
         builder.addParam("userid", userId == null ? "" : userId);
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new WishCompletedDataCallback(this, mode));
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new WishCompletedDataCallback(this, mode));
     }
 
     static void showWish(WishCompletedActivity activity, CompleteWish wish) {

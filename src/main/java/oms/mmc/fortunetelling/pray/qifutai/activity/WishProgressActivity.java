@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -180,7 +180,7 @@ public class WishProgressActivity extends FragmentHostActivity {
         builder.addParam("as", "YOUR_APP_SECRET");
         builder.addParam("wishid", Integer.valueOf(activity.wishId));
         builder.addParam("userid", Long.valueOf(activity.userId));
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new WishProgressLoadCallback(activity, 0));
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new WishProgressLoadCallback(activity, 0));
     }
 
     /** row 为 0 取第一页，否则取 row 之后的记录 */
@@ -194,6 +194,6 @@ public class WishProgressActivity extends FragmentHostActivity {
         builder.addParam("wishid", Integer.valueOf(activity.wishId));
         builder.addParam("userid", Long.valueOf(activity.userId));
         builder.addParam("row", Integer.valueOf(row));
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new WishProgressLoadCallback(activity, 1));
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new WishProgressLoadCallback(activity, 1));
     }
 }

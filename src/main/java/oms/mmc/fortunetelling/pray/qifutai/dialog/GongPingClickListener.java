@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -97,7 +97,7 @@ final class GongPingClickListener
                     // backofferid. Other types use the endpoint that takes the pray flag instead.
                     if (owner.dayType == 6 || owner.dayType == 7) {
                         OfferingResultCallback absResponseCallback;
-                        HttpClient2 httpClient2;
+                        VolleyHttpClient httpClient2;
                         String s4;
                         String s5;
                         String s6;
@@ -127,7 +127,7 @@ final class GongPingClickListener
                         builder.addParam("wishid", s9);
                         builder.addParam("app_type", "1");
                         builder.addParam("usergodid", s8);
-                        httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
+                        httpClient2 = VolleyHttpClient.getInstance(BaseLingJiApplication.getContext());
                         if (DebugConfig.DEBUG) {
                             StringBuilder s11 = new StringBuilder("RequestGongFeng--godid==").append(s4);
                             s11.append(", userid==").append(s5);
@@ -140,7 +140,7 @@ final class GongPingClickListener
 
                     } else {
                         OfferingResultCallback absResponseCallback;
-                        HttpClient2 httpClient2;
+                        VolleyHttpClient httpClient2;
                         String s2;
                         String s3;
                         String s6;
@@ -169,7 +169,7 @@ final class GongPingClickListener
                         builder.addParam("app_type", "1");
                         builder.addParam("usergodid", s3);
                         builder.addParam("pray", flag ? 1 : 0);
-                        httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
+                        httpClient2 = VolleyHttpClient.getInstance(BaseLingJiApplication.getContext());
                         if (DebugConfig.DEBUG) {
                             StringBuilder s11 = new StringBuilder("RequestGongFeng--godid==").append(s);
                             s11.append(", userid==").append(s1);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -243,7 +243,7 @@ public final class PrayGodDialog extends BaseDialog implements
         builder.addParam("userid", userid);
         builder.addParam("devicesn", DeviceUtils.getDeviceId(BaseLingJiApplication.getContext()));
         builder.addParam("usergodid", usergodid);
-        HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
+        VolleyHttpClient httpClient2 = VolleyHttpClient.getInstance(BaseLingJiApplication.getContext());
         if (DebugConfig.DEBUG) {
             new StringBuilder("RequestPrizeCup--godid==").append(godid).append(", userid==").append(userid)
                     .append(",usergodid==").append(usergodid);
@@ -366,7 +366,7 @@ public final class PrayGodDialog extends BaseDialog implements
             builder.addParam("offerid", "155");
             builder.addParam("app_type", "1");
             builder.addParam("usergodid", usergodid);
-            HttpClient2 httpClient2 = HttpClient2.getInstance(BaseLingJiApplication.getContext());
+            VolleyHttpClient httpClient2 = VolleyHttpClient.getInstance(BaseLingJiApplication.getContext());
             if (DebugConfig.DEBUG) {
                 new StringBuilder("RequestGongFeng--godid==").append(godid).append(", userid==").append(userid)
                         .append(",offerid==").append("155").append("--userGodID=").append(usergodid);

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -56,7 +56,7 @@ final class DeleteGodClickListener implements View.OnClickListener {
 			baseRequest.addParam("usergodid", userGodId);
 			baseRequest.addParam("app_type", "1");
 			DebugConfig.log("God delete ---- userId=" + userId +", godId=" + godIdStr + ",userGodID="+userGodId);
-			HttpClient2.getInstance(BaseLingJiApplication.getContext()).enqueue(baseRequest.build(),listener);
+			VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).enqueue(baseRequest.build(),listener);
 			dialog.dismiss();
 		}
 	}

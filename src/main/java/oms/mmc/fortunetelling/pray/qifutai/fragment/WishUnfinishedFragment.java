@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -196,7 +196,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
         // Pages start at 1.
         builder.addParam("page", String.valueOf(page));
         builder.addParam("type", Integer.valueOf(wishType));
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new UnfinishedWishRequestCallback(this));
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), new UnfinishedWishRequestCallback(this));
     }
 
     /**

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.resources;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -27,7 +27,7 @@ public final class GongPingRequestTask implements Runnable {
         String valueOf = String.valueOf(longValue);
         GongPingDataCacheCallback gongPingDataCacheCallback = new GongPingDataCacheCallback(this, longValue);
         HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.prayOfferingGetUrl);
-        // method and contentType are passed as given to HttpClient2.
+        // method and contentType are passed as given to VolleyHttpClient.
         builder.method = 1;
         builder.contentType = ApiConfig.contentType;
         builder.addParam("ak", "YOUR_AK");
@@ -37,6 +37,6 @@ public final class GongPingRequestTask implements Runnable {
         // The v2 flag goes with the cache key suffix used by the matching loader.
         builder.addParam("flag", "v2");
         // The callback holds the same version so it can compare the response against it.
-        HttpClient2.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), gongPingDataCacheCallback);
+        VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).execute(builder.build(), gongPingDataCacheCallback);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.velviria.base.http.HttpCallback;
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpExecutor;
 import com.velviria.base.http.HttpRequest;
 
@@ -215,7 +215,7 @@ public class WishActivity extends TopBarAppCompatActivity implements
         activity.userLamp.setUser_id(String.valueOf(activity.userId));
         activity.userLamp.setLamp_id(activity.lamp.getLampId());
 
-        HttpExecutor httpClient = HttpClient2.getInstance(activity);
+        HttpExecutor httpClient = VolleyHttpClient.getInstance(activity);
         HttpCallback callback = new WishSubmitCallback(activity);
         HttpRequest.Builder builder = new HttpRequest.Builder(LampApi.url("/api/update"));
         builder.params(params);

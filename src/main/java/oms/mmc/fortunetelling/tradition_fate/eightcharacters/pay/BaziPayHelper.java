@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 
-import com.velviria.base.http.HttpClient2;
+import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.base.http.HttpRequest;
 
 import java.util.ArrayList;
@@ -217,7 +217,7 @@ public final class BaziPayHelper {
                             builder.addParam("appkey", ApiRequests.getAppKey());
                             builder.addParam("userId", Long.valueOf(userId));
                             builder.addParam("pid", prizeId);
-                            HttpClient2.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), httpCallback);
+                            VolleyHttpClient.getInstance(BaseLingJiApplication.getContext()).request(builder.build(), httpCallback);
                         }
                     }
                 }

@@ -21,20 +21,20 @@ import java.util.Map;
  * 调用方代码里同一件事有几种方法名(send/execute/request/enqueue/sendRequest/sendAsync/addRequest,
  * sendSync/syncRequest/request), 都落到 send 与 sendSync.
  */
-public class HttpClient2 implements HttpExecutor {
+public class VolleyHttpClient implements HttpExecutor {
 
-    private static HttpClient2 instance;
+    private static VolleyHttpClient instance;
 
     private final Context context;
     private RequestQueue queue;
 
-    protected HttpClient2(Context context) {
+    protected VolleyHttpClient(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    public static synchronized HttpClient2 getInstance(Context context) {
+    public static synchronized VolleyHttpClient getInstance(Context context) {
         if (instance == null) {
-            instance = new HttpClient2(context);
+            instance = new VolleyHttpClient(context);
         }
         return instance;
     }

@@ -25,7 +25,7 @@ import server.ServerTestSupport;
 /** requests go through Volley to the local server; events reach the callback in order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class HttpClient2Test {
+public class VolleyHttpClientTest {
 
     /** Records the events of one request. */
     static final class Recorder implements HttpCallback<String> {
@@ -40,7 +40,7 @@ public class HttpClient2Test {
         @Override public void onFinish() { events.add("finish"); }
     }
 
-    private JSONObject post(HttpClient2 client, String url, Object... kv) throws Exception {
+    private JSONObject post(VolleyHttpClient client, String url, Object... kv) throws Exception {
         HttpRequest.Builder b = new HttpRequest.Builder(url);
         b.method = HttpRequest.POST;
         for (int i = 0; i < kv.length; i += 2) {
@@ -56,7 +56,7 @@ public class HttpClient2Test {
     @Test
     public void registerWithSmsCodeThenLogIn() throws Exception {
         LocalServer server = ServerTestSupport.server();
-        HttpClient2 client = HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient client = VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         String base = server.baseUrl() + "/api/user/";
         assertEquals(1, post(client, base + "sms/register", "phone", "13900000001").getInt("status"));
         assertEquals(-138, post(client, base + "register", "userId", "13900000001", "userPW", "pw1",
@@ -77,7 +77,7 @@ public class HttpClient2Test {
         HttpRequest.Builder b = new HttpRequest.Builder(url).setRetryPolicy(2000, 0);
         b.method = HttpRequest.POST;
         Recorder r = new Recorder();
-        HttpClient2.getInstance(RuntimeEnvironment.getApplication()).send(b.build(), r);
+        VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication()).send(b.build(), r);
         ServerTestSupport.await(() -> r.events.contains("finish"));
         assertEquals("[start, error, finish]", r.events.toString());
         assertEquals(HttpError.NETWORK_ERROR, r.error.code);
@@ -86,7 +86,7 @@ public class HttpClient2Test {
     @Test
     public void syncRequestReturnsBodyOrNullOnBadAnswer() throws Exception {
         String base = ServerTestSupport.server().baseUrl();
-        HttpClient2 client = HttpClient2.getInstance(RuntimeEnvironment.getApplication());
+        VolleyHttpClient client = VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication());
         HttpRequest.Builder good = new HttpRequest.Builder(base + "/api/app/channel/config");
         assertTrue(client.sendSync(good.build()).startsWith("{\"status\":1"));
         assertNull(client.sendSync(new HttpRequest.Builder(base + "/api/no/such").build()));
