@@ -84,7 +84,7 @@ public class VolleyHttpClient implements HttpExecutor {
         cb.onStart();
         cb.onStart(request);
         cb.onRequestStart();
-        StringCallbackRequest volleyRequest = new StringCallbackRequest(request, new HttpCallback2<String>() {
+        StringCallbackRequest volleyRequest = new StringCallbackRequest(request, new HttpRequestCallback<String>() {
             private HttpResponse raw;
 
             @Override

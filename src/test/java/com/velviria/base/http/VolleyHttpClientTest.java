@@ -96,7 +96,7 @@ public class VolleyHttpClientTest {
     public void getParamsJoinAnExistingQueryEncoded() {
         HttpRequest.Builder b = new HttpRequest.Builder("http://host/api/list?page=1");
         b.addParam("name", "a b&c");
-        StringCallbackRequest request = new StringCallbackRequest(b.build(), (HttpCallback2<String>) null);
+        StringCallbackRequest request = new StringCallbackRequest(b.build(), (HttpRequestCallback<String>) null);
         assertEquals("http://host/api/list?page=1&name=a+b%26c", request.getUrl());
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
-import com.velviria.base.http.HttpCallback2;
+import com.velviria.base.http.HttpRequestCallback;
 import com.velviria.base.http.HttpRequest;
 import com.velviria.base.http.HttpResponse;
 import com.velviria.base.http.error.HttpError;
@@ -40,7 +40,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
     /**
      * http请求回调接口
      */
-    protected HttpCallback2<T> httpCallback;
+    protected HttpRequestCallback<T> httpCallback;
 
     /**
      * 构造函数,通过Volley回调接口初始化具体的Request请求
@@ -60,7 +60,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
     /**
      * 构造函数,通过http请求回调接口初始化具体的Request请求
      */
-    public BaseHttpRequest(HttpRequest httpRequest, HttpCallback2<T> c) {
+    public BaseHttpRequest(HttpRequest httpRequest, HttpRequestCallback<T> c) {
         // Same setup as the listener constructor; only the callback kind differs, and exactly one
         // of the two callbacks is non-null.
         super(httpRequest.config.method, httpRequest.config.url, null);
@@ -89,7 +89,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
      * NetworkResponse转HttpResponse
      */
     public final void handleNetworkResponse(NetworkResponse r) {
-        // Only forwards raw status, body and headers to the HttpCallback2 path; listener-based
+        // Only forwards raw status, body and headers to the HttpRequestCallback path; listener-based
         // requests get nothing here.
         if (r != null) {
             HttpResponse networkResponse = new HttpResponse(
@@ -106,7 +106,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
      */
     @Override
     public final void deliverError(VolleyError error) {
-        // A listener callback gets the raw VolleyError; the HttpCallback2 path turns it into an
+        // A listener callback gets the raw VolleyError; the HttpRequestCallback path turns it into an
         // HttpError and always ends with onError then onFinish.
         if (volleyCallback != null) {
             volleyCallback.onErrorResponse(error);

@@ -4,7 +4,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.velviria.base.http.HttpCallback2;
+import com.velviria.base.http.HttpRequestCallback;
 import com.velviria.base.http.HttpRequest;
 
 /**
@@ -13,9 +13,9 @@ import com.velviria.base.http.HttpRequest;
 public final class StringCallbackRequest extends BaseHttpRequest<String> {
 
   /**
-   * Delivers through HttpCallback2, so raw response data reaches onHttpResponse before parsing.
+   * Delivers through HttpRequestCallback, so raw response data reaches onHttpResponse before parsing.
    */
-  public StringCallbackRequest(HttpRequest httpRequest, HttpCallback2<String> c) {
+  public StringCallbackRequest(HttpRequest httpRequest, HttpRequestCallback<String> c) {
     super(httpRequest, c);
   }
 

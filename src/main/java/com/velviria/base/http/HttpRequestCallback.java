@@ -5,7 +5,7 @@ import com.velviria.base.http.error.HttpError;
 /**
  * BaseHttpRequest 向客户端回报的事件: 原始应答、解析后的结果、错误, 最后 onFinish
  */
-public interface HttpCallback2<T> {
+public interface HttpRequestCallback<T> {
     void onHttpResponse(HttpResponse response);
 
     void onSuccess(T result);
