@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.velviria.core.log.Logger;
 import com.velviria.core.action.util.FileUtils;
-import com.velviria.core.action.downloader.bizs.DownloadManager2;
+import com.velviria.core.action.downloader.bizs.DownloadManager;
 import com.velviria.core.action.model.AppInfo;
 
 import java.io.File;
@@ -79,10 +79,10 @@ public class DownLoadAppService extends Service {
 						File file = new File(downloadDir, getApkFileName(info));
 						if (!file.exists() || !file.isFile() || !file.getName().endsWith(".apk")
 								|| !handleExistingDownload(info, file)) {
-							DownloadManager2.getInstance(getBaseContext()).cancel(buildTaskKey(info));
+							DownloadManager.getInstance(getBaseContext()).cancel(buildTaskKey(info));
 							if (!TextUtils.isEmpty(info.imageUrl)) {
 								Logger.log("actionTestLog", "\u56fe\u7247\u5b58\u5728\uff0c\u4f7f\u7528\u5e26\u56fe\u7247\u7684\u901a\u77e5\u680f\u4e0b\u8f7d");
-								DownloadManager2.getInstance(this).download(info.imageUrl,
+								DownloadManager.getInstance(this).download(info.imageUrl,
 										downloadDir.getAbsolutePath(),
 										FileUtils.toSafeFileName(info.imageUrl), info.imageUrl,
 										new IconDownloadCallback(this, info));
@@ -141,7 +141,7 @@ public class DownLoadAppService extends Service {
 	}
 
 	final void startDownload(AppInfo info) {
-		DownloadManager2.getInstance(this).download(info.downloadUrl, downloadDir.getAbsolutePath(),
+		DownloadManager.getInstance(this).download(info.downloadUrl, downloadDir.getAbsolutePath(),
 				getApkFileName(info), buildTaskKey(info), new DownloadProgressNotifier(this, info));
 	}
 

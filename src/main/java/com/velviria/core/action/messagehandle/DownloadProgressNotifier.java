@@ -10,7 +10,7 @@ import com.velviria.core.log.Logger;
 import com.velviria.core.action.R;
 import com.velviria.core.action.util.FileUtils;
 import com.velviria.core.action.downloader.listener.DownloadListener;
-import com.velviria.core.action.downloader.bizs.DownloadManager2;
+import com.velviria.core.action.downloader.bizs.DownloadManager;
 import com.velviria.core.action.model.AppInfo;
 
 import java.io.File;
@@ -88,7 +88,7 @@ final class DownloadProgressNotifier extends DownloadListener {
 		}
 		Logger.log("actionTestLog", "apk\u4e0b\u8f7d\u5b8c\u6210");
 		if (result != null && result.exists()) {
-			DownloadManager2.getInstance(service.getBaseContext()).cancel(service.buildTaskKey(appInfo));
+			DownloadManager.getInstance(service.getBaseContext()).cancel(service.buildTaskKey(appInfo));
 			// 判断下是否进行过完全下载了
 			if (result.length() != totalLength) {
 				service.deleteIncompleteFiles(appInfo);

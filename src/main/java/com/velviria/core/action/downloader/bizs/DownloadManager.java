@@ -19,21 +19,21 @@ import java.util.Map;
 /**
  * 下载管理：每个任务一个线程，按 key 区分，回调在主线程
  */
-public final class DownloadManager2 {
+public final class DownloadManager {
 
 	static final int STATUS_RUNNING = 1, STATUS_FINISHED = 2, STATUS_ERROR = 3, STATUS_CANCELLED = 4;
 
-	private static DownloadManager2 instance;
+	private static DownloadManager instance;
 
 	private final Map<String, DownloadTask> tasks = new HashMap<String, DownloadTask>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	private DownloadManager2() {
+	private DownloadManager() {
 	}
 
-	public static synchronized DownloadManager2 getInstance(Context context) {
+	public static synchronized DownloadManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new DownloadManager2();
+			instance = new DownloadManager();
 		}
 		return instance;
 	}
@@ -67,7 +67,7 @@ public final class DownloadManager2 {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				DownloadManager2.this.run(task);
+				DownloadManager.this.run(task);
 			}
 		}, "download-" + key).start();
 	}
