@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.velviria.core.action.downloader.listener.DownloadListener2;
+import com.velviria.core.action.downloader.listener.OnDownloadListener;
 import com.velviria.core.log.Logger;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class DownloadManager {
 	}
 
 	/** 下载 url 到 dir/fileName；同一个 key 正在下载时不再开始 */
-	public void download(String url, String dir, String fileName, String key, DownloadListener2 listener) {
+	public void download(String url, String dir, String fileName, String key, OnDownloadListener listener) {
 		final DownloadTask task = new DownloadTask();
 		task.url = url;
 		task.filePath = dir;

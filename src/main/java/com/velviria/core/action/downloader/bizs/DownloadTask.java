@@ -1,6 +1,6 @@
 package com.velviria.core.action.downloader.bizs;
 
-import com.velviria.core.action.downloader.listener.DownloadListener2;
+import com.velviria.core.action.downloader.listener.OnDownloadListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class DownloadTask {
   String contentType;
   public String checksum;
   int retryCount;
-  DownloadListener2 listener;
+  OnDownloadListener listener;
 
   DownloadTask() {
   }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * 下载监听
  */
-public class DownloadListener implements DownloadListener2 {
+public class DownloadListener implements OnDownloadListener {
 
     @Override
     public final void onPrepare() {

@@ -5,7 +5,7 @@ import java.io.File;
 /**
  * 下载的回调，在主线程调用；进度是已下载的字节数
  */
-public interface DownloadListener2 {
+public interface OnDownloadListener {
 
 	void onPrepare();
 
