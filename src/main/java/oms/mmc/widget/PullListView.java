@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.view.View;
+import android.widget.ListView;
 
 /**
  * Pull-to-refresh list; scrolling stays enabled while refreshing.
@@ -37,5 +38,34 @@ public class PullListView extends PullRefreshAdapterViewBase {
 		// The framework list id lets code that looks up android.R.id.list find this view.
 		lv.setId(android.R.id.list);
 		return lv;
+	}
+
+	/**
+	 * ListView inside PullListView that hands empty-view handling to its owner.
+	 */
+	static class InternalListView extends ListView implements ViewClickCallback{
+
+		public InternalListView(PullListView owner, Context context, AttributeSet attrs) {
+			super(context, attrs);
+			this.owner = owner;
+		}
+
+		@Override
+		public ContextMenu.ContextMenuInfo getContextMenuInfo() {
+			return super.getContextMenuInfo();
+		}
+
+		// Empty view handling is delegated to the owning pull-to-refresh container
+		@Override
+		public void setEmptyView(View emptyView) {
+			owner.setEmptyView(emptyView);
+		}
+
+		@Override
+		public final void onViewClicked(View view) {
+			super.setEmptyView(view);
+		}
+
+		final PullListView owner;
 	}
 }
