@@ -49,4 +49,8 @@ public class TrendsAdapter<T extends Context> {
     public void finish() {
 
     }
+
+    public interface TrendsInterface {
+        public Class<Context> getMyClass();
+    }
 }
