@@ -56,8 +56,7 @@ public final class IntroductionDialog extends MMCAlertDialog {
 			// only the last page shows the extra "go" button
 			if (i == 5) {
 				Button localButton = (Button) pageView.findViewById(R.id.go2017);
-				// 0 is View.VISIBLE.
-				localButton.setVisibility(0);
+				localButton.setVisibility(View.VISIBLE);
 				localButton.setOnClickListener(new GoButtonListener(this));
 			}
 			this.pageViews.add(pageView);

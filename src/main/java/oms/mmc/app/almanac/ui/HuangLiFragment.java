@@ -13,6 +13,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -246,15 +247,15 @@ public class HuangLiFragment extends BaseFragment implements LoaderManager.Loade
 		this.date = calendar;
 		almanacData = huangli;
 		BaseAlmanacView dayView;
-		// Only one of the red and green views is visible at a time; 4 hides and 0 shows.
+		// Only one of the red and green views is visible at a time.
 		if ( huangli.isHoliday()){
 			dayView = viewsContainer.getRedAlmanacView();
-			viewsContainer.getGreenAlmanacView().setVisibility(4);
+			viewsContainer.getGreenAlmanacView().setVisibility(View.INVISIBLE);
 		} else {
 			dayView = viewsContainer.getGreenAlmanacView();
-			viewsContainer.getRedAlmanacView().setVisibility(4);
+			viewsContainer.getRedAlmanacView().setVisibility(View.INVISIBLE);
 		}
-		dayView.setVisibility(0);
+		dayView.setVisibility(View.VISIBLE);
 		dayView.setHuangLi(huangli);
 	}
 
@@ -320,9 +321,9 @@ public class HuangLiFragment extends BaseFragment implements LoaderManager.Loade
 			} else {
 				// 打开底部抽屉
 				DrawerLayout drawerLayout = parentFragment.drawerLayout;
-				// 80 is bottom gravity, resolved against the layout direction before the drawer is
-				// looked up.
-				int gravity = GravityCompat.getAbsoluteGravity(80, ViewCompat.getLayoutDirection(drawerLayout));
+				// Bottom gravity is resolved against the layout direction before the drawer is looked
+				// up.
+				int gravity = GravityCompat.getAbsoluteGravity(Gravity.BOTTOM, ViewCompat.getLayoutDirection(drawerLayout));
 				View drawerView = drawerLayout.findDrawerWithGravity(gravity);
 				// A layout with no bottom drawer throws here instead of silently doing nothing.
 				if (drawerView == null) {
