@@ -24,8 +24,7 @@ final class NetworkSwitchClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
             MobclickAgent.onEvent(this.networkDialog.activity, "click_network_switch_number");
-            // The 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.networkDialog.activity, R.string.oms_mmc_netword_opening_text, 0).show();
+            Toast.makeText(this.networkDialog.activity, R.string.oms_mmc_netword_opening_text, Toast.LENGTH_SHORT).show();
             NetworkToggleDialog.enableMobileData(this.networkDialog, this.networkDialog.activity);
     }
 }
