@@ -30,7 +30,7 @@ public class NewController {
      * whitespace-only key is ignored.
      */
     public NewController(Context context, AttributeSet attrs) {
-        preferences = context.getSharedPreferences("new_controller", 0);
+        preferences = context.getSharedPreferences("new_controller", Context.MODE_PRIVATE);
         dismissed = preferences.getBoolean(key, false);
 
         resources = context.getResources();
@@ -52,7 +52,7 @@ public class NewController {
      * because their dismissed value is cached.
      */
     public static void markDismissed(Context context, String keyy) {
-        SharedPreferences mPrfefrences = context.getSharedPreferences("new_controller", 0);
+        SharedPreferences mPrfefrences = context.getSharedPreferences("new_controller", Context.MODE_PRIVATE);
         mPrfefrences.edit().putBoolean(keyy, true).apply();
     }
 

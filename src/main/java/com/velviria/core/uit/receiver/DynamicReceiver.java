@@ -19,9 +19,9 @@ public class DynamicReceiver extends BaseUITReceiver {
     private static final String[] timeActions = {Intent.ACTION_TIME_TICK, Intent.ACTION_SCREEN_ON};
 
     private static SharedPreferences getPrefs(Context context) {
-        // Mode 4 on API 11 and above allows the file to be reloaded across processes.
-        return Build.VERSION.SDK_INT >= 11 ? context.getSharedPreferences("mmc_uit", 4) :
-                context.getSharedPreferences("mmc_uit", 0);
+        // Multi-process mode on API 11 and above allows the file to be reloaded across processes.
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? context.getSharedPreferences("mmc_uit", Context.MODE_MULTI_PROCESS) :
+                context.getSharedPreferences("mmc_uit", Context.MODE_PRIVATE);
     }
 
     @Override
