@@ -517,7 +517,7 @@ public class MMCPayFragment extends BaseFragment implements PageTrackable, PayCa
         } else if (curPayMode.paymodeId.equals("3")) {
             if (unionPayHelper != null) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (payParams.useAndroidM && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                             String[] permissions = new String[]{
                                     Manifest.permission.READ_PHONE_STATE

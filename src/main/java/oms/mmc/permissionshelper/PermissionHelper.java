@@ -50,7 +50,7 @@ public final class PermissionHelper {
     public final boolean checkPermissions(String... permissions) {
         // Below API 23, permissions are granted at install time, so this always reports them as
         // granted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionNames != null)
                 permissionNames.clear();
             if (permissionDescriptions != null)

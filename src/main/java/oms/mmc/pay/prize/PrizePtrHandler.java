@@ -30,7 +30,7 @@ final class PrizePtrHandler implements PtrHandler {
         final View view = activity.listView;
         // Before API 14, canScrollVertically is unavailable, so reaching the top is detected from
         // the first child's position.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return !(absListView.getChildCount() > 0
