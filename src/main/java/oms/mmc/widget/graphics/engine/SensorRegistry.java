@@ -17,7 +17,7 @@ final class SensorRegistry {
 	}
 
 	final void registerSensor(int type, int delay) {
-		SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
+		SensorManager sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
 		Sensor sensor = sensorManager.getDefaultSensor(type);
 		// The delay is stored only if registration succeeds; a device without the sensor leaves no
 		// entry.

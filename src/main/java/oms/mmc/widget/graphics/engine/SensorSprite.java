@@ -1,5 +1,6 @@
 package oms.mmc.widget.graphics.engine;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -34,7 +35,7 @@ public class SensorSprite extends DrawNode implements SensorEventListener {
 	protected void pause() {
 		// Unregistering keeps the stored delays, so resume can register the same sensors again.
 		SensorRegistry registry = this.registry;
-		((SensorManager) registry.context.getSystemService("sensor"))
+		((SensorManager) registry.context.getSystemService(Context.SENSOR_SERVICE))
 				.unregisterListener(registry.listener);
 	}
 
