@@ -72,8 +72,8 @@ public final class AppInfo {
     private static String readMetaData(Context context, String paramName) {
         try {
             PackageManager pm = context.getPackageManager();
-            // 128 is PackageManager.GET_META_DATA; without it metaData is null.
-            ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), 128);
+            // Without GET_META_DATA, metaData is null.
+            ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return appInfo.metaData.getString(paramName);
         } catch (Exception e) {
             return null;
