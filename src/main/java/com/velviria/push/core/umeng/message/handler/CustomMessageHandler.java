@@ -65,7 +65,7 @@ public final class CustomMessageHandler extends UmengMessageHandler {
             notifyData.builder.setSmallIcon(notifyData.flag);
 
             notifyData.builder.setAutoCancel(true);
-            notifyData.builder.setPriority(2);
+            notifyData.builder.setPriority(Notification.PRIORITY_MAX);
 
             // Lights and vibration flags are combined into one defaults mask.
             int play_lights = notifyData.message.play_lights ? Notification.DEFAULT_LIGHTS : 0;
