@@ -39,7 +39,7 @@ public class AlmanacFragment extends BaseFragment {
 			fragment = new YueLiFragment();
 			FragmentTransaction transaction = manager.beginTransaction().replace(R.id.bottom_drawer, fragment);
 			// The add goes on the back stack under a null name, so back can undo it.
-			transaction.addToBackStack((String) null);
+			transaction.addToBackStack(null);
 			transaction.commit();
 		}
 		return fragment;
@@ -98,7 +98,7 @@ public class AlmanacFragment extends BaseFragment {
 		if (fragment == null) {
 			fragment = new HuangLiFragment();
 			FragmentTransaction transaction = manager.beginTransaction().replace(R.id.content_drawer, fragment);
-			transaction.addToBackStack((String) null);
+			transaction.addToBackStack(null);
 			transaction.commit();
 		}
 		return fragment;

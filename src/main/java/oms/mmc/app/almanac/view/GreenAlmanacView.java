@@ -30,7 +30,7 @@ public class GreenAlmanacView extends BaseAlmanacView {
 		try {
 			// The drawable is looked up by name: index 3 looks up "almanac_green_3". The default
 			// applies only if the lookup throws.
-			resId = (int) getResources().getIdentifier("almanac_green_" + index, "drawable", context.getPackageName());
+			resId = getResources().getIdentifier("almanac_green_" + index, "drawable", context.getPackageName());
 		} catch (Exception e) {
 			DebugConfig.logError("GreenAlmanacView", "没有找到资源文件!", e);
 		}
@@ -43,7 +43,7 @@ public class GreenAlmanacView extends BaseAlmanacView {
 		int resId = R.drawable.almanac_animal_red_0;
 		try {
 			// Same name lookup, with the "almanac_animal_green_" prefix.
-			resId = (int) getResources().getIdentifier("almanac_animal_green_" + index, "drawable", context.getPackageName());
+			resId = getResources().getIdentifier("almanac_animal_green_" + index, "drawable", context.getPackageName());
 		} catch (Exception e) {
 			DebugConfig.logError("GreenAlmanacView", "没有找到资源文件!", e);
 		}
