@@ -60,9 +60,8 @@ public class LunarDateTimeView extends FrameLayout implements View.OnClickListen
         this.typeGroup.setOnCheckedChangeListener(this);
         this.datePicker.setDateOpts(1048560L);
         Calendar cal = Calendar.getInstance();
-        // Calendar fields 1, 2, 5 and 11 are YEAR, MONTH, DAY_OF_MONTH and HOUR_OF_DAY. MONTH is
-        // zero-based, so +1 gives 1 to 12.
-        this.setDate(cal.get(1), cal.get(2) + 1, cal.get(5), cal.get(11));
+        // MONTH is zero-based, so +1 gives 1 to 12.
+        this.setDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.HOUR_OF_DAY));
     }
 
     /**
@@ -174,9 +173,9 @@ public class LunarDateTimeView extends FrameLayout implements View.OnClickListen
                 Calendar cal = CalendarUtil.lunarToSolar(year, month, day);
                 // The names above were built before this conversion, so the string keeps lunar
                 // names while the listener gets solar numbers.
-                year = cal.get(1);
-                month = cal.get(2) + 1;
-                day = cal.get(5);
+                year = cal.get(Calendar.YEAR);
+                month = cal.get(Calendar.MONTH) + 1;
+                day = cal.get(Calendar.DAY_OF_MONTH);
             }
 
             // Hour 24 is the "not sure" entry. It is reported as hour 0 with isAccurate false, and

@@ -100,7 +100,7 @@ public final class AlmanacManager
         ArrayList<AlmanacData> list = new ArrayList<>();
         // Start position is negative by the weekday offset of the 1st, so the first day sits at
         // that column; for example an offset of 3 gives positions -3, -2 and so on.
-        int position = -1 * AlmanacCalculator.getWeekdayOffset(firstDay.get(7));
+        int position = -1 * AlmanacCalculator.getWeekdayOffset(firstDay.get(Calendar.DAY_OF_WEEK));
         AlmanacCalculator almanaccalculator = calculator;
         Iterator<AlmanacDetail> iterator = almanaccalculator.getMonthDetails(year, month, ChannelUtils.getLocaleType(almanaccalculator.context)).iterator();
         do
@@ -260,7 +260,7 @@ public final class AlmanacManager
             if(AlmanacCalculator.isSameDay(now, calendar))
             {
                 // highlight the current two-hour period
-                int lunarTime = Lunar.getLunarTime(now.get(11));
+                int lunarTime = Lunar.getLunarTime(now.get(Calendar.HOUR_OF_DAY));
                 SpannableString jiXiongText = new SpannableString(stringbuilder);
                 jiXiongText.setSpan(new ForegroundColorSpan(0xff0000ff), lunarTime * 2, lunarTime * 2 + 1, 33);
                 almanacdata.jiXiongText = jiXiongText;
@@ -302,8 +302,8 @@ public final class AlmanacManager
                 {
                     jieQiCalendar = almanacdetail.zhongQi;
                 }
-                int hour = jieQiCalendar.get(11);
-                int minute = jieQiCalendar.get(12);
+                int hour = jieQiCalendar.get(Calendar.HOUR_OF_DAY);
+                int minute = jieQiCalendar.get(Calendar.MINUTE);
                 String jieQiText = jieQiName + "("
                         + resources1.getString(R.string.almanac_jieqi_time, Integer.valueOf(hour), Integer.valueOf(minute))
                         + ")";
