@@ -3,8 +3,10 @@ package oms.mmc.app.almanac;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -262,10 +264,10 @@ public final class AlmanacManager
                 // highlight the current two-hour period
                 int lunarTime = Lunar.getLunarTime(now.get(Calendar.HOUR_OF_DAY));
                 SpannableString jiXiongText = new SpannableString(stringbuilder);
-                jiXiongText.setSpan(new ForegroundColorSpan(0xff0000ff), lunarTime * 2, lunarTime * 2 + 1, 33);
+                jiXiongText.setSpan(new ForegroundColorSpan(Color.BLUE), lunarTime * 2, lunarTime * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 almanacdata.jiXiongText = jiXiongText;
                 SpannableString shiChenText = new SpannableString(resources.getString(R.string.almanac_huangli_sier_shichen));
-                shiChenText.setSpan(new ForegroundColorSpan(0xff0000ff), lunarTime * 2, lunarTime * 2 + 1, 33);
+                shiChenText.setSpan(new ForegroundColorSpan(Color.BLUE), lunarTime * 2, lunarTime * 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 almanacdata.shiErShichenText = shiChenText;
             } else
             {

@@ -2,6 +2,7 @@ package oms.mmc.app.almanac.ui;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +13,7 @@ import android.support.v4.view.ViewCompat;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -158,10 +160,10 @@ public class HuangLiFragment extends BaseFragment implements LoaderManager.Loade
 						SpannableString span = new SpannableString(text);
 						if (isToday && index == currentTime) {
 							// Today's current hour is blue, unlucky hours black, and other hours
-							// keep the view's color; flag 33 means inclusive-exclusive span.
-							span.setSpan(new ForegroundColorSpan(-16776961), 0, span.length(), 33);
+							// keep the view's color.
+							span.setSpan(new ForegroundColorSpan(Color.BLUE), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						} else if (luck[index] == -1) {
-							span.setSpan(new ForegroundColorSpan(-16777216), 0, span.length(), 33);
+							span.setSpan(new ForegroundColorSpan(Color.BLACK), 0, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						}
 						contentView.append(span);
 						contentView.append("\n");
