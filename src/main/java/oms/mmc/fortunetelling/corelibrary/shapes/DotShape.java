@@ -23,7 +23,7 @@ public final class DotShape extends DrawElement {
   }
 
   @Override
-  public final void draw2(Canvas canvas) {
+  public final void draw(Canvas canvas) {
     // The shadow copies paint so it keeps antialiasing and style but can take its own color
     // without changing paint.
     Paint shadow = new Paint(paint);

@@ -16,7 +16,7 @@ public final class GridShape extends DrawElement {
   private RectF bounds;
 
   /**
-   * columns and rows start at zero and must be set before columnX, rowY or draw2 run, or the
+   * columns and rows start at zero and must be set before columnX, rowY or draw run, or the
    * divisions give infinity or NaN.
    */
   public GridShape(int left, int top, int right, int bottom) {
@@ -35,7 +35,7 @@ public final class GridShape extends DrawElement {
   }
 
   @Override
-  public final void draw2(Canvas canvas) {
+  public final void draw(Canvas canvas) {
     canvas.drawRect(bounds, paint);
     for (int i = 1; i < rows; ++i) {
       float y = rowY(i);

@@ -21,7 +21,7 @@ public final class PathShape extends DrawElement {
   }
 
   @Override
-  public final void draw2(Canvas canvas) {
+  public final void draw(Canvas canvas) {
     canvas.drawPath(path, paint);
   }
 }

@@ -20,7 +20,7 @@ public class BitmapSprite extends MatrixSprite {
 	public Paint paint = new Paint();
 
 	public BitmapSprite(int resId, Context context) {
-		// decodeResource can return null for a missing or undecodable resource, and then draw2 and
+		// decodeResource can return null for a missing or undecodable resource, and then draw and
 		// the size getters fail.
 		this(BitmapFactory.decodeResource(context.getResources(), resId));
 	}
@@ -50,7 +50,7 @@ public class BitmapSprite extends MatrixSprite {
 	}
 
 	@Override
-	public void draw2(Canvas canvas) {
+	public void draw(Canvas canvas) {
 		// The whole bitmap is drawn through the sprite matrix, so the bitmap size sets the local
 		// bounds.
 		canvas.drawBitmap(bitmap, getMatrix(), paint);

@@ -44,7 +44,7 @@ public abstract class DrawElement {
 	 * @param canvas
 	 *            画布对象
 	 */
-	public abstract void draw2(Canvas canvas);
+	public abstract void draw(Canvas canvas);
 
 	/**
 	 * 设置图元属性

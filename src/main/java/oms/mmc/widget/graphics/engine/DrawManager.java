@@ -190,7 +190,7 @@ public class DrawManager implements Handler.Callback {
 	 */
 	public void drawElements(Canvas canvas) {
 		for (int i = 0; i < this.elements.size(); i++) {
-			this.elements.get(i).draw2(canvas);
+			this.elements.get(i).draw(canvas);
 		}
 	}
 

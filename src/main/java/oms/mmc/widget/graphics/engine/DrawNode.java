@@ -40,6 +40,6 @@ public abstract class DrawNode extends DrawElement {
 
 	/** 节点本身不画东西，由子类或所管理的图元绘制 */
 	@Override
-	public void draw2(Canvas canvas) {
+	public void draw(Canvas canvas) {
 	}
 }

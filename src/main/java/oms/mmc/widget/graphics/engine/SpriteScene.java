@@ -51,14 +51,14 @@ public abstract class SpriteScene extends Scene {
 	}
 
 	@Override
-	public void draw2(Canvas canvas) {
+	public void draw(Canvas canvas) {
 		if (stage == null) {
 			stage = new Stage(sceneContext, canvas.getWidth(), canvas.getHeight());
 			init();
 		}
 		update();
 		for (int i = 0; i < stage.sprites.size(); i++) {
-			stage.sprites.get(i).draw2(canvas);
+			stage.sprites.get(i).draw(canvas);
 		}
 	}
 }

@@ -58,7 +58,7 @@ public final class TextSprite extends MatrixSprite {
 	}
 
 	@Override
-	public final void draw2(Canvas canvas) {
+	public final void draw(Canvas canvas) {
 		// Save and restore keep the sprite matrix off the shared canvas.
 		canvas.save();
 		canvas.concat(getMatrix());

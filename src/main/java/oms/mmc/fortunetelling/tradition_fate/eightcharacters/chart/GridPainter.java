@@ -34,7 +34,7 @@ public final class GridPainter extends DrawElement {
 	}
 
 	@Override
-	public final void draw2(Canvas canvas) {
+	public final void draw(Canvas canvas) {
 		// Draws rows + 1 horizontal lines so both the top and bottom edges get a line; no vertical
 		// lines are drawn.
 		for (int i = 0; i < rows + 1; i++) {

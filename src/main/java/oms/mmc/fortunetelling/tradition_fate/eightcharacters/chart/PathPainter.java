@@ -26,7 +26,7 @@ public final class PathPainter extends DrawElement {
 	}
 
 	@Override
-	public final void draw2(Canvas canvas) {
+	public final void draw(Canvas canvas) {
 		canvas.drawPath(path, paint);
 	}
 

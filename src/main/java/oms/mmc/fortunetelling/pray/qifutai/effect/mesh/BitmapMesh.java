@@ -65,7 +65,7 @@ public final class BitmapMesh extends BitmapSprite
     }
 
     @Override
-    public final void draw2(Canvas canvas)
+    public final void draw(Canvas canvas)
     {
         canvas.save();
         canvas.concat(getMatrix());

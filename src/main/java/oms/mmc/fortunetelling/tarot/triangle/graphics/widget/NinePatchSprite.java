@@ -20,7 +20,7 @@ public final class NinePatchSprite extends BitmapSprite {
 
 
     @Override
-    public final void draw2(Canvas canvas) {
+    public final void draw(Canvas canvas) {
         // The destination rectangle starts at the origin; position, rotation and scale come from
         // the sprite matrix concatenated below.
         RectF dst = new RectF(0, 0, width, height);
