@@ -13,7 +13,7 @@ public final class PackageUtils {
 	/**
 	 * 获取当前应用的{@link PackageInfo}
 	 */
-	public static PackageInfo getPackageInfo2(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		return getPackageInfoByName(context, context.getPackageName());
 	}
 
@@ -45,7 +45,7 @@ public final class PackageUtils {
 	 * 获取当前应用的Version Name
 	 */
 	public static String getVersionName(Context context) {
-		PackageInfo packageInfo = PackageUtils.getPackageInfo2(context);
+		PackageInfo packageInfo = PackageUtils.getPackageInfo(context);
 		if (packageInfo == null) {
 			// Returns the literal "Unknown" rather than null when the package info cannot be read.
 			return "Unknown";
