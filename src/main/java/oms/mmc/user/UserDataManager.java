@@ -139,7 +139,7 @@ public class UserDataManager {
         helper = new DatabaseHelper(context);
     }
 
-    private void notifyChange4(Uri uri) {
+    private void notifyChange(Uri uri) {
         ContentResolver resolver = context.getContentResolver();
         resolver.notifyChange(uri, null, false);
     }
@@ -244,7 +244,7 @@ public class UserDataManager {
 
         int delete = helper.getWritableDatabase().delete(table, where, whereArgs);
         if (delete > 0) {
-            notifyChange4(notifyUri);
+            notifyChange(notifyUri);
         }
         return delete;
     }
@@ -458,7 +458,7 @@ public class UserDataManager {
 
         id = db.insert(table, null, v);
         if (id != -1) {
-            d.notifyChange4(notifyUri);
+            d.notifyChange(notifyUri);
         }
 
         r = Uri.withAppendedPath(r, String.valueOf(id));
@@ -500,7 +500,7 @@ public class UserDataManager {
         db.endTransaction();
         // The change is reported on USER_URI, which all cursors watch; UriMatcher.match is
         // not involved here.
-        m.notifyChange4(USER_URI);
+        m.notifyChange(USER_URI);
     }
 
     public static int deletePersonById(Context context, String pId) {
@@ -603,7 +603,7 @@ public class UserDataManager {
             DebugConfig.logError(e.getMessage(), e);
         }
         db.endTransaction();
-        m.notifyChange4(USER_URI);
+        m.notifyChange(USER_URI);
     }
 
     public static ContentValues recordToValues(RecordMap r) {
