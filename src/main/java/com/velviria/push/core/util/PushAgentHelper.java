@@ -16,7 +16,7 @@ public final class PushAgentHelper {
      *
      * @param isDebugMode
      */
-    public static void setDebugMode2(Context context, boolean isDebugMode) {
+    public static void setDebugMode(Context context, boolean isDebugMode) {
         PushAgent.getInstance(context).setDebugMode(isDebugMode);
     }
 

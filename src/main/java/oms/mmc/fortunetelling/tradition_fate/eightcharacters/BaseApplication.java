@@ -83,6 +83,6 @@ public class BaseApplication extends MMCApplication {
 		PushManager.getInstance();
 		PushManager.initPush(getApplicationContext());
 		PushManager.getInstance().messageHandler = new PushMessageHandler();
-		PushAgentHelper.setDebugMode2(getApplicationContext(), DebugConfig.DEBUG);
+		PushAgentHelper.setDebugMode(getApplicationContext(), DebugConfig.DEBUG);
 	}
 }
