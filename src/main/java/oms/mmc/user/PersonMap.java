@@ -96,7 +96,7 @@ public class PersonMap implements Serializable {
     /**
      * 同一个人（同名、同性别、同出生时间）的指纹相同，与记录 id 和来源无关
      */
-    public String getFingerPrint2() {
+    public String getFingerPrint() {
         return CryptoUtils.encode(name + "#" + gender + "#" + dateTime);
     }
 

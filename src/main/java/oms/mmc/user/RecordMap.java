@@ -101,10 +101,10 @@ public class RecordMap implements Serializable {
     }
 
     /** 成员指纹按顺序连起来的摘要 */
-    public String getSimpleFingerPrint2() {
+    public String getSimpleFingerPrint() {
         StringBuilder sb = new StringBuilder();
         for (PersonMap p : persons) {
-            sb.append(p.getFingerPrint2()).append('#');
+            sb.append(p.getFingerPrint()).append('#');
         }
         return CryptoUtils.encode(sb.toString());
     }

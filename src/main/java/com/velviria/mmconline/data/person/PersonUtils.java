@@ -31,9 +31,9 @@ public final class PersonUtils {
 	 */
 	public static PersonMap findPerson(List<PersonMap> persons, PersonMap person) {
 		if (persons != null && persons.size() > 0) {
-			final String fingerPrint = person.getFingerPrint2();
+			final String fingerPrint = person.getFingerPrint();
 			for (PersonMap p : persons) {
-				if (fingerPrint.equals(p.getFingerPrint2())) {
+				if (fingerPrint.equals(p.getFingerPrint())) {
 					return p;
 				}
 			}
@@ -43,11 +43,11 @@ public final class PersonUtils {
 	
 	public static RecordMap findRecord(List<RecordMap> records, RecordMap record) {
 		if (records != null && records.size() > 0) {
-			// Records are compared by getSimpleFingerPrint2, so two records with the same
+			// Records are compared by getSimpleFingerPrint, so two records with the same
 			// fingerprint count as one.
-			final String fingerPrint = record.getSimpleFingerPrint2();
+			final String fingerPrint = record.getSimpleFingerPrint();
 			for (RecordMap r : records) {
-				if (fingerPrint.equals(r.getSimpleFingerPrint2())) {
+				if (fingerPrint.equals(r.getSimpleFingerPrint())) {
 					return r;
 				}
 			}

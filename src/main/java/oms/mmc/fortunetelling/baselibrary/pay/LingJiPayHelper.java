@@ -897,7 +897,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     }
 
     /**
-     * Adds the person only if no stored person has the same getFingerPrint2. Parse failures are
+     * Adds the person only if no stored person has the same getFingerPrint. Parse failures are
      * printed and nothing is saved.
      */
     public static void saveZiweiPerson(String json) {
@@ -917,7 +917,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
             PersonMap person = PersonMap.newInstance(name, gender, calendar.getTimeInMillis(), 0, "APPID_ZIWEI");
             person.putBoolean("isUnknownTime", isKnownTime);
             for (PersonMap personMap : personMaps) {
-                if (personMap.getFingerPrint2().equals(person.getFingerPrint2())) {
+                if (personMap.getFingerPrint().equals(person.getFingerPrint())) {
                     return;
                 }
             }
@@ -942,7 +942,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
             calendar.setTime(parsedDate);
             PersonMap person = PersonMap.newInstance(name, gender, calendar.getTimeInMillis(), 0, "EightCharacters");
             for (PersonMap personMap : personMaps) {
-                if (personMap.getFingerPrint2().equals(person.getFingerPrint2())) {
+                if (personMap.getFingerPrint().equals(person.getFingerPrint())) {
                     return;
                 }
             }
@@ -967,7 +967,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
             calendar.setTime(parsedDate);
             PersonMap person = PersonMap.newInstance(name, gender, calendar.getTimeInMillis(), 0, "viplibao");
             for (PersonMap personMap : personMaps) {
-                if (personMap.getFingerPrint2().equals(person.getFingerPrint2())) {
+                if (personMap.getFingerPrint().equals(person.getFingerPrint())) {
                     return;
                 }
             }
@@ -978,7 +978,7 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
     }
 
     /**
-     * Persons are deduplicated by getFingerPrint2. A hehun record is added only when no existing
+     * Persons are deduplicated by getFingerPrint. A hehun record is added only when no existing
      * record already pairs both persons. Male is stored with gender 1 and female with gender 0.
      */
     public static void saveHehunPersons(String json) {
@@ -1005,9 +1005,9 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
             // share a fingerprint, the first match marks the male and a later match is needed to
             // mark the female.
             for (PersonMap personMap : personMaps) {
-                if (!isMalePersonValid && personMap.getFingerPrint2().equals(malePerson.getFingerPrint2())) {
+                if (!isMalePersonValid && personMap.getFingerPrint().equals(malePerson.getFingerPrint())) {
                     isMalePersonValid = true;
-                } else if (!isFemalePersonValid && personMap.getFingerPrint2().equals(femalePerson.getFingerPrint2())) {
+                } else if (!isFemalePersonValid && personMap.getFingerPrint().equals(femalePerson.getFingerPrint())) {
                     isFemalePersonValid = true;
                 }
             }
@@ -1031,8 +1031,8 @@ public class LingJiPayHelper extends VersionHelper implements WxPayListener {
                     }
                 }
                 if (malePersonInDb != null && femalePersonInDb != null
-                        && malePersonInDb.getFingerPrint2().equals(malePerson.getFingerPrint2())
-                        && femalePersonInDb.getFingerPrint2().equals(femalePerson.getFingerPrint2())) {
+                        && malePersonInDb.getFingerPrint().equals(malePerson.getFingerPrint())
+                        && femalePersonInDb.getFingerPrint().equals(femalePerson.getFingerPrint())) {
                     return;
                 }
             }

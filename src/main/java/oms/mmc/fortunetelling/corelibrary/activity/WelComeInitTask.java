@@ -105,7 +105,7 @@ final class WelComeInitTask extends AsyncTask {
             HashMap<String, PersonMap> personMapHashMap = new HashMap<>();
             for (PersonMap personMap : personMaps) {
                 // Indexed by fingerprint. A duplicate fingerprint keeps the last person.
-                personMapHashMap.put(personMap.getFingerPrint2(), personMap);
+                personMapHashMap.put(personMap.getFingerPrint(), personMap);
             }
             //获取八字排盘的订单map
             List<OrderMap> baziPanOrderMap = DatabaseUris.queryOrders(ordersyncmanager.context, "EightCharacters");

@@ -42,7 +42,7 @@ public final class PersonStore {
             // A missing flag counts as not an example, so that person must have real paid codes.
             boolean exampleC = personMap.getBoolean("key_person_is_example", false);
 
-            PersonInfo pInfo = new PersonInfo(personMap.getID(), personMap.getFingerPrint2(), exampleC, personMap.getName(), personMap.getGender(), personMap.getType(), personMap.getDateTime());
+            PersonInfo pInfo = new PersonInfo(personMap.getID(), personMap.getFingerPrint(), exampleC, personMap.getName(), personMap.getGender(), personMap.getType(), personMap.getDateTime());
 
             pInfo.unknownTime = personMap.getBoolean("isUnknownTime", false);
 
@@ -71,7 +71,7 @@ public final class PersonStore {
 
         boolean exampleC = personMap.getBoolean("key_person_is_example", false);
 
-        PersonInfo PersonInfo = new PersonInfo(personMap.getID(), personMap.getFingerPrint2(), exampleC, personMap.getName(), personMap.getGender(), personMap.getType(), personMap.getDateTime());
+        PersonInfo PersonInfo = new PersonInfo(personMap.getID(), personMap.getFingerPrint(), exampleC, personMap.getName(), personMap.getGender(), personMap.getType(), personMap.getDateTime());
 
         PersonInfo.unknownTime = personMap.getBoolean("isUnknownTime", false);
 
