@@ -75,8 +75,7 @@ public class MMCBottomBarView extends LinearLayout {
 
     public Button getInflaterBottomBarItem() {
         LayoutInflater mInflater = LayoutInflater.from(this.getContext());
-        Button button = (Button) mInflater.inflate(R.layout.oms_mmc_bottom_item_button, null);
-        return button;
+        return (Button) mInflater.inflate(R.layout.oms_mmc_bottom_item_button, null);
     }
 
     boolean enableShowMoreItem = true;

@@ -22,7 +22,6 @@ final class MinuteWheelAdapter extends NumericWheelAdapter {
     @Override
     public CharSequence getItemText(int index) {
         // For example index 5 becomes "5" followed by the suffix string.
-        String str = index + res.getString(R.string.oms_mmc_minute);
-        return str;
+        return index + res.getString(R.string.oms_mmc_minute);
     }
 }

@@ -57,8 +57,7 @@ public final class MMCPageLayout {
 	}
 
 	public final View findView(int resId) {
-		View view = rootView != null ? rootView.findViewById(resId) : null;
-		return view;
+		return rootView != null ? rootView.findViewById(resId) : null;
 	}
 
 	@SuppressWarnings("deprecation")

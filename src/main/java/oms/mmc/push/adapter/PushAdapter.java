@@ -125,8 +125,7 @@ public class PushAdapter {
         Intent intent = new Intent();
         PushRedirectAdapter.setPostIntent(mContext, intent);
         intent.putExtra("enter_intent", pushIntent);
-        PendingIntent pi = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pi;
+        return PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     protected void gotoDownload(Intent intent, Context mContext) {

@@ -39,8 +39,7 @@ public class RedirectAdapter extends TrendsAdapter<SystemUpdateService> {
     }
 
     protected Intent getEnterIntent() {
-        Intent intent = getIntent().getParcelableExtra("enter_intent");
-        return intent;
+        return getIntent().getParcelableExtra("enter_intent");
     }
 
     protected Intent getIntent() {

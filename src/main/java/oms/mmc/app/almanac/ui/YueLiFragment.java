@@ -97,8 +97,7 @@ public class YueLiFragment extends BaseFragment implements LoaderManager.LoaderC
             return null;
         }
         // The loader reads year and month from calendar once, at construction.
-        MonthLoader monthLaoder = new MonthLoader(getActivity(), almanacFragment.getAlmanacManager(), calendar);
-        return monthLaoder;
+        return new MonthLoader(getActivity(), almanacFragment.getAlmanacManager(), calendar);
     }
 
     @Override
@@ -162,8 +161,7 @@ public class YueLiFragment extends BaseFragment implements LoaderManager.LoaderC
             return null;
         }
         if (fragment instanceof AlmanacFragment) {
-            AlmanacFragment almanacFragment = (AlmanacFragment) fragment;
-            return almanacFragment;
+            return (AlmanacFragment) fragment;
         }
         return null;
     }
