@@ -43,7 +43,7 @@ public class PullListView extends PullRefreshAdapterViewBase {
 	/**
 	 * ListView inside PullListView that hands empty-view handling to its owner.
 	 */
-	static class InternalListView extends ListView implements ViewClickCallback{
+	static class InternalListView extends ListView implements EmptyViewMethodAccessor{
 
 		public InternalListView(PullListView owner, Context context, AttributeSet attrs) {
 			super(context, attrs);
@@ -62,7 +62,7 @@ public class PullListView extends PullRefreshAdapterViewBase {
 		}
 
 		@Override
-		public final void onViewClicked(View view) {
+		public final void setEmptyViewInternal(View view) {
 			super.setEmptyView(view);
 		}
 

@@ -40,8 +40,8 @@ public abstract class PullRefreshAdapterViewBase extends PullRefreshBase {
 				addView(newEmptyView, indexOfChild(refreshableView), new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
 			}
 		}
-		if (refreshableView instanceof ViewClickCallback) {
-			((ViewClickCallback) refreshableView).onViewClicked(newEmptyView);
+		if (refreshableView instanceof EmptyViewMethodAccessor) {
+			((EmptyViewMethodAccessor) refreshableView).setEmptyViewInternal(newEmptyView);
 		} else {
 			((AbsListView) refreshableView).setEmptyView(newEmptyView);
 		}
