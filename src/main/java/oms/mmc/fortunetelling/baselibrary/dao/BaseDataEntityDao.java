@@ -14,7 +14,7 @@ import de.greenrobot.dao.internal.DaoConfig;
  */
 public class BaseDataEntityDao extends AbstractDao {
 
-	public BaseDataEntityDao(DaoConfig config, DaoSession2 daoSession) {
+	public BaseDataEntityDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 

@@ -15,7 +15,7 @@ import de.greenrobot.dao.internal.DaoConfig;
  */
 public class MessageDao extends AbstractDao {
 
-	public MessageDao(DaoConfig config, DaoSession2 daoSession) {
+	public MessageDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 
@@ -31,11 +31,11 @@ public class MessageDao extends AbstractDao {
 	}
 
 	/**
-	 * The argument order passed to the Message2 constructor must follow the column offsets; the
+	 * The argument order passed to the Message constructor must follow the column offsets; the
 	 * comments beside each argument give the field at that offset.
 	 */
 	public Object readEntity(Cursor cursor, int location) {
-		Message2 entity = new Message2(
+		Message entity = new Message(
 		cursor.isNull(location + 0) ? null : Long.valueOf(cursor.getLong(location + 0)), // day
 				cursor.isNull(location + 1) ? null : Integer.valueOf(cursor.getInt(location + 1)), // type
 				cursor.isNull(location + 2) ? null : cursor.getString(location + 2), // action
@@ -55,10 +55,10 @@ public class MessageDao extends AbstractDao {
 	}
 
 	/**
-	 * Refills an existing Message2 from the cursor, replacing every field, with null for SQL NULL.
+	 * Refills an existing Message from the cursor, replacing every field, with null for SQL NULL.
 	 */
 	public void readEntity(Cursor cursor, Object previousObject, int location) {
-		Message2 entity = (Message2) previousObject;
+		Message entity = (Message) previousObject;
 
 		entity.day = cursor.isNull(location + 0) ? null : Long.valueOf(cursor.getLong(location + 0));
 		entity.type = cursor.isNull(location + 1) ? null : Integer.valueOf(cursor.getInt(location + 1));
@@ -81,12 +81,12 @@ public class MessageDao extends AbstractDao {
 	 * is copied into day after insert. If day was set before insert, that value is the row id.
 	 */
 	protected Object updateKeyAfterInsert(Object object, long rowId) {
-		((Message2) object).day = Long.valueOf(rowId);
+		((Message) object).day = Long.valueOf(rowId);
 		return Long.valueOf(rowId);
 	}
 
 	public Object getKey(Object entity) {
-		Message2 message = (Message2) entity;
+		Message message = (Message) entity;
 		return message != null ? message.day : null;
 	}
 
@@ -131,7 +131,7 @@ public class MessageDao extends AbstractDao {
 
 		stmt.clearBindings();
 
-		Message2 entity = (Message2) object;
+		Message entity = (Message) object;
 
 		Long day = entity.day;
 		// A null day lets SQLite assign the rowid.

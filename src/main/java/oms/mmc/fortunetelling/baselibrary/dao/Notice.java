@@ -19,7 +19,7 @@ public class Notice {
     }
 
     /**
-     * Parameter order matches the first six columns of Window2.
+     * Parameter order matches the first six columns of Window.
      */
     public Notice( java.lang.String action, java.lang.String actionContent, String fireDate, Integer fireDateWave, java.lang.String alertBody, Boolean flag) {
         this.action = action;

@@ -14,7 +14,7 @@ import de.greenrobot.dao.internal.DaoConfig;
  */
 public class NoticeDao extends AbstractDao {
 
-	public NoticeDao(DaoConfig config, DaoSession2 daoSession) {
+	public NoticeDao(DaoConfig config, DaoSession daoSession) {
 		super(config, daoSession);
 	}
 

@@ -15,7 +15,7 @@ import de.greenrobot.dao.internal.DaoConfig;
  */
 public class ScoreOrderDao extends AbstractDao {
 
-    public ScoreOrderDao(DaoConfig config, DaoSession2 daoSession) {
+    public ScoreOrderDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

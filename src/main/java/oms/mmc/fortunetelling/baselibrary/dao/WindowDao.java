@@ -17,7 +17,7 @@ public class WindowDao extends AbstractDao {
      * change together.
      */
     public static final String TABLENAME = "WINDOW";
-    public WindowDao(DaoConfig config, DaoSession2 daoSession) {
+    public WindowDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
     /** Creates the underlying database table. */
@@ -46,7 +46,7 @@ public class WindowDao extends AbstractDao {
     protected void bindValues(SQLiteStatement stmt, Object e) {
         // Unset bindings after clearBindings bind NULL, so a null field stores NULL rather than
         // keeping a value from the previous row.
-        Window2 entity = (Window2) e;
+        Window entity = (Window) e;
         stmt.clearBindings();
         String action = entity.action;
         if (action != null) {
@@ -111,9 +111,9 @@ public class WindowDao extends AbstractDao {
     /** @inheritdoc */
     @Override
     public Object readEntity(Cursor cursor, int offset) {
-        // Argument order must follow the Window2 constructor, which matches the column order 0 to
+        // Argument order must follow the Window constructor, which matches the column order 0 to
         // 10.
-        Window2 entity = new Window2( //
+        Window entity = new Window( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // action
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // actioncontent
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // firedate
@@ -133,7 +133,7 @@ public class WindowDao extends AbstractDao {
     public void readEntity(Cursor cursor, Object entity, int offset) {
         // Refreshes an existing instance in place, so every field is overwritten, including with
         // null.
-        Window2 entity2 = (Window2) entity;
+        Window entity2 = (Window) entity;
         entity2.action = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
         entity2.actionContent = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         entity2.fireDate = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
@@ -149,14 +149,14 @@ public class WindowDao extends AbstractDao {
     @Override
     protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // The primary key is the FIREDATE text column, so the row id is not used
-        return ((Window2) entity).fireDate;
+        return ((Window) entity).fireDate;
     }
     /** @inheritdoc */
     @Override
     public Object getKey(Object entity) {
         if (entity != null) {
             // Returns null for a null entity, and also when fireDate was never set.
-            return ((Window2) entity).fireDate;
+            return ((Window) entity).fireDate;
         } else {
             return null;
         }

@@ -8,22 +8,22 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity;
 import oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntityDao;
 import oms.mmc.fortunetelling.baselibrary.dao.CreatingOpenHelper;
-import oms.mmc.fortunetelling.baselibrary.dao.DaoMaster2;
-import oms.mmc.fortunetelling.baselibrary.dao.DaoSession2;
-import oms.mmc.fortunetelling.baselibrary.dao.Message2;
+import oms.mmc.fortunetelling.baselibrary.dao.DaoMaster;
+import oms.mmc.fortunetelling.baselibrary.dao.DaoSession;
+import oms.mmc.fortunetelling.baselibrary.dao.Message;
 import oms.mmc.fortunetelling.baselibrary.dao.MessageDao;
 import oms.mmc.fortunetelling.baselibrary.dao.Notice;
 import oms.mmc.fortunetelling.baselibrary.dao.NoticeDao;
 import oms.mmc.fortunetelling.baselibrary.dao.ScoreOrder;
 import oms.mmc.fortunetelling.baselibrary.dao.ScoreOrderDao;
 import oms.mmc.fortunetelling.baselibrary.dao.UpgradingOpenHelper;
-import oms.mmc.fortunetelling.baselibrary.dao.Window2;
+import oms.mmc.fortunetelling.baselibrary.dao.Window;
 import oms.mmc.fortunetelling.baselibrary.dao.WindowDao;
 
 public final class LocalDataStore {
 
-    private static DaoSession2 daoSession;
-    private static DaoMaster2 daoMaster;
+    private static DaoSession daoSession;
+    private static DaoMaster daoMaster;
 
     /**
      * Sets fireDate to the current millis and matches an existing row where key equals the
@@ -54,7 +54,7 @@ public final class LocalDataStore {
         return getDaoSession().scoreOrderDao.insertOrReplace(scoreOrder);
     }
 
-    public static long saveWindow(Window2 window) {
+    public static long saveWindow(Window window) {
         return getDaoSession().windowDao.insertOrReplace(window);
     }
 
@@ -98,8 +98,8 @@ public final class LocalDataStore {
         return getDaoSession().scoreOrderDao.insertOrReplace(scoreOrder);
     }
 
-    public static List<Window2> getWindows() {
-        QueryBuilder<Window2> builder = getDaoSession().windowDao.queryBuilder();
+    public static List<Window> getWindows() {
+        QueryBuilder<Window> builder = getDaoSession().windowDao.queryBuilder();
         builder.orderAsc(WindowDao.Properties.fireDate);
         return builder.list();
     }
@@ -125,8 +125,8 @@ public final class LocalDataStore {
         return null;
     }
 
-    public static List<Message2> getMessages() {
-        QueryBuilder<Message2> builder = getDaoSession().messageDao.queryBuilder();
+    public static List<Message> getMessages() {
+        QueryBuilder<Message> builder = getDaoSession().messageDao.queryBuilder();
         builder.orderAsc(MessageDao.Properties.day);
         return builder.list();
     }
@@ -146,13 +146,13 @@ public final class LocalDataStore {
      * Lazily opens the database once and caches the session. The method is synchronized, so first
      * calls from two threads share one master.
      */
-    public static synchronized DaoSession2 getDaoSession() {
+    public static synchronized DaoSession getDaoSession() {
         if (daoSession == null) {
             if (daoMaster == null) {
                 BaseLingJiApplication app = BaseLingJiApplication.getApp();
                 if (daoMaster == null) {
                     CreatingOpenHelper helper = new UpgradingOpenHelper(app, "oms.mmc.fortunetelling.dao");
-                    daoMaster = new DaoMaster2(helper.getWritableDatabase());
+                    daoMaster = new DaoMaster(helper.getWritableDatabase());
                 }
             }
             daoSession = daoMaster.newDefaultSession();
@@ -160,11 +160,11 @@ public final class LocalDataStore {
         return daoSession;
     }
 
-    public static Window2 getWindowByKey(String key) {
-        QueryBuilder<Window2> builder = getDaoSession().windowDao.queryBuilder();
+    public static Window getWindowByKey(String key) {
+        QueryBuilder<Window> builder = getDaoSession().windowDao.queryBuilder();
         // The key is matched against fireDate; the first window found is returned, otherwise null.
         builder.where(WindowDao.Properties.fireDate.eq(key));
-        List<Window2> windows = builder.list();
+        List<Window> windows = builder.list();
         if (windows.size() > 0) {
             return windows.get(0);
         }
@@ -214,7 +214,7 @@ public final class LocalDataStore {
         return getNoticeByKey(fireDate);
     }
 
-    public static Window2 findWindowByFireDate(String fireDate) {
+    public static Window findWindowByFireDate(String fireDate) {
         return getWindowByKey(fireDate);
     }
 
@@ -238,7 +238,7 @@ public final class LocalDataStore {
         deleteScoreOrder(id);
     }
 
-    public static DaoSession2 getInstance() {
+    public static DaoSession getInstance() {
         return getDaoSession();
     }
 }

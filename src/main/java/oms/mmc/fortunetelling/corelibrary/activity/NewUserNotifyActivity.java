@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import de.greenrobot.dao.query.QueryBuilder;
-import oms.mmc.fortunetelling.baselibrary.dao.Message2;
+import oms.mmc.fortunetelling.baselibrary.dao.Message;
 import oms.mmc.fortunetelling.baselibrary.dao.MessageDao;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
@@ -29,7 +29,7 @@ public class NewUserNotifyActivity extends FragmentHostActivity {
     private ImageView iconImage;
     private ImageView bgImage;
 
-    Message2 message;
+    Message message;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,10 +53,10 @@ public class NewUserNotifyActivity extends FragmentHostActivity {
         // listeners.
         final long day = data.getLongExtra("key_of_day", -1L);
         if (day != -1L) {
-            QueryBuilder<Message2> qb = LocalDataStore.getDaoSession().messageDao.queryBuilder();
+            QueryBuilder<Message> qb = LocalDataStore.getDaoSession().messageDao.queryBuilder();
             qb.where(MessageDao.Properties.day.eq(Long.valueOf(day)));
 
-            List<Message2> result = qb.list();
+            List<Message> result = qb.list();
             // Only the first message for that day is shown.
             message = result.size() > 0 ? result.get(0) : null;
             if (message != null) {

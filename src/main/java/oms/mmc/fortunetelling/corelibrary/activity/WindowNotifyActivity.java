@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import oms.mmc.fortunetelling.baselibrary.dao.Window2;
+import oms.mmc.fortunetelling.baselibrary.dao.Window;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
@@ -62,7 +62,7 @@ public class WindowNotifyActivity extends FragmentHostActivity {
     private Button cancelButton;
     private Button openButton;
 
-    Window2 notifyInfo;
+    Window notifyInfo;
 
     private ImageView bgView;
     private ImageView iconView;

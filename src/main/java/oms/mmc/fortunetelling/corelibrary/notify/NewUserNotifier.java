@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 import oms.mmc.util.DebugConfig;
-import oms.mmc.fortunetelling.baselibrary.dao.Message2;
+import oms.mmc.fortunetelling.baselibrary.dao.Message;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
@@ -155,7 +155,7 @@ public final class NewUserNotifier {
                 // 1.3.2
                 // 检测远程数据。
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    Message2 noticeMessage = new Message2();
+                    Message noticeMessage = new Message();
                     JSONObject object = jsonArray.getJSONObject(i);
                     noticeMessage.day = object.optLong("day", 0);
                     noticeMessage.type = object.optInt("type", 0);
@@ -238,7 +238,7 @@ public final class NewUserNotifier {
             if (!isTodayNotice) {
                 // 7.2
                 // 读取远程下载的消息。
-                List<Message2> onLineMessages = LocalDataStore
+                List<Message> onLineMessages = LocalDataStore
                         .getMessages();
                 // 7.3
                 // 查找第一条对应当天的信息，如果已显示，则标志位isEnd变成true
@@ -248,7 +248,7 @@ public final class NewUserNotifier {
                 int sureIndex = 0;
                 // 7.3.1
                 for (int i = 0; i < onLineMessages.size(); i++) {
-                    Message2 onlineMessage = onLineMessages.get(i);
+                    Message onlineMessage = onLineMessages.get(i);
 
                     if (scheduleDay == onlineMessage.day) {
                         sureIndex = i;
@@ -324,7 +324,7 @@ public final class NewUserNotifier {
                     // 如果没有显示，则为找到的信息（没找到时为第一条）安排提醒。
                     try {
                         // An empty list throws here and is swallowed, leaving no alarm set.
-                        Message2 message = onLineMessages.get(sureIndex);
+                        Message message = onLineMessages.get(sureIndex);
                         Date date = parseDateTime(prefixWithToday(message.fireDate));
                         scheduleDailyReminder(context, date);
                     } catch (Exception e) {

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import oms.mmc.fortunetelling.baselibrary.dao.Window2;
+import oms.mmc.fortunetelling.baselibrary.dao.Window;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
@@ -74,7 +74,7 @@ public final class WindowNoticeScheduler {
                 // 1.3.2
                 // 检测远程数据。
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    Window2 message2 = new Window2();
+                    Window message2 = new Window();
                     JSONObject object = jsonArray.getJSONObject(i);
                     message2.action = object.optString("action", "0");
                     message2.actionContent = object.optString("actioncontent", "");
@@ -91,7 +91,7 @@ public final class WindowNoticeScheduler {
                     message2.img = object.optString("img");
 
                     // 是否存在？不存在则插入
-                    Window2 winAdv = LocalDataStore.findWindowByFireDate(message2.fireDate);
+                    Window winAdv = LocalDataStore.findWindowByFireDate(message2.fireDate);
 
                     // 不存在则写入数据库
                     if (winAdv == null) {
@@ -125,9 +125,9 @@ public final class WindowNoticeScheduler {
 
         // 3.1
         // 从数据库中读取数据
-        List<Window2> window2List = LocalDataStore.getWindows();
+        List<Window> window2List = LocalDataStore.getWindows();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-        for (Window2 message2 : window2List) {
+        for (Window message2 : window2List) {
             // A null flag counts as not yet shown; once shown, flag is saved true so the window
             // pops up only once.
             if (message2.flag == null || !message2.flag) {

@@ -9,7 +9,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Map;
 
-public final class DaoSession2 extends AbstractDaoSession {
+public final class DaoSession extends AbstractDaoSession {
     private final DaoConfig scoreOrderDaoConfig;
     private final DaoConfig baseDataEntityDaoConfig;
     private final DaoConfig noticeDaoConfig;
@@ -20,7 +20,7 @@ public final class DaoSession2 extends AbstractDaoSession {
     public final NoticeDao noticeDao;
     public final WindowDao windowDao;
     public final MessageDao messageDao;
-    public DaoSession2(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
         // Each config is cloned so that this session's identity scope is not shared with other
         // sessions built from the same map.
@@ -42,12 +42,12 @@ public final class DaoSession2 extends AbstractDaoSession {
         noticeDao = new NoticeDao(noticeDaoConfig, this);
         windowDao = new WindowDao(windowDaoConfig, this);
         messageDao = new MessageDao(messageDaoConfig, this);
-        // Maps entity classes to DAOs for the session's generic calls; Window2 and Message2 are
+        // Maps entity classes to DAOs for the session's generic calls; Window and Message are
         // the entity types for WindowDao and MessageDao.
         registerDao(ScoreOrder.class, scoreOrderDao);
         registerDao(BaseDataEntity.class, baseDataEntityDao);
         registerDao(Notice.class, noticeDao);
-        registerDao(Window2.class, windowDao);
-        registerDao(Message2.class, messageDao);
+        registerDao(Window.class, windowDao);
+        registerDao(Message.class, messageDao);
     }
 }

@@ -1,35 +1,30 @@
 package oms.mmc.fortunetelling.baselibrary.dao;
 
-/** Entity stored by MessageDao. */
-public class Message2 {
+/** Entity mapped to table WINDOW. */
+public class Window {
 
-    public Long day;
-    public Integer type;
     public java.lang.String action;
     public java.lang.String actionContent;
+    /**
+     * Primary key of table WINDOW; it must be non-null and unique before the entity is inserted.
+     */
     public String fireDate;
     public Integer fireDateWave;
     public java.lang.String alertBody;
-    /**
-     * Package-private, unlike the other fields, so code outside this package can set flag only
-     * through the constructor.
-     */
-    Boolean flag;
+    public Boolean flag;
     public java.lang.String icon;
     public java.lang.String img;
     public java.lang.String text1;
     public java.lang.String text2;
     public java.lang.String title;
 
-    public Message2() {
+    public Window() {
     }
 
     /**
-     * Parameter order is day, type, then the same eleven fields in the order Window2 uses.
+     * Parameter order matches the WINDOW column order, which readEntity relies on.
      */
-    public Message2(Long day, Integer type, java.lang.String action, java.lang.String actionContent, String fireDate, Integer fireDateWave, java.lang.String alertBody, Boolean flag, java.lang.String icon, java.lang.String img, java.lang.String text1, java.lang.String text2, java.lang.String title) {
-        this.day = day;
-        this.type = type;
+    public Window( java.lang.String action, java.lang.String actionContent, String fireDate, Integer fireDateWave, java.lang.String alertBody, Boolean flag, java.lang.String icon, java.lang.String img, java.lang.String text1, java.lang.String text2, java.lang.String title) {
         this.action = action;
         this.actionContent = actionContent;
         this.fireDate = fireDate;
@@ -45,11 +40,9 @@ public class Message2 {
 
     @Override
     public String toString() {
-        // Labels print as "Message", not "Message2", and use lower-case field names.
-        return "Message{" +
-                "day=" + day +
-                ", type=" + type +
-                ", action='" + action + '\'' +
+        // Labels print as "Window" with lower-case field names; null fields print as null.
+        return "Window{" +
+                "action='" + action + '\'' +
                 ", actioncontent='" + actionContent + '\'' +
                 ", firedate='" + fireDate + '\'' +
                 ", firedatewave=" + fireDateWave +

@@ -1,30 +1,35 @@
 package oms.mmc.fortunetelling.baselibrary.dao;
 
-/** Entity mapped to table WINDOW. */
-public class Window2 {
+/** Entity stored by MessageDao. */
+public class Message {
 
+    public Long day;
+    public Integer type;
     public java.lang.String action;
     public java.lang.String actionContent;
-    /**
-     * Primary key of table WINDOW; it must be non-null and unique before the entity is inserted.
-     */
     public String fireDate;
     public Integer fireDateWave;
     public java.lang.String alertBody;
-    public Boolean flag;
+    /**
+     * Package-private, unlike the other fields, so code outside this package can set flag only
+     * through the constructor.
+     */
+    Boolean flag;
     public java.lang.String icon;
     public java.lang.String img;
     public java.lang.String text1;
     public java.lang.String text2;
     public java.lang.String title;
 
-    public Window2() {
+    public Message() {
     }
 
     /**
-     * Parameter order matches the WINDOW column order, which readEntity relies on.
+     * Parameter order is day, type, then the same eleven fields in the order Window uses.
      */
-    public Window2( java.lang.String action, java.lang.String actionContent, String fireDate, Integer fireDateWave, java.lang.String alertBody, Boolean flag, java.lang.String icon, java.lang.String img, java.lang.String text1, java.lang.String text2, java.lang.String title) {
+    public Message(Long day, Integer type, java.lang.String action, java.lang.String actionContent, String fireDate, Integer fireDateWave, java.lang.String alertBody, Boolean flag, java.lang.String icon, java.lang.String img, java.lang.String text1, java.lang.String text2, java.lang.String title) {
+        this.day = day;
+        this.type = type;
         this.action = action;
         this.actionContent = actionContent;
         this.fireDate = fireDate;
@@ -40,9 +45,11 @@ public class Window2 {
 
     @Override
     public String toString() {
-        // Labels print as "Window" with lower-case field names; null fields print as null.
-        return "Window{" +
-                "action='" + action + '\'' +
+        // Labels print as "Message" and use lower-case field names.
+        return "Message{" +
+                "day=" + day +
+                ", type=" + type +
+                ", action='" + action + '\'' +
                 ", actioncontent='" + actionContent + '\'' +
                 ", firedate='" + fireDate + '\'' +
                 ", firedatewave=" + fireDateWave +

@@ -6,12 +6,12 @@ import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-public final class DaoMaster2 extends AbstractDaoMaster {
-    public DaoMaster2(SQLiteDatabase db) {
+public final class DaoMaster extends AbstractDaoMaster {
+    public DaoMaster(SQLiteDatabase db) {
         // 46 is the schema version and must equal the one in CreatingOpenHelper, or the version
         // check and the table set disagree.
         super(db, 46);
-        // Every DAO registered here needs a matching config lookup in DaoSession2, or clone fails
+        // Every DAO registered here needs a matching config lookup in DaoSession, or clone fails
         // on null.
         registerDaoClass((Class) ScoreOrderDao.class);
         registerDaoClass((Class) BaseDataEntityDao.class);
@@ -19,10 +19,10 @@ public final class DaoMaster2 extends AbstractDaoMaster {
         registerDaoClass((Class) WindowDao.class);
         registerDaoClass((Class) MessageDao.class);
     }
-    public final DaoSession2 newDefaultSession() {
+    public final DaoSession newDefaultSession() {
         // The default session uses a session-wide identity scope, so the same key yields the same
         // object within it.
-        return new DaoSession2(db, IdentityScopeType.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
     @Override
     public final AbstractDaoSession newSession() {
@@ -30,6 +30,6 @@ public final class DaoMaster2 extends AbstractDaoMaster {
     }
     @Override
     public final AbstractDaoSession newSession(IdentityScopeType type) {
-        return new DaoSession2(db, type, daoConfigMap);
+        return new DaoSession(db, type, daoConfigMap);
     }
 }
