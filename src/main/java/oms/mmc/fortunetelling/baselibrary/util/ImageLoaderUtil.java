@@ -123,11 +123,11 @@ public final class ImageLoaderUtil {
      * 显示带进度条的缩略图
      */
     public final void displayThumbnailWithProgress(String uri, ImageView iv, int loaderImage, ProgressBar processBar) {
-        ProgressBarHideListener2 listener = null;
+        ThumbnailProgressBarHideListener listener = null;
         if (processBar != null) {
             processBar.setVisibility(View.GONE);
         }
-        listener = new ProgressBarHideListener2(this, processBar);
+        listener = new ThumbnailProgressBarHideListener(this, processBar);
         imageLoader.displayImage(uri, iv, buildDisplayOptions(loaderImage), listener);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 /**
  * Same behaviour as ProgressBarHideListener, used for thumbnails; a null bar is ignored.
  */
-final class ProgressBarHideListener2 extends SimpleImageLoadingListener {
+final class ThumbnailProgressBarHideListener extends SimpleImageLoadingListener {
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (progressBar != null) {
@@ -27,7 +27,7 @@ final class ProgressBarHideListener2 extends SimpleImageLoadingListener {
 
     final ProgressBar progressBar;
 
-    ProgressBarHideListener2(ImageLoaderUtil loader, ProgressBar processBar) {
+    ThumbnailProgressBarHideListener(ImageLoaderUtil loader, ProgressBar processBar) {
         owner = loader;
         progressBar = processBar;
     }
