@@ -14,7 +14,7 @@ import android.widget.RemoteViews;
 import java.util.Calendar;
 
 import oms.mmc.fortunetelling.baselibrary.bean.HuoDongDaDe;
-import oms.mmc.fortunetelling.baselibrary.util.DateUtils2;
+import oms.mmc.fortunetelling.baselibrary.util.CompactDateUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 
 public class AcitvityRemindReceiver extends BroadcastReceiver {
@@ -42,7 +42,7 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
      */
     private static void scheduleReminder(Context context, long mTime) {
         // Builds a message and discards it, so it has no effect on scheduling.
-        new StringBuilder("下次提醒时间：").append(DateUtils2.formatDate(mTime));
+        new StringBuilder("下次提醒时间：").append(CompactDateUtils.formatDate(mTime));
         Intent wakeupIntent = new Intent(context, AcitvityRemindReceiver.class);
         AlarmManager alarman = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingWakeupIntent = PendingIntent.getBroadcast(context, 100, wakeupIntent, 0);
@@ -73,14 +73,14 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Nothing happens outside the dates listed in HuoDongDaDe.HUODONGTIME.
-        String todayTime = DateUtils2.getTodayDate();
+        String todayTime = CompactDateUtils.getTodayDate();
         if (HuoDongDaDe.HUODONGTIME.contains(todayTime)) {//大促时间内
             preferences = PreferenceManager.getDefaultSharedPreferences(context);
             long activity_Fisrt_Time = preferences.getLong("activity_Fisrt_Time", -1);
             String lastReceiverDate = preferences.getString("lingjimiaosuan_receiver_last_time", null);
             // Limits the receiver to one run a day; the date is only stored in the not-first-time
             // branch.
-            if (DateUtils2.getTodayDate().equals(lastReceiverDate)) {//如果今天已经响过一次则不再执行
+            if (CompactDateUtils.getTodayDate().equals(lastReceiverDate)) {//如果今天已经响过一次则不再执行
                 return;
             }
             String[] notifyStr = context.getResources().getStringArray(R.array.lingji_huodong_notify);
@@ -92,9 +92,9 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
             if (activity_Fisrt_Time == -1) {//第一次
                 // On these three dates nothing is recorded, so the next run is still treated as
                 // the first.
-                if (DateUtils2.formatDate(mTimeInMillis).equals("20151124")
-                        || DateUtils2.formatDate(mTimeInMillis).equals("20151125")
-                        || DateUtils2.formatDate(mTimeInMillis).equals("20151126")) {
+                if (CompactDateUtils.formatDate(mTimeInMillis).equals("20151124")
+                        || CompactDateUtils.formatDate(mTimeInMillis).equals("20151125")
+                        || CompactDateUtils.formatDate(mTimeInMillis).equals("20151126")) {
                 } else {//记录第一次，8小时后执行响铃服务
                     // Records the first run so a later broadcast can show notifyStr[0] on that
                     // same calendar day.
@@ -138,7 +138,7 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
             } else {//不是第一次
                 // The first-run day wins over the fixed dates below; the three branches pick
                 // notifyStr indexes 0, 2 and 1.
-                if (DateUtils2.formatDate(mTimeInMillis).equals(DateUtils2.formatDate(activity_Fisrt_Time))) {
+                if (CompactDateUtils.formatDate(mTimeInMillis).equals(CompactDateUtils.formatDate(activity_Fisrt_Time))) {
                     Intent mIntent = buildHomeIntent(context, 5);
                     showNotification(context, mIntent, notifyStr[0]);
                 } else if (mNowDayOfMonth == 9) {//9号
@@ -150,7 +150,7 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                 }
                 // The date is written only here, so first-time runs never set the once-per-day
                 // guard.
-                preferences.edit().putString("lingjimiaosuan_receiver_last_time", DateUtils2.getTodayDate()).commit();
+                preferences.edit().putString("lingjimiaosuan_receiver_last_time", CompactDateUtils.getTodayDate()).commit();
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Calendar;
  * 日期工具类
  *
  */
-public final class DateUtils2 {
+public final class CompactDateUtils {
 	/**
 	 * Returns the local date as yyyyMMdd, e.g. 20131201.
 	 */
