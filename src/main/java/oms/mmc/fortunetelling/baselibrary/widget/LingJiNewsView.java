@@ -6,7 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -31,7 +33,7 @@ import oms.mmc.text.TextConverter;
 public class LingJiNewsView extends FrameLayout implements Handler.Callback, ViewPager.OnPageChangeListener {
     private Handler handler;
     private View bottomLayout;
-    private LingJiNewsView$NewsViewPager viewPager;
+    private NewsViewPager viewPager;
     private View emptyView;
     private ProgressBar loadingBar;
     NewsPagerAdapter adapter;
@@ -79,7 +81,7 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, Vie
         addView(loadingBar, layoutParams);
 
         adapter = new NewsPagerAdapter( this,context);
-        viewPager = new LingJiNewsView$NewsViewPager(this,context);
+        viewPager = new NewsViewPager(this,context);
         viewPager.addOnPageChangeListener(this);
         viewPager.setAdapter(adapter);
         layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
@@ -250,5 +252,53 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, Vie
                 currentView.setImageResource(normalPointRes);
             }
         }
+    }
+
+    /**
+     * Pager owned by a LingJiNewsView. It pauses that view's auto-scroll while being touched.
+     */
+    static class NewsViewPager extends ViewPager {
+        GestureDetector gestureDetector;
+        final LingJiNewsView owner;
+
+        public NewsViewPager(LingJiNewsView newsView, Context context) {
+            super(context);
+            owner = newsView;
+            gestureDetector = new GestureDetector(context,
+                    gestureListener);
+        }
+
+        @Override
+        public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+            boolean result = super.dispatchTouchEvent(motionEvent);
+            if (result) {
+                // When handled, parents are asked not to intercept, so an enclosing scroll container
+                // won't take the drag.
+                requestDisallowInterceptTouchEvent(true);
+            }
+            return result;
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            // The mask strips pointer index bits from multi-touch actions.
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action == MotionEvent.ACTION_DOWN
+                    || action == MotionEvent.ACTION_MOVE) {
+                owner.stopScrolling();
+            } else if (action == MotionEvent.ACTION_UP
+                    || action == MotionEvent.ACTION_CANCEL) {
+                owner.startScrolling();
+            }
+            // The detector sees every event, but its result is ignored.
+            gestureDetector.onTouchEvent(event);
+            return super.onTouchEvent(event);
+        }
+
+        /**
+         * Field initializers run before the constructor body, so this is set before the constructor
+         * uses it.
+         */
+        private GestureDetector.SimpleOnGestureListener gestureListener = new NewsGestureListener(this);
     }
 }

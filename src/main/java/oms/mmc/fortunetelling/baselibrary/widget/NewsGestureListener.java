@@ -9,9 +9,9 @@ import oms.mmc.fortunetelling.baselibrary.model.ItemDetail;
  * A tap on the news pager opens the link of the banner shown.
  */
 final class NewsGestureListener extends GestureDetector.SimpleOnGestureListener {
-    final LingJiNewsView$NewsViewPager pager;
+    final LingJiNewsView.NewsViewPager pager;
 
-    NewsGestureListener(LingJiNewsView$NewsViewPager pager) {
+    NewsGestureListener(LingJiNewsView.NewsViewPager pager) {
         this.pager = pager;
     }
 
