@@ -31,7 +31,7 @@ final class PayCallback extends DefaultPayCallback {
 
     @Override
     public final void onSuccessEx(String orderId, String price, MMCPayController.ServiceContent content) {
-        Toast.makeText((Activity) this.host.context, "支付成功", 1).show();
+        Toast.makeText((Activity) this.host.context, "支付成功", Toast.LENGTH_LONG).show();
         boolean debug = DebugConfig.DEBUG;
         // A request code of -1 means no pay type was set, so it is not stored; failure and cancel
         // both reset the stored value to -1.

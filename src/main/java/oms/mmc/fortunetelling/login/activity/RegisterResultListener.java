@@ -37,7 +37,7 @@ final class RegisterResultListener extends NoopHttpCallback {
 
     @Override
     public void onError(HttpError error) {
-        Toast.makeText(registerActivity, R.string.lingji_netword_unusual, 1).show();
+        Toast.makeText(registerActivity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
         registerActivity.progressDialog.dialog.dismiss();
     }
 
