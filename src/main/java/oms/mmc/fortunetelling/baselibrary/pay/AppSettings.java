@@ -23,7 +23,7 @@ public class AppSettings {
     * is never null.
     */
    private AppSettings(Context context) {
-      this.prefs = context.getSharedPreferences("settings_pref", 0);
+      this.prefs = context.getSharedPreferences("settings_pref", Context.MODE_PRIVATE);
       String channelValue = ChannelUtils.getManifestMetaData(context, "LINGJI_CHANNEL");
       String tencentValue;
       if(channelValue == null) {
