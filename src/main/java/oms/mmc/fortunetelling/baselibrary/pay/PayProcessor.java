@@ -88,7 +88,7 @@ public class PayProcessor extends LingJiPayHelper {
         params.channel = PayProcessor.getPayChannel(activity);
         // This overrides the earlier true setting: below API 23 (Android 6.0) useAndroidM is
         // false.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             params.useAndroidM = false;
         } else {
             params.useAndroidM = true;
@@ -124,7 +124,7 @@ public class PayProcessor extends LingJiPayHelper {
         params.onLineParamsKey = "new_payment";
         params.channel = PayProcessor.getPayChannel(activity);
         params.orderPlatformId = productId;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             params.useAndroidM = false;
         } else {
             params.useAndroidM = true;
