@@ -60,7 +60,7 @@ public class OrderStore {
         SQLiteDatabase db = instance.dbHelper.getWritableDatabase();
         long id = db.insert("orders", null, contentValues);
         if (id != -1) {
-            instance.notifyChange3();
+            instance.notifyChange();
         }
         return Uri.withAppendedPath(uri, String.valueOf(id));
     }
@@ -121,7 +121,7 @@ public class OrderStore {
         }
     }
 
-    private void notifyChange3() {
+    private void notifyChange() {
         context.getContentResolver().notifyChange(CONTENT_URI, null, false);
     }
 
@@ -150,7 +150,7 @@ public class OrderStore {
             } catch (Exception e) {
             }
             sqLiteDatabase.endTransaction();
-            instance.notifyChange3();
+            instance.notifyChange();
         }
     }
 
@@ -180,7 +180,7 @@ public class OrderStore {
             SQLiteDatabase sqLiteDatabase = instance.dbHelper.getWritableDatabase();
             int updateRow = sqLiteDatabase.update("orders", values, whereClause, whereArgs);
             if (updateRow > 0) {
-                instance.notifyChange3();
+                instance.notifyChange();
             }
             return updateRow;
         }
@@ -206,7 +206,7 @@ public class OrderStore {
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
         int deleteRow = sqLiteDatabase.delete("orders", condition, conditionArgs);
         if (deleteRow > 0) {
-            notifyChange3();
+            notifyChange();
         }
         return deleteRow;
     }
