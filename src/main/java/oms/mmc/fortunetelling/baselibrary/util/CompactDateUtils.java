@@ -14,8 +14,7 @@ public final class CompactDateUtils {
 	public static String getTodayDate(){
 		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
 		Calendar cal = Calendar.getInstance();
-		String date = sf.format(cal.getTimeInMillis());
-		return date;
+		return sf.format(cal.getTimeInMillis());
 	}
 	
 	/**
@@ -23,7 +22,6 @@ public final class CompactDateUtils {
 	 */
 	public static String formatDate(long length){
 		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
-		Calendar cal = Calendar.getInstance();
 		return sf.format(length);
 	}
 	

@@ -22,8 +22,7 @@ public final class NotifyPrefs {
 	public static boolean isNotifyEnabled(Context context) {
 		if (context != null) {
 			initPrefs(context);
-			boolean enabled = prefs.getBoolean("notify_setting_yunshi", true);
-			return enabled;
+			return prefs.getBoolean("notify_setting_yunshi", true);
 		}
 		// With a null context, notifications are reported as enabled, matching the stored default.
 		return true;
