@@ -30,7 +30,7 @@ final class UnBindEmailResultListener extends NoopHttpCallback {
     new StringBuilder("\u90ae\u7bb1\u89e3\u7ed1\u7ed3\u679c:").append(str.toString());
     ApiResult parseResult = ResponseParser.parseResult(str);
     this.activity.loadingDialog.dialog.dismiss();
-    // Success is handed to the activity's access$1500 method; failure prefers the server message
+    // Success is handed to the activity's showUnbindTipsDialog method; failure prefers the server message
     // over the generic text.
     if (parseResult.isSuccess()) {
       this.activity.showUnbindTipsDialog();

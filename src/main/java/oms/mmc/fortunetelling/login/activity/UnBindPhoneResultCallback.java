@@ -25,7 +25,7 @@ final class UnBindPhoneResultCallback implements HttpCallback {
 
   @Override
   public final void onStart() {
-    // access$1500 runs before each request starts; on this screen that happens before the loading
+    // onStart runs before each request starts; on this screen that happens before the loading
     // dialog is dismissed.
     this.activity.loadingDialog.dialog.show();
   }
