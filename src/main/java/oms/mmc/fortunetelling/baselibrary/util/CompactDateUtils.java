@@ -20,9 +20,9 @@ public final class CompactDateUtils {
 	/**
 	 * Takes milliseconds since the epoch and formats it in the default time zone.
 	 */
-	public static String formatDate(long length){
+	public static String formatDate(long timeInMillis){
 		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
-		return sf.format(length);
+		return sf.format(timeInMillis);
 	}
 	
 }
