@@ -76,7 +76,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
     /**
      * Sized for 10 items, but a(Object) fills only indexes 0..3, the same count as progressValues.
      */
-    private  ProgressViewHolder2[] detailHolders = new ProgressViewHolder2[10];
+    private  LiuYueProgressViewHolder[] detailHolders = new LiuYueProgressViewHolder[10];
     int[] progressValues = new int[4];
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -244,7 +244,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
             adapter.setColorNote(res.getColor(R.color.ziwei_plug_gong_sihua_bg_color));
             adapter.setGongIndex(targetGong);
             vh.descriptionView.setText(titles[i] + "：");
-            ProgressViewHolder2 holder = new ProgressViewHolder2(this, (byte) 0);
+            LiuYueProgressViewHolder holder = new LiuYueProgressViewHolder(this, (byte) 0);
             vh.progressBar.setVisibility(View.INVISIBLE);
             holder.progressBar = vh.progressBar;
             holder.textView = vh.sixMonthView;
@@ -383,7 +383,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
                     // 60 give 24 + 42 = 66. A score of exactly 0 counts as having no own score.
                     val = progressValues[i] * 3 / 10 + progressValues2[i] * 7/10;
                 }
-                ProgressViewHolder2 holder = detailHolders[i];
+                LiuYueProgressViewHolder holder = detailHolders[i];
                 holder.progressBar.setVisibility(View.VISIBLE);
                 new ProgressAnimationThread(this,holder,val).start();
                 // The loading dialog is dismissed inside the loop, on every pass. If the scores
@@ -505,8 +505,8 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
     @Override
     public boolean handleMessage(Message msg) {
         // msg.what carries the progress value shown as the percent, and msg.obj must be the
-        // ProgressViewHolder2 to update.
-        ProgressViewHolder2 holder = (ProgressViewHolder2) msg.obj;
+        // LiuYueProgressViewHolder to update.
+        LiuYueProgressViewHolder holder = (LiuYueProgressViewHolder) msg.obj;
         holder.progressBar.setProgress(msg.what);
         holder.textView.setText(msg.what+"%");
         return true;

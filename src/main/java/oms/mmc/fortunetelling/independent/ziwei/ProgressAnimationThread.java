@@ -5,10 +5,10 @@ import android.os.Message;
 final class ProgressAnimationThread extends Thread{
   final LiuYueYunChengActivity activity;
 
-  private ProgressViewHolder2 holder;
+  private LiuYueProgressViewHolder holder;
   private int maxProgress;
 
-  public ProgressAnimationThread(LiuYueYunChengActivity activity, ProgressViewHolder2 holder, int maxProgress) {
+  public ProgressAnimationThread(LiuYueYunChengActivity activity, LiuYueProgressViewHolder holder, int maxProgress) {
     this.activity = activity;
     this.holder = holder;
     this.maxProgress = maxProgress;

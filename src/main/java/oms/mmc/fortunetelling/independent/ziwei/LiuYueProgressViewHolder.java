@@ -6,20 +6,20 @@ import android.widget.TextView;
 /**
  * Pairs a progress bar with its label for the animation messages.
  */
-final class ProgressViewHolder2 {
+final class LiuYueProgressViewHolder {
   ProgressBar progressBar;
   TextView textView;
 
   final LiuYueYunChengActivity activity;
 
-  private ProgressViewHolder2(LiuYueYunChengActivity activity) {
+  private LiuYueProgressViewHolder(LiuYueYunChengActivity activity) {
     this.activity = activity;
   }
 
   /**
    * The byte argument is ignored; it only exposes the private constructor.
    */
-  ProgressViewHolder2(LiuYueYunChengActivity activity, byte b) {
+  LiuYueProgressViewHolder(LiuYueYunChengActivity activity, byte b) {
     this(activity);
   }
 }
