@@ -113,7 +113,7 @@ public class AnalysisDaShiFragment extends BaseZiWeiFragment {
 		MingPanAnalysisDetailActivity mActivity = (MingPanAnalysisDetailActivity) getActivity();
 
 		Button payBt = (Button) rootView.findViewById(R.id.ziwei_plug_analysis_pay);
-		payBt.setOnClickListener(new AnalysisDetailClickListener2(this, mActivity));
+		payBt.setOnClickListener(new MultipayClickListener(this, mActivity));
 
         // Unpaid users only get the pay tips; the content is never loaded for them.
         if (!zengYan) {

@@ -7,11 +7,11 @@ import oms.mmc.fortunetelling.independent.ziwei.MingPanAnalysisDetailActivity;
 /**
  * Click handler that opens the detail activity's multipay dialog.
  */
-final class AnalysisDetailClickListener2 implements View.OnClickListener {
+final class MultipayClickListener implements View.OnClickListener {
     final AnalysisDaShiFragment fragment;
     final MingPanAnalysisDetailActivity activity;
 
-    AnalysisDetailClickListener2(AnalysisDaShiFragment fragment, MingPanAnalysisDetailActivity activity) {
+    MultipayClickListener(AnalysisDaShiFragment fragment, MingPanAnalysisDetailActivity activity) {
         this.fragment = fragment;
         this.activity = activity;
     }
