@@ -27,7 +27,7 @@ import java.util.List;
 import oms.mmc.fortunetelling.baselibrary.pay.LingJiPayHelper;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisResult;
-import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader2;
+import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisLoader;
 import oms.mmc.fortunetelling.loverspair.bazihehun.data.BazihehunContent;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunCalculator;
 import oms.mmc.fortunetelling.loverspair.bazihehun.util.BaziHehunManager;
@@ -455,7 +455,7 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         Lunar lunar = getLunar(gender);
         FragmentActivity activity = getActivity();
         Integer[] wuxingValues = BazihehunContent.getStarIds(activity, lunar, gender);
-        StarAnalysisResult analysis = new XingdiDetailLoader2(activity).loadXingdiDetail(wuxingValues);
+        StarAnalysisResult analysis = new StarAnalysisLoader(activity).loadXingdiDetail(wuxingValues);
         String advantageText = analysis.strengths;
         String disadvantageText = analysis.weaknesses;
         String advantage = getString(R.string.bazihehun_advantager, advantageText);

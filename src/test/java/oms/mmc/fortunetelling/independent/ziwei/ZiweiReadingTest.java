@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data.MingPan;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuRiComponent;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPanLiuYueComponent;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisResult;
-import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader2;
+import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiListLoader;
 import oms.mmc.numerology.CalendarUtil;
 import oms.mmc.numerology.Lunar;
@@ -54,7 +54,7 @@ public class ZiweiReadingTest {
     @Test
     public void lifePalaceAnalysisReadsTheMainStarPair() {
         // 紫微 and 天府 are never together here, but their pair entry is what a 紫府 palace reads.
-        StarAnalysisResult r = new XingdiDetailLoader2(app).loadXingdiDetail(0, 6);
+        StarAnalysisResult r = new StarAnalysisLoader(app).loadXingdiDetail(0, 6);
         assertEquals("紫微天府", r.getName());
         assertFalse(r.getAdvantage().isEmpty());
     }

@@ -54,7 +54,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiInfo;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetail;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader;
-import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader2;
+import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiGongIndexReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiGongReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiInfo2;
@@ -413,7 +413,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         // Only the life palace gets the combined strengths and weaknesses block. It is keyed by
         // the full set of main-star ids, borrowed ones included.
         if (pos == 0) { //命宫
-            XingdiDetailLoader2 loader = new XingdiDetailLoader2(getActivity());
+            StarAnalysisLoader loader = new StarAnalysisLoader(getActivity());
             StarAnalysisResult data = loader.loadXingdiDetail(starIds);
             result1.append(createHuaIcon(res));
             result1.append(createTitleSpan(

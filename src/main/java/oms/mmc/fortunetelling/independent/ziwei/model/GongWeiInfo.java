@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data.MingPan;
 import oms.mmc.fortunetelling.independent.ziwei.data.Star;
 import oms.mmc.fortunetelling.independent.ziwei.data2.DiZhiGongReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisResult;
-import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader2;
+import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisLoader;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.MingPanAnalysisFragment;
 import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanView2;
 import oms.mmc.lingji.plug.R;
@@ -80,8 +80,8 @@ public class GongWeiInfo
     Integer[] arrayOfInteger = MingPanAnalysisFragment.toStarIdArray(localList5);
     if (i == 0)
     {
-      XingdiDetailLoader2 localXingdiDetailLoader2 = new XingdiDetailLoader2(paramContext);
-      StarAnalysisResult localStarAnalysisResult = localXingdiDetailLoader2.loadXingdiDetail(arrayOfInteger);
+      StarAnalysisLoader localStarAnalysisLoader = new StarAnalysisLoader(paramContext);
+      StarAnalysisResult localStarAnalysisResult = localStarAnalysisLoader.loadXingdiDetail(arrayOfInteger);
       String str6 = localResources.getString(R.string.ziwei_plug_analysis_info_data_minggong_title, new Object[] { localStarAnalysisResult.name });
       localSpannableStringBuilder.append(MingPanAnalysisFragment.createColorSpan(str6, i1)).append("\n");
       String str2 = localResources.getString(R.string.ziwei_plug_analysis_info_title_advantage);

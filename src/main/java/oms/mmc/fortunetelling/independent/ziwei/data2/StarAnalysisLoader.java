@@ -15,9 +15,9 @@ import oms.mmc.util.DebugConfig;
 /**
  * 数据库访问对象类
  */
-public final class XingdiDetailLoader2 extends BaseDataLoader {
+public final class StarAnalysisLoader extends BaseDataLoader {
 
-    public XingdiDetailLoader2(final Context context) {
+    public StarAnalysisLoader(final Context context) {
         super(context);
     }
 
