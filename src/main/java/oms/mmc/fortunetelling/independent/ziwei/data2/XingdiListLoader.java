@@ -24,8 +24,8 @@ public final class XingdiListLoader extends BaseDataLoader {
      * Builds one entry per xingdi element whose id is in starIds, in document order rather than
      * starIds order. Errors are logged and whatever was collected so far is returned, never null.
      */
-    public final List<XingdiInfo2> loadXingdiInfos(final List<String> starIds, final String diZhi) {
-        final List<XingdiInfo2> results = new ArrayList<>();
+    public final List<XingdiCareerInfo> loadXingdiInfos(final List<String> starIds, final String diZhi) {
+        final List<XingdiCareerInfo> results = new ArrayList<>();
         InputStream in = null;
         try {
             in = openDataEntry(9);
@@ -38,7 +38,7 @@ public final class XingdiListLoader extends BaseDataLoader {
                 final String id = e.getAttribute("id");
                 if (starIds.contains(id)) {
                     final NodeList itemNodes = e.getChildNodes();
-                    final XingdiInfo2 info = new XingdiInfo2();
+                    final XingdiCareerInfo info = new XingdiCareerInfo();
                     info.name = e.getAttribute("name");
                     for (int j = 0; j < itemNodes.getLength(); j++) {
                         final Node node = itemNodes.item(j);

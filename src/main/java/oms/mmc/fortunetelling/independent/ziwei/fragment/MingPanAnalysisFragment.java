@@ -57,7 +57,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiDetailLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiGongIndexReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingDiGongReader;
-import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiInfo2;
+import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiCareerInfo;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiListLoader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.XingdiPositionLoader;
 import oms.mmc.fortunetelling.independent.ziwei.chart.StarScoreUtils;
@@ -151,8 +151,8 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
 
             XingdiListLoader xingdiListLoader = new XingdiListLoader(getActivity());
             List<String> starIds = MingPanAnalysisFragment.toStarIds(list);
-            List<XingdiInfo2> infos = xingdiListLoader.loadXingdiInfos(starIds, String.valueOf(branch));
-            Iterator<XingdiInfo2> iterator = infos.iterator();
+            List<XingdiCareerInfo> infos = xingdiListLoader.loadXingdiInfos(starIds, String.valueOf(branch));
+            Iterator<XingdiCareerInfo> iterator = infos.iterator();
             // The warning span built here is discarded. appendTips appends the same warning later,
             // after the last item.
             createColorSpan(getString(R.string.ziwei_plug_analysis_info_warning),
@@ -167,7 +167,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
             analysisInfoText.setMovementMethod(LinkMovementMethod.getInstance());
             SpannableStringBuilder sb = new SpannableStringBuilder();
             while (iterator.hasNext()) {
-                XingdiInfo2 item = iterator.next();
+                XingdiCareerInfo item = iterator.next();
                 sb.append(createHuaIcon(getResources()));
                 sb.append(createTitleSpan(item.name, titleColor));
                 sb.append("\n");

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.independent.ziwei.data2;
 /**
  * 星曜的所有信息
  */
-public final class XingdiInfo2 {
+public final class XingdiCareerInfo {
     public String juese;
     public String zhiye;
     public String zongping;
@@ -14,5 +14,5 @@ public final class XingdiInfo2 {
     /**
      * Package-private so that only loaders in this package create instances.
      */
-    XingdiInfo2() {}
+    XingdiCareerInfo() {}
 }
