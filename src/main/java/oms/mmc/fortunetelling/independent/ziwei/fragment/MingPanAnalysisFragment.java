@@ -32,7 +32,7 @@ import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.independent.ziwei.BaseZiWeiFragment;
 import oms.mmc.fortunetelling.independent.ziwei.MingPanAnalysisDetailActivity;
 import oms.mmc.fortunetelling.independent.ziwei.view2.GongCellView;
-import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanView2;
+import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanCellView;
 import oms.mmc.fortunetelling.independent.ziwei.data.GongData;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPan;
@@ -320,28 +320,28 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
      * 获取对照宫位
      */
     private int oppositeGongIndex() {
-        return MingPanView2.wrapIndex12(gongPosition + 6);
+        return MingPanCellView.wrapIndex12(gongPosition + 6);
     }
 
     /**
      * 获取左三合的宫位
      */
     private int leftSanHeIndex() {
-        return MingPanView2.wrapIndex12(gongPosition - 4);
+        return MingPanCellView.wrapIndex12(gongPosition - 4);
     }
 
     /**
      * 获取右三合的宫位
      */
     private int rightSanHeIndex() {
-        return MingPanView2.wrapIndex12(gongPosition + 4);
+        return MingPanCellView.wrapIndex12(gongPosition + 4);
     }
 
     /**
      * 获取宫位
      */
     private int currentGongIndex() {
-        return MingPanView2.wrapIndex12(gongPosition);
+        return MingPanCellView.wrapIndex12(gongPosition);
     }
 
     /**
@@ -352,9 +352,9 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         // The opposite palace is 6 steps away, and the trine palaces are 4 steps away on either
         // side, all wrapped into 0–11. For example, gongPosition 1 gives opposite 7, left 9 and
         // right 5.
-        int opposite = MingPanView2.wrapIndex12(gongPosition + 6);
-        int left = MingPanView2.wrapIndex12(gongPosition - 4);
-        int right = MingPanView2.wrapIndex12(gongPosition + 4);
+        int opposite = MingPanCellView.wrapIndex12(gongPosition + 6);
+        int left = MingPanCellView.wrapIndex12(gongPosition - 4);
+        int right = MingPanCellView.wrapIndex12(gongPosition + 4);
         List<GongPosition> list = new ArrayList<>();
         list.add(new GongPosition(this, gong, -1));
         list.add(new GongPosition(this, opposite, R.drawable.ziwei_plug_zhao));
@@ -400,7 +400,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         // labelled below.
         if (currentMainStars.isEmpty()) {
             useBorrowedStars = true;
-            int realGong = MingPanView2.wrapIndex12(gongPosition + 6);
+            int realGong = MingPanCellView.wrapIndex12(gongPosition + 6);
             GongData borrow = mingPan.getGong(realGong);
             currentMainStars = filterMainStars(duiStars);
             String tips = getString(R.string.ziwei_plug_analysis_info_tip, mind.getLabel(), borrow.getLabel());
@@ -967,9 +967,9 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 // This is the right trine palace's index. It is used as the base for its
                 // opposite and trine palaces.
                 int mindGongIndex = rightSanHeIndex();
-                int deppGongIndex = MingPanView2.wrapIndex12(mindGongIndex + 6);//对宫
-                int jiaHuiGongIndex = MingPanView2.wrapIndex12(mindGongIndex + 4);
-                int jiaHuiGongIndex2 = MingPanView2.wrapIndex12(mindGongIndex - 4);
+                int deppGongIndex = MingPanCellView.wrapIndex12(mindGongIndex + 6);//对宫
+                int jiaHuiGongIndex = MingPanCellView.wrapIndex12(mindGongIndex + 4);
+                int jiaHuiGongIndex2 = MingPanCellView.wrapIndex12(mindGongIndex - 4);
                 GongData gong1 = mingPan.getGong(deppGongIndex);
                 GongData gong2 = mingPan.getGong(jiaHuiGongIndex);
                 GongData gong3 = mingPan.getGong(jiaHuiGongIndex2);
@@ -1067,12 +1067,12 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
                 SpannableStringBuilder jiaHuiStr = new SpannableStringBuilder();
 
                 // This palace sits 3 steps past the life palace, wrapped into 0–11.
-                int duiGongPos = MingPanView2.wrapIndex12(mingPan.getLifeGong() + 3);
-                GongData tianMingData = mingPan.getGong(MingPanView2.wrapIndex12(duiGongPos));
+                int duiGongPos = MingPanCellView.wrapIndex12(mingPan.getLifeGong() + 3);
+                GongData tianMingData = mingPan.getGong(MingPanCellView.wrapIndex12(duiGongPos));
 
-                int duiGong = MingPanView2.wrapIndex12(duiGongPos + 6);//对宫
-                int jiaHui = MingPanView2.wrapIndex12(duiGongPos + 4);
-                int jiaHui2 = MingPanView2.wrapIndex12(duiGongPos - 4);
+                int duiGong = MingPanCellView.wrapIndex12(duiGongPos + 6);//对宫
+                int jiaHui = MingPanCellView.wrapIndex12(duiGongPos + 4);
+                int jiaHui2 = MingPanCellView.wrapIndex12(duiGongPos - 4);
                 GongData gongD = mingPan.getGong(duiGong);
                 GongData gongJ = mingPan.getGong(jiaHui);
                 GongData gongK = mingPan.getGong(jiaHui2);
@@ -1498,7 +1498,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         int gongIndex = star.sihuaType;
         int level = star.level;
         String title = star.name;
-        if (gongIndex == MingPanView2.wrapIndex12(gongPosition) || (gongIndex == oppositeGongIndex() && useBorrowedStars && (level == 1 || level == 0))) {
+        if (gongIndex == MingPanCellView.wrapIndex12(gongPosition) || (gongIndex == oppositeGongIndex() && useBorrowedStars && (level == 1 || level == 0))) {
             title = getString(R.string.ziwei_plug_analysis_info_title_in_minggong, title, cGongTitle);
         } else if (gongIndex == oppositeGongIndex() && !gongStars.isEmpty()) {
             title = getString(R.string.ziwei_plug_analysis_duizhao, title);
@@ -1583,7 +1583,7 @@ public class MingPanAnalysisFragment extends BaseZiWeiFragment implements Handle
         titleText.setText(R.string.ziwei_plug_fuqi_fenxi);
         List<Star> mainStars = filterMainStars(mingPan.getGong(mingPan.lifeGong).stars);
         if (mainStars.isEmpty()) {
-            int oppositeGong = MingPanView2.wrapIndex12(mingPan.lifeGong + 6);
+            int oppositeGong = MingPanCellView.wrapIndex12(mingPan.lifeGong + 6);
             mainStars = filterMainStars(mingPan.getGong(oppositeGong).stars);
         }
         List<String> starIds = new ArrayList<>();

@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo;
 import oms.mmc.fortunetelling.independent.ziwei.provider.PersonStore;
 import oms.mmc.fortunetelling.independent.ziwei.view.MingPanView;
 import oms.mmc.fortunetelling.independent.ziwei.view2.GongSelectListener;
-import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanView2;
+import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanCellView;
 import oms.mmc.lingji.plug.R;
 
 /**
@@ -33,7 +33,7 @@ public class MingPanMainFragment extends BaseZiWeiMMCFragment implements OnClick
     private PersonInfo person;
     MingPanView mingPanView = null;
     MingPan mingPan;
-    MingPanView2 mingPanAdapter;
+    MingPanCellView mingPanAdapter;
     private GongSelectListener panListener = new MingPanPalaceListener(this);
     Button analysisButton;
     BackPressInterceptor menuCallback;
@@ -138,7 +138,7 @@ public class MingPanMainFragment extends BaseZiWeiMMCFragment implements OnClick
         analysisButton = (Button) view.findViewById(R.id.mingpan_analysis_btn);
         analysisButton.setOnClickListener(this);
         Resources res = getResources();
-        mingPanAdapter = new MingPanView2(getActivity(), mingPanView, mingPan, person);
+        mingPanAdapter = new MingPanCellView(getActivity(), mingPanView, mingPan, person);
         mingPanAdapter.listener = panListener;
         mingPanAdapter.setCenterImage(res.getDrawable(R.drawable.ziwei_plug_mingpan_center_bg));
         mingPanAdapter.bottomImage = res.getDrawable(R.drawable.ziwei_plug_lingji_share_logo);

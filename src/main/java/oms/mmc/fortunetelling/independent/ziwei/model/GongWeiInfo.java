@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data2.DiZhiGongReader;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisResult;
 import oms.mmc.fortunetelling.independent.ziwei.data2.StarAnalysisLoader;
 import oms.mmc.fortunetelling.independent.ziwei.fragment.MingPanAnalysisFragment;
-import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanView2;
+import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanCellView;
 import oms.mmc.lingji.plug.R;
 
 /**
@@ -51,10 +51,10 @@ public class GongWeiInfo
     // Distance from the life gong; 0 means this is the life gong and adds the star detail section.
     int i = MingPanAnalysisFragment.distance(paramMingPan.lifeGong, paramInt);
     // the gong itself, the opposite gong and the two trine gongs
-    int j = MingPanView2.wrapIndex12(paramInt);
-    int k = MingPanView2.wrapIndex12(paramInt + 6);
-    int m = MingPanView2.wrapIndex12(paramInt - 4);
-    int n = MingPanView2.wrapIndex12(paramInt + 4);
+    int j = MingPanCellView.wrapIndex12(paramInt);
+    int k = MingPanCellView.wrapIndex12(paramInt + 6);
+    int m = MingPanCellView.wrapIndex12(paramInt - 4);
+    int n = MingPanCellView.wrapIndex12(paramInt + 4);
     int i1 = localResources.getColor(R.color.oms_mmc_red);
     GongData localGongData2 = paramMingPan.getGong(k);
     GongData localGongData3 = paramMingPan.getGong(m);

@@ -32,7 +32,7 @@ import oms.mmc.numerology.StartLuckInfo;
  * 带有摘要的排盘控件/View
  */
 public final class MingPanDetailPainter
-        extends MingPanView2 {
+        extends MingPanCellView {
 
     private MingPanLiuRiComponent liuRiComponent;
     private StartLuckInfo numerologyHelper;

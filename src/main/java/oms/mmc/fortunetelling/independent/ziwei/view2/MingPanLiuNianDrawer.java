@@ -28,7 +28,7 @@ import oms.mmc.numerology.Lunar;
 import oms.mmc.numerology.ShiShenTable;
 import oms.mmc.numerology.StartLuckInfo;
 
-public final class MingPanLiuNianDrawer extends MingPanView2 {
+public final class MingPanLiuNianDrawer extends MingPanCellView {
     private static final int LABEL_PADDING = 5;
 
     private MingPanLiuNianComponent liuNianPan;

@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.independent.ziwei.data.GongData;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingGongFactory;
 import oms.mmc.fortunetelling.independent.ziwei.data.MingPan;
 import oms.mmc.fortunetelling.independent.ziwei.data.Star;
-import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanView2;
+import oms.mmc.fortunetelling.independent.ziwei.view2.MingPanCellView;
 import oms.mmc.numerology.Lunar;
 
 /**
@@ -102,7 +102,7 @@ public final class BazihehunContent {
         if (mainStars.isEmpty()) {
             // 【命位】没有星时，分析【迁移】宫
             GongData qianyiGong = pan
-                    .getGong(MingPanView2.wrapIndex12(pan.lifeGong + 6));
+                    .getGong(MingPanCellView.wrapIndex12(pan.lifeGong + 6));
             mainStars = filterMainStars(qianyiGong);
         }
         // The ids may be empty if the fallback palace also has no main stars.

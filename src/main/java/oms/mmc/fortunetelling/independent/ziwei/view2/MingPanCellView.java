@@ -26,7 +26,7 @@ import oms.mmc.numerology.Lunar;
 /**
  * 命盘视图。
  */
-public class MingPanView2 extends GongCellView {
+public class MingPanCellView extends GongCellView {
     /** 四柱干支 */
 	protected LunarCycleInfo baZi;
 
@@ -83,7 +83,7 @@ public class MingPanView2 extends GongCellView {
 		return i;
 	}
 
-	public MingPanView2(Context context, View parent, MingPan component,
+	public MingPanCellView(Context context, View parent, MingPan component,
 			PersonInfo info) {
 		super(context, parent);
 		birthInfo = info;
