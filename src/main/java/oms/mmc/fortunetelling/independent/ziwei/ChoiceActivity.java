@@ -318,10 +318,10 @@ public class ChoiceActivity extends TopBarActivity implements View.OnClickListen
      */
     private void refreshYunChengPanel() {
         if (this.person == null) {
-            this.yunChengLayout.setVisibility(8);
+            this.yunChengLayout.setVisibility(View.GONE);
             return;
         }
-        this.yunChengLayout.setVisibility(0);
+        this.yunChengLayout.setVisibility(View.VISIBLE);
         if (this.loaderCallbacks == null) {
             this.loaderCallbacks = new DailyYunChengLoaderCallbacks(this, (byte) 0);
             getSupportLoaderManager().initLoader(0, null, this.loaderCallbacks);

@@ -64,15 +64,15 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
         // year is at or before the first listed year; otherwise a user can step back freely.
         if ((MingGongFactory.rangeLength(this.birthYear, this.currentYear) <= 1)
                 && (this.currentYear <= yearList[0])) {
-            this.preYearBtn.setVisibility(4);
+            this.preYearBtn.setVisibility(View.INVISIBLE);
         } else {
-            this.preYearBtn.setVisibility(0);
+            this.preYearBtn.setVisibility(View.VISIBLE);
         }
         // 2048 is the last year that can be reached.
         if (this.currentYear + 1 >= 2049) {
-            this.nextYearBtn.setVisibility(4);
+            this.nextYearBtn.setVisibility(View.INVISIBLE);
         } else {
-            this.nextYearBtn.setVisibility(0);
+            this.nextYearBtn.setVisibility(View.VISIBLE);
         }
         boolean found = false;
         for (int idx = 0; idx < yearList.length; idx++) {
@@ -149,7 +149,7 @@ public class LiuNianFragment extends BaseZiWeiMMCFragment implements android.vie
     // Shows the top bar when it is hidden and hides it when it is shown
     static void toggleTopBar(LiuNianFragment fragment) {
         // Visibility 0 is VISIBLE.
-        fragment.setTopBarVisible(fragment.pageLayout.topBar.getVisibility() != 0);
+        fragment.setTopBarVisible(fragment.pageLayout.topBar.getVisibility() != View.VISIBLE);
     }
 
     @Override
