@@ -397,7 +397,7 @@ public class VHScrollView extends FrameLayout {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean flag = false;
 		// A down event touching a screen edge is not handled at all.
-		if ((event.getAction() == 0) && (event.getEdgeFlags() != 0)) {
+		if ((event.getAction() == MotionEvent.ACTION_DOWN) && (event.getEdgeFlags() != 0)) {
 			return flag;
 		}
 		if (velocityTracker == null) {
