@@ -74,7 +74,7 @@ final class MenuGridAdapter extends BaseAdapter
     int i = this.menuFragment.gridView.getHeight() / 4;
     // Width -1 is MATCH_PARENT; if the grid has not been laid out yet, its height is 0 and so is
     // the row height.
-    paramView.setLayoutParams(new AbsListView.LayoutParams(-1, i));
+    paramView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, i));
     return paramView;
   }
 }
