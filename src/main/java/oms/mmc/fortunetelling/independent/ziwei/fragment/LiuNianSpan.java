@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.independent.ziwei.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -34,8 +35,8 @@ final class LiuNianSpan extends ClickableSpan
   @Override
   public final void updateDrawState(TextPaint paramTextPaint)
   {
-    // -16776961 is opaque blue (0xFF0000FF), drawn underlined like a link.
-    paramTextPaint.setColor(-16776961);
+    // Opaque blue, drawn underlined like a link.
+    paramTextPaint.setColor(Color.BLUE);
     paramTextPaint.setUnderlineText(true);
   }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Paint.FontMetrics;
 import android.graphics.Rect;
@@ -53,8 +54,8 @@ public class GongCellView extends BaseCellView {
 
         Paint p = new Paint();
         p.setAntiAlias(true);
-        // -1 is opaque white, painted as a rounded base before the optional drawable.
-        p.setColor(-1);
+        // Opaque white, painted as a rounded base before the optional drawable.
+        p.setColor(Color.WHITE);
         RectF rectf = new RectF(0f, 0f, width, height);
         canvas.drawRoundRect(rectf, 5, 5, p);
 

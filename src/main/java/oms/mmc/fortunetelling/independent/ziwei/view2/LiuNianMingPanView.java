@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.independent.ziwei.view2;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -214,7 +215,7 @@ public final class LiuNianMingPanView
       Rect paramCanvas2 = new Rect(0, 0, i, j);
       Paint paramCanvas1 = new Paint();
       paramCanvas1.setAntiAlias(true);
-      paramCanvas1.setColor(-1);
+      paramCanvas1.setColor(Color.WHITE);
       // A white rounded rectangle with 5px corners is painted first, so the background is drawn
       // over it.
       paramCanvas.drawRoundRect(new RectF(0.0F, 0.0F, i, j), 5.0F, 5.0F, paramCanvas1);
