@@ -212,14 +212,14 @@ public final class LiuNianMingPanView
     {
       int i = getViewWidth();
       int j = getViewHeight();
-      Rect paramCanvas2 = new Rect(0, 0, i, j);
-      Paint paramCanvas1 = new Paint();
-      paramCanvas1.setAntiAlias(true);
-      paramCanvas1.setColor(Color.WHITE);
+      Rect rect = new Rect(0, 0, i, j);
+      Paint paint = new Paint();
+      paint.setAntiAlias(true);
+      paint.setColor(Color.WHITE);
       // A white rounded rectangle with 5px corners is painted first, so the background is drawn
       // over it.
-      paramCanvas.drawRoundRect(new RectF(0.0F, 0.0F, i, j), 5.0F, 5.0F, paramCanvas1);
-      drawBackground(paramCanvas, paramCanvas2);
+      paramCanvas.drawRoundRect(new RectF(0.0F, 0.0F, i, j), 5.0F, 5.0F, paint);
+      drawBackground(paramCanvas, rect);
       drawGong(paramCanvas, 0, 0, i, j, 2, (int)resources.getDimension(R.dimen.ziwei_plug_mingpan_center_detail_padding_top), (int)resources.getDimension(R.dimen.ziwei_plug_mingpan_center_detail_padding_right), (int)resources.getDimension(R.dimen.ziwei_plug_mingpan_center_detail_padding_bottom), gongIndex, false);
     }
   }
