@@ -104,11 +104,11 @@ public class DailyYunChengActivity extends TopBarActivity implements Handler.Cal
             } else {
                 dayComponent = factory.createLiuRiPan(factory.createLiuYuePan(yearComponent, lunar), lunar);
 
-                // The dialog stays up until the loader delivers a calculator in a(Object).
+                // The dialog stays up until the loader delivers a calculator in onLoadFinished.
                 progressDialog.show();
 
                 // Restarts the loader that builds the calculator for dayComponent; the
-                // result comes back through a(Object).
+                // result comes back through onLoadFinished.
                 getSupportLoaderManager().restartLoader(0, null, this);
 
                 allLayout = findViewById(R.id.day_all_layout);

@@ -46,7 +46,7 @@ import oms.mmc.pay.PayOperations;
 
 /**
  * Monthly fortune screen for one person and month. Results from the chart loader arrive through
- * a() and a(Object), and handleMessage drives the progress bars from worker-thread messages.
+ * onLoadFinished and onLoaderReset, and handleMessage drives the progress bars from worker-thread messages.
  */
 public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Callback, LoaderManager.LoaderCallbacks<ChartScorer> {
     private View dayAllLayout;
@@ -74,7 +74,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
     }
 
     /**
-     * Sized for 10 items, but a(Object) fills only indexes 0..3, the same count as progressValues.
+     * Sized for 10 items, but onLoadFinished fills only indexes 0..3, the same count as progressValues.
      */
     private  LiuYueProgressViewHolder[] detailHolders = new LiuYueProgressViewHolder[10];
     int[] progressValues = new int[4];
@@ -119,7 +119,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
         Bundle args = getIntent().getExtras();
         String personId = args.getString("person_id_key");
         personInfo = PersonStore.loadPerson(this, personId);
-        // Status 1 means the month is paid. Any other value shows the pay layout, and a(Object)
+        // Status 1 means the month is paid. Any other value shows the pay layout, and onLoadFinished
         // then hides items 1..3.
         int status = LiunianPayManager.getLiuyueStatus(personInfo, calendar);
         if (status == 1) {
@@ -184,7 +184,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
         super.onDestroy();
         LiunianPayManager.reset();
         // The loader is destroyed with id 0, which must be the same id that loadData passes
-        // through e().a(this).
+        // to initLoader.
         loadingDialog.dialog.dismiss();
         getSupportLoaderManager().destroyLoader(0);
     }
@@ -416,7 +416,7 @@ public class LiuYueYunChengActivity extends TopBarActivity implements Handler.Ca
     }
 
     /**
-     * Maps a section index to a palace offset. Cases 4..9 are unused while a(Object) builds four
+     * Maps a section index to a palace offset. Cases 4..9 are unused while onLoadFinished builds four
      * sections; any other value gives -1.
      */
     private static int mapGongIndex(int i) {
