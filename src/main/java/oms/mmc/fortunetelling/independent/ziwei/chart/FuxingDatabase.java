@@ -40,8 +40,7 @@ public final class FuxingDatabase {
                     }
                     defaultSharedPreferences.edit().putBoolean("V2017", true).commit();
                 }
-                SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, 16);
-                return openDatabase;
+                return SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, 16);
             }
         } while (copyFuxingData(file, context));
         return null;

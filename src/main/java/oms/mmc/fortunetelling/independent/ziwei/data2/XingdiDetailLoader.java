@@ -54,14 +54,11 @@ public final class XingdiDetailLoader extends BaseDataLoader {
                     xingdiDetail.name = xingdiElement.getAttribute("name");
                     NodeList nodeList = xingdiElement.getChildNodes();
                     if (part == 1) {
-                        String value = readNodeText(nodeList.item(0));
-                        xingdiDetail.value = value;
+                        xingdiDetail.value = readNodeText(nodeList.item(0));
                     } else if (part == 2) {
-                        String value2 = readNodeText(nodeList.item(1));
-                        xingdiDetail.value = value2;
+                        xingdiDetail.value = readNodeText(nodeList.item(1));
                     } else if (part == 3) {
-                        String value3 = readNodeText(nodeList.item(2));
-                        xingdiDetail.value = value3;
+                        xingdiDetail.value = readNodeText(nodeList.item(2));
                     }
                 }
             }

@@ -144,8 +144,7 @@ public class VHScrollView extends FrameLayout {
 			return contentHeight;
 		}
 
-		int scrollRange = getChildAt(0).getBottom();
-		return scrollRange;
+		return getChildAt(0).getBottom();
 	}
 
 	protected float getBottomFadingEdgeStrength() {
