@@ -40,7 +40,7 @@ public final class FuxingDatabase {
                     }
                     defaultSharedPreferences.edit().putBoolean("V2017", true).commit();
                 }
-                return SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, 16);
+                return SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
             }
         } while (copyFuxingData(file, context));
         return null;
