@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -202,8 +203,8 @@ public class MingPanAnalysisDetailActivity extends TopBarActivity {
 
         SpannableString title = new SpannableString(this.getString(R.string.ziwei_plug_pay_dialog_title, personInfo.name));
         // The span starts at offset 14 of the formatted title and covers the name's length, so the
-        // name must sit at that offset in every translation. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-        title.setSpan(new ForegroundColorSpan(0xFFFF0000), 14, personInfo.name.length() + 14, 33);
+        // name must sit at that offset in every translation.
+        title.setSpan(new ForegroundColorSpan(0xFFFF0000), 14, personInfo.name.length() + 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         payDialog.setTitle(title);
 
         String message = this.getString(R.string.ziwei_plug_pay_dialog_message);

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -131,7 +132,7 @@ public class LiuNianDetailPagerFragmentYear
         SpannableString coloredName = new SpannableString(str);
         // 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed right after the span would take its color;
         // here the span sits before a newline.
-        coloredName.setSpan(new ForegroundColorSpan(color), 0, str.length(), 33);
+        coloredName.setSpan(new ForegroundColorSpan(color), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         startBuilder.append(coloredName);
         startBuilder.append("\n");
         // This text is temporary: rightText is replaced by startBuilder at the end of the method.
