@@ -646,8 +646,8 @@ public class GeJuPanDuan implements Serializable {
 
 		// This loop only builds strings that are discarded; it does not affect the result.
 		for (Iterator<Integer> iterator = set.iterator(); iterator.hasNext();) {
-			int key = (Integer) iterator.next();
-			Star value = (Star) sfszhengStars.get(key);
+			int key = iterator.next();
+			Star value = sfszhengStars.get(key);
 			if (value != null) {
 				StringBuilder sb = new StringBuilder("三方四正2：");
 				sb.append(value.name);
@@ -747,8 +747,8 @@ public class GeJuPanDuan implements Serializable {
 			// level.
 			Set<Integer> set = sfszhengStars.keySet();
 			for (Iterator<Integer> iterator = set.iterator(); iterator.hasNext();) {
-				int key = (Integer) iterator.next();
-				Star value = (Star) sfszhengStars.get(key);
+				int key = iterator.next();
+				Star value = sfszhengStars.get(key);
 				if (value != null) {
 					if (value.starId == 29) {
 						touyin = true;
@@ -1016,8 +1016,8 @@ public class GeJuPanDuan implements Serializable {
 			boolean hualu = false;
 			Set<Integer> set = sfszhengStars.keySet();
 			for (Iterator<Integer> iterator = set.iterator(); iterator.hasNext();) {
-				int key = (Integer) iterator.next();
-				Star value = (Star) sfszhengStars.get(key);
+				int key = iterator.next();
+				Star value = sfszhengStars.get(key);
 				if (value != null) {
 					if (value.starId == 28) {
 						hualu = true;
@@ -1264,8 +1264,8 @@ public class GeJuPanDuan implements Serializable {
 			} else {
 				Set<Integer> set = sfszhengStars.keySet();
 				for (Iterator<Integer> iterator = set.iterator(); iterator.hasNext();) {
-					int key = (Integer) iterator.next();
-					Star value = (Star) sfszhengStars.get(key);
+					int key = iterator.next();
+					Star value = sfszhengStars.get(key);
 					// Every map value is non-null here because the map was filled only from stars,
 					// so no null check is needed for value itself.
 					Star linkedStar = value.linkedStar;
