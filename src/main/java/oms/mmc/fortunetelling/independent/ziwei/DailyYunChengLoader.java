@@ -85,8 +85,8 @@ final class DailyYunChengLoader extends AsyncTaskLoader<SpannableStringBuilder> 
         } else {
             // The daily palace index must be 0 to 11 to pick an earthly branch.
             int currentLifePosition = scoreCalculator.component.getLiuRiIndex();
-            String gongIndex = resources.getStringArray(R.array.oms_mmc_di_zhi)[currentLifePosition];
-            String gongDesc = resources.getString(R.string.ziwei_plug_main_minggong_info, gongIndex);
+            String diZhiName = resources.getStringArray(R.array.oms_mmc_di_zhi)[currentLifePosition];
+            String gongDesc = resources.getString(R.string.ziwei_plug_main_minggong_info, diZhiName);
 
             int fuqi = scoreCalculator.getPalaceScoreTwo();
             int shiye = scoreCalculator.getPalaceScoreEight();
