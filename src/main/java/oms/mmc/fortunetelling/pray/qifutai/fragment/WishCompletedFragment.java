@@ -1,6 +1,8 @@
 package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +50,7 @@ public class WishCompletedFragment extends BaseLingjiFragment{
     private UserSession userService;
     private long userId;
 
-    private WishCompletedFragment$QiFuWishChangeBroadcast changeReceiver;
+    private QiFuWishChangeBroadcast changeReceiver;
     boolean needRefresh = false;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +69,7 @@ public class WishCompletedFragment extends BaseLingjiFragment{
 
         // Registered here and unregistered in onDestroy. The receiver only sets needRefresh, which
         // onResume reads.
-        changeReceiver = new WishCompletedFragment$QiFuWishChangeBroadcast(this);
+        changeReceiver = new QiFuWishChangeBroadcast(this);
         BroadcastHelper.registerWishReceiver(getActivity(), changeReceiver);
 
         //用户登录信息
@@ -139,6 +141,23 @@ public class WishCompletedFragment extends BaseLingjiFragment{
             currentPage=1;
             loadMoreContainer.setHasMore(true);
             loadPage(currentPage);
+        }
+    }
+
+    /**
+     * Only marks the owning fragment for refresh. The fragment acts on the flag in its onResume.
+     */
+    public static class QiFuWishChangeBroadcast extends BroadcastReceiver {
+        final WishCompletedFragment owner;
+
+        public QiFuWishChangeBroadcast(WishCompletedFragment fragment) {
+            super();
+            owner = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            owner.needRefresh = true;
         }
     }
 }

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.fragment;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +62,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
 
     private long userId;
     private int wishType = 1;
-    private WishUnfinishedFragment$QiFuWishChangeBroadcast changeReceiver;
+    private QiFuWishChangeBroadcast changeReceiver;
     private UserSession userService;
     private ApiRequests requestHelper;
     boolean needRefresh = false;
@@ -76,7 +77,7 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
         emptyView = (LinearLayout) findView(R.id.qifu_progress_norecord);
 
         //注册刷新列表广播
-        changeReceiver = new WishUnfinishedFragment$QiFuWishChangeBroadcast(this);
+        changeReceiver = new QiFuWishChangeBroadcast(this);
         BroadcastHelper.registerWishReceiver(getActivity(), changeReceiver);
 
         userService = ((BaseLingJiApplication) getActivity().getApplication()).getUserService();
@@ -253,5 +254,21 @@ public class WishUnfinishedFragment extends BaseLingjiFragment {
         }
     }
 
+    /**
+     * Marks the unfinished wish list as stale; the next onResume acts on the flag.
+     */
+    public static class QiFuWishChangeBroadcast extends BroadcastReceiver {
+        final WishUnfinishedFragment fragment;
 
+        public QiFuWishChangeBroadcast(WishUnfinishedFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Only the flag is set here, so no view is touched from the receiver.
+            fragment.needRefresh = true;
+        }
+    }
 }
