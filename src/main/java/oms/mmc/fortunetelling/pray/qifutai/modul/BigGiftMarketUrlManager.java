@@ -1,7 +1,12 @@
 package oms.mmc.fortunetelling.pray.qifutai.modul;
 
 import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
 
+import oms.mmc.app.WebBrowserActivity;
+import oms.mmc.lingji.plug.R;
 import oms.mmc.link.UrlManager;
 
 /**
@@ -20,7 +25,7 @@ public class BigGiftMarketUrlManager extends UrlManager {
 
     @Override
     public Object getUrlSpan(String shopid, String name) {
-        return new BigGiftMarketUrlManager$UrlTextClickSpan(shopid, name, mContext);
+        return new UrlTextClickSpan(shopid, name, mContext);
     }
 
     @Override
@@ -28,4 +33,35 @@ public class BigGiftMarketUrlManager extends UrlManager {
         return MARKET_SCHEME;
     }
 
+    /**
+     * Opens the web page picked by shopid from a string array resource.
+     */
+    static class UrlTextClickSpan extends ClickableSpan {
+        Context context;
+        String url;
+        String shopid;
+        String name;
+
+        public UrlTextClickSpan(String shopid, String name, Context context) {
+            this.shopid = shopid;
+            this.name = name;
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // shopid must be a decimal index into qifu_biggift_market_url; non-numeric text throws
+            // NumberFormatException and an out-of-range value throws ArrayIndexOutOfBoundsException.
+            int id = Integer.parseInt(shopid);
+            url = context.getResources().getStringArray(R.array.qifu_biggift_market_url)[id];
+            WebBrowserActivity.openUrlWithTag(context, url, "oms.mmc.fortunetelling");
+        }
+
+        @Override
+        public void updateDrawState(TextPaint textPaint) {
+            // All link spans draw in the same color and underlined.
+            textPaint.setColor(context.getResources().getColor(R.color.lingji_newyear_biggift_turnon));
+            textPaint.setUnderlineText(true);
+        }
+    }
 }
