@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 /**
@@ -22,12 +23,12 @@ final class WishProgressScrollListener implements AbsListView.OnScrollListener {
         activity.progressView.getLocationInWindow(location);
         int top = location[1];
         activity.stableLayout.getLocationInWindow(location);
-        // A difference of zero or less means it is aligned or above; VISIBLE is 0 and INVISIBLE is
-        // 4, and INVISIBLE keeps the layout space.
+        // A difference of zero or less means it is aligned or above; INVISIBLE keeps the layout
+        // space.
         if (location[1] - top <= 0) {
-            activity.avatarLayout.setVisibility(0);
+            activity.avatarLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.avatarLayout.setVisibility(4);
+            activity.avatarLayout.setVisibility(View.INVISIBLE);
         }
     }
 }
