@@ -44,7 +44,7 @@ final class MakeWishCallback extends NoopHttpCallback {
         // Network errors close the loading dialog and show a toast; the activity stays open and no
         // result is set.
         this.activity.loadingDialog.dialog.dismiss();
-        Toast.makeText(this.activity, R.string.lingji_netword_unusual, 1).show();
+        Toast.makeText(this.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -106,14 +106,14 @@ final class MakeWishCallback extends NoopHttpCallback {
                 this.activity.finish();
             } catch (JSONException localJSONException) {
                 localJSONException.printStackTrace();
-                Toast.makeText(this.activity, R.string.lingji_netword_unusual, 1).show();
+                Toast.makeText(this.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
             }
         } else if (apiResult.getCode() == 21009) {
-            Toast.makeText(this.activity, R.string.qifu_xuyuan_tip3, 1).show();
+            Toast.makeText(this.activity, R.string.qifu_xuyuan_tip3, Toast.LENGTH_LONG).show();
         } else if (apiResult.getCode() == 21012) {
-            Toast.makeText(this.activity, R.string.qifu_xuyuan_tip4, 1).show();
+            Toast.makeText(this.activity, R.string.qifu_xuyuan_tip4, Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity, R.string.lingji_netword_unusual, 1).show();
+            Toast.makeText(this.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
         }
     }
 }

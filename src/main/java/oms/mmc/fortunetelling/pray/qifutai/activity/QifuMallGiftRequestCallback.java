@@ -38,7 +38,7 @@ final class QifuMallGiftRequestCallback implements HttpCallback {
     public final void onRequestError(HttpError httpError) {
         // The request dialog is closed on error too, so the screen does not stay blocked.
         activity.requestDialog.dialog.dismiss();
-        Toast.makeText(activity, R.string.lingji_netword_unusual, 1).show();
+        Toast.makeText(activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
     }
 
     @Override // com.velviria.base.http.HttpCallback
@@ -86,7 +86,7 @@ final class QifuMallGiftRequestCallback implements HttpCallback {
         } else if (result.getCode() == 21011) {
             activity.showScoreDialog();
         } else {
-            Toast.makeText(activity, "\u7248\u672c\u8fc7\u4f4e", 1).show();
+            Toast.makeText(activity, "\u7248\u672c\u8fc7\u4f4e", Toast.LENGTH_LONG).show();
         }
     }
 }

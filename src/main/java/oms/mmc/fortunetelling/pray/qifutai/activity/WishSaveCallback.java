@@ -26,7 +26,7 @@ final class WishSaveCallback extends NoopHttpCallback {
 
     @Override
     public final void onRequestError(HttpError error) {
-        Toast.makeText(activity, R.string.lingji_netword_unusual, 1).show();
+        Toast.makeText(activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
         // On a network error the result is set to 0 while the activity stays open.
         activity.setResult(0);
     }

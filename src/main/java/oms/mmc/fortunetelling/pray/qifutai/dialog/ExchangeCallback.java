@@ -36,7 +36,7 @@ final class ExchangeCallback implements HttpCallback
     @Override
     public final void onError(HttpError httperror)
     {
-        Toast.makeText(owner.owner.activity, R.string.lingji_netword_unusual, 1).show();
+        Toast.makeText(owner.owner.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -55,7 +55,7 @@ final class ExchangeCallback implements HttpCallback
             // The reward is granted only after the server reports success, using the offer the
             // listener was built for.
             owner.owner.addGongPingReward(owner.offerId);
-            Toast.makeText(owner.owner.activity, R.string.qifu_qingxian_duihuan_success, 0).show();
+            Toast.makeText(owner.owner.activity, R.string.qifu_qingxian_duihuan_success, Toast.LENGTH_SHORT).show();
             // User info is refreshed only when a user is loaded, so the shown score matches the
             // spent amount.
             if(owner.owner.userService.getUserInfo() != null)
@@ -82,7 +82,7 @@ final class ExchangeCallback implements HttpCallback
         } else
         {
             // Any other failure code gets the same message as a network error.
-            Toast.makeText(owner.owner.activity, R.string.lingji_netword_unusual, 1).show();
+            Toast.makeText(owner.owner.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
             return;
         }
     }

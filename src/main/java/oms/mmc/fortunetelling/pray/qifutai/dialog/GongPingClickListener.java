@@ -44,7 +44,7 @@ final class GongPingClickListener
         if (owner.clickable) {
             if (needsLogin) {
                 if (!NetworkUtil.isNetworkAvailable(owner.activity)) {
-                    Toast.makeText(owner.activity, owner.activity.getString(R.string.qifu_netwrok_unavailable), 1).show();
+                    Toast.makeText(owner.activity, owner.activity.getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG).show();
                 } else if (owner.userService.getUserInfo() == null) {
                     owner.activity.showLoginDialog(owner);
                     owner.dialog.dismiss();
@@ -59,14 +59,14 @@ final class GongPingClickListener
                 }
             } else if (gongPing.getScore() == -1 && (userGongPing == null || userGongPing.getNums() <= 0)) {
                 if (!NetworkUtil.isNetworkAvailable(owner.activity)) {
-                    Toast.makeText(owner.activity, owner.activity.getString(R.string.qifu_netwrok_unavailable), 1).show();
+                    Toast.makeText(owner.activity, owner.activity.getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG).show();
                 } else {
                     PrayGodDialog.requestPrizeCup(owner, offerId);
                     owner.dialog.dismiss();
                 }
             } else {
                 if (!NetworkUtil.isNetworkAvailable(owner.activity)) {
-                    Toast.makeText(owner.activity, owner.activity.getString(R.string.qifu_netwrok_unavailable), 1).show();
+                    Toast.makeText(owner.activity, owner.activity.getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG).show();
                 } else if (!owner.isTimeWindowValid()) {
                     int i2;
                     boolean flag;
@@ -187,11 +187,11 @@ final class GongPingClickListener
                     // Type 3 items get a different message depending on whether the current
                     // incense is id 155 or another kind.
                     if (gongPing.getType() == 3 && owner.userGod.getXiangId() == 155) {
-                        Toast.makeText(owner.activity, R.string.qifu_guide_text7, 1).show();
+                        Toast.makeText(owner.activity, R.string.qifu_guide_text7, Toast.LENGTH_LONG).show();
                     } else if (gongPing.getType() == 3) {
-                        Toast.makeText(owner.activity, R.string.qifu_guide_text6, 1).show();
+                        Toast.makeText(owner.activity, R.string.qifu_guide_text6, Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(owner.activity, R.string.qifu_guide_text5, 1).show();
+                        Toast.makeText(owner.activity, R.string.qifu_guide_text5, Toast.LENGTH_LONG).show();
                     }
 
                     owner.dialog.dismiss();

@@ -31,7 +31,7 @@ final class OfferingResetCallback implements HttpCallback {
     @Override
     public final void onRequestError(HttpError error) {
         this.owner.loadingView.dialog.dismiss();
-        Toast.makeText(this.owner.activity, R.string.lingji_netword_unusual, 1).show();
+        Toast.makeText(this.owner.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -75,7 +75,7 @@ final class OfferingResetCallback implements HttpCallback {
             this.owner.dismiss();
         } else {
             // A non-success response shows the app-version toast, not the network one.
-            Toast.makeText(this.owner.activity, R.string.lingji_appversion_unusual, 1).show();
+            Toast.makeText(this.owner.activity, R.string.lingji_appversion_unusual, Toast.LENGTH_LONG).show();
         }
     }
 }

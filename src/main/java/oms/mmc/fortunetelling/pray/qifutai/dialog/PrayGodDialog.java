@@ -342,9 +342,9 @@ public final class PrayGodDialog extends BaseDialog implements
     static void requestGongFeng(PrayGodDialog prayGodDialog) {
         if (!NetworkUtil.isNetworkAvailable(prayGodDialog.activity)) {
             Toast.makeText(prayGodDialog.activity,
-                    prayGodDialog.activity.getString(R.string.qifu_netwrok_unavailable), 1).show();
+                    prayGodDialog.activity.getString(R.string.qifu_netwrok_unavailable), Toast.LENGTH_LONG).show();
         } else if (prayGodDialog.isTimeWindowValid()) {
-            Toast.makeText(prayGodDialog.activity, R.string.qifu_guide_text5, 1).show();
+            Toast.makeText(prayGodDialog.activity, R.string.qifu_guide_text5, Toast.LENGTH_LONG).show();
         } else {
             prayGodDialog.loadingView.dialog.show();
             ApiRequestsHolder.getInstance();

@@ -32,7 +32,7 @@ final class StatusCallback implements HttpCallback
     @Override
     public final void onError(HttpError httperror)
     {
-        Toast.makeText(owner.activity, R.string.lingji_netword_unusual, 1).show();
+        Toast.makeText(owner.activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -52,7 +52,7 @@ final class StatusCallback implements HttpCallback
             int i = ((JSONObject) (obj)).getInt("status");
             if(i == 1)
             {
-                Toast.makeText(owner.activity, R.string.qifu_gongping_fuzhou_text1, 1).show();
+                Toast.makeText(owner.activity, R.string.qifu_gongping_fuzhou_text1, Toast.LENGTH_LONG).show();
                 // Only status 1 grants the reward; 50005 and 50004 just show their texts, and
                 // other codes do nothing.
                 owner.addGongPingReward(offerId);
@@ -60,11 +60,11 @@ final class StatusCallback implements HttpCallback
             }
             if(i == 50005)
             {
-                Toast.makeText(owner.activity, R.string.qifu_gongping_fuzhou_text2, 1).show();
+                Toast.makeText(owner.activity, R.string.qifu_gongping_fuzhou_text2, Toast.LENGTH_LONG).show();
                 return;
             }
             if(i == 50004)
-                Toast.makeText(owner.activity, R.string.qifu_gongping_fuzhou_text3, 1).show();
+                Toast.makeText(owner.activity, R.string.qifu_gongping_fuzhou_text3, Toast.LENGTH_LONG).show();
             return;
         }
         catch(Exception exception)
