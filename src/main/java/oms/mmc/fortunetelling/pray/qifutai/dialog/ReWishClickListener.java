@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.dialog;
 import android.content.Intent;
 import android.view.View;
 
+import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.ReWishActivity;
 
 /**
@@ -25,6 +26,6 @@ final class ReWishClickListener implements View.OnClickListener {
         intent.putExtra("usergodId", host.userGod.getId());
         intent.putExtra("wishId", host.userGod.getWishid());
         // The dialog is left open here, unlike the other listeners.
-        host.mainActivity.startActivityForResult(intent, 150);
+        host.mainActivity.startActivityForResult(intent, MainActivity.REQUEST_RE_WISH);
     }
 }

@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.dialog;
 import android.content.Intent;
 import android.view.View;
 
+import oms.mmc.fortunetelling.pray.qifutai.MainActivity;
 import oms.mmc.fortunetelling.pray.qifutai.activity.HuanYuanAtivity;
 
 /**
@@ -24,7 +25,7 @@ final class RestoreClickListener implements View.OnClickListener {
         intent1.putExtra("wishId", host.userGod.getWishid());
         intent1.putExtra("godId", host.userGod.getGodid());
         intent1.putExtra("usergodId", host.userGod.getId());
-        host.mainActivity.startActivityForResult(intent1, 101);
+        host.mainActivity.startActivityForResult(intent1, MainActivity.REQUEST_HUAN_YUAN);
         host.dismiss();
     }
 }
