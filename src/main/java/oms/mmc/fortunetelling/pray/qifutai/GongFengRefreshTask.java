@@ -46,7 +46,7 @@ final class GongFengRefreshTask implements Runnable {
             String currentday = DateUtils.getToday();
             if (day.equals(currentday)) {
                 // Called once for each matching row; an empty result calls nothing.
-                MainActivity.access$1600(this.activity, gongFeng.getId(), gongFeng.getGodid(), gongFeng.getUsergodid());
+                this.activity.requestPrizeRecord(gongFeng.getId(), gongFeng.getGodid(), gongFeng.getUsergodid());
             }
         }
     }

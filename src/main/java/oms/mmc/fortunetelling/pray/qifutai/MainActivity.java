@@ -455,57 +455,6 @@ public class MainActivity extends FragmentHostActivity {
         return ApiConfig.baseUrl + "/api/pray/wish/count";
     }
 
-    // ---------------------------------------------------------------- 辅助类调用的入口
-
-    static void access$1500(MainActivity activity) {
-        activity.reloadUserGods();
-    }
-
-    static void access$1600(MainActivity activity, Long gongFengId, Integer godId, Long userGodId) {
-        activity.requestPrizeRecord(gongFengId, godId, userGodId);
-    }
-
-    static void access$1700(MainActivity activity) {
-        activity.refreshPages();
-    }
-
-    static void access$2000(MainActivity activity) {
-        activity.requestUserData();
-    }
-
-    static void access$2500(MainActivity activity) {
-        activity.refreshPages();
-    }
-
-    static void access$2700(MainActivity activity) {
-        activity.reloadUserGods();
-    }
-
-    static void access$2800(MainActivity activity) {
-        new Thread(new GongFengRefreshTask(activity)).start();
-    }
-
-    static void access$2900(MainActivity activity) {
-        activity.godsReady = true;
-    }
-
-    static void access$3200(MainActivity activity) {
-        activity.requestUserData();
-    }
-
-    static void access$3300(MainActivity activity) {
-        activity.gongPingReady = true;
-    }
-
-    static void access$3500(MainActivity activity) {
-        activity.dataSynced = true;
-        activity.lampReady = true;
-    }
-
-    static void access$3600(MainActivity activity) {
-        activity.requestUserLamps();
-    }
-
     /** 每个用户大仙一页，最后多一页空位用来请仙 */
     final class AltarPagerAdapter extends FragmentStatePagerAdapter {
 

@@ -28,56 +28,57 @@ final class MainHandler extends Handler {
                     long god_version = ((Long) GenericPrefs.getPreference(activity, "QIFUTAI_GOD_DATA_VERSION", Long.valueOf(0))).longValue();
                     long gongping_version = ((Long) GenericPrefs.getPreference(activity, "QIFUTAI_GONGPING_DATA_VERSION", Long.valueOf(0))).longValue();
                     if (god_version > 1 && gongping_version > 1) {
-                        MainActivity.access$2500(activity);
+                        activity.refreshPages();
                     }
                     break;
                 case 1:
                     long god_version_1 = ((Long) GenericPrefs.getPreference(activity, "QIFUTAI_GOD_DATA_VERSION", Long.valueOf(0))).longValue();
                     long gongping_version_1 = ((Long) GenericPrefs.getPreference(activity, "QIFUTAI_GONGPING_DATA_VERSION", Long.valueOf(0))).longValue();
                     if (god_version_1 > 1 && gongping_version_1 > 1) {
-                        MainActivity.access$2500(activity);
+                        activity.refreshPages();
                     }
                     break;
                 case 2:
                     // Status 1 triggers the extra steps only when needRefresh is false; the
                     // refresh after it runs regardless.
                     if (msg.arg1 == 1 && !activity.needRefresh) {
-                        MainActivity.access$2700(activity);
+                        activity.reloadUserGods();
                         // Arguments 0 and 2 are passed as they stand to handleGodChange.
                         activity.handleGodChange(0, 2);
-                        MainActivity.access$2800(activity);
+                        new Thread(new GongFengRefreshTask(activity)).start();
                     }
-                    MainActivity.access$2500(activity);
+                    activity.refreshPages();
                     break;
                 case 3:
                     if (msg.arg1 == 1) {
-                        MainActivity.access$2900(activity);
+                        activity.godsReady = true;
                     }
                     // Cases 3 and 4 each mark their own data, and only when both ready flags are
                     // set does the refresh run and the check time get recorded.
                     if (activity.godsReady && activity.gongPingReady) {
-                        MainActivity.access$2500(activity);
+                        activity.refreshPages();
                         // The timestamp is in milliseconds.
                         GenericPrefs.putPreference(activity, "QIFUTAI_LAST_CHECK_BASE_DATA", System.currentTimeMillis());
-                        MainActivity.access$3200(activity);
+                        activity.requestUserData();
                     }
                     break;
                 case 4:
                     if (msg.arg1 == 1) {
-                        MainActivity.access$3300(activity);
+                        activity.gongPingReady = true;
                     }
                     if (activity.godsReady && activity.gongPingReady) {
-                        MainActivity.access$2500(activity);
+                        activity.refreshPages();
                         GenericPrefs.putPreference(activity, "QIFUTAI_LAST_CHECK_BASE_DATA", System.currentTimeMillis());
-                        MainActivity.access$3200(activity);
+                        activity.requestUserData();
                     }
                     break;
                 case 6:
                     // dataSynced false guards the two steps, so a second status of 1 after a sync
                     // skips them.
                     if (msg.arg1 == 1 && !activity.dataSynced) {
-                        MainActivity.access$3500(activity);
-                        MainActivity.access$3600(activity);
+                        activity.dataSynced = true;
+                        activity.lampReady = true;
+                        activity.requestUserLamps();
                     }
                     // The lamp check time is saved whenever lampReady is set, whatever the status.
                     if (activity.lampReady) {

@@ -15,6 +15,6 @@ final class RefreshCallback implements SyncListener {
     @Override
     public final void onStatusChanged(int status) {
         // Runs on whatever thread reports the status, not through the handler.
-        MainActivity.access$2000(this.activity);
+        this.activity.requestUserData();
     }
 }

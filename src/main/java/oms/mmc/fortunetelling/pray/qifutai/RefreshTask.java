@@ -9,7 +9,7 @@ final class RefreshTask implements Runnable {
 
     public final void run() {
         // Two activity steps run in this fixed order, on the thread that runs this task.
-        MainActivity.access$1500(this.activity);
-        MainActivity.access$1700(this.activity);
+        this.activity.reloadUserGods();
+        this.activity.refreshPages();
     }
 }
