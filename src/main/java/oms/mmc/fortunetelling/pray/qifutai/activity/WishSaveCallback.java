@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.pray.qifutai.activity;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.velviria.base.http.error.HttpError;
@@ -28,7 +29,7 @@ final class WishSaveCallback extends NoopHttpCallback {
     public final void onRequestError(HttpError error) {
         Toast.makeText(activity, R.string.lingji_netword_unusual, Toast.LENGTH_LONG).show();
         // On a network error the result is set to 0 while the activity stays open.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
     @Override
