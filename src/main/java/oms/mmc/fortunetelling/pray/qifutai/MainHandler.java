@@ -20,8 +20,7 @@ final class MainHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         try {
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 0:
                     // Versions default to 0 when unset; both must be above 1 before the shared
                     // refresh runs.

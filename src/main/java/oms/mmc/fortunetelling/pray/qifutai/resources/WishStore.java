@@ -315,8 +315,7 @@ public final class WishStore {
 
         QueryBuilder<UserGod> qb = userGodDao.queryBuilder();
         qb.orderAsc(UserGodDao.Properties.Id);
-        List<UserGod> userGods = qb.list();
-        return userGods;
+        return qb.list();
     }
 
     public static void clearCompleteWishes(Context context) {
