@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.pray.qifutai.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -55,7 +56,7 @@ public class QiFuRoundProgressBar extends HorizontalProgressBarWithNumber {
         }
         // white tick marks every 30 degrees
         for (int j = 0; j < 12; j++) {
-            this.paint.setColor(-1);
+            this.paint.setColor(Color.WHITE);
             paramCanvas.drawArc(new RectF(spToPx(28), spToPx(24), 2 * this.radius + spToPx(28), 2 * this.radius + spToPx(24)), -90 + j * 30, 2.0F, true, this.paint);
         }
         // Twelve 30 degree sectors, each with its own colour, starting at the top and running
