@@ -167,7 +167,7 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
             holder.checkBox.setChecked(data.selected);
             // A new listener is bound per bind, so a recycled checkbox always reports the row it
             // now shows.
-            holder.checkBox.setOnCheckedChangeListener(new ItemCheckListener2(this, pos));
+            holder.checkBox.setOnCheckedChangeListener(new MultiPayItemCheckListener(this, pos));
             holder.checkBox.setEnabled(true);
             holder.checkBox.setVisibility(0);
             holder.titleText.setEnabled(true);

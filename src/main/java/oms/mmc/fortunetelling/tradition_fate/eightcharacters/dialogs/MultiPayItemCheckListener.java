@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Sends checkbox toggles to the same selection rules as row clicks, for the position fixed when
  * the row was bound.
  */
-final class ItemCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+final class MultiPayItemCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MultiPayAdapter adapter;
     final int position;
 
-    ItemCheckListener2(MultiPayAdapter adapter, int i) {
+    MultiPayItemCheckListener(MultiPayAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }
