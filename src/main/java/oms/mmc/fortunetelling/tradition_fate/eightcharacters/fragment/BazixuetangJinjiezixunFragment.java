@@ -64,7 +64,7 @@ public class BazixuetangJinjiezixunFragment extends BaseFragment {
         // The adapter gets the items field as it is when the view is built, which may still be
         // null if loading has not run yet.
         listView.setAdapter(new BazixuetangJinjiezixunAdapter(this, this.getActivity(), items, R.layout.eightcharacters_bazi_xuetang_listview_item));
-        listView.setOnItemClickListener(new BazixuetangItemClickListener2(this));
+        listView.setOnItemClickListener(new JinjiezixunItemClickListener(this));
         return root;
     }
 

@@ -11,9 +11,9 @@ import oms.mmc.lingji.plug.R;
 /**
  * Opens the clicked book entry's link in a web page titled with the shared "bazi xuetang" string.
  */
-final class BazixuetangItemClickListener2
+final class JinjiezixunItemClickListener
         implements AdapterView.OnItemClickListener {
-    BazixuetangItemClickListener2(final BazixuetangJinjiezixunFragment fragment) {
+    JinjiezixunItemClickListener(final BazixuetangJinjiezixunFragment fragment) {
         this.fragment = fragment;
     }
 
