@@ -101,7 +101,6 @@ final class BooksLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		result = (String) result;
 		super.onPostExecute(result);
 		// Runs on the main thread, so it can set the text view directly.
 		this.activity.contentText.setText((String) result);

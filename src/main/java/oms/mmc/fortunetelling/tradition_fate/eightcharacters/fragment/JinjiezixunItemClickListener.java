@@ -23,10 +23,9 @@ final class JinjiezixunItemClickListener
         // Assumes the adapter backing this list holds BookItem objects; any other item type fails
         // the cast here.
         BookItem bookItem = (BookItem) adapterView.getItemAtPosition(i);
-        String fragment = bookItem.url;
         // Needs the fragment still attached, since getActivity() is used as the launch context.
         WebActivity.start(this.fragment.getActivity(),
-                fragment, BaseLingJiApplication.getApp().getResources()
+                bookItem.url, BaseLingJiApplication.getApp().getResources()
                         .getString(R.string.eightcharacters_bazi_xuetang));
     }
 

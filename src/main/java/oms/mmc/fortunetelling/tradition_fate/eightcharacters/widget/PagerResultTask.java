@@ -14,7 +14,7 @@ final class PagerResultTask implements Runnable{
 	}
 	@Override
 	public final void run() {
-		((CommonPager) parent.pager).state = result.getValue();
+		parent.pager.state = result.getValue();
 		parent.pager.refreshViews();
 	}
 }
