@@ -153,11 +153,11 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
             holder.checkBox.setOnCheckedChangeListener(null);
             holder.checkBox.setChecked(false);
             holder.checkBox.setEnabled(false);
-            holder.checkBox.setVisibility(8);
+            holder.checkBox.setVisibility(View.GONE);
             holder.titleText.setEnabled(false);
             holder.moneyText.setEnabled(false);
             convertView.setEnabled(false);
-            holder.discountText.setVisibility(8);
+            holder.discountText.setVisibility(View.GONE);
             // 257 sets the anti-alias flag (1) plus the underline flag (256). 16 below is the
             // strike-through flag, so only row 0 shows a struck-out price next to its discount.
             holder.moneyText.getPaint().setFlags(257);
@@ -169,7 +169,7 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
             // now shows.
             holder.checkBox.setOnCheckedChangeListener(new MultiPayItemCheckListener(this, pos));
             holder.checkBox.setEnabled(true);
-            holder.checkBox.setVisibility(0);
+            holder.checkBox.setVisibility(View.VISIBLE);
             holder.titleText.setEnabled(true);
             holder.moneyText.setEnabled(true);
             convertView.setEnabled(true);
@@ -177,21 +177,21 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
             this.host.computeTotal();
             if (pos == 0) {
                 holder.discountText.setText(String.format(this.host.itemPayLabel, Float.valueOf(data.discountPrice)));
-                holder.discountText.setVisibility(0);
+                holder.discountText.setVisibility(View.VISIBLE);
                 holder.moneyText.getPaint().setFlags(16);
             } else {
-                holder.discountText.setVisibility(8);
+                holder.discountText.setVisibility(View.GONE);
                 holder.moneyText.getPaint().setFlags(257);
             }
         }
         // Runs after the branches above and overrides their price visibility; the discount is shown
         // only on the enabled row 0, whose discount text was set above.
         if (this.host.showConfirmText) {
-            holder.moneyText.setVisibility(0);
-            holder.discountText.setVisibility(pos == 0 && !data.disabled ? 0 : 8);
+            holder.moneyText.setVisibility(View.VISIBLE);
+            holder.discountText.setVisibility(pos == 0 && !data.disabled ? View.VISIBLE : View.GONE);
         } else {
-            holder.moneyText.setVisibility(8);
-            holder.discountText.setVisibility(8);
+            holder.moneyText.setVisibility(View.GONE);
+            holder.discountText.setVisibility(View.GONE);
         }
         return convertView;
     }
