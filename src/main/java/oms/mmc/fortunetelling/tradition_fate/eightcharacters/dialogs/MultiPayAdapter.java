@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.dialogs;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,8 +159,8 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
             holder.moneyText.setEnabled(false);
             convertView.setEnabled(false);
             holder.discountText.setVisibility(View.GONE);
-            // 257 sets the anti-alias flag (1) plus the underline flag (256). 16 below is the
-            // strike-through flag, so only row 0 shows a struck-out price next to its discount.
+            // 257 sets the anti-alias flag (1) plus the dev-kern flag (256). The strike-through
+            // flag below is set only on row 0, which shows a struck-out price next to its discount.
             holder.moneyText.getPaint().setFlags(257);
         } else {
             holder.flagImage.setImageDrawable(this.host.lockIcon);
@@ -178,7 +179,7 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
             if (pos == 0) {
                 holder.discountText.setText(String.format(this.host.itemPayLabel, Float.valueOf(data.discountPrice)));
                 holder.discountText.setVisibility(View.VISIBLE);
-                holder.moneyText.getPaint().setFlags(16);
+                holder.moneyText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 holder.discountText.setVisibility(View.GONE);
                 holder.moneyText.getPaint().setFlags(257);
