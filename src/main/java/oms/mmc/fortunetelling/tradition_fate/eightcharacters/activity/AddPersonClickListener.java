@@ -24,7 +24,7 @@ final class AddPersonClickListener implements View.OnClickListener {
 		// The name and date are required; whitespace alone counts as filled in.
 		if (activity.nameEdit.getText().toString().equals("")
                 || activity.birthdayView.getText().toString().equals("")) {
-                Toast.makeText(activity, R.string.eightcharacters_tishi_input_message, 0).show();
+                Toast.makeText(activity, R.string.eightcharacters_tishi_input_message, Toast.LENGTH_SHORT).show();
             } else {
                 MobclickAgent.onEvent(activity, StatEvents.PERSON_EVENT, StatEvents.PERSON_LABEL_ADD);
                 String name = activity.nameEdit.getText().toString();
@@ -39,9 +39,8 @@ final class AddPersonClickListener implements View.OnClickListener {
                 // screens to reload.
                 PrefsHelper.setDefaultPersonId(activity, addPerson.getID());
                 activity.sendBroadcast(new Intent("oms.mmc.fortunetelling.fate.baziyunshi.action.change.bazi"));
-                Toast.makeText(activity, R.string.eightcharacters_add_person_success, 1).show();
-                // The Toast is created with 1, Toast.LENGTH_LONG, so it stays visible after the
-                // screen closes.
+                Toast.makeText(activity, R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
+                // The long Toast stays visible after the screen closes.
                 activity.finish();
             }
 	}

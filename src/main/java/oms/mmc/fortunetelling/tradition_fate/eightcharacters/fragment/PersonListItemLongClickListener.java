@@ -27,7 +27,7 @@ final class PersonListItemLongClickListener
         // Returns true so the long press is consumed and no normal click follows.
         if (person.getBoolean("key_person_is_example", false)) {
             Toast.makeText(fragment.getActivity(), fragment.getActivity().getString(R.string.eightcharacters_delet_exanple),
-                    1).show();
+                    Toast.LENGTH_LONG).show();
             return flag;
         }
         String s = person.getID();

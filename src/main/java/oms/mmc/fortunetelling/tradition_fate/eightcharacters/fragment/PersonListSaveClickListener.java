@@ -42,13 +42,12 @@ final class PersonListSaveClickListener
             // action string.
             Intent cart = new Intent("oms.mmc.fortunetelling.fate.baziyunshi.action.change.bazi");
             fragment2.getActivity().sendBroadcast(cart);
-            // Length 1 is Toast.LENGTH_LONG; the error toast below uses 0, LENGTH_SHORT.
-            Toast.makeText(fragment2.getActivity(), R.string.eightcharacters_add_person_success, 1).show();
+            Toast.makeText(fragment2.getActivity(), R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
             // Runs after the broadcast and toast, so they still use the live activity before the
             // screen changes.
             fragment2.returnToChoice();
         } else {
-            Toast.makeText(fragment.getActivity(), R.string.eightcharacters_tishi_input_message, 0).show();
+            Toast.makeText(fragment.getActivity(), R.string.eightcharacters_tishi_input_message, Toast.LENGTH_SHORT).show();
             return;
         }
     }
