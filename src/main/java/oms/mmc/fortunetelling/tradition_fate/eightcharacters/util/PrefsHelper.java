@@ -15,7 +15,7 @@ public final class PrefsHelper {
     public static String getDefaultPersonId(Context ctx) {
         // This uses a separate "dade_data" file, not the default preferences the other methods
         // use.
-        SharedPreferences pres = ctx.getSharedPreferences("dade_data", 0);
+        SharedPreferences pres = ctx.getSharedPreferences("dade_data", Context.MODE_PRIVATE);
         // Returns null when no default person has been set.
         return pres.getString("default_person_id", null);
     }
@@ -27,7 +27,7 @@ public final class PrefsHelper {
      * @param personId 人的ID
      */
     public static void setDefaultPersonId(Context ctx, String personId) {
-        SharedPreferences pres = ctx.getSharedPreferences("dade_data", 0);
+        SharedPreferences pres = ctx.getSharedPreferences("dade_data", Context.MODE_PRIVATE);
         Editor editor = pres.edit();
         editor.putString("default_person_id", personId);
         EditorCommitter.applyEditor(editor);
