@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,7 +19,7 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(activity.birthdayView.getWindowToken(), 0);
-		// 80 is the value of Gravity.BOTTOM, so the picker is shown at the bottom of the window.
-		activity.birthdayDialog.showAt(activity.getWindow().getDecorView(), 80, 0);
+		// The picker is shown at the bottom of the window.
+		activity.birthdayDialog.showAt(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0);
 	}
 }

@@ -20,11 +20,11 @@ public final class BaziGuideDialog extends Dialog {
     }
 
     /**
-     * Any touch that ends with ACTION_UP (1) closes the guide, not only taps outside it.
+     * Any touch that ends with ACTION_UP closes the guide, not only taps outside it.
      */
     @Override // android.app.Dialog
     public final boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             dismiss();
             return super.onTouchEvent(event);
         }

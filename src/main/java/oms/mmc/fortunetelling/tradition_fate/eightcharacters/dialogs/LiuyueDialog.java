@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -93,9 +94,8 @@ public final class LiuyueDialog extends Dialog implements View.OnClickListener, 
         Window window = getWindow();
         Display d = window.getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        // 17 is Gravity.CENTER. The window is sized to 90% of the display width and 85% of its
-        // height.
-        lp.gravity = 17;
+        // The window is sized to 90% of the display width and 85% of its height.
+        lp.gravity = Gravity.CENTER;
         lp.alpha = 0.98f;
         lp.width = (int) (d.getWidth() * 0.9d);
         lp.height = (int) (d.getHeight() * 0.85d);
