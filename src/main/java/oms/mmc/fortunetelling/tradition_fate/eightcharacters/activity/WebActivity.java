@@ -87,7 +87,7 @@ public class WebActivity extends BaziBaseActivity {
 
         // Overview mode needs API 7, so it is only set when the device reports at least that
         // level.
-        if (Build.VERSION.SDK_INT >= 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1) {
             new WebSettingsHolder(this, setting).settings.setLoadWithOverviewMode(true);
         }
         setting.setCacheMode(WebSettings.LOAD_DEFAULT);
