@@ -123,8 +123,8 @@ public class ChoiceActivity extends BaseDrawerActivity implements View.OnClickLi
 					null);
 			// An unspecified spec with size 0 lets each view report its natural size before
 			// layout.
-			int w = View.MeasureSpec.makeMeasureSpec(0, 0);
-			int h = View.MeasureSpec.makeMeasureSpec(0, 0);
+			int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+			int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 			layout.measure(w, h);
 			changeUserButton.measure(w, h);
 			// Width by which the tip view overhangs the button, used to shift the tip left.
