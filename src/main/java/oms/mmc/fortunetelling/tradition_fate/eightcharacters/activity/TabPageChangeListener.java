@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.tradition_fate.eightcharacters.activity;
 import android.support.v4.view.ViewPager;
 
 /**
- * Only b(int) does anything: it forwards the selected page index to the activity. The other
+ * Only onPageSelected(int) does anything: it forwards the selected page index to the activity. The other
  * callbacks are ignored.
  */
 final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
