@@ -40,8 +40,7 @@ final class PersonListSaveClickListener
             fragment2.showMessage(person.getID());
             // Tells other components the selected chart changed; receivers match on this exact
             // action string.
-            Intent cart = new Intent("oms.mmc.fortunetelling.fate.baziyunshi.action.change.bazi");
-            fragment2.getActivity().sendBroadcast(cart);
+            fragment2.getActivity().sendBroadcast(new Intent("oms.mmc.fortunetelling.fate.baziyunshi.action.change.bazi"));
             Toast.makeText(fragment2.getActivity(), R.string.eightcharacters_add_person_success, Toast.LENGTH_LONG).show();
             // Runs after the broadcast and toast, so they still use the live activity before the
             // screen changes.
