@@ -24,8 +24,8 @@ final class MultiPayAdapter extends BaseAdapter implements AdapterView.OnItemCli
     List<PayItemInfo> items;
     private LayoutInflater inflater;
 
-    public MultiPayAdapter(PayDialog this$0, List dataList, Context context) {
-        this.host = this$0;
+    public MultiPayAdapter(PayDialog host, List dataList, Context context) {
+        this.host = host;
         this.items = dataList;
         this.inflater = LayoutInflater.from(context);
     }
