@@ -25,8 +25,7 @@ final class PersonListItemClickListener
         PersonListMainFragment fragment2 = fragment;
         fragment2.showMessage(person.getID());
         // Same action as after saving, so both paths notify the same receivers.
-        Intent cart = new Intent("oms.mmc.fortunetelling.fate.baziyunshi.action.change.bazi");
-        fragment2.getActivity().sendBroadcast(cart);
+        fragment2.getActivity().sendBroadcast(new Intent("oms.mmc.fortunetelling.fate.baziyunshi.action.change.bazi"));
         fragment2.returnToChoice();
     }
 
