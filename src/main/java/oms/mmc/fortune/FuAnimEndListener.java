@@ -25,8 +25,8 @@ final class FuAnimEndListener extends SimpleAnimatorListener {
      * ignored.
      */
     @Override
-    public final void b(Animator animator) {
-        super.b(animator);
+    public final void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
         if (1 == parent.parentListener.activity.cmd) { //请符和再请一符
             parent.parentListener.activity.layout.refreshStatus();
             // A non-empty list means a fu was already held, so this counts as requesting another

@@ -7,17 +7,17 @@ import oms.mmc.fu.view.anim.SimpleAnimatorListener;
 final class ConditionalPositionListener extends SimpleAnimatorListener
 {
     @Override
-    public final void a(Animator animation)
+    public final void onAnimationStart(Animator animation)
     {
-        super.a(animation);
+        super.onAnimationStart(animation);
         // Touch stays blocked until the end callback runs.
         LingFuLayout.disableTouch(owner.layout);
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         int i;
         // Forward reports the current position; otherwise -1 is passed.
         if (forward)

@@ -20,15 +20,15 @@ final class FadeOutAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(Animator animation)
+    public final void onAnimationStart(Animator animation)
     {
-        super.a(animation);
+        super.onAnimationStart(animation);
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         animator.start();
     }
 

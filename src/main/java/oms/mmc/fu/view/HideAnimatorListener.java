@@ -17,9 +17,9 @@ final class HideAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         // The inverse of the reveal: the mask takes clicks again, the footer stops, the centre is
         // shown and the preview hidden.
         LingFuLayout.setChildrenClickable((ViewGroup)owner.layout.maskView, true);

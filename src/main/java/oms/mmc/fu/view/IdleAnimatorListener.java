@@ -17,9 +17,9 @@ final class IdleAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(Animator animation)
+    public final void onAnimationStart(Animator animation)
     {
-        super.a(animation);
+        super.onAnimationStart(animation);
     }
 
     final LingFuAnimator owner;

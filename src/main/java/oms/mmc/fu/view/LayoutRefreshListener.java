@@ -13,8 +13,8 @@ final class LayoutRefreshListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// Adds the extra item after the animation ends.
 		layout.addExtraItem();
 	}

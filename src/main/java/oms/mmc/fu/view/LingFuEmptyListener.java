@@ -16,12 +16,12 @@ final class LingFuEmptyListener extends SimpleAnimatorListener {
 	}
 	
 	@Override
-	public final void a(Animator animation) {
-		super.a(animation);
+	public final void onAnimationStart(Animator animation) {
+		super.onAnimationStart(animation);
 	}
 	
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 	}
 }

@@ -16,7 +16,7 @@ final class LingFuPageListener extends SimpleAnimatorListener {
 	}
 	
 	@Override
-	public final void b(Animator animation) {
+	public final void onAnimationEnd(Animator animation) {
 		int cur = owner.layout.getCurrentPostion();
 		// A negative direction moves forward one item. An index outside the children is ignored,
 		// keeping the current position.

@@ -15,8 +15,8 @@ final class LingFuReverseListener extends SimpleAnimatorListener {
 	}
 	
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// After the preview fades out, the centre view shrinks back, and the caller's listener is
 		// attached to that shrink. The caller is therefore notified only when the whole sequence
 		// ends.

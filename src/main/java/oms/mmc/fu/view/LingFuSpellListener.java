@@ -22,8 +22,8 @@ final class LingFuSpellListener extends SimpleAnimatorListener {
 	 * When the set starts, the shadow fade-out is started here. The item refresh is posted 3000 ms
 	 * later rather than run immediately.
 	 */
-	public final void a(final Animator animation) {
-		super.a(animation);
+	public final void onAnimationStart(final Animator animation) {
+		super.onAnimationStart(animation);
 		/* 阴影的淡出 */
 		final ObjectAnimator shadowAlphaOutAnimator = ObjectAnimator.ofFloat(owner.layout.shadowImage, "alpha", new float[]{1, 0, 0}).setDuration(1500);
 		shadowAlphaOutAnimator.setStartDelay(3000);
@@ -33,8 +33,8 @@ final class LingFuSpellListener extends SimpleAnimatorListener {
 	}
 	
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// Null check before resetting the highlight to the transparent background.
 		if (LingFuLayout.highlightImageOf(owner.layout) != null) {
 			LingFuLayout.highlightImageOf(owner.layout).setBackgroundResource(R.drawable.fy_dade_transparent);

@@ -16,13 +16,13 @@ public final class LingFuStatusListener extends SimpleAnimatorListener {
 	}
 	
 	@Override
-	public final void a(Animator animation) {
-		super.a(animation);
+	public final void onAnimationStart(Animator animation) {
+		super.onAnimationStart(animation);
 	}
 	
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// With items present, the status must pass INIT_FULL before SCROLL, in that order. With
 		// none, the layout falls back to the half state with no selected position.
 		if (LingFuLayout.adapterOf(owner.layout).getCount() != 0) {

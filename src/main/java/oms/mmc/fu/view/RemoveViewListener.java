@@ -17,9 +17,9 @@ final class RemoveViewListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         // The view is removed by its stored child index, so that index must still be valid when
         // the animation ends.
         owner.layout.itemContainer.removeViewAt(index);

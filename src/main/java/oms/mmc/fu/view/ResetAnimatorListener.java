@@ -32,17 +32,17 @@ final class ResetAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(Animator animation)
+    public final void onAnimationStart(Animator animation)
     {
-        super.a(animation);
+        super.onAnimationStart(animation);
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
         // When this animator ends, the flow view's pending state is dropped, its animator stopped
         // and every item reset before the flow starts again.
-        super.b(animation);
+        super.onAnimationEnd(animation);
         ShapeFlowView shapeflowview = owner.layout.flowView;
         shapeflowview.animator.removeAllListeners();
         shapeflowview.animator.cancel();

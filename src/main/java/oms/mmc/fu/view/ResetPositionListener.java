@@ -13,9 +13,9 @@ final class ResetPositionListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         // The position returns to 0 only after the animation ends.
         owner.layout.setCurrentPostion(0);
     }

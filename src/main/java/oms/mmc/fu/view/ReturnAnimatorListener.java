@@ -15,9 +15,9 @@ final class ReturnAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(Animator animation)
+    public final void onAnimationStart(Animator animation)
     {
-        super.a(animation);
+        super.onAnimationStart(animation);
         // Only step 0 rebinds the centre item, with mode 2; later steps just fade.
         if (parent.position == 0)
         {
@@ -29,9 +29,9 @@ final class ReturnAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         // The animator set waits until the flow animation ends.
         parent.animatorSet.start();
     }

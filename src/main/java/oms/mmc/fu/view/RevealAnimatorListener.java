@@ -17,9 +17,9 @@ final class RevealAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         // After the reveal, touches go to the footer and no longer to the mask.
         LingFuLayout.setChildrenClickable((ViewGroup)owner.layout.maskView, false);
         LingFuLayout.setChildrenClickable((ViewGroup)owner.layout.footerView, true);

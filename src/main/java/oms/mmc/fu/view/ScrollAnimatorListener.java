@@ -16,9 +16,9 @@ public final class ScrollAnimatorListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
-        super.b(animation);
+        super.onAnimationEnd(animation);
         // The status must be SCROLL before the listener and the position are notified, because
         // both read the new state.
         owner.layout.setStatus(LingFuLayout.Status.SCROLL);

@@ -14,15 +14,15 @@ final class SetPositionListener extends SimpleAnimatorListener
     }
 
     @Override
-    public final void a(Animator animation)
+    public final void onAnimationStart(Animator animation)
     {
-        super.a(animation);
+        super.onAnimationStart(animation);
         // Touch is blocked while the position animation runs.
         LingFuLayout.disableTouch(owner.layout);
     }
 
     @Override
-    public final void b(Animator animation)
+    public final void onAnimationEnd(Animator animation)
     {
         // The new position is committed only at the end; notifyPosition(-1) is passed instead of
         // that position.

@@ -13,8 +13,8 @@ final class ShowEndListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// Runs the layout's post-step hook before reporting the reset.
 		LingFuLayout.enableTouch(layout);
 		layout.listener.onAnimationReset();

@@ -7,8 +7,8 @@ import com.nineoldandroids.animation.Animator;
 public final class ShowFlagListener extends SimpleAnimatorListener {
 
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// Lets the flicker loop stop on its next tick.
 		layout.pendingFlag = true;
 

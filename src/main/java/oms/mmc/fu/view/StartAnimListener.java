@@ -13,8 +13,8 @@ final class StartAnimListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// Notifies position and animating state, then binds with mode 0.
 		layout.notifyPosition(layout.getCurrentPostion());
 		layout.listener.setAnimating(true);

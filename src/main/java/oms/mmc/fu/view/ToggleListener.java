@@ -12,8 +12,8 @@ public final class ToggleListener extends SimpleAnimatorListener {
 	}
 
 	@Override
-	public final void b(Animator animation) {
-		super.b(animation);
+	public final void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		// The return value is ignored.
 		layout.getCurrentPostion();
 		layout.listener

@@ -8,23 +8,14 @@ import com.nineoldandroids.animation.Animator;
  */
 public class SimpleAnimatorListener implements Animator.AnimatorListener {
 	/**
-	 * Every hook is empty, so subclasses override only the callbacks they need:
-	 * a is the start, b the end of the animation.
+	 * Every hook is empty, so subclasses override only the callbacks they need.
 	 */
-	public void a(Animator animation) {
-	}
-
-	public void b(Animator animation) {
-	}
-
 	@Override
 	public void onAnimationStart(Animator animation) {
-		a(animation);
 	}
 
 	@Override
 	public void onAnimationEnd(Animator animation) {
-		b(animation);
 	}
 
 	@Override
