@@ -396,7 +396,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 					}
 				}, 1);
 			} else {
-				PayConfirmListener2 listener = new PayConfirmListener2(this, mode, timeText, name, addr);
+				QianMingConfirmListener listener = new QianMingConfirmListener(this, mode, timeText, name, addr);
 				createDialog(R.string.fy_base_tips, R.string.fy_fu_qianming_notice_3, R.string.fy_base_ok, R.string.fy_base_cancel, listener).show();
 			}
 		}
@@ -1224,7 +1224,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 						int w = ChannelUtils.dipToPx(FyLingFuActivity.this, 29.0f);
 						lp.width = display.getWidth() - w;
 						upgradeDialog.getWindow().setAttributes(lp);
-						upgradeDialog.findViewById(R.id.huafu_ok).setOnClickListener(new PayConfirmListener(this, upgradeDialog));
+						upgradeDialog.findViewById(R.id.huafu_ok).setOnClickListener(new HuaFuConfirmListener(this, upgradeDialog));
 						upgradeDialog.findViewById(R.id.huafu_cancle).setOnClickListener(new DismissDialogListener(this, upgradeDialog));
 						upgradeDialog.show();
 					}

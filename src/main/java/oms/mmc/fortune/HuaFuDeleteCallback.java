@@ -2,10 +2,10 @@ package oms.mmc.fortune;
 
 import oms.mmc.fu.module.order.DeleteOrderListener;
 
-final class PayResultCallback implements DeleteOrderListener {
-    final PayConfirmListener parentListener;
+final class HuaFuDeleteCallback implements DeleteOrderListener {
+    final HuaFuConfirmListener parentListener;
 
-    PayResultCallback(PayConfirmListener parentListener) {
+    HuaFuDeleteCallback(HuaFuConfirmListener parentListener) {
         this.parentListener = parentListener;
     }
 

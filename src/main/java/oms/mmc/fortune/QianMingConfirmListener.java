@@ -22,7 +22,7 @@ import oms.mmc.lingji.plug.R;
 /**
  * Confirm handler for the user-info dialog. Only BUTTON_POSITIVE acts.
  */
-final class PayConfirmListener2 implements DialogInterface.OnClickListener {
+final class QianMingConfirmListener implements DialogInterface.OnClickListener {
 
     final FyLingFuActivity activity;
     final int index;
@@ -30,7 +30,7 @@ final class PayConfirmListener2 implements DialogInterface.OnClickListener {
     final String dateText;
 	final String extraText;
 
-    PayConfirmListener2(FyLingFuActivity activity, int index, TextView dateView,String dateText, String extraText) {
+    QianMingConfirmListener(FyLingFuActivity activity, int index, TextView dateView,String dateText, String extraText) {
         this.activity = activity;
         this.index = index;
         this.dateView = dateView;
@@ -90,7 +90,7 @@ final class PayConfirmListener2 implements DialogInterface.OnClickListener {
                 HighLightView maskview = tipView.setTipOffset(-13);
                 // The click listener recycles the bitmap when it removes the guide, so the bitmap
                 // must not be reused afterwards.
-                imageView.setOnClickListener(new HighLightClickListener2(this, bitmap, maskview));
+                imageView.setOnClickListener(new KaiGuangGuideClickListener(this, bitmap, maskview));
                 new HighLightManager(activity).show(maskview);
             }
 

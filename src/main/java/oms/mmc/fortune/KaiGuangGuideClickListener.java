@@ -9,21 +9,21 @@ import oms.mmc.lib_highlight.HighLightView;
  * Dismisses the highlight guide. The confirm step runs before the bitmap is recycled and the view
  * removed.
  */
-final class HighLightClickListener2 implements View.OnClickListener {
+final class KaiGuangGuideClickListener implements View.OnClickListener {
 
-    final PayConfirmListener2 payListener;
+    final QianMingConfirmListener confirmListener;
     final Bitmap bitmap;
     final HighLightView highLightView;
 
-    HighLightClickListener2(PayConfirmListener2 payListener, Bitmap bitmap, HighLightView highLightView) {
-        this.payListener = payListener;
+    KaiGuangGuideClickListener(QianMingConfirmListener confirmListener, Bitmap bitmap, HighLightView highLightView) {
+        this.confirmListener = confirmListener;
         this.bitmap = bitmap;
         this.highLightView = highLightView;
     }
 
     @Override
     public final void onClick(View v) {
-        payListener.activity.onQuestDlgConfirmListener();
+        confirmListener.activity.onQuestDlgConfirmListener();
         bitmap.recycle();
         highLightView.remove();
     }

@@ -15,11 +15,11 @@ import oms.mmc.fu.view.LingFuLayout;
 import oms.mmc.fu.view.ShowFlagListener;
 import oms.mmc.lingji.plug.R;
 
-final class PayConfirmListener implements View.OnClickListener {
+final class HuaFuConfirmListener implements View.OnClickListener {
     final FyLingFuActivity activity;
     final Dialog dialog;
 
-    PayConfirmListener(FyLingFuActivity activity, Dialog dialog) {
+    HuaFuConfirmListener(FyLingFuActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -27,7 +27,7 @@ final class PayConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        FuOrderManager.deleteFuOrders(activity, activity.lingFu, activity.lingFu.fuId, new PayResultCallback(this));
+        FuOrderManager.deleteFuOrders(activity, activity.lingFu, activity.lingFu.fuId, new HuaFuDeleteCallback(this));
 
         LingFuLayout layout = activity.layout;
         layout.touchEnabled = false;
