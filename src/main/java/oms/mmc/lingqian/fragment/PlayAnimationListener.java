@@ -1,5 +1,6 @@
 package oms.mmc.lingqian.fragment;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class PlayAnimationListener implements Animation.AnimationListener {
@@ -24,6 +25,6 @@ final class PlayAnimationListener implements Animation.AnimationListener {
    @Override
    public final void onAnimationEnd(Animation animation) {
       this.fragment.promptView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-      this.fragment.promptView.setVisibility(8);
+      this.fragment.promptView.setVisibility(View.GONE);
    }
 }

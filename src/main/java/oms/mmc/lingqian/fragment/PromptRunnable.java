@@ -1,5 +1,7 @@
 package oms.mmc.lingqian.fragment;
 
+import android.view.View;
+
 import oms.mmc.lingji.plug.R;
 
 final class PromptRunnable implements Runnable {
@@ -14,7 +16,7 @@ final class PromptRunnable implements Runnable {
       // -2013265920 is 0x88000000, a half-transparent black that dims the animation behind the
       // prompt.
       this.fragment.animView.setBackgroundColor(-2013265920);
-      this.fragment.promptView.setVisibility(0);
+      this.fragment.promptView.setVisibility(View.VISIBLE);
       this.fragment.promptView.setText(R.string.lingqian_analysis_qian_prompt);
    }
 }

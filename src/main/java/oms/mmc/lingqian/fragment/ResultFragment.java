@@ -107,18 +107,18 @@ public abstract class ResultFragment extends BaseLingJiMMCFragment {
 
       // Both bounds are inclusive, and the entry shows only when a url is set.
       if(this.currentTime >= startTime && this.currentTime <= endTime && !StringUtils.isEmpty(this.entryUrl)) {
-         this.recentlyUsedView.setVisibility(0);
-         prizeRoot.setVisibility(0);
-         this.eggView.setVisibility(0);
+         this.recentlyUsedView.setVisibility(View.VISIBLE);
+         prizeRoot.setVisibility(View.VISIBLE);
+         this.eggView.setVisibility(View.VISIBLE);
          prizeContent.setText(des);
          ImageLoaderHolder.getInstance().displayImage(iconUrl, prizeImage, R.drawable.lingji_yunshi_egg);
          this.eggView.startAnimation(eggAnimation);
          this.eggView.setOnClickListener(new PrizeEntryClickListener(this));
          this.recentlyUsedView.setOnClickListener(new PrizeEntryDuplicateClickListener(this));
       } else {
-         this.recentlyUsedView.setVisibility(8);
-         prizeRoot.setVisibility(8);
-         this.eggView.setVisibility(8);
+         this.recentlyUsedView.setVisibility(View.GONE);
+         prizeRoot.setVisibility(View.GONE);
+         this.eggView.setVisibility(View.GONE);
       }
 
    }

@@ -28,10 +28,10 @@ public final class DadeFuyunItemsCreator extends DefaultViewFactory implements V
 		paramBox.setOnClickListener(paramLingFu == null ? null : this);
 		paramQing.setOnClickListener(paramLingFu == null ? null : this);
 		if (paramLingFu != null) {
-			paramBox.setVisibility(0);
-			paramName.setVisibility(0);
-			paramQing.setVisibility(0);
-			paramMark.setVisibility(0);
+			paramBox.setVisibility(View.VISIBLE);
+			paramName.setVisibility(View.VISIBLE);
+			paramQing.setVisibility(View.VISIBLE);
+			paramMark.setVisibility(View.VISIBLE);
 			// The tag is what onClick passes on, so it must be reset on every bind for recycled
 			// rows.
 			paramBox.setTag(paramLingFu);
@@ -103,15 +103,15 @@ public final class DadeFuyunItemsCreator extends DefaultViewFactory implements V
 				hideMark = false;
 			}
 			if (hideMark) {
-				// 4 is View.INVISIBLE, which keeps the layout space.
-				paramMark.setVisibility(4);
+				// View.INVISIBLE keeps the layout space.
+				paramMark.setVisibility(View.INVISIBLE);
 			}
 		} else {
-			paramBox.setVisibility(4);
-			paramName.setVisibility(4);
-			paramMark.setVisibility(4);
-			paramQing.setVisibility(4);
-			paramLine.setVisibility(8);
+			paramBox.setVisibility(View.INVISIBLE);
+			paramName.setVisibility(View.INVISIBLE);
+			paramMark.setVisibility(View.INVISIBLE);
+			paramQing.setVisibility(View.INVISIBLE);
+			paramLine.setVisibility(View.GONE);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.qifumingdeng.module.qiandeng;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,8 +22,7 @@ final class ShapeStartRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.fragment.animationView != null) {
-            // 0 is View.VISIBLE.
-            this.fragment.animationView.setVisibility(0);
+            this.fragment.animationView.setVisibility(View.VISIBLE);
             if (!this.fragment.animationView.hasShapeEntity()) {
                 List arrayList = new ArrayList();
                 for (int i = 0; i < 45; i++) {

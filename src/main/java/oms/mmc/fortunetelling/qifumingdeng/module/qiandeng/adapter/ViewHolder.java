@@ -84,8 +84,8 @@ public final class ViewHolder
 
   public final ViewHolder setVisible(int viewId, boolean visible)
   {
-    // Visibility 4 is INVISIBLE, so a hidden view still takes its layout space.
-    findView(viewId).setVisibility(visible ? 0 : 4);
+    // A hidden view is INVISIBLE, so it still takes its layout space.
+    findView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     return this;
   }
 }
