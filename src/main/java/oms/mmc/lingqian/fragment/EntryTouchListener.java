@@ -16,7 +16,7 @@ final class EntryTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      if(event.getAction() == 0) {
+      if(event.getAction() == MotionEvent.ACTION_DOWN) {
          if(this.fragment.pageLayout.topBarVisible) {
             this.fragment.setTopBarVisible(false);
          } else {

@@ -102,9 +102,9 @@ public final class QianPopupScene extends SceneLayer {
 		flySprite.mapPoints(bounds);
 		RectF rect = new RectF(bounds[0], bounds[1], bounds[2], bounds[3]);
 		if (rect.contains(event.getX(), event.getY())) {
-			if (event.getAction() == 0) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				touched = true;
-			} else if ((1 == event.getAction()) && (touched)) {
+			} else if ((MotionEvent.ACTION_UP == event.getAction()) && (touched)) {
 				Bundle args = new Bundle();
 				args.putString("name", "QianPopupGuide");
 				guide.dispatch("ACTION_ONTOUCH", args);

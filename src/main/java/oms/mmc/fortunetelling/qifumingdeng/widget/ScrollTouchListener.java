@@ -12,16 +12,13 @@ final class ScrollTouchListener implements android.view.View.OnTouchListener {
         scrollView = myscrollview;
     }
 
-    /**
-     * Action 1 is ACTION_UP and action 0 is ACTION_DOWN.
-     */
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == 1) {
+        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
             // Records the position when the finger lifts, so the checker can tell whether a fling
             // is still moving.
             scrollView.lastScrollY = scrollView.getScrollY();
             scrollView.postDelayed(scrollView.scrollStopChecker, scrollView.checkDelay);
-        } else if (motionevent.getAction() == 0) {
+        } else if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             scrollView.setVerticalScrollBarEnabled(true);
         }
         // Returns false, so the ScrollView still handles the touch itself.
