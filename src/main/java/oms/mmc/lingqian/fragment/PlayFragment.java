@@ -1,5 +1,6 @@
 package oms.mmc.lingqian.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -7,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -114,7 +116,7 @@ public abstract class PlayFragment extends BaseFragment implements FragmentManag
    @Override
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      this.preferences = this.getActivity().getSharedPreferences("hdxlq", 0);
+      this.preferences = this.getActivity().getSharedPreferences("hdxlq", Context.MODE_PRIVATE);
       this.animView = (SimpleAnimView)this.findView(R.id.lingqian_play_anim);
       this.drawManager = this.animView.getDrawManager();
       this.drawManager.addElementAsync(new QianScene());
@@ -158,14 +160,14 @@ public abstract class PlayFragment extends BaseFragment implements FragmentManag
 
    @Override
    public void onPause() {
-      // 128 is FLAG_KEEP_SCREEN_ON. The screen stays lit only while this page is resumed.
-      this.getActivity().getWindow().clearFlags(128);
+      // The screen stays lit only while this page is resumed.
+      this.getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       super.onPause();
    }
 
    @Override
    public void onResume() {
-      this.getActivity().getWindow().addFlags(128);
+      this.getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       super.onResume();
    }
 }

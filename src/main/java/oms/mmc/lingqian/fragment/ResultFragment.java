@@ -51,8 +51,7 @@ public abstract class ResultFragment extends BaseLingJiMMCFragment {
          Class.forName("oms.mmc.fortunetelling.corelibrary.activity.WebActivity");
          Intent intent = new Intent();
          intent.putExtra("web_url", url);
-         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          intent.setClassName(fragment.getActivity(), "oms.mmc.fortunetelling.corelibrary.activity.WebActivity");
          fragment.getActivity().startActivity(intent);
       } catch (Exception e) {

@@ -60,7 +60,7 @@ public class HehunOrderCallback implements HttpCallback {
 			temp.append(error.message);
 		}
 		// Any network failure only tells the user to retry; the record is left unchanged.
-		Toast.makeText(this.activity, R.string.com_velviria_pay_retry_message, 0).show();
+		Toast.makeText(this.activity, R.string.com_velviria_pay_retry_message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class HehunOrderCallback implements HttpCallback {
 				WebBrowserActivity.startWebActivity(this.activity, this.params);
 			}
 		} catch (Exception e) {
-			Toast.makeText(activity, R.string.com_velviria_pay_retry_message, 0).show();
+			Toast.makeText(activity, R.string.com_velviria_pay_retry_message, Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}

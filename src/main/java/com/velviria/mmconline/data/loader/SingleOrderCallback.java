@@ -63,7 +63,7 @@ public class SingleOrderCallback implements HttpCallback {
 			temp.append(" msg:");
 			temp.append(error.message);
 		}
-		Toast.makeText(this.activity, R.string.com_velviria_pay_retry_message, 0).show();
+		Toast.makeText(this.activity, R.string.com_velviria_pay_retry_message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class SingleOrderCallback implements HttpCallback {
 				WebBrowserActivity.startWebActivity(this.activity, this.params);
 			}
 		} catch (Exception e) {
-			Toast.makeText(activity, R.string.com_velviria_pay_retry_message, 0).show();
+			Toast.makeText(activity, R.string.com_velviria_pay_retry_message, Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}

@@ -39,7 +39,7 @@ public final class FuOrderManager
   {
     if (preferences != null)
       return preferences;
-    preferences = context.getSharedPreferences("dade_user_label", 0);
+    preferences = context.getSharedPreferences("dade_user_label", Context.MODE_PRIVATE);
     return preferences;
   }
 

@@ -50,7 +50,7 @@ public final class ViewHolder
   @SuppressLint("NewApi")
   public final ViewHolder setAlpha(int viewId, float alpha)
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     {
       findView(viewId).setAlpha(alpha);
     }
