@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,8 +184,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                             // Alpha swings 0.65 → 1 → 0.65 over 2000 ms. The animator is stored in
                             // the tag only when it gets started, so it is reused on the next bind.
                             ObjectAnimator newAnimator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
-                            newAnimator.setRepeatMode(2);
-                            newAnimator.setRepeatCount(-1);
+                            newAnimator.setRepeatMode(ValueAnimator.REVERSE);
+                            newAnimator.setRepeatCount(ValueAnimator.INFINITE);
                             animator = newAnimator;
                         }
                         if (!animator.isRunning()) {
@@ -242,8 +243,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                         ObjectAnimator animator = (ObjectAnimator) backLightView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(backLightView, "alpha", 0.0f, 1.0f, 0.0f).setDuration(6000L);
-                            animator.setRepeatMode(2);
-                            animator.setRepeatCount(-1);
+                            animator.setRepeatMode(ValueAnimator.REVERSE);
+                            animator.setRepeatCount(ValueAnimator.INFINITE);
                             backLightView.setTag(animator);
                         }
                         animator.start();
@@ -290,8 +291,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
-                            animator.setRepeatMode(2);
-                            animator.setRepeatCount(-1);
+                            animator.setRepeatMode(ValueAnimator.REVERSE);
+                            animator.setRepeatCount(ValueAnimator.INFINITE);
                         }
                         if (!animator.isRunning()) {
                             animator.start();
@@ -311,8 +312,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                         ObjectAnimator animator = (ObjectAnimator) backLightView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(backLightView, "alpha", 0.0f, 1.0f, 0.0f).setDuration(6000L);
-                            animator.setRepeatMode(2);
-                            animator.setRepeatCount(-1);
+                            animator.setRepeatMode(ValueAnimator.REVERSE);
+                            animator.setRepeatCount(ValueAnimator.INFINITE);
                             backLightView.setTag(animator);
                         }
                         animator.start();
@@ -350,8 +351,8 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                         ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
                         if (animator == null) {
                             animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65f, 1.0f, 0.65f).setDuration(2000L);
-                            animator.setRepeatMode(2);
-                            animator.setRepeatCount(-1);
+                            animator.setRepeatMode(ValueAnimator.REVERSE);
+                            animator.setRepeatCount(ValueAnimator.INFINITE);
                         }
                         if (!animator.isRunning()) {
                             animator.start();

@@ -30,6 +30,7 @@ import android.widget.Toast;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.PropertyValuesHolder;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
 import com.umeng.analytics.MobclickAgent;
 
@@ -334,7 +335,7 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 		ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, new PropertyValuesHolder[] { PropertyValuesHolder.ofFloat("scaleX", 1f, 0.9f, 1f), PropertyValuesHolder.ofFloat("scaleY", 1f, 0.9f, 1f), });
 		animator.cancel();
 		animator.setDuration(3 * 400);
-		animator.setRepeatCount(-1);
+		animator.setRepeatCount(ValueAnimator.INFINITE);
 		animator.start();
 	}
 
@@ -451,8 +452,8 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator == null) {
 					animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65F, 1.0F, 0.65F).setDuration(2000L);
-					animator.setRepeatMode(2);
-					animator.setRepeatCount(-1);
+					animator.setRepeatMode(ValueAnimator.REVERSE);
+					animator.setRepeatCount(ValueAnimator.INFINITE);
 				}
 				if (!animator.isRunning()) {
 					animator.start();
@@ -494,8 +495,8 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator lightAnimator = (ObjectAnimator) backLight.getTag();
 				if (lightAnimator == null) {
 					lightAnimator = ObjectAnimator.ofFloat(backLight, "alpha", 0.0F, 1.0F, 0.0F).setDuration(6000L);
-					lightAnimator.setRepeatMode(2);
-					lightAnimator.setRepeatCount(-1);
+					lightAnimator.setRepeatMode(ValueAnimator.REVERSE);
+					lightAnimator.setRepeatCount(ValueAnimator.INFINITE);
 					backLight.setTag(lightAnimator);
 				}
 				lightAnimator.start();
@@ -509,8 +510,8 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator == null) {
 					animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65F, 1.0F, 0.65F).setDuration(2000L);
-					animator.setRepeatMode(2);
-					animator.setRepeatCount(-1);
+					animator.setRepeatMode(ValueAnimator.REVERSE);
+					animator.setRepeatCount(ValueAnimator.INFINITE);
 				}
 				if (!animator.isRunning()) {
 					animator.start();
@@ -532,8 +533,8 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator lightAnimator = (ObjectAnimator) backLight.getTag();
 				if (lightAnimator == null) {
 					lightAnimator = ObjectAnimator.ofFloat(backLight, "alpha", 0.0F, 1.0F, 0.0F).setDuration(6000L);
-					lightAnimator.setRepeatMode(2);
-					lightAnimator.setRepeatCount(-1);
+					lightAnimator.setRepeatMode(ValueAnimator.REVERSE);
+					lightAnimator.setRepeatCount(ValueAnimator.INFINITE);
 					backLight.setTag(lightAnimator);
 				}
 				lightAnimator.start();
@@ -552,8 +553,8 @@ public class FyLingFuActivity extends FuPaymentActivity implements OnHighLightCl
 				ObjectAnimator animator = (ObjectAnimator) fuView.getTag();
 				if (animator == null) {
 					animator = ObjectAnimator.ofFloat(fuView, "alpha", 0.65F, 1.0F, 0.65F).setDuration(2000L);
-					animator.setRepeatMode(2);
-					animator.setRepeatCount(-1);
+					animator.setRepeatMode(ValueAnimator.REVERSE);
+					animator.setRepeatCount(ValueAnimator.INFINITE);
 				}
 				if (!animator.isRunning()) {
 					animator.start();

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -87,7 +88,7 @@ public class DadeTopLayout extends FrameLayout implements View.OnClickListener {
 			ft.setTextColor(context.getResources().getColor(R.color.fy_dade_top));
 		}
 		ft.setGravity(Gravity.CENTER | Gravity.BOTTOM);
-		ft.setTextSize(2, 12);
+		ft.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 		if (font != null) {
 			ft.setTypeface(font);
 		}

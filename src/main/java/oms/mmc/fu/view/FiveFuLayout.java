@@ -176,13 +176,13 @@ public class FiveFuLayout extends ViewGroup {
     		backlight.setVisibility(View.VISIBLE);
     		
     		// The animator is cached in the backlight's tag so repeated calls reuse it. Alpha goes
-    		// 0, 1, 0 over 6s; repeat mode 2 reverses, and -1 repeats without end.
+    		// 0, 1, 0 over 6s, reversing and repeating without end.
     		com.nineoldandroids.animation.ObjectAnimator ooa = (com.nineoldandroids.animation.ObjectAnimator) backlight.getTag();
     		if(ooa == null){
     		float falways[] = {0f,1.0f,0f};
     		ooa = com.nineoldandroids.animation.ObjectAnimator.ofFloat(backlight,"alpha", falways).setDuration(6000);
-    		ooa.setRepeatMode(2);
-    		ooa.setRepeatCount(-1);
+    		ooa.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.REVERSE);
+    		ooa.setRepeatCount(com.nineoldandroids.animation.ValueAnimator.INFINITE);
     		backlight.setTag(ooa);
     		}
     		ooa.start();
@@ -228,8 +228,8 @@ public class FiveFuLayout extends ViewGroup {
     		{
 	    		float resTime[] = {0.65f,1.0f,0.65f};
 	    		fuviewAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(fuview,"alpha",resTime).setDuration(2000);
-	    		fuviewAnim.setRepeatMode(2);
-	    		fuviewAnim.setRepeatCount(-1);
+	    		fuviewAnim.setRepeatMode(com.nineoldandroids.animation.ValueAnimator.REVERSE);
+	    		fuviewAnim.setRepeatCount(com.nineoldandroids.animation.ValueAnimator.INFINITE);
     		}
     		if(!fuviewAnim.isRunning())
     		{

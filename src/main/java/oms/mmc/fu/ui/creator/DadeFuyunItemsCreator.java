@@ -1,5 +1,6 @@
 package oms.mmc.fu.ui.creator;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,10 +49,10 @@ public final class DadeFuyunItemsCreator extends DefaultViewFactory implements V
 					}
 					LingFuDataUtils.selectedType = -1;
 				}
-				paramQing.setTextSize(2, 12.0F);
+				paramQing.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
 				paramQing.setText(R.string.fy_dade_qing_more);
 			} else {
-				paramQing.setTextSize(2, 15.0F);
+				paramQing.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
 				paramQing.setText(R.string.fy_dade_qing);
 			}
 			// box image by state: jiachi, then kaiguang, then qingfu / initial
