@@ -221,7 +221,7 @@ public class FiveFuLayout extends ViewGroup {
     		FuView fuview = (FuView) ff.findViewById(R.id.fy_fu_item_fuview);
     		
     		com.nineoldandroids.animation.ObjectAnimator fuviewAnim;
-    		// The animator is stored in the tag only in the branch that calls a(). A new one built
+    		// The animator is stored in the tag only in the branch that starts it. A new one built
     		// when that branch is skipped is not kept.
     		fuviewAnim =(com.nineoldandroids.animation.ObjectAnimator) fuview.getTag();
     		if(fuviewAnim == null)

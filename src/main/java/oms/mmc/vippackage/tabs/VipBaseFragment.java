@@ -6,8 +6,7 @@ import android.support.v4.app.FragmentManager;
 import oms.mmc.app.fragment.TopBarActivity;
 
 /**
- * Base for the VIP tab activities; it keeps the fragment manager taken from d() once creation has
- * run.
+ * Base for the VIP tab activities; it keeps the support fragment manager once creation has run.
  */
 public class VipBaseFragment extends TopBarActivity {
 
