@@ -16,7 +16,7 @@ import oms.mmc.vippackage.fragment.bazi.BaZiShiYeFragment;
 /**
  * 八字vip
  */
-public class BaZiVipActivity extends VipBaseFragment {
+public class BaZiVipActivity extends VipBaseActivity {
 
     private FirstInCallPagerChangeViewPager viewPager;
     BaZiPagerAdapter adapter;

@@ -15,7 +15,7 @@ import oms.mmc.vippackage.fragment.xingming.XingMingShiYeFragment;
 /**
  * 姓名vip页面
  */
-public class XingMingVipActivity extends VipBaseFragment {
+public class XingMingVipActivity extends VipBaseActivity {
 
     private FirstInCallPagerChangeViewPager viewPager;
     XingMingPagerAdapter adapter;

@@ -15,7 +15,7 @@ import oms.mmc.vippackage.fragment.ziwei.ZiWeiShiYeFragment;
 /**
  * 紫微vip页面
  */
-public class ZiWeiVipActivity extends VipBaseFragment {
+public class ZiWeiVipActivity extends VipBaseActivity {
 
     private FirstInCallPagerChangeViewPager viewPager;
     ZiWeiPagerAdapter adapter;

@@ -8,7 +8,7 @@ import oms.mmc.app.fragment.TopBarActivity;
 /**
  * Base for the VIP tab activities; it keeps the support fragment manager once creation has run.
  */
-public class VipBaseFragment extends TopBarActivity {
+public class VipBaseActivity extends TopBarActivity {
 
     protected FragmentManager fragmentManager;
 
