@@ -121,7 +121,7 @@ public final class PersonRecordDao {
 		// Listeners are notified only when a row was actually inserted; a failure still returns a
 		// uri whose last segment is -1.
 		if (rowId != -1) {
-			dao.notifyChange2(url);
+			dao.notifyChange(url);
 		}
 		return Uri.withAppendedPath(uri, String.valueOf(rowId));
 	}
@@ -237,11 +237,11 @@ public final class PersonRecordDao {
 		db.endTransaction();
 
 		//通知修改
-		dao.notifyChange2(recordUri);
+		dao.notifyChange(recordUri);
 	}
 
 
-	private void notifyChange2(Uri uri) {
+	private void notifyChange(Uri uri) {
 		if (context != null) {
 			context.getContentResolver().notifyChange(uri, null, false);
 		}
@@ -273,7 +273,7 @@ public final class PersonRecordDao {
 		SQLiteDatabase db = dao.dbHelper.getWritableDatabase();
 		count = db.delete(tablename, "person_id" + "=?", new String[]{id});
 		if (count > 0) {
-			dao.notifyChange2(url);
+			dao.notifyChange(url);
 		}
 		return count;
 	}
@@ -313,7 +313,7 @@ public final class PersonRecordDao {
 		// Returns the number of rows changed; 0 when no person has this id.
 		int count = db.update(tablename, values, "person_id" + "=?", new String[]{person.getID()});
 		if (count > 0) {
-			dao.notifyChange2(url);
+			dao.notifyChange(url);
 		}
 		return count;
 	}
@@ -373,7 +373,7 @@ public final class PersonRecordDao {
 			DebugConfig.logException(s, e);
 		}
 		db.endTransaction();
-		dao.notifyChange2(recordUri);
+		dao.notifyChange(recordUri);
 	}
 
 
