@@ -27,7 +27,7 @@ final class DeleteUserListener implements DialogInterface.OnClickListener {
 		// The selected person cannot be deleted; the toast explains why and nothing is removed.
 		if (this.user.getID().equals(selectedPersonKey)) {
 			Toast.makeText(fragment.getActivity(),
-					R.string.com_velviria_online_user_del_sel, 0).show();
+					R.string.com_velviria_online_user_del_sel, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Deletion goes by ID, so the stored row is removed even if this PersonMap copy is stale.

@@ -439,7 +439,7 @@ final class FuListAdapter extends LingFuAdapter<LingFu> {
                 fiveFuLayout.addView(fiveFuView);
             }
             fiveFuLayout.setFiveFuLayoutCkickListener(new FuItemClickListener(this, position));
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             // bindItem finds this layout by the tag "FineFuView", so the two strings must match.
             fiveFuLayout.setTag("FineFuView");
             // With no fu yet, the layout starts hidden and plays its entrance animation after 1000

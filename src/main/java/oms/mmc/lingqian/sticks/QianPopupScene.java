@@ -1,5 +1,6 @@
 package oms.mmc.lingqian.sticks;
 
+import android.graphics.Color;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -76,7 +77,7 @@ public final class QianPopupScene extends SceneLayer {
 		String text = numberToChinese(qianIndex);
 		label = new TextSprite(formatIndex(text));
 		label.setTextSize(12.0F);
-		label.setTextColor(-16777216);
+		label.setTextColor(Color.BLACK);
 		float drawWidth = drawManager.width / 4;
 		stopY = (drawManager.height * 4 / 10);
 		step = (drawWidth / remainingFrames);
