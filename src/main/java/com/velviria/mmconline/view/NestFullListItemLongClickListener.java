@@ -18,7 +18,6 @@ final class NestFullListItemLongClickListener implements View.OnLongClickListene
 
 	@Override
 	public final boolean onLongClick(View view) {
-		boolean handled = true;
-		return handled;
+		return true;
 	}
 }

@@ -95,8 +95,7 @@ public final class LingFuWallpaperRenderer extends SpriteScene implements LingFu
 	
 	private float getLineHeight() {
 		Paint.FontMetrics fm = paint.getFontMetrics();
-		float height = (float) Math.ceil(fm.descent - fm.ascent);
-		return height;
+		return (float) Math.ceil(fm.descent - fm.ascent);
 	}
 	
 	/**
