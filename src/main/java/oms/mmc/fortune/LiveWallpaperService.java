@@ -2,6 +2,7 @@ package oms.mmc.fortune;
 
 import android.annotation.TargetApi;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.service.wallpaper.WallpaperService;
 import android.text.TextUtils;
 
@@ -13,7 +14,7 @@ import oms.mmc.fu.module.manager.FuStateListener;
 import oms.mmc.fu.module.bean.LingFu;
 import oms.mmc.fu.ui.creator.DadeFuyunItemsCreator.LingFuWrapper;
 
-@TargetApi(7)
+@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 public class LiveWallpaperService extends WallpaperService implements SharedPreferences.OnSharedPreferenceChangeListener, WallpaperCallback, FuStateListener {
     SharedPreferences preferences = null;
     private LiveWallpaperEngine wallpaperEngine = null;

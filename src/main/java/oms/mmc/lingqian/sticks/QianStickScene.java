@@ -238,8 +238,8 @@ public final class QianStickScene extends SensorSprite implements ActionListener
 			float volume = speed / 28.0F;
 
 			AudioManager mgr = (AudioManager) sp.context.getSystemService(Context.AUDIO_SERVICE);
-			float streamVolume = mgr.getStreamVolume(2);
-			float act_volume = streamVolume / mgr.getStreamMaxVolume(2);
+			float streamVolume = mgr.getStreamVolume(AudioManager.STREAM_RING);
+			float act_volume = streamVolume / mgr.getStreamMaxVolume(AudioManager.STREAM_RING);
 
 			sp.streams.get(0).put("playing", 1);
 			sp.streams.get(0).put("streamID", Integer.valueOf(sp.pool.play(sp.streams.get(0).get("soundId").intValue(), act_volume *

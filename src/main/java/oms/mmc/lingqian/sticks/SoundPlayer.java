@@ -1,6 +1,7 @@
 package oms.mmc.lingqian.sticks;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class SoundPlayer {
 	public SoundPlayer(Context context, int[] varArgs) {
 		this.context = context;
 		// Up to two streams on the music stream type.
-		pool = new SoundPool(2, 3, 100);
+		pool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
 		streams = new ArrayList();
 		// Only the first sound resource is loaded.
 		for (int i = 0; i <= 0; i++) {
