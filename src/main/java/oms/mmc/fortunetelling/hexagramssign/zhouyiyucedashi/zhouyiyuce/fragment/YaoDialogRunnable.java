@@ -1,11 +1,16 @@
 package oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -91,7 +96,7 @@ final class YaoDialogRunnable implements Runnable {
             if (index == fragment.yaoInfos.size() - 1) {
                 ((TextView) yaoView.getChildAt(1)).setTextColor(Color.BLUE);
             }
-            ((FrameLayout) yaoView.getChildAt(0)).addView(new PlayFragment$4$5(this, fragment.getActivity(), yao));
+            ((FrameLayout) yaoView.getChildAt(0)).addView(new YaoLineView(this, fragment.getActivity(), yao));
             scrollLayout.addView(yaoView);
         }
         // The no-title feature has to be requested before show(), because window features cannot
@@ -106,5 +111,39 @@ final class YaoDialogRunnable implements Runnable {
         layoutParams.dimAmount = 0.0F;
         dialog.setContentView(linerLayout, layoutParams);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    static class YaoLineView extends View
+    {
+        final YaoDialogRunnable owner;
+        final int[] yao;
+        Paint paint = new Paint();
+        RectF rect = new RectF();
+
+        YaoLineView(YaoDialogRunnable runnable, Context context, int[] yao)
+        {
+            super(context);
+            this.owner = runnable;
+            this.yao = yao;
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas)
+        {
+            if ((this.yao[0] == 1) || (this.yao[0] == 3))
+            {
+                this.paint.setColor(-16777216);
+                this.rect.set(0.0F, 0.0F, (getWidth() / 2 - 5), getHeight());
+                canvas.drawRect(this.rect, this.paint);
+                this.rect.set(getWidth() / 2 + 5, 0.0F, getWidth(), getHeight());
+                canvas.drawRect(this.rect, this.paint);
+            }
+            else
+            {
+                this.paint.setColor(-16777216);
+                this.rect.set(0.0F, 0.0F, getWidth(), getHeight());
+                canvas.drawRect(this.rect, this.paint);
+            }
+        }
     }
 }
