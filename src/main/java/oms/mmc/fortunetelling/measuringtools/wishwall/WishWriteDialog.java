@@ -25,7 +25,7 @@ public final class WishWriteDialog extends Dialog implements View.OnClickListene
     public WishWriteDialog(Context arg4, int arg5, String arg6, String arg7,
                            WishStateListener arg8) {
         super(arg4, arg5);
-        this.resultCallback = new WriteFeelingCallback(this);
+        this.resultCallback = new WishWriteCallback(this);
         this.context = arg4;
         this.ownerId = arg6;
         this.ownerName = arg7;

@@ -2,44 +2,34 @@ package oms.mmc.fortunetelling.measuringtools.wishwall;
 
 import android.widget.Toast;
 
-import oms.mmc.util.DebugConfig;
+import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.util.DebugConfig;
 
-final class WriteFeelingCallback implements
-ResultCallback {
-	final WishWriteDialog dialog;
+/**
+ * Closes the dialog and awards points after a feeling is posted.
+ */
+final class WriteFeelingCallback implements ResultCallback {
+    final WriteFeelingDialog dialog;
 
-	WriteFeelingCallback(WishWriteDialog d) {
-		dialog = d;
-	}
+    WriteFeelingCallback(WriteFeelingDialog writeFeelingDialog) {
+        this.dialog = writeFeelingDialog;
+    }
 
-	/**
-	 * 用户写想法的返回信息
-	 */
-	@Override
-	public final void onResult(Object o) {
-		ApiResult result = (ApiResult) o;
-		DebugConfig.log("=====write feeling====" + result.toString());
-		// A result that arrives after the dialog has closed is ignored, so no toast or listener
-		// call happens then.
-		if (!dialog.isShowing()) {
-			return;
-		}
-		if (result.getStatus() == 1) {
-			Toast.makeText(dialog.context,
-					R.string.lingji_write_content_success, Toast.LENGTH_SHORT)
-					.show();
-			// The listener learns the outcome before the dialog is dismissed, whether it succeeded
-			// or failed.
-			dialog.listener.setWished(true);
-		} else {
-			dialog.listener.setWished(false);
-			Toast.makeText(dialog.context, R.string.lingji_write_content_fail,
-					Toast.LENGTH_SHORT).show();
-
-		}
-		dialog.dismiss();
-	}
+    @Override
+    public final void onResult(Object obj) {
+        ApiResult apiResult = (ApiResult) obj;
+        DebugConfig.log("=====write feeling====" + apiResult.toString());
+        // The isShowing check skips a response that arrives after the dialog has been dismissed.
+        if (this.dialog.isShowing() && apiResult.getCode() == 1) {
+            this.dialog.dismiss();
+            Toast.makeText(this.dialog.context, R.string.lingji_write_content_success, 0).show();
+            WriteFeelingDialog writeFeelingDialog = this.dialog;
+            // The score request passes "5" as the action; its result toast is shown by
+            // AddScoreCallback.
+            ServerApi.handleScore(writeFeelingDialog.userId, writeFeelingDialog.password, "5", new AddScoreCallback(writeFeelingDialog));
+        }
+    }
 }

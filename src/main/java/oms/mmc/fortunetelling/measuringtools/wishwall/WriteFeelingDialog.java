@@ -26,7 +26,7 @@ public final class WriteFeelingDialog extends Dialog implements View.OnClickList
     public Context context;
     public Button submitButton;
     public EditText contentEdit;
-    public ResultCallback<ApiResult> feelingCallback = new WriteFeelingCallback2(this);
+    public ResultCallback<ApiResult> feelingCallback = new WriteFeelingCallback(this);
 
     public WriteFeelingDialog(Context context, int i, String str, String str2) {
         super(context, i);
