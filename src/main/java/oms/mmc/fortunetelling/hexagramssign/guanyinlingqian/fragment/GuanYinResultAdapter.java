@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -38,9 +39,9 @@ final class GuanYinResultAdapter extends ResultDataSource {
         String[] sub = new String[]{lines[1]};
         SpannableString builder = new SpannableString(sub[0]);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.activity, 16.0F));
-        builder.setSpan(sizeSpan, 0, builder.length(), 33);
+        builder.setSpan(sizeSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.RED);
-        builder.setSpan(colorSpan, 0, builder.length(), 33);
+        builder.setSpan(colorSpan, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.append(builder);
 
         return s;
@@ -91,11 +92,11 @@ final class GuanYinResultAdapter extends ResultDataSource {
     private SpannableString styledTitle(String title) {
         SpannableString style_title = new SpannableString(title);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.activity, 18.0F));
-        style_title.setSpan(sizeSpan, 0, style_title.length(), 33);
+        style_title.setSpan(sizeSpan, 0, style_title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.BLACK);
-        style_title.setSpan(colorSpan, 0, style_title.length(), 33);
+        style_title.setSpan(colorSpan, 0, style_title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-        style_title.setSpan(styleSpan, 0, style_title.length(), 33);
+        style_title.setSpan(styleSpan, 0, style_title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return style_title;
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -84,11 +85,11 @@ final class HuangDaXianResultAdapter extends ResultDataSource {
     private SpannableString styledTitle(String title) {
         SpannableString titleContent = new SpannableString(title);
         AbsoluteSizeSpan dataSpan = new AbsoluteSizeSpan(ChannelUtils.dipToPx(resultFragment.statsHelper.activity, 18.0F));
-        titleContent.setSpan(dataSpan, 0, titleContent.length(), 33);
+        titleContent.setSpan(dataSpan, 0, titleContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan dataColorSpan = new ForegroundColorSpan(Color.BLACK);
-        titleContent.setSpan(dataColorSpan, 0, titleContent.length(), 33);
+        titleContent.setSpan(dataColorSpan, 0, titleContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         StyleSpan sizeSpan = new StyleSpan(Typeface.BOLD);
-        titleContent.setSpan(sizeSpan, 0, titleContent.length(), 33);
+        titleContent.setSpan(sizeSpan, 0, titleContent.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return titleContent;
     }
 

@@ -171,7 +171,7 @@ public class ResultFragment extends BaseFragment
 				else
 					canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign3), getWidth() - 20, getHeight(), paint);
 			}
-			canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+			canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 		}
 	}
 }

@@ -1,7 +1,9 @@
 package oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.fragment;
 
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.ViewGroup;
@@ -119,12 +121,12 @@ final class ResultTextTask extends AsyncTask {
             while (i < textInfo.length) {
                 textInfo[i][0] = textInfo[i][0] + "：";
                 builder.append(textInfo[i][0]);
-                builder.setSpan(new ForegroundColorSpan(-65536), builder.length() - textInfo[i][0].length(), builder.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(Color.RED), builder.length() - textInfo[i][0].length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Throws if a code found no row, because then it has no "#". The catch below then
                 // returns whatever was built so far.
                 textInfo[i][1] = textInfo[i][1].split("#")[1];
                 builder.append(textInfo[i][1]);
-                builder.setSpan(new ForegroundColorSpan(-16777216), builder.length() - textInfo[i][1].length(), builder.length(), 33);
+                builder.setSpan(new ForegroundColorSpan(Color.BLACK), builder.length() - textInfo[i][1].length(), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ++i;
             }
         } catch (Exception e) {

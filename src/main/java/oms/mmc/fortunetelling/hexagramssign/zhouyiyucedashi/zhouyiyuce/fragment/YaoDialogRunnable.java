@@ -132,7 +132,7 @@ final class YaoDialogRunnable implements Runnable {
         {
             if ((this.yao[0] == 1) || (this.yao[0] == 3))
             {
-                this.paint.setColor(-16777216);
+                this.paint.setColor(Color.BLACK);
                 this.rect.set(0.0F, 0.0F, (getWidth() / 2 - 5), getHeight());
                 canvas.drawRect(this.rect, this.paint);
                 this.rect.set(getWidth() / 2 + 5, 0.0F, getWidth(), getHeight());
@@ -140,7 +140,7 @@ final class YaoDialogRunnable implements Runnable {
             }
             else
             {
-                this.paint.setColor(-16777216);
+                this.paint.setColor(Color.BLACK);
                 this.rect.set(0.0F, 0.0F, getWidth(), getHeight());
                 canvas.drawRect(this.rect, this.paint);
             }
