@@ -19,7 +19,7 @@ final class AddScoreCallback implements ResultCallback {
     @Override
     public final void onResult(Object obj) {
         if (((ApiResult) obj).getCode() == 1) {
-            Toast.makeText(this.dialog.context, R.string.lingji_add_scroce_write, 0).show();
+            Toast.makeText(this.dialog.context, R.string.lingji_add_scroce_write, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ final class WishAddAnimationListener implements Animation.AnimationListener {
             this.button.setText(String.valueOf(this.votes));
         }
         // The overlay is hidden in every case.
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

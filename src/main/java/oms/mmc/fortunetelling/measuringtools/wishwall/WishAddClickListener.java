@@ -26,10 +26,10 @@ final class WishAddClickListener implements View.OnClickListener {
         String password = this.adapter.fragment.userController.getValue("password");
         // Only the user id is checked for login; the password is passed on without any check.
         if (userId == null) {
-            Toast.makeText(this.adapter.fragment.context, R.string.lingji_wish_login_tips, 0).show();
+            Toast.makeText(this.adapter.fragment.context, R.string.lingji_wish_login_tips, Toast.LENGTH_SHORT).show();
             this.adapter.fragment.showLoginPrompt();
         } else if (this.adapter.fragment.prefs.getBoolean(wishModel.getId(), false)) {
-            Toast.makeText(this.adapter.fragment.context, R.string.lingji_wish_iswish, 0).show();
+            Toast.makeText(this.adapter.fragment.context, R.string.lingji_wish_iswish, Toast.LENGTH_SHORT).show();
         } else {
             ServerApi.addWishUser(wishModel.getId(), userId, password, new WishAddCallback(this, wishModel, intValue));
         }

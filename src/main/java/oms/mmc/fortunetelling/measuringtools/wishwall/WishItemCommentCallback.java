@@ -33,10 +33,10 @@ final class WishItemCommentCallback implements ResultCallback {
             }
         } else if (apiResult.getCode() == -59) {
             if (this.fragment.isAdded()) {
-                Toast.makeText(this.fragment.getActivity(), R.string.lingji_repeat_add_comment, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.lingji_repeat_add_comment, Toast.LENGTH_SHORT).show();
             }
         } else if (this.fragment.isAdded()) {
-            Toast.makeText(this.fragment.getActivity(), R.string.lingji_comment_fail, 0).show();
+            Toast.makeText(this.fragment.getActivity(), R.string.lingji_comment_fail, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
+import android.view.View;
+
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -34,7 +36,7 @@ final class WishItemLoadCallback implements ResultCallback {
         // The indicator is hidden whatever the result code, so a failed load never leaves it
         // spinning.
         if (this.fragment.isAdded()) {
-            this.fragment.findView(R.id.lingji_loading).setVisibility(8);
+            this.fragment.findView(R.id.lingji_loading).setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
+import android.view.View;
+
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
@@ -26,7 +28,7 @@ final class WishWallLoadCallback implements ResultCallback {
             new StringBuilder("wish:").append(apiResult.toString());
         }
         if (this.fragment.isAdded()) {
-            this.fragment.findView(R.id.lingji_loading).setVisibility(8);
+            this.fragment.findView(R.id.lingji_loading).setVisibility(View.GONE);
         }
         if (apiResult.getCode() == 1) {
             WishListResult result = WishListResult.parse(apiResult);

@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
+import android.view.View;
+
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 
@@ -20,7 +22,7 @@ final class WishWallRefreshCallback implements WishStateListener {
             // Setting the flag makes the load callback replace the list instead of appending a
             // page.
             this.fragment.loading = true;
-            this.fragment.findView(R.id.lingji_loading).setVisibility(0);
+            this.fragment.findView(R.id.lingji_loading).setVisibility(View.VISIBLE);
             ServerApi.getWishes(0, this.fragment.wishListCallback);
         }
     }

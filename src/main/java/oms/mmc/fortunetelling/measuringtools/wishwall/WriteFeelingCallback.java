@@ -25,7 +25,7 @@ final class WriteFeelingCallback implements ResultCallback {
         // The isShowing check skips a response that arrives after the dialog has been dismissed.
         if (this.dialog.isShowing() && apiResult.getCode() == 1) {
             this.dialog.dismiss();
-            Toast.makeText(this.dialog.context, R.string.lingji_write_content_success, 0).show();
+            Toast.makeText(this.dialog.context, R.string.lingji_write_content_success, Toast.LENGTH_SHORT).show();
             WriteFeelingDialog writeFeelingDialog = this.dialog;
             // The score request passes "5" as the action; its result toast is shown by
             // AddScoreCallback.

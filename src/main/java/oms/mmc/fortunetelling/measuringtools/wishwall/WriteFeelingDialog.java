@@ -42,14 +42,14 @@ public final class WriteFeelingDialog extends Dialog implements View.OnClickList
             // empty.
             String content = this.contentEdit.getText().toString().trim();
             if (StringUtils.isEmpty((CharSequence) content)) {
-                Toast.makeText(this.context, R.string.lingji_write_content_null, 0).show();
+                Toast.makeText(this.context, R.string.lingji_write_content_null, Toast.LENGTH_SHORT).show();
             } else if (content.length() > 140) {
-                Toast.makeText(this.context, R.string.lingji_write_content_lenght, 0).show();
+                Toast.makeText(this.context, R.string.lingji_write_content_lenght, Toast.LENGTH_SHORT).show();
             } else {
                 String title = this.context.getString(R.string.lingji_write_feeling);
                 // Shows progress and disables submit to block double posting; only the success
                 // path closes the dialog.
-                findViewById(R.id.progressBar1).setVisibility(0);
+                findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
                 this.submitButton.setEnabled(false);
                 ServerApi.upOldAction(this.userId, "oms.mmc.fortunetelling.sns.writingFeeling", title, content, this.password, this.feelingCallback);
             }
