@@ -27,7 +27,7 @@ public final class CeziDatabase {
 	public CeziDatabase(Context context) {
 		this.context = context;
 		SharedPreferences sharedPreferences = this.context
-				.getSharedPreferences("cezi_db", 0);
+				.getSharedPreferences("cezi_db", Context.MODE_PRIVATE);
 		boolean flag = sharedPreferences.getBoolean("setup_key_version_1",
 				false);
 		File file = this.context.getDatabasePath("zhugecezi.db");

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.divination.zhugecezi.fragment;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Hides the loading layout only when its fade has finished.
@@ -18,7 +19,7 @@ final class HideLoadingListener implements Animator.AnimatorListener {
 
 	@Override
 	public final void onAnimationEnd(Animator animator) {
-		reveal.task.fragment.loadingLayout.setVisibility(4);
+		reveal.task.fragment.loadingLayout.setVisibility(View.INVISIBLE);
 	}
 
 	@Override

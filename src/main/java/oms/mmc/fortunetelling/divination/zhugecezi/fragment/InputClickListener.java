@@ -23,12 +23,12 @@ final class InputClickListener implements View.OnClickListener {
 		inputMethodManager.hideSoftInputFromWindow(fragment.inputEdit.getWindowToken(), 0);
 
 		if (fragment.inputEdit.getText().toString().equals("")) {
-			Toast.makeText(fragment.getActivity(), R.string.cezi_input_tishi1, 1).show();
+			Toast.makeText(fragment.getActivity(), R.string.cezi_input_tishi1, Toast.LENGTH_LONG).show();
 		} else {
 			String input = fragment.inputEdit.getText().toString();
 			// ResultLoadTask reads charAt(0..2), so any length other than 3 is rejected here.
 			if (input.length() != 3) {
-				Toast.makeText(fragment.getActivity(), R.string.cezi_input_tishi1, 1).show();
+				Toast.makeText(fragment.getActivity(), R.string.cezi_input_tishi1, Toast.LENGTH_LONG).show();
 				return;
 			} else {
 				// every character must be a CJK ideograph
@@ -46,7 +46,7 @@ final class InputClickListener implements View.OnClickListener {
 				}
 
 				if (!pass) {
-					Toast.makeText(fragment.getActivity(), R.string.cezi_input_tishi2, 1).show();
+					Toast.makeText(fragment.getActivity(), R.string.cezi_input_tishi2, Toast.LENGTH_LONG).show();
 					return;
 				} else {
 					ResultFragment resultFragment = new ResultFragment();
