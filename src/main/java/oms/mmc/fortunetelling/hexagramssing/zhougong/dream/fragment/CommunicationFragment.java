@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.hexagramssing.zhougong.dream.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -65,7 +66,7 @@ public class CommunicationFragment extends BaseLingJiMMCFragment implements Drea
    static void saveDreamMessages(CommunicationFragment fragment, String response) {
       DreamMessage userMessage = new DreamMessage();
       // The stored user name is used if present, otherwise the localized default.
-      userMessage.userName = fragment.getActivity().getSharedPreferences("suanming", 0).getString("userName", fragment.getActivity().getString(R.string.dream_me));
+      userMessage.userName = fragment.getActivity().getSharedPreferences("suanming", Context.MODE_PRIVATE).getString("userName", fragment.getActivity().getString(R.string.dream_me));
       userMessage.time = System.currentTimeMillis();
       userMessage.type = 0;
       userMessage.keyword = fragment.input;
@@ -138,7 +139,7 @@ public class CommunicationFragment extends BaseLingJiMMCFragment implements Drea
    protected final void onTitleReady(TextView titleView) {
       super.onTitleReady(titleView);
       titleView.setText(this.getActivity().getResources().getString(R.string.dream_app_name));
-      titleView.setVisibility(0);
+      titleView.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -156,7 +157,7 @@ public class CommunicationFragment extends BaseLingJiMMCFragment implements Drea
       // Throws NullPointerException if input was never set; only the empty string is rejected, not
       // whitespace.
       if(this.input.equals("")) {
-         Toast.makeText(this.getActivity(), this.getActivity().getResources().getString(R.string.dream_no_input_tishi), 1).show();
+         Toast.makeText(this.getActivity(), this.getActivity().getResources().getString(R.string.dream_no_input_tishi), Toast.LENGTH_LONG).show();
       } else {
          (new QueryThread(this)).start();
       }

@@ -53,7 +53,7 @@ public class DreamTypeFragment extends BaseLingJiMMCFragment {
    protected final void onTitleReady(TextView titleView) {
       super.onTitleReady(titleView);
       titleView.setText(this.getActivity().getResources().getString(R.string.dream_type_of_dream_zhougong_jiemeng));
-      titleView.setVisibility(0);
+      titleView.setVisibility(View.VISIBLE);
    }
 
    @Override

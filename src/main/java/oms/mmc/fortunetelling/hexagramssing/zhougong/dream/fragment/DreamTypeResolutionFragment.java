@@ -49,7 +49,7 @@ public class DreamTypeResolutionFragment extends BaseLingJiMMCFragment {
    protected final void onTitleReady(TextView titleView) {
       super.onTitleReady(titleView);
       titleView.setText(this.getActivity().getResources().getStringArray(R.array.dream_type_zhougong_jiemeng)[this.typeIndex] + this.getActivity().getResources().getString(R.string.dream_pian));
-      titleView.setVisibility(0);
+      titleView.setVisibility(View.VISIBLE);
    }
 
    @Override

@@ -35,7 +35,7 @@ public class IndexFragment extends BaseLingJiMMCFragment {
    protected final void onTitleReady(TextView titleView) {
       super.onTitleReady(titleView);
       titleView.setText(this.getActivity().getResources().getString(R.string.dream_app_name));
-      titleView.setVisibility(0);
+      titleView.setVisibility(View.VISIBLE);
    }
 
    @Override

@@ -20,7 +20,7 @@ final class NetworkErrorHandler extends Handler {
    public final void handleMessage(Message message) {
       super.handleMessage(message);
       if(message.what == 0) {
-         Toast.makeText(this.fragment.getActivity(), R.string.oms_mmc_network_error, 1).show();
+         Toast.makeText(this.fragment.getActivity(), R.string.oms_mmc_network_error, Toast.LENGTH_LONG).show();
       }
 
    }
