@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class PlayFragment extends BaseFragment implements ActionListener
 	public void onActivityCreated(Bundle bundle)
 	{
 		super.onActivityCreated(bundle);
-		this.prefs = getActivity().getSharedPreferences("zyyc", 0);
+		this.prefs = getActivity().getSharedPreferences("zyyc", Context.MODE_PRIVATE);
 		this.soundSwitch = ((CheckBox)findView(R.id.zyyc_sound_switch));
 		this.animView = ((SimpleAnimView)findView(R.id.zyyc_play_animat));
 		DrawManager drawManager = this.animView.getDrawManager();
