@@ -30,9 +30,8 @@ final class ShuffleTouchTask extends DrawTask {
     protected final boolean onTouchEvent(MotionEvent event) {
         touchX = (int) event.getX();
         touchY = (int) event.getY();
-        // Action 0 is ACTION_DOWN; resetting last to the touch point stops a jump from the
-        // previous gesture.
-        if (event.getAction() == 0) {
+        // Resetting last to the touch point stops a jump from the previous gesture.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             lastX = touchX;
             lastY = touchY;
         }

@@ -34,15 +34,15 @@ final class TurnCardTask extends DrawTask {
 
     @Override
     protected final boolean onTouchEvent(MotionEvent event) {
-        // Action 0 is ACTION_DOWN, 1 is ACTION_UP; a press on no card leaves pickedIndex at -1.
-        if (event.getAction() == 0) {
+        // A press on no card leaves pickedIndex at -1.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < scene.cards.length; i++) {
                 if (scene.cards[i].containsPoint(event.getX(), event.getY())) {
                     pickedIndex = i;
                     return true;
                 }
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
             if (pickedIndex != -1 && scene.cards[pickedIndex].containsPoint(event.getX(), event.getY())) {
                 // A card already turned keeps its face bitmap; the action is still dispatched
                 // below.
