@@ -70,8 +70,8 @@ public final class WishWriteDialog extends Dialog implements View.OnClickListene
         super.onCreate(arg5);
         this.setContentView(R.layout.lingji_activity_write_wish);
         Window v2 = this.getWindow();
-        // 18 is adjustResize together with always showing the keyboard.
-        this.getWindow().setSoftInputMode(18);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         DisplayMetrics v1_1 = this.getContext().getResources().getDisplayMetrics();
         WindowManager.LayoutParams v0 = this.getWindow().getAttributes();
         // The window is sized to the whole display so the dialog covers the screen.

@@ -67,8 +67,8 @@ public final class WriteFeelingDialog extends Dialog implements View.OnClickList
         attributes.height = displayMetrics.heightPixels;
         attributes.width = displayMetrics.widthPixels;
         window.setAttributes(attributes);
-        // Flag 18 combines an adjustResize layout with an always-hidden keyboard state on open.
-        window.setSoftInputMode(18);
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         this.submitButton = (Button) findViewById(R.id.write_btn_sumbit);
         this.submitButton.setOnClickListener(this);
         this.contentEdit = (EditText) findViewById(R.id.write_edit_content);
