@@ -27,30 +27,38 @@ final class FlipGestureListener implements GestureDetector.OnGestureListener {
     }
 
     protected static Animation slideInFromRight() {
-        // Type 2 is Animation.RELATIVE_TO_PARENT, so 1.0f means one full parent width. This slide
-        // enters from the right edge to position 0 over 500 ms.
-        Animation inFromRight = new TranslateAnimation(2, 1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+        // Relative to the parent, 1.0f means one full parent width. This slide enters from the
+        // right edge to position 0 over 500 ms.
+        Animation inFromRight = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         inFromRight.setDuration(500);
         inFromRight.setInterpolator(new AccelerateInterpolator());
         return inFromRight;
     }
 
     protected static Animation slideOutToLeft() {
-        Animation outToLeft = new TranslateAnimation(2, 0.0f, 2, -1.0f, 2, 0.0f, 2, 0.0f);
+        Animation outToLeft = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         outToLeft.setDuration(500);
         outToLeft.setInterpolator(new AccelerateInterpolator());
         return outToLeft;
     }
 
     protected static Animation slideInFromLeft() {
-        Animation inFromLeft = new TranslateAnimation(2, -1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+        Animation inFromLeft = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         inFromLeft.setDuration(500);
         inFromLeft.setInterpolator(new AccelerateInterpolator());
         return inFromLeft;
     }
 
     protected static Animation slideOutToRight() {
-        Animation outToRight = new TranslateAnimation(2, 0.0f, 2, 1.0f, 2, 0.0f, 2, 0.0f);
+        Animation outToRight = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         outToRight.setDuration(500);
         outToRight.setInterpolator(new AccelerateInterpolator());
         return outToRight;
