@@ -60,8 +60,7 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 
     public static BazihehunStartFragment newInstance() {
-        BazihehunStartFragment f = new BazihehunStartFragment();
-        return f;
+        return new BazihehunStartFragment();
     }
 
     private View rootView;

@@ -103,8 +103,7 @@ final class ResultPagerAdapter extends FragmentStatePagerAdapter {
             pageData.locked = false;
         }
 
-        BazihehunResultItemFragment itemF = BazihehunResultItemFragment.newInstance(pageData);
-        return itemF;
+        return BazihehunResultItemFragment.newInstance(pageData);
     }
 
     @Override
