@@ -28,7 +28,7 @@ final class ResultPagerAdapter extends FragmentStatePagerAdapter {
         // Supplies the titles for pages 2 to 9, so the array needs at least eight entries.
         titles = fragment.getResources().getStringArray(R.array.minggong);
         items = new ArrayList<ResultPageData>();
-        // Ten null slots. An empty slot makes c(int) build that page's data.
+        // Ten null slots. An empty slot makes getItem(int) build that page's data.
         for (int i = 0; i < 10; i++) {
             items.add(null);
         }
