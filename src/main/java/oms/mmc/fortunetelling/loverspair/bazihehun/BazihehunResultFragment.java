@@ -513,8 +513,8 @@ public class BazihehunResultFragment extends BaseLingJiMMCFragment implements
         String femaleData = analyzer.getJsonValue(0, "string");
         // Only the first character of the string data is shown. Empty data passes null into the
         // format, so the text shows whatever the formatter prints for null instead of failing.
-        String maleSiming = StringUtils.isEmpty((CharSequence) maleData) ? null : String.valueOf(maleData.charAt(0));
-        String femaleSiming = !StringUtils.isEmpty((CharSequence) femaleData)
+        String maleSiming = StringUtils.isEmpty(maleData) ? null : String.valueOf(maleData.charAt(0));
+        String femaleSiming = !StringUtils.isEmpty(femaleData)
                 ? String.valueOf(femaleData.charAt(0)) : null;
         String maleText = getString(R.string.bazihehun_analysis_mingge_siming, maleSiming);
         String femaleText = getString(R.string.bazihehun_analysis_mingge_siming, femaleSiming);

@@ -274,13 +274,13 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
         // missing item is reported.
         if (v.getId() == R.id.look_btn) {
             String maleName = removeSpaces(maleNameInput.getText().toString().trim());
-            if (StringUtils.isEmpty((CharSequence) maleName)) {
+            if (StringUtils.isEmpty(maleName)) {
                 Toast.makeText(getActivity(), R.string.bazihehun_no_input_male_name, Toast.LENGTH_SHORT).show();
             } else if (maleDateButton.getText().toString().equals(getString(R.string.bazihehun_input_time_hit))) {
                 Toast.makeText(getActivity(), R.string.bazihehun_no_input_male_time, Toast.LENGTH_SHORT).show();
             } else {
                 String femaleName = removeSpaces(femaleNameInput.getText().toString().trim());
-                if (StringUtils.isEmpty((CharSequence) femaleName)) {
+                if (StringUtils.isEmpty(femaleName)) {
                     Toast.makeText(getActivity(), R.string.bazihehun_no_input_female_name, Toast.LENGTH_SHORT).show();
                 } else if (femaleDateButton.getText().toString().equals(getString(R.string.bazihehun_input_time_hit))) {
                     Toast.makeText(getActivity(), R.string.bazihehun_no_input_female_time, Toast.LENGTH_SHORT).show();
@@ -400,7 +400,7 @@ public class BazihehunStartFragment extends BaseLingJiMMCFragment implements Han
 
         // A stored record without webData is requested again and then saved through
         // SaveRecordCallback. A record with webData opens straight away.
-        if (StringUtils.isEmpty((CharSequence) webJson)) {
+        if (StringUtils.isEmpty(webJson)) {
             request(item.firstPerson, item.secondPerson, new SaveRecordCallback(this, record));
         } else {
             Bundle args = BazihehunResultFragment.createArgsById(item.record.getRecordId());

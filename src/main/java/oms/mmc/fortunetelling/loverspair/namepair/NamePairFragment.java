@@ -61,9 +61,9 @@ public class NamePairFragment extends BaseLingJiMMCFragment implements
 			String fwName = maleEdit.getText().toString().trim();
 			String mName = famaleEdit.getText().toString().trim();
 
-			if (StringUtils.isEmpty((CharSequence) fwName)) {
+			if (StringUtils.isEmpty(fwName)) {
 				showToast(R.string.namepair_male_null);
-			} else if (StringUtils.isEmpty((CharSequence) mName)) {
+			} else if (StringUtils.isEmpty(mName)) {
 				showToast(R.string.namepair_famale_null);
 			} else {
 				int fwlenth = fwName.length();
