@@ -64,7 +64,7 @@ public class PhoneMainFragment extends BaseLingJiMMCFragment implements OnClickL
 		boolean finish = true;
 		if (view == submitButton) {
 			String phoneNumber = phoneEdit.getText().toString().trim();
-			if (StringUtils.isEmpty((CharSequence) phoneNumber)) {
+			if (StringUtils.isEmpty(phoneNumber)) {
 				showToast(R.string.phone_is_null);
 				finish = false;
 			} else {

@@ -87,7 +87,7 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
     private void submitComment() {
         String comments = commentEdit.getText().toString().trim();
 
-        if (StringUtils.isEmpty((CharSequence) comments)) {
+        if (StringUtils.isEmpty(comments)) {
             Toast.makeText(getActivity(), R.string.lingji_community_topic_comments_isnull, Toast.LENGTH_SHORT).show();
         } else {
             // Credentials are read fresh from the singleton at submit time, so a login that just

@@ -96,7 +96,7 @@ public class MessageBoards extends BaseLingJiMMCFragment implements View.OnClick
         if (v == submitButton) {
             String comments = commentEdit.getText().toString().trim();
 
-            if (StringUtils.isEmpty((CharSequence) comments)) {
+            if (StringUtils.isEmpty(comments)) {
                 Toast.makeText(context, R.string.lingji_user_write_isnull, Toast.LENGTH_SHORT).show();
             } else {
                 // Flag is set before the request so the shared callback treats the reply as a post

@@ -73,7 +73,7 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
      */
     private void submitComment() {
         String comments = commentEdit.getText().toString().trim();
-        if (StringUtils.isEmpty((CharSequence) comments)) {
+        if (StringUtils.isEmpty(comments)) {
             Toast.makeText(getActivity(), R.string.lingji_community_topic_comments_isnull, Toast.LENGTH_SHORT).show();
         } else {
             String userId = UserManager2.getInstance().getValue("userid");
@@ -196,7 +196,7 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
         super.onCreate(savedInstanceState);
             // Arguments must carry a MessgBoardsModel under "BoardsItemData", or this throws.
             boardItem = (MessgBoardsModel) getArguments().get("BoardsItemData");
-            messageId = (String) getArguments().getString("MESSAGEID");
+            messageId = getArguments().getString("MESSAGEID");
             StringBuilder buil = new StringBuilder();
             buil.append("oid:").append(boardItem.getId()).append("userid:").append(boardItem.getUserId())
                     .append("TARGETID:").append(boardItem.getTargetUserId());

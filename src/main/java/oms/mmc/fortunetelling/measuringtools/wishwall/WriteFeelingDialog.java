@@ -41,7 +41,7 @@ public final class WriteFeelingDialog extends Dialog implements View.OnClickList
             // Surrounding whitespace is trimmed before the checks, so a blank entry is rejected as
             // empty.
             String content = this.contentEdit.getText().toString().trim();
-            if (StringUtils.isEmpty((CharSequence) content)) {
+            if (StringUtils.isEmpty(content)) {
                 Toast.makeText(this.context, R.string.lingji_write_content_null, Toast.LENGTH_SHORT).show();
             } else if (content.length() > 140) {
                 Toast.makeText(this.context, R.string.lingji_write_content_lenght, Toast.LENGTH_SHORT).show();
