@@ -18,14 +18,14 @@ public abstract class BaseFragment extends BaseLingJiMMCFragment {
 	}
 	protected Application application;
 	
-	public final Application getApplication2() {
+	public final Application getApplication() {
 		return application;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Set in onCreate, so getApplication2 returns null before that point.
+		// Set in onCreate, so getApplication returns null before that point.
 		application = getActivity().getApplication();
 	}
 }

@@ -64,7 +64,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 		selectPosition = which;
 		ListPickerDialog picker = (ListPickerDialog) dialog;
 		String subject = picker.adapter.getItem(which);
-		mySubjectText.setText(getApplication2().getString(R.string.wwsq_your_require) + subject);
+		mySubjectText.setText(getApplication().getString(R.string.wwsq_your_require) + subject);
 		// Changing the id moves the button to the start-shaking step in onClick(View).
 		myRequireButton.setId(R.id.wwsq_start_shake_num);
 		myRequireButton.setText(R.string.wwsq_start_shake_num);
@@ -87,7 +87,7 @@ public class PlayFragment extends BaseFragment implements DialogInterface.OnClic
 				numberImages[i].setTag(numberImages[i].getDrawable());
 				// A fresh drawable is loaded for each image, so the three animations run on their
 				// own.
-				AnimationDrawable digit = (AnimationDrawable) getApplication2().getResources().getDrawable(R.drawable.wwsq_number_dim_select);
+				AnimationDrawable digit = (AnimationDrawable) getApplication().getResources().getDrawable(R.drawable.wwsq_number_dim_select);
 				numberImages[i].setImageDrawable(digit);
 				digit.setDither(true);
 				digit.start();

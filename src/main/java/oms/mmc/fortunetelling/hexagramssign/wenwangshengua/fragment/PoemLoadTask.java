@@ -41,7 +41,7 @@ final class PoemLoadTask extends AsyncTask<String, String, String[]> {
 		try {
 			// 打开csv文件
 			poemPairData = new QianStickReader(
-					resultFragment.getApplication2(),
+					resultFragment.getApplication(),
 					"csv/hexagramssign/wenwangqian.csv");// 读取配对文件
 			
 			// Computed once, before the scan, and not again for each row.

@@ -15,7 +15,7 @@ public abstract class BaseFragment extends BaseLingJiMMCFragment {
         titleView.setText(R.string.zyyc_app_name);
     }
 
-    public final Application getApplication2() {
+    public final Application getApplication() {
         return this.application;
     }
 

@@ -158,7 +158,7 @@ public class EntryFragment extends BaseFragment implements DialogInterface.OnCli
 		this.titles = getResources().getStringArray(R.array.zyyc_titiles);
 		this.historyDb = new PayHelper(getActivity(), this);
 		this.yaoStates = PayHelper.buildPayFlags();
-		this.userSession = ((BaseLingJiApplication)getApplication2()).getUserService();
+		this.userSession = ((BaseLingJiApplication)getApplication()).getUserService();
 	}
 
 	@Override

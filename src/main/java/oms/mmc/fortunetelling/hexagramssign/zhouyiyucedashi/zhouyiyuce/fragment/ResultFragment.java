@@ -157,9 +157,9 @@ public class ResultFragment extends BaseFragment
 				canvas.drawRect(rect, paint);
 
 				if (this.yao[1] == 1)
-					canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
+					canvas.drawText(this.fragment.getApplication().getString(R.string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
 				else
-					canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign2), getWidth() - 20, getHeight(), paint);
+					canvas.drawText(this.fragment.getApplication().getString(R.string.zyyc_yao_sign2), getWidth() - 20, getHeight(), paint);
 			} else {
 				rect.set(0.0F, 0.0F, i / 2 - 5, getHeight());
 				canvas.drawRect(rect, paint);
@@ -167,9 +167,9 @@ public class ResultFragment extends BaseFragment
 				canvas.drawRect(rect, paint);
 
 				if (this.yao[0] == 1)
-					canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
+					canvas.drawText(this.fragment.getApplication().getString(R.string.zyyc_yao_sign1), getWidth() - 20, getHeight(), paint);
 				else
-					canvas.drawText(this.fragment.getApplication2().getString(R.string.zyyc_yao_sign3), getWidth() - 20, getHeight(), paint);
+					canvas.drawText(this.fragment.getApplication().getString(R.string.zyyc_yao_sign3), getWidth() - 20, getHeight(), paint);
 			}
 			canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 		}

@@ -38,7 +38,7 @@ final class YaoDialogRunnable implements Runnable {
         final LinearLayout linerLayout = (LinearLayout) this.fragment.getActivity().getLayoutInflater()
                 .inflate(R.layout.zyyc_yao_dialog, null);
         final LinearLayout lineLayout = (LinearLayout) linerLayout.getChildAt(0);
-        final DisplayMetrics metrics = this.fragment.getApplication2().getResources().getDisplayMetrics();
+        final DisplayMetrics metrics = this.fragment.getApplication().getResources().getDisplayMetrics();
         // Card height is half the screen; width is 80 percent, divided before multiplying, so a
         // 1080-pixel width gives 108 * 8 = 864.
         lineLayout.getLayoutParams().height = metrics.heightPixels / 2;
