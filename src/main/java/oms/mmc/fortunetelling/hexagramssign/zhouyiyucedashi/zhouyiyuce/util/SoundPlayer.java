@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.hexagramssign.zhouyiyucedashi.zhouyiyuce.util;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ public final class SoundPlayer
 	public SoundPlayer(Context context, int[] resIds)
 	{
 		this.context = context;
-		this.soundPool = new SoundPool(2, 3, 100);
+		this.soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
 		this.sounds = new ArrayList<>();
 		for (int i = 0; i < 1; i++) {
 			int resId = resIds[i];
