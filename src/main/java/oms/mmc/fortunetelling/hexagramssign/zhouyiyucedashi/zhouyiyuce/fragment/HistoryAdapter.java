@@ -81,13 +81,12 @@ final class HistoryAdapter extends BaseAdapter {
 		viewHolder.typeText.setText(this.parent.fragment.titles[this.cursor.getInt(1)]);
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTimeInMillis(this.cursor.getLong(2));
-		// Calendar fields 1, 2, 5, 11 and 12 are YEAR, MONTH, DAY_OF_MONTH, HOUR_OF_DAY and
-		// MINUTE. MONTH counts from 0, so one is added.
-		viewHolder.timeText.setText(calendar.get(1) + this.parent.fragment.getString(R.string.zyyc_time_year)
-                + (calendar.get(2) + 1) + this.parent.fragment.getString(R.string.zyyc_time_month)
-                + calendar.get(5) + this.parent.fragment.getString(R.string.zyyc_time_date)
-                + calendar.get(11) + this.parent.fragment.getString(R.string.zyyc_time_hour)
-                + calendar.get(12) + this.parent.fragment.getString(R.string.zyyc_time_minute));
+		// MONTH counts from 0, so one is added.
+		viewHolder.timeText.setText(calendar.get(Calendar.YEAR) + this.parent.fragment.getString(R.string.zyyc_time_year)
+                + (calendar.get(Calendar.MONTH) + 1) + this.parent.fragment.getString(R.string.zyyc_time_month)
+                + calendar.get(Calendar.DAY_OF_MONTH) + this.parent.fragment.getString(R.string.zyyc_time_date)
+                + calendar.get(Calendar.HOUR_OF_DAY) + this.parent.fragment.getString(R.string.zyyc_time_hour)
+                + calendar.get(Calendar.MINUTE) + this.parent.fragment.getString(R.string.zyyc_time_minute));
 		// Receives the cursor index, not the list position, so the delete acts on the same row
 		// this view shows.
 		viewHolder.deleteButton.setOnClickListener(new DeleteHistoryClickListener(this, index));
