@@ -60,9 +60,9 @@ public final class CeziDatabase {
 			}
 		}
 		try {
-			// Flag 16 opens the database read-only with no locale setup. On failure, database
-			// stays null and every query returns its empty default.
-			database = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null, 16);
+			// On failure, database stays null and every query returns its empty default.
+			database = SQLiteDatabase.openDatabase(file.getAbsolutePath(), null,
+					SQLiteDatabase.NO_LOCALIZED_COLLATORS);
 		} catch (Exception e) {
 			Logger.error(e.getMessage(), e);
 		}
