@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.divination.zhugecezi.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +20,7 @@ final class InputClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService("input_method");
+		InputMethodManager inputMethodManager = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputMethodManager.hideSoftInputFromWindow(fragment.inputEdit.getWindowToken(), 0);
 
 		if (fragment.inputEdit.getText().toString().equals("")) {

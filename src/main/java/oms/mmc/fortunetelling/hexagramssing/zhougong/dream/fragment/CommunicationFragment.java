@@ -98,7 +98,7 @@ public class CommunicationFragment extends BaseLingJiMMCFragment implements Drea
     * Hides the keyboard before switching to the type picker so it does not cover the grid.
     */
    static void hideInputAndShowDreamTypes(CommunicationFragment fragment) {
-      ((InputMethodManager)fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(fragment.inputEdit.getWindowToken(), 0);
+      ((InputMethodManager)fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(fragment.inputEdit.getWindowToken(), 0);
       fragment.showFragment(fragment.dreamTypeFragment, null);
    }
 
