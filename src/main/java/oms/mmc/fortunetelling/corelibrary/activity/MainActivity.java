@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -82,7 +83,7 @@ import org.json.JSONObject;
 public class MainActivity extends FragmentHostActivity {
 
     private Handler handler;
-    private MainActivity$BroadUserInfo userInfoReceiver;
+    private BroadUserInfo userInfoReceiver;
 
     public CommonTabLayout tabLayout;
     FirstInCallPagerChangeViewPager viewPager;
@@ -547,7 +548,7 @@ public class MainActivity extends FragmentHostActivity {
         PushAgent.getInstance(this).getRegistrationId();
 
         handler = new Handler();
-        userInfoReceiver = new MainActivity$BroadUserInfo(this);
+        userInfoReceiver = new BroadUserInfo(this);
         UserManager2.registerReceiver(this, userInfoReceiver);
 
         topUserView = (LingjiTopUserView) findViewById(R.id.top_user_info);
@@ -739,5 +740,26 @@ public class MainActivity extends FragmentHostActivity {
     public void onResume() {
         super.onResume();
         checkTenYearPrize();
+    }
+
+    public static class BroadUserInfo extends BroadcastReceiver {
+
+        final MainActivity activity;
+
+        public BroadUserInfo(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            Logger.log("====onReceive in user info center===");
+            // The user is re-read on every broadcast. Views update only when a user is present, and a
+            // null user leaves them as they were.
+            activity.userInfo = UserManager2.getInstance().getUserInfo();
+            if(activity.userInfo != null) {
+                activity.updateUserViews();
+                activity.refreshUserData();
+            }
+        }
     }
 }

@@ -1,7 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.ContentObserver;
 import android.os.Bundle;
@@ -61,9 +63,9 @@ public class YunchengFragment extends LoadFragment {
 	private RecyclerView recyclerView;
 	YunchengMessageAdapter adapter;
 	private UserInfo userInfo;
-	private YunchengFragment$UserinfoChaneBroadcast userInfoReceiver;
-	private YunchengFragment$BroadDataChange dataChangeReceiver;
-	private YunchengFragment$BroadQifuChange qifuReceiver;
+	private UserinfoChaneBroadcast userInfoReceiver;
+	private BroadDataChange dataChangeReceiver;
+	private BroadQifuChange qifuReceiver;
 	private ApiRequests dataManager;
 	private ContentObserver contentObserver;
 	boolean needsReload = false;
@@ -73,13 +75,13 @@ public class YunchengFragment extends LoadFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.dataManager = ApiRequestsHolder.getInstance();
-		this.userInfoReceiver = new YunchengFragment$UserinfoChaneBroadcast(this);
+		this.userInfoReceiver = new UserinfoChaneBroadcast(this);
 		UserManager2.registerReceiver(this.hostActivity, this.userInfoReceiver);
-		this.dataChangeReceiver = new YunchengFragment$BroadDataChange(this);
+		this.dataChangeReceiver = new BroadDataChange(this);
 		ChannelHelper.registerSuccessReceiver(this.hostActivity, this.dataChangeReceiver);
-		this.qifuReceiver = new YunchengFragment$BroadQifuChange(this);
+		this.qifuReceiver = new BroadQifuChange(this);
 		Context mHostActivity = this.hostActivity;
-		YunchengFragment$BroadQifuChange qifuReceiver = this.qifuReceiver;
+		BroadQifuChange qifuReceiver = this.qifuReceiver;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.TIME_SET");
 		filter.addAction("action_qifutai_go");
@@ -223,7 +225,7 @@ public class YunchengFragment extends LoadFragment {
 
 		if (this.qifuReceiver != null && this.hostActivity != null) {
 			Context context = this.hostActivity;
-			YunchengFragment$BroadQifuChange receiver = this.qifuReceiver;
+			BroadQifuChange receiver = this.qifuReceiver;
 
 			// unregisterReceiver throws if the receiver is not registered. The exception is caught
 			// so onDestroy can finish.
@@ -239,4 +241,61 @@ public class YunchengFragment extends LoadFragment {
         }
 
     }
+
+	/**
+	 * Rebuilds the cards at once if the fragment is resumed. Otherwise it defers the rebuild to
+	 * onResume through needsReload.
+	 */
+	public static class UserinfoChaneBroadcast extends BroadcastReceiver {
+		final YunchengFragment fragment;
+
+		public UserinfoChaneBroadcast(YunchengFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		public void onReceive(Context context, Intent intent) {
+			if (fragment.isAdded()) {
+				if (fragment.isResumed()) {
+					this.fragment.adapter.setData(this.fragment.buildCardList());
+				} else {
+					this.fragment.needsReload = true;
+				}
+			}
+		}
+	}
+
+	/**
+	 * Refreshes the adapter in place, and only while the fragment is attached.
+	 */
+	public static class BroadDataChange extends BroadcastReceiver {
+		final YunchengFragment fragment;
+
+		public BroadDataChange(YunchengFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		public void onReceive(Context context, Intent intent) {
+			if (fragment.isAdded()) {
+				this.fragment.adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	/**
+	 * Only marks the list as needing a rebuild. The rebuild happens in the fragment's onResume.
+	 */
+	public static class BroadQifuChange extends BroadcastReceiver {
+		final YunchengFragment fragment;
+
+		public BroadQifuChange(YunchengFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		public void onReceive(Context context, Intent intent) {
+			if (this.fragment.isAdded()) {
+				this.fragment.needsReload = true;
+			}
+
+		}
+	}
 }
