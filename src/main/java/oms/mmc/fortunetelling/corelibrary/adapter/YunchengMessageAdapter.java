@@ -90,9 +90,9 @@ public final class YunchengMessageAdapter extends RecyclerView.Adapter {
         // elsewhere rather than from the items list.
         delegate.onBindViewHolder(holder);
         if (listener != null) {
-            holder.itemView.setOnClickListener(new ItemClickListener2(this, holder));
+            holder.itemView.setOnClickListener(new MessageItemClickListener(this, holder));
 
-            holder.itemView.setOnLongClickListener(new ItemLongClickListener2(this, holder));
+            holder.itemView.setOnLongClickListener(new MessageItemLongClickListener(this, holder));
         }
     }
 

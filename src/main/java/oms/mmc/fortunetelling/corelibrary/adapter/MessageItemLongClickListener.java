@@ -4,22 +4,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * The row click handler reads the holder's current adapter position and view but takes no further
- * action.
+ * The row long-click handler reads position and view, then returns false so the long click is not
+ * consumed.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class MessageItemLongClickListener implements View.OnLongClickListener {
     final YunchengMessageAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
-    ItemClickListener2(YunchengMessageAdapter adapter, RecyclerView.ViewHolder holder) {
+    MessageItemLongClickListener(YunchengMessageAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
-    public void onClick(View v) {
-        // getAdapterPosition can return NO_POSITION (-1) while a layout update is pending.
+    public boolean onLongClick(View v) {
         int position = holder.getAdapterPosition();
         View view = this.holder.itemView;
+        return false;
     }
 }

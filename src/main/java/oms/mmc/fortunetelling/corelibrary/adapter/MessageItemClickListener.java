@@ -4,22 +4,22 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * The row long-click handler reads position and view, then returns false so the long click is not
- * consumed.
+ * The row click handler reads the holder's current adapter position and view but takes no further
+ * action.
  */
-final class ItemLongClickListener2 implements View.OnLongClickListener {
+final class MessageItemClickListener implements View.OnClickListener {
     final YunchengMessageAdapter adapter;
     final RecyclerView.ViewHolder holder;
 
-    ItemLongClickListener2(YunchengMessageAdapter adapter, RecyclerView.ViewHolder holder) {
+    MessageItemClickListener(YunchengMessageAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
-    public boolean onLongClick(View v) {
+    public void onClick(View v) {
+        // getAdapterPosition can return NO_POSITION (-1) while a layout update is pending.
         int position = holder.getAdapterPosition();
         View view = this.holder.itemView;
-        return false;
     }
 }
