@@ -135,11 +135,11 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
             menuPopup.setAnimationStyle(R.style.OMSMMCPopupWindowAnimalStyle);//设置动画
             menuPopup.update();
             menuPopup.setTouchable(true);
-            menuPopup.setOnDismissListener(new PopupDismissListener2(this));
+            menuPopup.setOnDismissListener(new LingHitPopupDismissListener(this));
             // Focusable in touch mode so the key listener receives key presses while the popup is
             // open.
             menuView.setFocusableInTouchMode(true);
-            menuView.setOnKeyListener(new MenuKeyListener2(this));
+            menuView.setOnKeyListener(new LingHitMenuKeyListener(this));
         }
         return menuPopup;
     }

@@ -3,11 +3,11 @@ package oms.mmc.fortunetelling.corelibrary.fragment.main;
 import android.view.KeyEvent;
 import android.view.View;
 
-final class MenuKeyListener2 implements View.OnKeyListener {
+final class LingHitMenuKeyListener implements View.OnKeyListener {
 
     final LingHitFragment fragment;
 
-    MenuKeyListener2(LingHitFragment paramFragment) {
+    LingHitMenuKeyListener(LingHitFragment paramFragment) {
         this.fragment = paramFragment;
     }
 

@@ -2,11 +2,11 @@ package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
 import android.widget.PopupWindow;
 
-final class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+final class LingHitPopupDismissListener implements PopupWindow.OnDismissListener {
 
     final LingHitFragment fragment;
 
-    PopupDismissListener2(LingHitFragment paramFragment) {
+    LingHitPopupDismissListener(LingHitFragment paramFragment) {
         this.fragment = paramFragment;
     }
 
