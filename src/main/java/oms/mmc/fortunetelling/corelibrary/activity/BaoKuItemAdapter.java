@@ -18,7 +18,7 @@ import java.util.List;
 import oms.mmc.util.PackageUtils;
 import oms.mmc.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.baoku.DownloadManager2;
+import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuDownloadManager;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadTask;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadThread;
 
@@ -164,7 +164,7 @@ final class BaoKuItemAdapter extends BaseAdapter implements OnClickListener {
             switch (app.status) {
                 case 2:
                 case 1: {
-                    DownloadManager2 manager = listFragment.manager;
+                    BaoKuDownloadManager manager = listFragment.manager;
                     String url = app.url;
                     if (!StringUtils.isEmpty(url)) {
                         // Only the running task is interrupted; a matching task still queued is
@@ -176,7 +176,7 @@ final class BaoKuItemAdapter extends BaseAdapter implements OnClickListener {
                             // Status 4 and the message go out before the connection is shut down,
                             // so the row shows the stopping state while the thread unwinds.
                             task.status = 4;
-                            manager.handler.sendMessage(DownloadManager2.createMessage(0, task));
+                            manager.handler.sendMessage(BaoKuDownloadManager.createMessage(0, task));
 
                             task.cancelled = true;
                             // 中断
@@ -197,7 +197,7 @@ final class BaoKuItemAdapter extends BaseAdapter implements OnClickListener {
                                     // 等待队列
                                     element.status = 5;
                                     element.cancelled = true;
-                                    manager.handler.sendMessage(DownloadManager2.createMessage(
+                                    manager.handler.sendMessage(BaoKuDownloadManager.createMessage(
                                             0, element));
                                     break;
                                 }

@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuBinder;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuManagerService;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadListener;
-import oms.mmc.fortunetelling.corelibrary.baoku.DownloadManager2;
+import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuDownloadManager;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadTask;
 
 /**
@@ -22,7 +22,7 @@ public class DownloadManagerActivity extends TopBarActivity implements DownloadL
 
     private ListView listView;
     private BaoKuItemAdapter adapter;
-    DownloadManager2 manager;
+    BaoKuDownloadManager manager;
     BaoKuBinder binder;
 
     private DownloadServiceConnection connection;

@@ -13,7 +13,7 @@ public final class BaoKuBinder extends Binder {
         this.service = service;
     }
 
-    public final DownloadManager2 getDownloader() {
+    public final BaoKuDownloadManager getDownloader() {
         return service.getDownloader();
     }
 }

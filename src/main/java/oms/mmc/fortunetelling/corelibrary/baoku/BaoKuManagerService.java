@@ -13,14 +13,14 @@ import oms.mmc.util.StringUtils;
 
 public class BaoKuManagerService extends Service {
 
-    private DownloadManager2 downloader;
+    private BaoKuDownloadManager downloader;
     private BaoKuBinder binder;
 
     /**
-     * Created lazily, so a service that never downloads never builds a DownloadManager2.
+     * Created lazily, so a service that never downloads never builds a BaoKuDownloadManager.
      */
-    protected final DownloadManager2 getDownloader() {
-        if (downloader == null) downloader = new DownloadManager2(this);
+    protected final BaoKuDownloadManager getDownloader() {
+        if (downloader == null) downloader = new BaoKuDownloadManager(this);
         return downloader;
     }
 
@@ -43,7 +43,7 @@ public class BaoKuManagerService extends Service {
         // Teardown runs whenever a downloader exists; queued and running tasks are dropped
         // along with the receiver and notifications.
         if (downloader != null) {
-            DownloadManager2 manager = downloader;
+            BaoKuDownloadManager manager = downloader;
             manager.context.unregisterReceiver(manager.connectivityReceiver);
             manager.taskQueue.clear();
             manager.listeners.clear();

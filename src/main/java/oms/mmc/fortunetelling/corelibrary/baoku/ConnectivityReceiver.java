@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 final class ConnectivityReceiver extends BroadcastReceiver {
-	final DownloadManager2 manager;
+	final BaoKuDownloadManager manager;
 
-	ConnectivityReceiver(DownloadManager2 dm) {
+	ConnectivityReceiver(BaoKuDownloadManager dm) {
 		this.manager = dm;
 	}
 

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.baoku;
 
 /**
- * 下载监听器: DownloadManager2在主线程里按任务状态通知
+ * 下载监听器: BaoKuDownloadManager在主线程里按任务状态通知
  */
 public interface DownloadListener {
 

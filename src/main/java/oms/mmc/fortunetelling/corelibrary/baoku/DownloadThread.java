@@ -27,14 +27,14 @@ import org.apache.http.params.HttpParams;
 public final class DownloadThread extends LooperThread implements Handler.Callback {
 
 	Handler handler;
-	final DownloadManager2 manager;
+	final BaoKuDownloadManager manager;
 	volatile DownloadTask currentTask;
 
 	public static DownloadTask getTask(DownloadThread thread) {
 		return thread.currentTask;
 	}
 
-	public DownloadThread(DownloadManager2 manager) {
+	public DownloadThread(BaoKuDownloadManager manager) {
 		super("DownloadThread");
 		this.currentTask = null;
 		this.manager = manager;
@@ -43,7 +43,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 	private void handleError(Exception exception, DownloadTask task) {
 		if (task.cancelled) {
 			task.status = 5;
-			manager.handler.sendMessage(DownloadManager2.createMessage(0, task));
+			manager.handler.sendMessage(BaoKuDownloadManager.createMessage(0, task));
 		} else {
 			task.retryCount += 1;
 			DebugConfig.logWarn("DownloadManager", String.format("请求下载文件%s发现IOExcetion, 错误次数:%d", task.title, task.retryCount), exception);
@@ -57,10 +57,10 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 			}
 			if (error_nonetwork) {
 				task.status = 6;
-				manager.handler.sendMessage(DownloadManager2.createMessage(-2, task));
+				manager.handler.sendMessage(BaoKuDownloadManager.createMessage(-2, task));
 			} else {
 				task.status = 6;
-				manager.handler.sendMessage(DownloadManager2.createMessage(-3, task));
+				manager.handler.sendMessage(BaoKuDownloadManager.createMessage(-3, task));
 			}
 		}
 	}
@@ -90,7 +90,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 				} catch (IOException e1) {
 					// 存储空间不足！!!!
 					downloadTask.status = 6;
-					manager.handler.sendMessage(DownloadManager2.createMessage(-5, downloadTask));
+					manager.handler.sendMessage(BaoKuDownloadManager.createMessage(-5, downloadTask));
 					break;
 				}
 
@@ -100,7 +100,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 
 				// 下载中中通知
 				downloadTask.status = 2;
-				manager.handler.sendMessage(DownloadManager2.createMessage(0, downloadTask));
+				manager.handler.sendMessage(BaoKuDownloadManager.createMessage(0, downloadTask));
 			}
 
 			Object[] objs = new Object[2];
@@ -122,20 +122,20 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 					// 安装包无效
 					saveFile.delete();
 					downloadTask.status = 6;
-					Message m = DownloadManager2.createMessage(-6, downloadTask);
+					Message m = BaoKuDownloadManager.createMessage(-6, downloadTask);
 					manager.handler.sendMessage(m);
 				} else {
 					downloadTask.savedPath = saveFile.getAbsolutePath();
 					// 下载成功
 					downloadTask.status = 3;
-					Message m = DownloadManager2.createMessage(0, downloadTask);
+					Message m = BaoKuDownloadManager.createMessage(0, downloadTask);
 					m.getData().putString("path", saveFile.getAbsolutePath());
 					manager.handler.sendMessage(m);
 				}
 
 			} else if (downloadTask.cancelled) {
 				downloadTask.status = 5; // 下载停止
-				manager.handler.sendMessage(DownloadManager2.createMessage(0, downloadTask));
+				manager.handler.sendMessage(BaoKuDownloadManager.createMessage(0, downloadTask));
 			}
 
 		} catch (IOException e) {
@@ -174,7 +174,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 			File saveFile = new File(saveDir, filename);
 			if (saveFile.exists()) {
 				downloadTask.status = 3;
-				Message m = DownloadManager2.createMessage(0, downloadTask);
+				Message m = BaoKuDownloadManager.createMessage(0, downloadTask);
 				m.getData().putString("path", saveFile.getAbsolutePath());
 				manager.handler.sendMessage(m);
 			} else {
@@ -185,7 +185,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 					url = url.replace("\n", "").trim();
 					// 发送开始下载消息
 					downloadTask.status = 1;
-					manager.handler.sendMessage(DownloadManager2.createMessage(0, downloadTask));
+					manager.handler.sendMessage(BaoKuDownloadManager.createMessage(0, downloadTask));
 					// 请求链接
 
 					DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
@@ -213,7 +213,7 @@ public final class DownloadThread extends LooperThread implements Handler.Callba
 					DebugConfig.logWarn("DownloadManager", String.format("请求下载文件-->超时%s发现ConnectTimeoutException, 错误次数:%d", downloadTask.title, downloadTask.retryCount),
 							e1);
 					downloadTask.status = 6;
-					manager.handler.sendMessage(DownloadManager2.createMessage(-4, downloadTask));
+					manager.handler.sendMessage(BaoKuDownloadManager.createMessage(-4, downloadTask));
 				} catch (IOException e) {
 					handleError(e, downloadTask);
 				} catch (Exception e) {

@@ -30,7 +30,7 @@ import oms.mmc.security.Md5Utils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.DownloadManagerActivity;
 
-public final class DownloadManager2 implements android.os.Handler.Callback {
+public final class BaoKuDownloadManager implements android.os.Handler.Callback {
 	final Context context;
 	public Handler handler;
 	public ConcurrentLinkedQueue<DownloadTask> taskQueue; // 任务队列
@@ -41,7 +41,7 @@ public final class DownloadManager2 implements android.os.Handler.Callback {
 	private Notification notification;
 	BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
 
-	public DownloadManager2(Context context) {
+	public BaoKuDownloadManager(Context context) {
 		this.context = context;
 		taskQueue = new ConcurrentLinkedQueue<DownloadTask>();
 		listeners = new HashSet<DownloadListener>();
