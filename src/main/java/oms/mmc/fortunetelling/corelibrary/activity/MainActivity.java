@@ -53,7 +53,7 @@ import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
 import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.DrawMenuFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.LingHitFragment;
-import oms.mmc.fortunetelling.corelibrary.fragment.main.MingliFragment2;
+import oms.mmc.fortunetelling.corelibrary.fragment.main.MingliCardFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.YiqiwenFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.YunchengFragment;
 import oms.mmc.fortunetelling.corelibrary.notify.AcitvityRemindReceiver;
@@ -312,14 +312,14 @@ public class MainActivity extends FragmentHostActivity {
 
         if (yiqiwenEnabled || BaseTab.isNewYearActive || BaseTab.isMainTabUp) {
             pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 0), YunchengFragment.class);
-            pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 1), MingliFragment2.class);
+            pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 1), MingliCardFragment.class);
             pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 2), YiqiwenFragment.class);
             pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 3), LingHitFragment.class);
             pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 4), DrawMenuFragment.class);
 
         } else {
             pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 0), YunchengFragment.class);
-            pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 1), MingliFragment2.class);
+            pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 1), MingliCardFragment.class);
             pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 2), LingHitFragment.class);
             pagerAdapter.addTab(makeFragmentTag(viewPager.getId(), 3), DrawMenuFragment.class);
 

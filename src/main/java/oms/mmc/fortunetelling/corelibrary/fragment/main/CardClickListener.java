@@ -16,9 +16,9 @@ import oms.mmc.util.DebugConfig;
  * index 0, 1 or 2.
  */
 final class CardClickListener implements OnItemActionListener {
-    final MingliFragment2 fragment;
+    final MingliCardFragment fragment;
 
-    CardClickListener(MingliFragment2 fragment) {
+    CardClickListener(MingliCardFragment fragment) {
         this.fragment = fragment;
     }
 

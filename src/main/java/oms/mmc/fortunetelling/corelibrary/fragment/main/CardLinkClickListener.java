@@ -10,11 +10,11 @@ import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
  * any other value does nothing.
  */
 final class CardLinkClickListener implements View.OnClickListener {
-    final MingliFragment2 fragment;
+    final MingliCardFragment fragment;
     final String actionType;
     final String targetUrl;
 
-    CardLinkClickListener(MingliFragment2 fragment, String actionType, String targetUrl) {
+    CardLinkClickListener(MingliCardFragment fragment, String actionType, String targetUrl) {
         this.fragment = fragment;
         this.actionType = actionType;
         this.targetUrl = targetUrl;

@@ -18,10 +18,10 @@ import oms.mmc.fortunetelling.corelibrary.bean.MingliCardEntity;
  * key.
  */
 final class MingliCardDataCallback extends NoopHttpCallback {
-    final MingliFragment2 fragment;
+    final MingliCardFragment fragment;
     private int requestType = -520;
 
-    public MingliCardDataCallback(MingliFragment2 fragment, int requestType) {
+    public MingliCardDataCallback(MingliCardFragment fragment, int requestType) {
         this.fragment = fragment;
         this.requestType = requestType;
     }

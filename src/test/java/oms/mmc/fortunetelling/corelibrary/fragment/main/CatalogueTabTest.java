@@ -42,7 +42,7 @@ import server.LocalServer;
 import server.ServerTestSupport;
 
 /**
- * The catalogue tab (MingliFragment2, the main screen's start page) against the local server:
+ * The catalogue tab (MingliCardFragment, the main screen's start page) against the local server:
  * refresh from the server, banner, function grid, card columns,
  * online reading, usage upload, hover button.
  */
@@ -64,13 +64,13 @@ public class CatalogueTabTest {
 
     private org.robolectric.android.controller.ActivityController<MainActivity> mainScreen;
 
-    private MingliFragment2 openCatalogue() {
+    private MingliCardFragment openCatalogue() {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MingliFragment2) {
-                return (MingliFragment2) f;
+            if (f instanceof MingliCardFragment) {
+                return (MingliCardFragment) f;
             }
         }
         throw new AssertionError("no catalogue tab");
@@ -90,7 +90,7 @@ public class CatalogueTabTest {
     @Test
     public void catalogueComesFromTheServerAndItsEntriesOpen() throws Exception {
         long before = System.currentTimeMillis();
-        final MingliFragment2 tab = openCatalogue();
+        final MingliCardFragment tab = openCatalogue();
         final GridView grid = (GridView) ((View) ReflectionHelpers.getField(tab, "headView")).findViewById(R.id.grid_view_cesuan_main);
         final MingliCardAdapter cards = ReflectionHelpers.getField(tab, "mingliCardAdapter");
         final View banner = ReflectionHelpers.getField(tab, "newsView");
@@ -163,7 +163,7 @@ public class CatalogueTabTest {
         PluginAppController.openPluginByName(app, "oms.mmc.fortunetelling.independent.ziwei");
         GenericPrefs.putPreference(app, "uploadPlugData_time", System.currentTimeMillis() - 20L * 24 * 60 * 60 * 1000);
         GenericPrefs.putPreference(app, "uploadPlugData_nexttime", 28);
-        final MingliFragment2 tab = openCatalogue();
+        final MingliCardFragment tab = openCatalogue();
         final MingliCardAdapter cards = ReflectionHelpers.getField(tab, "mingliCardAdapter");
         ServerTestSupport.await(() -> cards.getItemCount() == 4);
         Thread.sleep(300);
@@ -178,7 +178,7 @@ public class CatalogueTabTest {
         app.getSharedPreferences("umeng_online_config", 0).edit().putString("activity_time", window).commit();
         server.data.file("app.json").put("hover", new JSONArray().put(new JSONObject().put("startTime", now - 60)
                 .put("endTime", now + 3600).put("iconUrl", "").put("action", "102").put("actioncontent", "http://shop.example/tenyear")));
-        final MingliFragment2 tab = openCatalogue();
+        final MingliCardFragment tab = openCatalogue();
         ServerTestSupport.await(() -> tab.hoverView.getVisibility() == View.VISIBLE);
         forgetStarted();
         tab.hoverView.performClick();

@@ -31,7 +31,7 @@ import server.ServerTestSupport;
 /**
  * the old catalogue page (MingliFragment) and its ranking pages (bangdanFragment). Nothing in
  * the app opens them; here a plain activity shows the page as MainActivity's pager shows
- * MingliFragment2 (the visible page), against the local server.
+ * MingliCardFragment (the visible page), against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

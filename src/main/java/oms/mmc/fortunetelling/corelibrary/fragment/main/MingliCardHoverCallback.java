@@ -15,10 +15,10 @@ import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
  * Stores the hover button payload under the same key as the other fragment's hover callback, so
  * the two share one entry.
  */
-final class MingliFragment2HoverCallback extends NoopHttpCallback {
-    final MingliFragment2 fragment;
+final class MingliCardHoverCallback extends NoopHttpCallback {
+    final MingliCardFragment fragment;
 
-    MingliFragment2HoverCallback(MingliFragment2 fragment) {
+    MingliCardHoverCallback(MingliCardFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -28,7 +28,7 @@ final class MingliFragment2HoverCallback extends NoopHttpCallback {
     public final void onFailure(HttpError error) {
         // A failed request still refreshes the hover from whatever is already stored.
         super.onFailure(error);
-        MingliFragment2.loadHoverButton(fragment);
+        MingliCardFragment.loadHoverButton(fragment);
     }
 
     @Override
@@ -55,7 +55,7 @@ final class MingliFragment2HoverCallback extends NoopHttpCallback {
         ApiResult parseResult = ResponseParser.parseResult(result);
         // The hover is refreshed from cache only when the cached response parses as a success.
         if (parseResult.isSuccess()) {
-            MingliFragment2.loadHoverButton(fragment);
+            MingliCardFragment.loadHoverButton(fragment);
         }
 
     }

@@ -56,7 +56,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MingliFragment2
+public class MingliCardFragment
         extends LoadFragment
         implements
         View.OnClickListener,
@@ -66,7 +66,7 @@ public class MingliFragment2
     private FunctionBarAdapter functionAdapter;
     private Gson gson;
 
-    static void openLingjiMiaosuan(MingliFragment2 fragment) {
+    static void openLingjiMiaosuan(MingliCardFragment fragment) {
         WebIntentParams params = new WebIntentParams();
         params.productId = "cn_lingjimiaosuan";
         params.url = ApiConfig.lingjiMiaosuanUrl;
@@ -136,7 +136,7 @@ public class MingliFragment2
     }
 
     // shows the hover button of the first cached entry whose time window contains now
-    static void loadHoverButton(MingliFragment2 fragment) {
+    static void loadHoverButton(MingliCardFragment fragment) {
         String hoverJson = LocalDataStore.getString("tenyear_hover_button");
         if (Logger.enabled) Logger.log("Lingji", "hoverbutton content：" + hoverJson);
         if (!StringUtils.isEmpty(hoverJson)) {
@@ -340,7 +340,7 @@ public class MingliFragment2
             }
 
             String recordData = CryptoUtils.encrypt(array.toString());
-            ApiRequests.requestDailyRecord(DeviceUtils.getDeviceId(getActivity()), userId, daliy_nexttime, recordData, new Fragment2UploadPlugDataCallback(this, code));
+            ApiRequests.requestDailyRecord(DeviceUtils.getDeviceId(getActivity()), userId, daliy_nexttime, recordData, new MingliCardUploadPlugDataCallback(this, code));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class MingliFragment2
             // activityRunning is fixed once in onCreate, using the fragment's creation time.
             // Crossing a window boundary later does not change it until the fragment is recreated.
             if (activityRunning) {
-                ApiRequests.requestAppConfig(new MingliFragment2HoverCallback(this));
+                ApiRequests.requestAppConfig(new MingliCardHoverCallback(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

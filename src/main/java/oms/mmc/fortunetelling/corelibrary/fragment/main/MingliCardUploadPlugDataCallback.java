@@ -9,11 +9,11 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
  * Records plug-data upload results using the same preference keys as UploadPlugDataCallback, so
  * both fragments move one shared schedule forward.
  */
-final class Fragment2UploadPlugDataCallback extends NoopHttpCallback {
-    final MingliFragment2 fragment;
+final class MingliCardUploadPlugDataCallback extends NoopHttpCallback {
+    final MingliCardFragment fragment;
     private int uploadType;
 
-    public Fragment2UploadPlugDataCallback(MingliFragment2 fragment, int uploadType) {
+    public MingliCardUploadPlugDataCallback(MingliCardFragment fragment, int uploadType) {
         this.fragment = fragment;
         this.uploadType = uploadType;
     }
