@@ -14,7 +14,7 @@ final class MingliHintClickListener implements View.OnClickListener {
     // Clears the flag so this guide is not shown again, then hides it (8 is View.GONE).
     GenericPrefs.putPreference(this.adapter.context, "lingji_mingli_yindao", false);
     this.adapter.mainActivity.showMingliGuide = false;
-    this.adapter.mainActivity.mingliGuideLayout.setVisibility(8);
+    this.adapter.mainActivity.mingliGuideLayout.setVisibility(View.GONE);
   }
 
   final MainPagerAdapter adapter;

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -254,19 +255,19 @@ final class WelComeInitTask extends AsyncTask {
         // Only the first progress value is read. Each code shows the init overlay with its
         // matching message.
         if (status[0].equals("1")) {
-            activity.findViewById(R.id.launch_init_layout).setVisibility(0);
+            activity.findViewById(R.id.launch_init_layout).setVisibility(View.VISIBLE);
             TextView textview = (TextView) activity.findViewById(R.id.launch_init_text);
             textview.setText(R.string.lingji_data_update_tips);
             return;
         }
         if (status[0].equals("2")) {
-            activity.findViewById(R.id.launch_init_layout).setVisibility(0);
+            activity.findViewById(R.id.launch_init_layout).setVisibility(View.VISIBLE);
             TextView textview1 = (TextView) activity.findViewById(R.id.launch_init_text);
             textview1.setText(R.string.lingji_first_init);
             return;
         }
         if (status[0].equals("3")) {
-            activity.findViewById(R.id.launch_init_layout).setVisibility(0);
+            activity.findViewById(R.id.launch_init_layout).setVisibility(View.VISIBLE);
             TextView statusTextView = (TextView) activity.findViewById(R.id.launch_init_text);
             statusTextView.setText(R.string.lingji_data_async_tips);
         }

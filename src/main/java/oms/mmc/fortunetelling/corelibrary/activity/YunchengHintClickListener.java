@@ -14,7 +14,7 @@ final class YunchengHintClickListener implements View.OnClickListener {
     // Clears the flag so this guide is not shown again, then hides it (8 is View.GONE).
     GenericPrefs.putPreference(this.adapter.context, "lingji_yuncheng_yindao", false);
     this.adapter.mainActivity.showYunchengGuide = false;
-    this.adapter.mainActivity.yunchengGuideLayout.setVisibility(8);
+    this.adapter.mainActivity.yunchengGuideLayout.setVisibility(View.GONE);
   }
 
   final MainPagerAdapter adapter;

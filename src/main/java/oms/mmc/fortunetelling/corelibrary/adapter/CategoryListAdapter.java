@@ -2,6 +2,7 @@ package oms.mmc.fortunetelling.corelibrary.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class CategoryListAdapter extends ItemListAdapter {
         // The key is the plugin id as text, matching the lookup in convert.
         edit.putBoolean("" + plugAppInfo.id, true);
         edit.apply();
-        newView.setVisibility(4);
+        newView.setVisibility(View.INVISIBLE);
         int appType = plugAppInfo.appType;
         switch (appType) {
             case 1:
@@ -72,11 +73,11 @@ public final class CategoryListAdapter extends ItemListAdapter {
         // Priority 0 or an earlier open hides the marker; priority 1 shows it; other values hide
         // it.
         if (plugAppInfo.priority == 0 || this.prefs.getBoolean("" + plugAppInfo.id, false)) {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         } else if (plugAppInfo.priority == 1) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(4);
+            textView.setVisibility(View.INVISIBLE);
         }
         String str2 = plugAppInfo.extra;
         if (!AppSettings.getInstance().isOverseas()) {
@@ -86,7 +87,7 @@ public final class CategoryListAdapter extends ItemListAdapter {
         Button button = (Button) viewHolder.findView(R.id.btn_cesuan_sub_item_jifen);
         Button button2 = (Button) viewHolder.findView(R.id.btn_cesuan_sub_item_dakai);
         // The first button is always hidden.
-        button.setVisibility(4);
+        button.setVisibility(View.INVISIBLE);
         button2.setText("打开");
         // Shows "add" only for type 3 when not enabled and position is 0; otherwise "open".
         if (!(plugAppInfo.appType != 3 || plugAppInfo.enabled || plugAppInfo.position != 0)) {

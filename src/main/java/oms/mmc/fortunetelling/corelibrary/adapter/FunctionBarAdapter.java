@@ -58,13 +58,13 @@ public final class FunctionBarAdapter extends ItemListAdapter implements Adapter
         // Flag 0 or a past click hides the badge; flag 1 shows "new", flag 2 "hot"; other flags
         // leave the recycled view's badge unchanged.
         if (buttonObject.getFlag() == 0 || clicked.booleanValue()) {
-            imageView2.setVisibility(4);
+            imageView2.setVisibility(View.INVISIBLE);
         } else if (buttonObject.getFlag() == 1) {
             imageView2.setImageResource(R.drawable.lingji_new_xin);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         } else if (buttonObject.getFlag() == 2) {
             imageView2.setImageResource(R.drawable.lingji_new_re);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -73,7 +73,7 @@ public final class FunctionBarAdapter extends ItemListAdapter implements Adapter
         // The badge is hidden immediately so the tapped row updates without a rebind.
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_cesuan_item_hot);
         imageView.setImageResource(R.drawable.lingji_new_xin);
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         ButtonObject buttonObject = (ButtonObject) adapterView.getAdapter().getItem(position);
         int apptype = buttonObject.getApptype();
         MobclickAgent.onEvent(this.mContext, AnalyticsEventKeys.functionBarKey, buttonObject.getTitle());

@@ -48,12 +48,12 @@ public final class RecentAppAdapter extends ItemListAdapter implements AdapterVi
         // Delete mode shows the delete icon on a transparent background; normal mode hides it over
         // a gray background.
         if (this.deleteMode) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             // Returns early so the normal-mode styling below does not overwrite this.
             imageView.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.oms_mmc_transparent));
             return;
         }
-        imageView2.setVisibility(4);
+        imageView2.setVisibility(View.INVISIBLE);
         imageView.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.drawable.lingji_gray_bg));
     }
 

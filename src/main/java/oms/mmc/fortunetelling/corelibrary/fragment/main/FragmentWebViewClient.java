@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.velviria.core.log.Logger;
@@ -23,19 +24,19 @@ final class FragmentWebViewClient extends WebViewUrlClient {
     @Override
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         if (this.loadError) {
-            this.fragment.webView.setVisibility(8);
-            this.fragment.menuImageView.setVisibility(8);
-            this.fragment.reloadLayout.setVisibility(0);
+            this.fragment.webView.setVisibility(View.GONE);
+            this.fragment.menuImageView.setVisibility(View.GONE);
+            this.fragment.reloadLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.fragment.webView.setVisibility(0);
-        this.fragment.menuImageView.setVisibility(0);
+        this.fragment.webView.setVisibility(View.VISIBLE);
+        this.fragment.menuImageView.setVisibility(View.VISIBLE);
         if (!this.fragment.fromMainPage) {
-            this.fragment.menuImageView.setVisibility(8);
+            this.fragment.menuImageView.setVisibility(View.GONE);
         }
-        this.fragment.reloadLayout.setVisibility(8);
+        this.fragment.reloadLayout.setVisibility(View.GONE);
         this.fragment.webView.loadUrl("javascript:MMCReady()");
     }
 
@@ -43,13 +44,13 @@ final class FragmentWebViewClient extends WebViewUrlClient {
     public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
         this.loadError = false;
-        this.fragment.progressBar.setVisibility(0);
-        this.fragment.webView.setVisibility(0);
-        this.fragment.menuImageView.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
+        this.fragment.webView.setVisibility(View.VISIBLE);
+        this.fragment.menuImageView.setVisibility(View.VISIBLE);
         if (!this.fragment.fromMainPage) {
-            this.fragment.menuImageView.setVisibility(8);
+            this.fragment.menuImageView.setVisibility(View.GONE);
         }
-        this.fragment.reloadLayout.setVisibility(8);
+        this.fragment.reloadLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -60,10 +61,10 @@ final class FragmentWebViewClient extends WebViewUrlClient {
         }
         this.loadError = true;
         webView.loadUrl("javascript:document.body.innerHTML=\"" + "" + "\"");
-        this.fragment.webView.setVisibility(8);
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.menuImageView.setVisibility(8);
-        this.fragment.reloadLayout.setVisibility(0);
+        this.fragment.webView.setVisibility(View.GONE);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.menuImageView.setVisibility(View.GONE);
+        this.fragment.reloadLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

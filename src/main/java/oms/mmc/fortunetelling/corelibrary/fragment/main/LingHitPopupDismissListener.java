@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 final class LingHitPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -12,7 +13,7 @@ final class LingHitPopupDismissListener implements PopupWindow.OnDismissListener
 
     @Override
     public final void onDismiss() {
-        this.fragment.menuImageView.setVisibility(0);
+        this.fragment.menuImageView.setVisibility(View.VISIBLE);
     }
 
 }

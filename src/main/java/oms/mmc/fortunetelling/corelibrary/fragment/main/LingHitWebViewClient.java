@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.velviria.core.log.Logger;
@@ -27,18 +28,18 @@ final class LingHitWebViewClient extends WebViewUrlClient {
     @Override
     public final void onPageFinished(WebView paramWebView, String paramString) {
         super.onPageFinished(paramWebView, paramString);
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         if (this.hasError) {
-            this.fragment.webView.setVisibility(8);
-            this.fragment.menuImageView.setVisibility(8);
-            this.fragment.reloadLayout.setVisibility(0);
+            this.fragment.webView.setVisibility(View.GONE);
+            this.fragment.menuImageView.setVisibility(View.GONE);
+            this.fragment.reloadLayout.setVisibility(View.VISIBLE);
             return;
         }
-        this.fragment.webView.setVisibility(0);
-        this.fragment.menuImageView.setVisibility(0);
+        this.fragment.webView.setVisibility(View.VISIBLE);
+        this.fragment.menuImageView.setVisibility(View.VISIBLE);
         if (!this.fragment.fromMain)
-            this.fragment.menuImageView.setVisibility(8);
-        this.fragment.reloadLayout.setVisibility(8);
+            this.fragment.menuImageView.setVisibility(View.GONE);
+        this.fragment.reloadLayout.setVisibility(View.GONE);
         this.fragment.webView.loadUrl("javascript:MMCReady()");
     }
 
@@ -46,12 +47,12 @@ final class LingHitWebViewClient extends WebViewUrlClient {
     public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
         super.onPageStarted(paramWebView, paramString, paramBitmap);
         this.hasError = false;
-        this.fragment.progressBar.setVisibility(0);
-        this.fragment.webView.setVisibility(0);
-        this.fragment.menuImageView.setVisibility(0);
+        this.fragment.progressBar.setVisibility(View.VISIBLE);
+        this.fragment.webView.setVisibility(View.VISIBLE);
+        this.fragment.menuImageView.setVisibility(View.VISIBLE);
         if (!this.fragment.fromMain)
-            this.fragment.menuImageView.setVisibility(8);
-        this.fragment.reloadLayout.setVisibility(8);
+            this.fragment.menuImageView.setVisibility(View.GONE);
+        this.fragment.reloadLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -62,10 +63,10 @@ final class LingHitWebViewClient extends WebViewUrlClient {
         }
         this.hasError = true;
         paramWebView.loadUrl("javascript:document.body.innerHTML=\"" + "" + "\"");
-        this.fragment.webView.setVisibility(8);
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.menuImageView.setVisibility(8);
-        this.fragment.reloadLayout.setVisibility(0);
+        this.fragment.webView.setVisibility(View.GONE);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.menuImageView.setVisibility(View.GONE);
+        this.fragment.reloadLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.web;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
@@ -21,12 +22,12 @@ final class WebAppChromeClient extends WebJsBridge {
     @Override
     public final void setTitleBarVisible(boolean show) {
         // 0 is VISIBLE and 8 is GONE.
-        this.fragment.pageLayout.topBar.setVisibility(show ? 0 : 8);
+        this.fragment.pageLayout.topBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public final void showRightButton() {
-        this.fragment.pageLayout.topBar.getRightButton().setVisibility(0);
+        this.fragment.pageLayout.topBar.getRightButton().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -78,9 +78,9 @@ public class WebAppFragment extends BaseLingJiMMCFragment implements View.OnClic
         // Type 0 shows the share button (VISIBLE is 0), type 1 hides it (GONE is 8); any other
         // type leaves visibility as it is.
         if (this.type == 0) {
-            rightButton.setVisibility(0);
+            rightButton.setVisibility(View.VISIBLE);
         } else if (this.type == 1) {
-            rightButton.setVisibility(8);
+            rightButton.setVisibility(View.GONE);
         }
         rightButton.setText("分享");
         rightButton.setTextColor(Color.parseColor("#D2A871"));
@@ -120,7 +120,7 @@ public class WebAppFragment extends BaseLingJiMMCFragment implements View.OnClic
         this.webView = (WebView) v.findViewById(R.id.linghit_webview);
         this.reloadView = v.findViewById(R.id.lingji_reload_lay);
         // Reload view starts hidden; the view client shows it when a load fails.
-        this.reloadView.setVisibility(8);
+        this.reloadView.setVisibility(View.GONE);
         ((Button) v.findViewById(R.id.reload_button)).setOnClickListener(this);
         WebAppController webAppController = new WebAppController(this, getActivity(), new WebAppIntentLauncher(this));
         this.controller = new WebViewController(this.webView);

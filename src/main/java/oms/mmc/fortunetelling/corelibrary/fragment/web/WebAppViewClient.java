@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.web;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.velviria.core.log.Logger;
@@ -55,25 +56,25 @@ final class WebAppViewClient extends WebViewUrlClient {
         // navigation off the failed page.
         view.clearHistory();
         view.loadUrl("about:blank");
-        this.fragment.webView.setVisibility(8);
-        this.fragment.loadingView.setVisibility(8);
-        this.fragment.reloadView.setVisibility(0);
+        this.fragment.webView.setVisibility(View.GONE);
+        this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.reloadView.setVisibility(View.VISIBLE);
         this.fragment.pageLayout.topBar.getTopTextView().setText(R.string.lingji_app_name);
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this.fragment.loadingView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.GONE);
         // onPageFinished runs for the about:blank load too, so the error flag keeps the reload
         // view in place.
         if (this.hasError) {
-            this.fragment.webView.setVisibility(8);
-            this.fragment.reloadView.setVisibility(0);
+            this.fragment.webView.setVisibility(View.GONE);
+            this.fragment.reloadView.setVisibility(View.VISIBLE);
             return;
         }
-        this.fragment.reloadView.setVisibility(8);
-        this.fragment.webView.setVisibility(0);
+        this.fragment.reloadView.setVisibility(View.GONE);
+        this.fragment.webView.setVisibility(View.VISIBLE);
         // Tells the page it is ready only after a load with no error.
         this.fragment.webView.loadUrl("javascript:MMCReady()");
     }
@@ -84,8 +85,8 @@ final class WebAppViewClient extends WebViewUrlClient {
         if (!"about:blank".equals(url)) {
             this.hasError = false;
         }
-        this.fragment.loadingView.setVisibility(0);
-        this.fragment.webView.setVisibility(8);
-        this.fragment.reloadView.setVisibility(8);
+        this.fragment.loadingView.setVisibility(View.VISIBLE);
+        this.fragment.webView.setVisibility(View.GONE);
+        this.fragment.reloadView.setVisibility(View.GONE);
     }
 }
