@@ -89,7 +89,7 @@ public final class BaoKuDownloader {
         // A user who is not logged in is sent to login with all download arguments, so the request
         // can resume from onActivityResult with requestCode.
         if (!userManager.isLogin()) {
-            Toast.makeText(context, R.string.lingji_community_topic_user_login, 0).show();
+            Toast.makeText(context, R.string.lingji_community_topic_user_login, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("pluginId", pluginId);
             intent.putExtra("title", title);
@@ -98,7 +98,7 @@ public final class BaoKuDownloader {
             intent.putExtra("versionCode", versionCode);
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
-            Toast.makeText(context, R.string.lingji_baoku_init_download, 0).show();
+            Toast.makeText(context, R.string.lingji_baoku_init_download, Toast.LENGTH_SHORT).show();
             // The cache key pairs package and version, for example "a.b#5", so each version keeps
             // its own stored URL.
             String packageName = pluginName + "#" + versionCode;

@@ -47,7 +47,7 @@ final class DownloadRequestCallback implements ResultCallback {
                     int costscore = download.getInt("costscore");
                     if (costscore != 0) {
                         String toast = downloader.context.getString(R.string.lingji_score_cost, costscore);
-                        Toast.makeText(downloader.context, toast, 0).show();
+                        Toast.makeText(downloader.context, toast, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                 }

@@ -150,7 +150,7 @@ public abstract class WebJsBridge
   {
     AppSettings localAppSettings = AppSettings.getInstance();
     if (DebugConfig.DEBUG)
-      Toast.makeText(activity, "请求支付数据：" + paramString1, 0).show();
+      Toast.makeText(activity, "请求支付数据：" + paramString1, Toast.LENGTH_SHORT).show();
     try
     {
       JSONObject localJSONObject = new JSONObject(paramString1);
@@ -179,7 +179,7 @@ public abstract class WebJsBridge
     {
       localException.printStackTrace();
       if (DebugConfig.DEBUG)
-        Toast.makeText(this.activity, "请传递带有order_id和pay_point的正确的Json", 0).show();
+        Toast.makeText(this.activity, "请传递带有order_id和pay_point的正确的Json", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -401,7 +401,7 @@ public abstract class WebJsBridge
           ChannelUtils.rateCurrentApp(this.activity);
       }
       else
-        Toast.makeText(this.activity, R.string.lingji_newyear_aso_text, 1).show();
+        Toast.makeText(this.activity, R.string.lingji_newyear_aso_text, Toast.LENGTH_LONG).show();
     }
   }
 }

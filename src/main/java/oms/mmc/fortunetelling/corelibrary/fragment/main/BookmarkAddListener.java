@@ -22,9 +22,9 @@ final class BookmarkAddListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         String str = this.titleInput.getText().toString();
         if (StringUtils.isEmpty(str)) {
-            Toast.makeText(host.getActivity(), R.string.lingji_bookmark_title_empty, 0).show();
+            Toast.makeText(host.getActivity(), R.string.lingji_bookmark_title_empty, Toast.LENGTH_SHORT).show();
         } else if (BookmarkStore.addBookmark(host.getActivity(), str, host.webView.getUrl(), host.webView.getFavicon())) {
-            Toast.makeText(host.getActivity(), R.string.lingji_bookmark_add_success, 1).show();
+            Toast.makeText(host.getActivity(), R.string.lingji_bookmark_add_success, Toast.LENGTH_LONG).show();
         }
     }
 

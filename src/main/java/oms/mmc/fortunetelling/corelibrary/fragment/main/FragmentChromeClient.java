@@ -17,7 +17,7 @@ final class FragmentChromeClient extends FileChooserChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView webView, String location, String alert, JsResult jsResult) {
-        Toast.makeText(this.fragment.getActivity(), alert, 0).show();
+        Toast.makeText(this.fragment.getActivity(), alert, Toast.LENGTH_SHORT).show();
         jsResult.confirm();
         return true;
     }

@@ -71,7 +71,7 @@ final class LingJiJsBridge extends WebJsBridge {
     @Override
     public final void showReminder(String paramString1, String paramString2) {
         if (Logger.enabled) {
-            Toast.makeText(fragment.getActivity(), "本地提醒：" + paramString1, 0).show();
+            Toast.makeText(fragment.getActivity(), "本地提醒：" + paramString1, Toast.LENGTH_SHORT).show();
             Logger.log("Lingji", "本地提醒：" + paramString1);
         }
         showNewYearAlert();
@@ -90,7 +90,7 @@ final class LingJiJsBridge extends WebJsBridge {
     @Override
     public final void signIn(String paramString) {
         if (Logger.enabled) {
-            Toast.makeText(fragment.getActivity(), "签到：" + paramString, 0).show();
+            Toast.makeText(fragment.getActivity(), "签到：" + paramString, Toast.LENGTH_SHORT).show();
             Logger.log("Lingji", "签到：" + paramString);
         }
     }

@@ -112,7 +112,7 @@ final class LingjiJsBridge extends WebJsBridge {
     @Override
     public final void showReminder(String data, String jsMethodName) {
         if (Logger.enabled) {
-            Toast.makeText(this.fragment.getActivity(), new StringBuilder("本地提醒：").append(data).toString(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), new StringBuilder("本地提醒：").append(data).toString(), Toast.LENGTH_SHORT).show();
             Logger.log("Lingji", new StringBuilder("本地提醒：").append(data).toString());
         }
         showNewYearAlert();

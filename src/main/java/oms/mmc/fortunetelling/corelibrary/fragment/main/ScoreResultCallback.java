@@ -28,13 +28,13 @@ final class ScoreResultCallback extends NoopHttpCallback {
         ApiResult parseResult = ResponseParser.parseResult(result);
         if (parseResult.getStatus() == 1) {
             if (parseResult.getContent().contains("success")) {
-                Toast.makeText(this.fragment.getActivity(), R.string.lingji_pingjia_main_success, 0).show();
+                Toast.makeText(this.fragment.getActivity(), R.string.lingji_pingjia_main_success, Toast.LENGTH_SHORT).show();
                 ScorePrefs.setUserAsoScore(this.fragment.getActivity(), 1);
                 UserManager2.getInstance().refreshUserInfo();
                 BroadcastHelper.sendBroadcast(this.fragment.getActivity(), "lingji_userdata_change");
                 return;
             }
-            Toast.makeText(this.fragment.getActivity(), R.string.lingji_pingjie_main_fail, 0).show();
+            Toast.makeText(this.fragment.getActivity(), R.string.lingji_pingjie_main_fail, Toast.LENGTH_SHORT).show();
         } else {
             new StringBuilder("type == 3").append(parseResult.getContent());
             if (parseResult.getContent().equals("the scores rules to limit operation")) {

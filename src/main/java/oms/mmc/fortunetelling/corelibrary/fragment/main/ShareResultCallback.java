@@ -28,17 +28,17 @@ final class ShareResultCallback implements ShareCallback {
             int type = localJSONObject.optInt("platformType", -1);
             if (str.isEmpty() || !str.equals("yiqiwen")) {
                 if (type == 1) {
-                    Toast.makeText(owner.fragment.getActivity(), "微信分享成功", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "微信分享成功", Toast.LENGTH_SHORT).show();
                 } else if (type == 2) {
-                    Toast.makeText(owner.fragment.getActivity(), "微信朋友圈分享成功", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "微信朋友圈分享成功", Toast.LENGTH_SHORT).show();
                 } else if (type == 4) {
-                    Toast.makeText(owner.fragment.getActivity(), "QQ分享成功", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "QQ分享成功", Toast.LENGTH_SHORT).show();
                 } else if (type == 5) {
-                    Toast.makeText(owner.fragment.getActivity(), "QQ空间分享成功", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "QQ空间分享成功", Toast.LENGTH_SHORT).show();
                 } else if (type == 3) {
-                    Toast.makeText(owner.fragment.getActivity(), "新浪分享成功", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "新浪分享成功", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(owner.fragment.getActivity(), "分享成功", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "分享成功", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception localException) {
@@ -55,17 +55,17 @@ final class ShareResultCallback implements ShareCallback {
             int type = localJSONObject.optInt("platformType", -1);
             if (str.isEmpty() || !str.equals("yiqiwen")) {
                 if (type == 1) {
-                    Toast.makeText(owner.fragment.getActivity(), "微信分享取消", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "微信分享取消", Toast.LENGTH_SHORT).show();
                 } else if (type == 2) {
-                    Toast.makeText(owner.fragment.getActivity(), "微信朋友圈分享取消", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "微信朋友圈分享取消", Toast.LENGTH_SHORT).show();
                 } else if (type == 4) {
-                    Toast.makeText(owner.fragment.getActivity(), "QQ分享取消", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "QQ分享取消", Toast.LENGTH_SHORT).show();
                 } else if (type == 5) {
-                    Toast.makeText(owner.fragment.getActivity(), "QQ空间分享取消", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "QQ空间分享取消", Toast.LENGTH_SHORT).show();
                 } else if (type == 3) {
-                    Toast.makeText(owner.fragment.getActivity(), "新浪分享取消", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "新浪分享取消", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(owner.fragment.getActivity(), "分享取消", 0).show();
+                    Toast.makeText(owner.fragment.getActivity(), "分享取消", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception localException) {

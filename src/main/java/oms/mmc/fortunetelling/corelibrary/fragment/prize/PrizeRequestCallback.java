@@ -42,7 +42,7 @@ public final class PrizeRequestCallback extends NoopHttpCallback {
         }
         fragment.refreshLayout.refreshComplete();
         fragment.loadMoreContainer.loadMoreFinish(false, true);
-        Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_netword_unusual, 0).show();
+        Toast.makeText(BaseLingJiApplication.getContext(), R.string.lingji_netword_unusual, Toast.LENGTH_SHORT).show();
     }
 
     @Override
