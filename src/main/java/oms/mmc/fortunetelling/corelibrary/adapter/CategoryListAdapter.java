@@ -30,7 +30,7 @@ public final class CategoryListAdapter extends ItemListAdapter {
     public CategoryListAdapter(Context context, int layoutId) {
         super(context, layoutId);
         this.context = context;
-        this.prefs = context.getSharedPreferences(this.prefsName, 0);
+        this.prefs = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
     }
 
     // shared by the row and the open button: logs the click, hides the badge and opens the plugin

@@ -37,7 +37,7 @@ public final class FunctionBarAdapter extends ItemListAdapter implements Adapter
         this.mContext = context;
         this.imageLoader = ImageLoaderHolder.getInstance();
         // Mode 0 opens a private preferences file named by prefsName.
-        this.prefs = this.mContext.getSharedPreferences(this.prefsName, 0);
+        this.prefs = this.mContext.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class BaoKuDownloader {
     public BaoKuDownloader(Context context, DownloadCallback listener) {
         this.context = context;
         this.listener = listener;
-        preferences = context.getSharedPreferences("baoku_list", 0);
+        preferences = context.getSharedPreferences("baoku_list", Context.MODE_PRIVATE);
         userManager = UserManager2.getInstance();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);

@@ -36,7 +36,7 @@ public final class OrderSyncManager
   public OrderSyncManager(Context paramContext)
   {
     context = paramContext.getApplicationContext();
-    prefs = paramContext.getSharedPreferences("order_update", 0);
+    prefs = paramContext.getSharedPreferences("order_update", Context.MODE_PRIVATE);
     payClient = PayOrderManager.getInstance(context);
   }
 

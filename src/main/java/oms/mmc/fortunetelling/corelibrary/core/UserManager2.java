@@ -42,7 +42,7 @@ public class UserManager2 implements UserSession {
     private UserManager2(Context context) {
         this.dataCache = ConfigStore.getInstance(context);
         this.context = context;
-        this.prefs = context.getSharedPreferences("basedata", 0);
+        this.prefs = context.getSharedPreferences("basedata", Context.MODE_PRIVATE);
     }
 
     static UserManager2 instance;
