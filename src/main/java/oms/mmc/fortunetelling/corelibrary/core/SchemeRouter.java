@@ -64,9 +64,9 @@ public final class SchemeRouter extends DefaultMessageAction {
 
 				if (!StringUtils.isEmpty(module)) {
 					Intent homeIntent = new Intent(context, MainActivity.class);
-					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an
+					// Intent.FLAG_ACTIVITY_NEW_TASK is required when starting an
 					// activity from a non-Activity context.
-					homeIntent.addFlags(268435456);
+					homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					// The main screen is started first so it sits beneath whatever module is
 					// opened next.
 					context.startActivity(homeIntent);
@@ -103,7 +103,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 								intent = new Intent(context, oms.mmc.fortunetelling.independent.ziwei.MainActivity.class);
 								intent.putExtra("go_choice_ui", i2);
 								intent.putExtra("ziwei_pushtype", i);
-								intent.addFlags(268435456);
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								context.startActivity(intent);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -139,7 +139,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 								intent.putExtra("qifutai_newyear_jump", true);
 								intent.putExtra("qifu_newyear_type", i2);
 								intent.putExtra("qifu_newyear_id", i);
-								intent.addFlags(268435456);
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								intent.setClassName(context, "oms.mmc.fortunetelling.pray.qifutai.MainActivity");
 								context.startActivity(intent);
 							} catch (Exception e) {
@@ -159,7 +159,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.hexagramssign.mazulingqian");
 					} else if (module.equals(ModuleIds.ALMANAC)) {
 						intent = new Intent(context, oms.mmc.app.almanac.activity.MainActivity.class);
-						intent.addFlags(268435456);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
 					} else if (module.equals(ModuleIds.ZERI)) {
 						PluginAppController.openPluginByName(context, "oms.mmc.fortunetelling.tools.zeri");
@@ -196,7 +196,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 								// extra, so it is available even if the extra is not read.
 								PrefsHelper.putPreference(context, "bazi_pushtype", Integer.valueOf(baziType));
 								intent.putExtra("bazi_pushtype", baziType);
-								intent.addFlags(268435456);
+								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 								context.startActivity(intent);
 							} catch (Exception e) {
 								e.printStackTrace();
@@ -207,7 +207,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 						// Does nothing when no user is signed in.
 						if (UserManager2.getInstance().getUserInfo() != null) {
 							intent = new Intent(context, PrizeActivity.class);
-							intent.addFlags(268435456);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(intent);
 						}
 					} else if (module.equals(ModuleIds.CATEGORY)) {
@@ -218,7 +218,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 							intent = new Intent(context, CateListActivity.class);
 							intent.putExtra("category_name", cateStrs[0]);
 							intent.putExtra("category", cateStrs[1]);
-							intent.addFlags(268435456);
+							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(intent);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -299,7 +299,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 									// The new-task flag is only needed outside an Activity
 									// context.
 									if (!(context instanceof Activity)) {
-										intent.addFlags(268435456);
+										intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									}
 									context.startActivity(intent);
 								} catch (Exception e) {
@@ -324,7 +324,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 									intent = new Intent();
 									intent.putExtra("qifutai_newyear_jump", true);
 									intent.putExtra("qifu_newyear_id", recordId);
-									intent.addFlags(268435456);
+									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									intent.setClassName(context, "oms.mmc.fortunetelling.qifumingdeng.QiFuMainActivity");
 									context.startActivity(intent);
 								}

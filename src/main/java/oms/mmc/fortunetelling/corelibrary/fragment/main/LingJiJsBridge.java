@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -30,10 +31,10 @@ final class LingJiJsBridge extends WebJsBridge {
     public final void setFullScreen(boolean b) {
         Window localWindow = fragment.getActivity().getWindow();
         if (b) {
-            localWindow.setFlags(1024, 1024);
+            localWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             return;
         }
-        localWindow.clearFlags(1024);
+        localWindow.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override

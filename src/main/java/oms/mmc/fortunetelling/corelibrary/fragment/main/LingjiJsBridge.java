@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -76,9 +77,9 @@ final class LingjiJsBridge extends WebJsBridge {
     public final void setFullScreen(boolean z) {
         Window window = this.fragment.getActivity().getWindow();
         if (z) {
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            window.clearFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 

@@ -51,8 +51,7 @@ final class PayItemClickListener implements AdapterView.OnItemClickListener {
             Intent intent2 = new Intent(fragment.getActivity(), WebActivity.class);
             intent2.putExtra("web_isyiqiwen", true);
             intent2.putExtra("web_title", fragment.hostActivity.getString(R.string.lingji_yiqiwen_title));
-            // The literal 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.getActivity().startActivity(intent2);
         } else if ("qifumingdeng".equals(importtype)) {
             fragment.orderManager.onMessage("oms.mmc.fortunetelling.qifumingdeng");

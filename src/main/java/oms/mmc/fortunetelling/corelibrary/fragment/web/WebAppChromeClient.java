@@ -3,6 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.fragment.web;
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 
 import oms.mmc.fortunetelling.corelibrary.core.WebJsBridge;
@@ -34,11 +35,10 @@ final class WebAppChromeClient extends WebJsBridge {
     public final void setFullScreen(boolean show) {
         Window window = this.fragment.getActivity().getWindow();
         if (show) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it is set on the host activity's
-            // window, so it lasts past this fragment.
-            window.setFlags(1024, 1024);
+            // FLAG_FULLSCREEN is set on the host activity's window, so it lasts past this fragment.
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            window.clearFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 }
