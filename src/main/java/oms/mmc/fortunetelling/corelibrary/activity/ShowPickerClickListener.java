@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.activity;
 
+import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -11,8 +13,8 @@ final class ShowPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.birthdayView.getWindowToken(), 0);
-        activity.datePicker.showAt(activity.getWindow().getDecorView(), 80, 0);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.birthdayView.getWindowToken(), 0);
+        activity.datePicker.showAt(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0);
     }
 
     final perfectionUserInfoActivity activity;

@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -225,12 +226,11 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         }
     }
     /**
-     * 4 is KEYCODE_BACK and 82 is KEYCODE_MENU. Back closes an open menu first, then steps back in
-     * the WebView history, and only then goes to the default handling. The menu key toggles the
-     * popup only when fromMainPage is true.
+     * Back closes an open menu first, then steps back in the WebView history, and only then goes
+     * to the default handling. The menu key toggles the popup only when fromMainPage is true.
      */
     @Override public final boolean handleKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isMenuShowing()) {
                 if (webView == null || !webView.canGoBack()) {
                     return super.handleKeyDown(keyCode, keyEvent);
@@ -240,7 +240,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
             }
             hideMenu();
             return true;
-        } else if (keyCode != 82 || !fromMainPage) {
+        } else if (keyCode != KeyEvent.KEYCODE_MENU || !fromMainPage) {
             return super.handleKeyDown(keyCode, keyEvent);
         } else {
             toggleMenu();
@@ -283,9 +283,9 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         if (this.webViewController != null) {
             this.webViewController.onActivityResult(requestCode, data);
-            // Request 606 with RESULT_OK (-1) sets a per-user flag whose key ends with the user
+            // Request 606 with RESULT_OK sets a per-user flag whose key ends with the user
             // id, then opens MainActivity.
-            if (requestCode == 606 && resultCode == -1) {
+            if (requestCode == 606 && resultCode == Activity.RESULT_OK) {
                 UserInfo userInfo = UserManager2.getInstance().getUserInfo();
                 if (userInfo != null) {
                     GenericPrefs.putPreference(this.hostActivity, "tenYear_add" + userInfo.getId(), true);
