@@ -80,14 +80,12 @@ public class YunchengFragment extends LoadFragment {
 		this.dataChangeReceiver = new BroadDataChange(this);
 		ChannelHelper.registerSuccessReceiver(this.hostActivity, this.dataChangeReceiver);
 		this.qifuReceiver = new BroadQifuChange(this);
-		Context mHostActivity = this.hostActivity;
-		BroadQifuChange qifuReceiver = this.qifuReceiver;
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.TIME_SET");
 		filter.addAction("action_qifutai_go");
 		// Listens for system time changes and the "action_qifutai_go" action. Both only set
 		// needsReload, which is applied on the next onResume.
-		mHostActivity.registerReceiver(qifuReceiver, filter);
+		this.hostActivity.registerReceiver(this.qifuReceiver, filter);
 		this.adapter = new YunchengMessageAdapter(getActivity(), this.buildCardList());
 		this.contentObserver=new RecentUsageObserver(this,new Handler());
 		// Changes under historyUri, including child URIs, trigger RecentUsageObserver. The
@@ -224,13 +222,10 @@ public class YunchengFragment extends LoadFragment {
 		}
 
 		if (this.qifuReceiver != null && this.hostActivity != null) {
-			Context context = this.hostActivity;
-			BroadQifuChange receiver = this.qifuReceiver;
-
 			// unregisterReceiver throws if the receiver is not registered. The exception is caught
 			// so onDestroy can finish.
 			try {
-				context.unregisterReceiver(receiver);
+				this.hostActivity.unregisterReceiver(this.qifuReceiver);
 			} catch (Exception e) {
 				e.printStackTrace();
 				Logger.log("你还没注册广播...");
