@@ -22,7 +22,6 @@ import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuDownloadManager;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadTask;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadThread;
 
-import org.apache.http.client.HttpClient;
 
 /**
  * List adapter for download tasks; each row's install button carries its task as tag and is
@@ -181,10 +180,9 @@ final class BaoKuItemAdapter extends BaseAdapter implements OnClickListener {
                             task.cancelled = true;
                             // 中断
                             if (task.httpClient != null) {
-                                HttpClient httpClient = task.httpClient;
                                 // Shutting down the connection manager breaks the blocking read of
                                 // the download thread.
-                                httpClient.getConnectionManager().shutdown();
+                                task.httpClient.getConnectionManager().shutdown();
                             }
 
                         } else {

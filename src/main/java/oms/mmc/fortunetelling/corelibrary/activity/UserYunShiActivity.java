@@ -132,11 +132,9 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 		views.loginButton = contentView.findViewById(R.id.lingji_yuncheng_login);
 		views.loginButton.setOnClickListener(new YunChengDialogClickListener(views));
 
-        View view = contentView;
-
         String listString = LocalDataStore.getString("main_app_tuijian");
         if (!StringUtils.isEmpty(listString)) {
-            gridLayout = view.findViewById(R.id.grid_view_recent_main);
+            gridLayout = contentView.findViewById(R.id.grid_view_recent_main);
             adapter = new AppTuiJianAdapter(this, R.layout.lingji_tuijian_item);
             gridLayout.setAdapter(adapter);
             List<AppTuiJianEntity.DataBean.AppData> itemsApp = AppRecommendManager.getInstance().getRecommendList("个人运势");

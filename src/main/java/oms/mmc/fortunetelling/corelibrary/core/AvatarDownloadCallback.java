@@ -1,6 +1,5 @@
 package oms.mmc.fortunetelling.corelibrary.core;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -48,10 +47,8 @@ final class AvatarDownloadCallback extends HttpCallback {
         File inputFile = (File) result;
         if (inputFile.renameTo(this.avatarFile)) {
             this.avatarPath = this.avatarFile.getAbsolutePath();
-            UserManager2 manager = this.manager;
-            manager.saveValue("avatar_path", this.avatarPath);
-            Context context = manager.context;
-            BroadcastHelper.sendBroadcast(context, "lingji_user_avatar_change");
+            this.manager.saveValue("avatar_path", this.avatarPath);
+            BroadcastHelper.sendBroadcast(this.manager.context, "lingji_user_avatar_change");
         }
     }
 }

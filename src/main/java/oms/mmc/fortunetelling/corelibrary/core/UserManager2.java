@@ -113,8 +113,7 @@ public class UserManager2 implements UserSession {
     @Override
     public final void saveValue(String key, String value) {
         synchronized (UserManager2.class) {
-            ConfigStore dataCache = this.dataCache;
-            dataCache.setProperty(key, value);
+            this.dataCache.setProperty(key, value);
         }
     }
 

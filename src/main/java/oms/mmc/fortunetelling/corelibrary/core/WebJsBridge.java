@@ -335,9 +335,8 @@ public abstract class WebJsBridge
       Picture picture = this.webView.capturePicture();
       Bitmap localBitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
       picture.draw(new Canvas(localBitmap));
-      Activity shareActivity = this.activity;
       if (localBitmap != null)
-        LingjiShareHelper.shareWithView(shareActivity, null, paramString, null, localBitmap, null, 0, null);
+        LingjiShareHelper.shareWithView(this.activity, null, paramString, null, localBitmap, null, 0, null);
     }
     else
       LingjiShareHelper.shareWithView(this.activity, null, paramString, null, null, null, 0, null);
@@ -391,8 +390,7 @@ public abstract class WebJsBridge
     String str1 = UserManager2.getInstance().getProperty("userid");
     if (!StringUtils.isEmpty(str1))
     {
-      String str2 = newYearPrefKey;
-      if (!((Boolean)GenericPrefs.getPreference(this.activity, str2 + str1, Boolean.valueOf(false))).booleanValue())
+      if (!((Boolean)GenericPrefs.getPreference(this.activity, newYearPrefKey + str1, Boolean.valueOf(false))).booleanValue())
       {
         RatingPrefs.setStartTime(this.activity);
         if (localAppSettings.isGmPackage())

@@ -142,8 +142,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
                 loadingDialog = new FullScreenDialog(getActivity());
                 loadingDialog.setContentView(oms.mmc.lingji.plug.R.layout.lingji_loading_layout);
                 loadingDialog.setCanceledOnTouchOutside(false);
-                final Dialog dilog = loadingDialog;
-                ImageView imageView = (ImageView) dilog.findViewById(oms.mmc.lingji.plug.R.id.loading_circle_iv);
+                ImageView imageView = (ImageView) loadingDialog.findViewById(oms.mmc.lingji.plug.R.id.loading_circle_iv);
                 Animation animation = AnimationUtils.loadAnimation(appContextProvider.getContext(), oms.mmc.lingji.plug.R.anim.default_loading);
                 imageView.startAnimation(animation);
             }
