@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.FragmentDisplayActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.hexagramssign.guanyinlingqian.fragment.ResultFragment;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
@@ -72,8 +72,8 @@ public class LotResultExtrasTest {
         AccountTestSupport.account(id, "secret1");
         JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
         account.put("score", score);
-        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().login(id, ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
         return account;
     }
 

@@ -32,7 +32,7 @@ import java.util.TimeZone;
 import oms.mmc.R;
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.measuringtools.wishwall.MainActivity;
 import oms.mmc.fortunetelling.measuringtools.wishwall.WishWallFragment;
 import server.ServerTestSupport;
@@ -158,7 +158,7 @@ public class WidgetsTest {
     @Config(application = PluginTestApp.class)
     public void pullingTheWishWallDownLoadsItsNextPage() throws Exception {
         ApiConfig.setBaseUrl(ServerTestSupport.server().baseUrl());
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        LingJiUserManager.init(RuntimeEnvironment.getApplication());
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
         final WishWallFragment wall = (WishWallFragment) page.getSupportFragmentManager()
                 .findFragmentById(oms.mmc.lingji.plug.R.id.oms_mmc_base_layout);

@@ -48,7 +48,7 @@ public abstract class BaseLingJiApplication extends MMCApplication {
 
         // 数据库初始化
         ActiveAndroid.initialize(this);
-        // 头像、下载等存放目录(UserManager2.loadAvatar 读取)
+        // 头像、下载等存放目录(LingJiUserManager.loadAvatar 读取)
         oms.mmc.fortunetelling.baselibrary.pay.StorageDirs.init(this);
     }
 

@@ -19,7 +19,7 @@ import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.web.WebIntentParams;
 
 /**
@@ -55,7 +55,7 @@ public class LingHitOnLineMeaActivity extends FragmentActivity implements Activi
         if (v.getId() == R.id.lingji_online_back) {
             finish();
         } else if (v.getId() == R.id.lingji_online_recover) {
-            UserInfo user = UserManager2.getInstance().getUserInfo();
+            UserInfo user = LingJiUserManager.getInstance().getUserInfo();
             progressDialog = new LoadingDialog(this);
             progressDialog.dialog.show();
             RestoreLauncher.start(this, user == null ? null : String.valueOf(user.getId()), new LingHitOnlineCallback(this));

@@ -35,7 +35,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.baoku.BaoKuDownloader;
 import oms.mmc.fortunetelling.corelibrary.baoku.DownloadCallback;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 
 /**
@@ -305,7 +305,7 @@ public class LingJiBaoKuDetailActivity extends FragmentDisplayActivity {
             }
             scoreText.setText(String.valueOf(appInfo.points));
 
-            UserInfo acc = UserManager2.getInstance().getUserInfo();
+            UserInfo acc = LingJiUserManager.getInstance().getUserInfo();
             switch (appInfo.status) {
                 case 0:
                     operateButton.setText(R.string.lingji_baoku_status_download);

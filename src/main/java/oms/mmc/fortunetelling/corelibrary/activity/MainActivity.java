@@ -50,7 +50,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.LingjiTopUserView;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.PluginDataCallback;
 import oms.mmc.fortunetelling.corelibrary.core.SchemeRouter;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.DrawMenuFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.LingHitFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.MingliCardFragment;
@@ -284,8 +284,8 @@ public class MainActivity extends FragmentHostActivity {
         if (ScorePrefs.needsSignToday(this)) {
             ApiRequests.requestLogin(
                     AppSettings.getInstance().channel,
-                    UserManager2.getInstance().getProperty("userid"),
-                    UserManager2.getInstance().getProperty("password"),
+                    LingJiUserManager.getInstance().getProperty("userid"),
+                    LingJiUserManager.getInstance().getProperty("password"),
                     "3", new ScoreCallback(this, 1));
         }
     }
@@ -374,7 +374,7 @@ public class MainActivity extends FragmentHostActivity {
         if (ScorePrefs.getUserAsoScore(this) == 1) {
             return;
         }
-        String username = UserManager2.getInstance().getProperty("userid");
+        String username = LingJiUserManager.getInstance().getProperty("userid");
         if (username == null) {
             return;
         }
@@ -549,7 +549,7 @@ public class MainActivity extends FragmentHostActivity {
 
         handler = new Handler();
         userInfoReceiver = new BroadUserInfo(this);
-        UserManager2.registerReceiver(this, userInfoReceiver);
+        LingJiUserManager.registerReceiver(this, userInfoReceiver);
 
         topUserView = (LingjiTopUserView) findViewById(R.id.top_user_info);
         viewPager = (FirstInCallPagerChangeViewPager) findViewById(R.id.view_pager_lingji_mian);
@@ -560,7 +560,7 @@ public class MainActivity extends FragmentHostActivity {
         topUserView.setShareClick(new MainShareClickListener(this));
         showMingliGuide = (Boolean) GenericPrefs.getPreference(this, "lingji_mingli_yindao", true);
         showYunchengGuide = (Boolean) GenericPrefs.getPreference(this, "lingji_yuncheng_yindao", true);
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
 
         MobclickAgent.onEvent(this, AnalyticsEventKeys.coverAnalyse, AnalyticsEventKeys.labelB);
         setupTabs();
@@ -667,7 +667,7 @@ public class MainActivity extends FragmentHostActivity {
     public void onDestroy() {
         super.onDestroy();
         if (userInfoReceiver != null) {
-            UserManager2.unregisterReceiver(this, userInfoReceiver);
+            LingJiUserManager.unregisterReceiver(this, userInfoReceiver);
         }
     }
 
@@ -729,7 +729,7 @@ public class MainActivity extends FragmentHostActivity {
     protected void onRestart() {
         super.onRestart();
         // 检查用户信息
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             loginWithStoredUser();
             checkIsAdd();
@@ -755,7 +755,7 @@ public class MainActivity extends FragmentHostActivity {
             Logger.log("====onReceive in user info center===");
             // The user is re-read on every broadcast. Views update only when a user is present, and a
             // null user leaves them as they were.
-            activity.userInfo = UserManager2.getInstance().getUserInfo();
+            activity.userInfo = LingJiUserManager.getInstance().getUserInfo();
             if(activity.userInfo != null) {
                 activity.updateUserViews();
                 activity.refreshUserData();

@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 修改等用户信息
@@ -23,7 +23,7 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
     private static String nameKey = "name";
     private static String emailKey = "email";
 
-    UserManager2 userManager;
+    LingJiUserManager userManager;
     private ApiRequests userService;
     private String fieldType = "";
 
@@ -39,8 +39,8 @@ public class ModifyUserActivity extends FragmentHostActivity implements View.OnC
         setContentView(R.layout.lingji_modify_userinfo_layout);
 
         // The manager is initialised here so this screen works even when opened directly.
-        UserManager2.init(getApplicationContext());
-        userManager = UserManager2.getInstance();
+        LingJiUserManager.init(getApplicationContext());
+        userManager = LingJiUserManager.getInstance();
         userInfo = userManager.getUserInfo();
 
         userService = ApiRequestsHolder.getInstance();

@@ -7,7 +7,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.baselibrary.widget.NewYearDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 final class ScoreCallback extends NoopHttpCallback {
   ScoreCallback(MainActivity activity, int type) {
@@ -31,12 +31,12 @@ final class ScoreCallback extends NoopHttpCallback {
           dialog.messageView.setText(this.activity.getString(R.string.lingji_add_scroce_login));
           dialog.iconView.setImageResource(R.drawable.lingji_default_user_jifen);
           dialog.show();
-          UserManager2.getInstance().refresh();
+          LingJiUserManager.getInstance().refresh();
         } else if (this.type == 2) {
           new StringBuilder("data.getContent()").append(data.getContent());
           if (data.getContent() != null && data.getContent().contains("1")) {
             ScorePrefs.setUserAsoScore(this.activity, 1);
-            UserManager2.getInstance().refresh();
+            LingJiUserManager.getInstance().refresh();
             BroadcastHelper.sendBroadcast(activity, "lingji_userdata_change");
           } else {
             ScorePrefs.setUserAsoScore(this.activity, 0);

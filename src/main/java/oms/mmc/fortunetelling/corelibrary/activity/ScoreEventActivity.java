@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.bean.ScoreEventEntity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.score.adapter.ScoreEventAdapter;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
 
@@ -118,7 +118,7 @@ public class ScoreEventActivity extends FragmentHostActivity
         this.listView = ((ListView)findViewById(R.id.lingji_scoreEvent_listview));
         // Without a user the screen shows a tip, opens login and closes; the adapter and refresh
         // setup are then skipped.
-        this.userInfo = UserManager2.getInstance().getUserInfo();
+        this.userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (this.userInfo == null)
         {
             Toast.makeText(getApplication(), R.string.lingji_login_tips, Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.EmailCheckActivity;
 import oms.mmc.fortunetelling.login.activity.UserInfoActivity;
 
@@ -29,7 +29,7 @@ public class ScoreTipsActivity extends FragmentHostActivity
      * Read once when the activity is built; may be null if no user is logged in, and type 4
      * then throws in onClick.
      */
-    public UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+    public UserInfo userInfo = LingJiUserManager.getInstance().getUserInfo();
     TextView titleText, text1, text2, text3, text4, text5, text6, text7;
     ImageView image1, image2;
     Button gotoButton;

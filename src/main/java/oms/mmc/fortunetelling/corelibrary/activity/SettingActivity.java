@@ -22,7 +22,7 @@ import oms.mmc.fortunetelling.baselibrary.util.AppVersionUtils;
 import oms.mmc.fortunetelling.baselibrary.util.NotifyPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.LingJiApplication;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.notify.RemindReceiver;
 import oms.mmc.fortunetelling.baselibrary.widget.CustomDialog;
 
@@ -70,7 +70,7 @@ public class SettingActivity
         } else if (paramView.getId() == R.id.lingji_setting_jifen_tv) {
             // Without a logged-in user a login dialog is shown instead; the dialog is made once
             // and reused.
-            if (UserManager2.getInstance().getUserInfo() == null) {
+            if (LingJiUserManager.getInstance().getUserInfo() == null) {
                 if (this.dialog == null)
                     this.dialog = new CustomDialog(this);
                 this.dialog.setContentView(R.layout.lingji_score_login_dialog);

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * Handles the server reply to the profile submit. Only status 1 counts as success; any other
@@ -36,7 +36,7 @@ public final class UserInfoSubmitCallback
         if (ResponseParser.parseResult(s).getStatus() == 1) {
             // The user data is refreshed and a change broadcast sent before the screen closes, so
             // other screens can reload.
-            UserManager2.getInstance().refresh();
+            LingJiUserManager.getInstance().refresh();
             BroadcastHelper.sendBroadcast(activity, "lingji_userdata_change");
             Toast.makeText(activity, R.string.lingji_user_modify_info_success, Toast.LENGTH_SHORT).show();
             String action = activity.getIntent().getAction();

@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContai
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.MessageListAdapter;
 import oms.mmc.fortunetelling.corelibrary.bean.UserMessageEntity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 消息中心
@@ -82,7 +82,7 @@ public class UserMessageActivity extends FragmentHostActivity {
     }
 
     static void requestMessages(UserMessageActivity activity, int page) {
-        activity.userInfo = UserManager2.getInstance().getUserInfo();
+        activity.userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (activity.userInfo != null) {
             ApiRequests.requestUserMessages(activity.userInfo.getId(), String.valueOf(page),
                     new UserMessageRequestCallback(activity, (byte) 0));

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.corelibrary.activity;
 import android.view.View;
 
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.util.DeviceUtils;
 
 /**
@@ -21,7 +21,7 @@ final class UserOrderSyncClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ApiRequests.requestDeviceUser(DeviceUtils.getDeviceId(activity),
-                UserManager2.getInstance().getValue("userid"), new UserOrderSyncCallback(activity));
+                LingJiUserManager.getInstance().getValue("userid"), new UserOrderSyncCallback(activity));
         activity.loginTipsDialog.dismiss();
     }
 }

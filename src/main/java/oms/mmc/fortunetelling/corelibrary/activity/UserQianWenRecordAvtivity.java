@@ -18,14 +18,14 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.YaoQianFile;
 
 /**
  * 用户求签记录界面.
  */
 public class UserQianWenRecordAvtivity extends FragmentHostActivity {
-    UserManager2 userManager;
+    LingJiUserManager userManager;
     private ListView recordListView;
     UserQianWenRecordAdapter recordAdapter;
     LinearLayout reloadLayout;
@@ -50,7 +50,7 @@ public class UserQianWenRecordAvtivity extends FragmentHostActivity {
         setContentView(R.layout.lingji_user_record);
         records = new ArrayList<YaoQianFile>();
         context = this;
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
         yaoQianNames = getResources().getStringArray(R.array.lingji_yaoqian_name);
         recordAdapter = new UserQianWenRecordAdapter(this);
         ServerApi.getTagsList(userManager.getProperty("userid"), userManager.getProperty("password"), loadCallback);

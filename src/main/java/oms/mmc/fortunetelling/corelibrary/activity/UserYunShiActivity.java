@@ -49,7 +49,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.GridViewForScrollView;
 import oms.mmc.fortunetelling.baselibrary.widget.RoundImageView;
 import oms.mmc.fortunetelling.baselibrary.widget.pulltoZoom.PullToZoomScrollViewEx;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.data.JiuGongCalculator;
 import oms.mmc.fortunetelling.corelibrary.data.MascotPicker;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiData;
@@ -84,7 +84,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
     private GridViewForScrollView gridLayout;
     private PullToZoomScrollViewEx scrollView;
     private View contentView;
-    private UserManager2 userManage;
+    private LingJiUserManager userManage;
     private RoundImageView iv;
     private TextView nickName;
     private TextView nickDesc;
@@ -164,11 +164,11 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 
 		yunShiData = new LunarCalendarState(this);
 
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
 
 		// 监听用户信息变化
 		this.userInfoReceiver = new BroadUserInfo(this);
-		UserManager2.registerReceiver(this, userInfoReceiver);
+		LingJiUserManager.registerReceiver(this, userInfoReceiver);
 
 		if (userInfo == null) {
 			// With no logged-in user a fixed sample profile is shown in example mode. Calendar
@@ -203,7 +203,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 		super.onDestroy();
 		destroyed = true;
 		if (userInfoReceiver != null) {
-			UserManager2.unregisterReceiver(this, userInfoReceiver);
+			LingJiUserManager.unregisterReceiver(this, userInfoReceiver);
 		}
 	}
 
@@ -223,7 +223,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if (!activity.destroyed) {
-				activity.userInfo = UserManager2.getInstance().getUserInfo();
+				activity.userInfo = LingJiUserManager.getInstance().getUserInfo();
 				if (activity.userInfo != null) {
 					// A real user replaces the sample, so example mode ends before the redraw
 					// hides the example badge and login button.
@@ -277,7 +277,7 @@ public class UserYunShiActivity extends FragmentHostActivity implements View.OnC
 				}
 		);
 
-        userManage = UserManager2.getInstance();
+        userManage = LingJiUserManager.getInstance();
 
         //头像
         iv = zoomView.findViewById(R.id.lingji_yunshi_headimage);

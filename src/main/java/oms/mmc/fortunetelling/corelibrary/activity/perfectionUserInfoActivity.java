@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
 import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.widget.LunarDatePopup;
 
 /**
@@ -28,7 +28,7 @@ import oms.mmc.widget.LunarDatePopup;
 public class perfectionUserInfoActivity extends FragmentHostActivity {
 
     private Button okButton;
-    private UserManager2 userManager;
+    private LingJiUserManager userManager;
     private ApiRequests userConfig;
     private RadioGroup sexGroup;
 
@@ -60,9 +60,9 @@ public class perfectionUserInfoActivity extends FragmentHostActivity {
         setContentView(R.layout.lingji_perfection_userinfo_layout);
 
         // 初始化用户信息管理器
-        UserManager2.init(getApplicationContext());
+        LingJiUserManager.init(getApplicationContext());
         userConfig = ApiRequestsHolder.getInstance();
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
 
         sexGroup = (RadioGroup) findViewById(R.id.lingji_user_sex_rg);
         birthdayView = (TextView) findViewById(R.id.lingji_user_brithday_tv);

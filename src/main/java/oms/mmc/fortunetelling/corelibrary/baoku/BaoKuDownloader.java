@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
 
 import org.json.JSONException;
@@ -39,7 +39,7 @@ public final class BaoKuDownloader {
     SharedPreferences preferences;
     DownloadCallback listener;
     public Context context;
-    private UserManager2 userManager;
+    private LingJiUserManager userManager;
     HashSet<String> installedPackages;
     public BroadcastReceiver packageReceiver = new PackageChangeReceiver(this);
 
@@ -51,7 +51,7 @@ public final class BaoKuDownloader {
         this.context = context;
         this.listener = listener;
         preferences = context.getSharedPreferences("baoku_list", Context.MODE_PRIVATE);
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);

@@ -10,12 +10,12 @@ import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.http.HttpCallback;
 
 final class AvatarDownloadCallback extends HttpCallback {
-    final UserManager2 manager;
+    final LingJiUserManager manager;
     final File avatarFile;
     final ResultCallback callback;
     private String avatarPath;
 
-    AvatarDownloadCallback(UserManager2 manager, File avatarFile,
+    AvatarDownloadCallback(LingJiUserManager manager, File avatarFile,
             ResultCallback callback) {
         super();
         this.avatarPath = null;
@@ -27,8 +27,8 @@ final class AvatarDownloadCallback extends HttpCallback {
     @Override
     public final void onFinish() {
         super.onFinish();
-        UserManager2 manager = this.manager;
-        synchronized (UserManager2.class) {
+        LingJiUserManager manager = this.manager;
+        synchronized (LingJiUserManager.class) {
             manager.avatarDownloading = false;
         }
         if (this.callback != null) {

@@ -21,9 +21,9 @@ public class LingJiApplication extends BaseLingJiApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // 顺序不能变: UserManager2和PluginAppController都要读取AppSettings
+        // 顺序不能变: LingJiUserManager和PluginAppController都要读取AppSettings
         AppSettings.init(this);
-        UserManager2.init(this);
+        LingJiUserManager.init(this);
         PluginAppController.init(this);
         // 推送: 注册设备和消息处理(MainActivity只是打开推送)
         PushManager.initPush(this);
@@ -31,7 +31,7 @@ public class LingJiApplication extends BaseLingJiApplication {
 
     @Override
     public UserSession getUserService() {
-        return UserManager2.getInstance();
+        return LingJiUserManager.getInstance();
     }
 
     @Override

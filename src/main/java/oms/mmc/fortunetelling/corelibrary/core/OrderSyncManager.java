@@ -123,7 +123,7 @@ public final class OrderSyncManager
   {
     long startTime = System.currentTimeMillis();
     context.getApplicationContext();
-    UserManager2 userManager = UserManager2.getInstance();
+    LingJiUserManager userManager = LingJiUserManager.getInstance();
     String userId = userManager.getProperty("userid");
     String pwd = userManager.getProperty("password");
     if (pwd != null)

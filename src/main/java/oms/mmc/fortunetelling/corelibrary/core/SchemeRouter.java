@@ -205,7 +205,7 @@ public final class SchemeRouter extends DefaultMessageAction {
 						}
 					} else if (module.equals(ModuleIds.PRIZE)) {
 						// Does nothing when no user is signed in.
-						if (UserManager2.getInstance().getUserInfo() != null) {
+						if (LingJiUserManager.getInstance().getUserInfo() != null) {
 							intent = new Intent(context, PrizeActivity.class);
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							context.startActivity(intent);

@@ -1,9 +1,9 @@
 package oms.mmc.fortunetelling.corelibrary.core;
 
 final class SyncTask implements Runnable {
-    final UserManager2 manager;
+    final LingJiUserManager manager;
 
-    SyncTask(UserManager2 manager) {
+    SyncTask(LingJiUserManager manager) {
         this.manager = manager;
     }
 

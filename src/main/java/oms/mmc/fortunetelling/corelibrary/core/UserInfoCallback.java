@@ -4,9 +4,9 @@ import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 
 final class UserInfoCallback implements ResultCallback {
-    final UserManager2 manager;
+    final LingJiUserManager manager;
 
-    UserInfoCallback(UserManager2 manager) {
+    UserInfoCallback(LingJiUserManager manager) {
         this.manager = manager;
     }
 

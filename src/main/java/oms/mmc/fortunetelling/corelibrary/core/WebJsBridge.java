@@ -227,7 +227,7 @@ public abstract class WebJsBridge
   @Override
   public final String getUserInfo()
   {
-    UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+    UserInfo userInfo = LingJiUserManager.getInstance().getUserInfo();
     String str1;
     if (userInfo != null)
     {
@@ -387,7 +387,7 @@ public abstract class WebJsBridge
   public final void showNewYearToast()
   {
     AppSettings localAppSettings = AppSettings.getInstance();
-    String str1 = UserManager2.getInstance().getProperty("userid");
+    String str1 = LingJiUserManager.getInstance().getProperty("userid");
     if (!StringUtils.isEmpty(str1))
     {
       if (!((Boolean)GenericPrefs.getPreference(this.activity, newYearPrefKey + str1, Boolean.valueOf(false))).booleanValue())

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.text.TextConverter;
 
 import org.json.JSONArray;
@@ -36,7 +36,7 @@ public final class BackendNoticeChecker {
 
     public BackendNoticeChecker() {
         try {
-            UserManager2 userMgr = UserManager2.getInstance();
+            LingJiUserManager userMgr = LingJiUserManager.getInstance();
             if (userMgr.isLogin()) {
                 this.userInfo = userMgr.getUserInfo();
             }
@@ -89,7 +89,7 @@ public final class BackendNoticeChecker {
             }
         }
 
-        this.userInfo = UserManager2.getInstance().getUserInfo();
+        this.userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (this.userInfo == null) {
             this.userInfo = new UserInfo();
             this.userInfo.setId(0L);

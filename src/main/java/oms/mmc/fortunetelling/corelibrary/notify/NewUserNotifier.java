@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.NewUserNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.text.TextConverter;
 import oms.mmc.fortunetelling.pray.qifutai.dao.UserGod;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
@@ -40,7 +40,7 @@ public final class NewUserNotifier {
 
     public NewUserNotifier() {
         try {
-            UserManager2 userManager2 = UserManager2.getInstance();
+            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
             if (userManager2.isLogin()) {
                 userInfo = userManager2.getUserInfo();
             }
@@ -188,7 +188,7 @@ public final class NewUserNotifier {
             }
         }
         // 2
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo();
             userInfo.setId(0L);

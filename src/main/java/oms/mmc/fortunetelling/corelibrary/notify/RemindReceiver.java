@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.QifutaiNotifyActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.data.DailyProverb;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiData;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiDataHolder;
@@ -179,7 +179,7 @@ public class RemindReceiver extends BroadcastReceiver {
             // The incense reminder only applies when the user has at least one god stored. Without
             // a logged-in user, id 0 is used for the preference key.
             if (WishStore.getAllUserGods(context).size() != 0) {
-                userHolder.userInfo = UserManager2.getInstance().getUserInfo();
+                userHolder.userInfo = LingJiUserManager.getInstance().getUserInfo();
                 if (userHolder.userInfo == null) {
                     userHolder.userInfo = new UserInfo();
                     userHolder.userInfo.setId(0L);

@@ -7,7 +7,7 @@ import java.util.Calendar;
 
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 特殊日期提示
@@ -20,7 +20,7 @@ public final class SpecialDateNotifier {
 
     public SpecialDateNotifier() {
         try {
-            UserManager2 userManager2 = UserManager2.getInstance();
+            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
             if (userManager2.isLogin()) {
                 userInfo = userManager2.getUserInfo();
             }

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.notify;
 
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * holds the logged-in user's UserInfo
@@ -15,7 +15,7 @@ public final class UserInfoCache {
 
     public UserInfoCache() {
         try {
-            UserManager2 userManager2 = UserManager2.getInstance();
+            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
             if (userManager2.isLogin()) {
                 userInfo = userManager2.getUserInfo();
             }

@@ -1,10 +1,10 @@
 package oms.mmc.fortunetelling.corelibrary.notify;
 
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
- * holds the logged-in user's UserInfo, taken from UserManager2.getUserInfo
+ * holds the logged-in user's UserInfo, taken from LingJiUserManager.getUserInfo
  */
 public final class UserInfoHolder {
     /**
@@ -14,7 +14,7 @@ public final class UserInfoHolder {
 
     public UserInfoHolder() {
         try {
-            UserManager2 userManager2 = UserManager2.getInstance();
+            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
             if (userManager2.isLogin()) {
                 userInfo = userManager2.getUserInfo();
             }

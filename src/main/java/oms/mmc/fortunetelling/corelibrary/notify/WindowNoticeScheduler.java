@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.activity.WindowNotifyActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.text.TextConverter;
 
 import org.json.JSONArray;
@@ -32,7 +32,7 @@ public final class WindowNoticeScheduler {
 
     public WindowNoticeScheduler() {
         try {
-            UserManager2 userManager2 = UserManager2.getInstance();
+            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
             if (userManager2.isLogin()) {
                 userInfo = userManager2.getUserInfo();
             }
@@ -105,7 +105,7 @@ public final class WindowNoticeScheduler {
             }
         }
         // 2
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo();
             userInfo.setId(0L);

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.util.DeviceUtils;
 
 /**
@@ -18,7 +18,7 @@ public final class SpUtils {
      * so entries made before login sit under a different name.
      */
     public static String getTongJiKey(Context context) {
-        UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+        UserInfo userInfo = LingJiUserManager.getInstance().getUserInfo();
         String userId;
         if (userInfo == null) {
             userId = DeviceUtils.getDeviceId(context);

@@ -9,7 +9,7 @@ import com.velviria.base.http.error.HttpError;
 import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.util.ServiceStarter;
 
 /**
@@ -47,14 +47,14 @@ final class BaseLoginCallback implements HttpCallback {
         // is, so callers must check result.
         if (result.getCode() == 1) {
             new StringBuilder().append("用户获取信息").append(result.getData());
-            UserManager2.getInstance().saveUserInfo(result.getData());
-            UserManager2 instance = UserManager2.getInstance();
+            LingJiUserManager.getInstance().saveUserInfo(result.getData());
+            LingJiUserManager instance = LingJiUserManager.getInstance();
             // Reads the handler field, not isThirdParty, so the stored flag reflects the last
             // value set on the handler.
             boolean b = this.handler.thirdParty;
-            // The settings write is locked on UserManager2.class; other writers of settings should
+            // The settings write is locked on LingJiUserManager.class; other writers of settings should
             // use the same lock.
-            synchronized (UserManager2.class) {
+            synchronized (LingJiUserManager.class) {
                 if (b) {
                     instance.dataCache.setProperty("third_party", "true");
                 } else {

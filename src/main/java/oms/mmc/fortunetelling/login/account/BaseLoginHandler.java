@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * Shared state for the login flows. intent and thirdParty are written by the handler and read
@@ -33,7 +33,7 @@ public abstract class BaseLoginHandler {
      * stored flag comes from the field.
      */
     public final void loginWithCredentials(String userId, String password, boolean thirdParty) {
-        UserManager2.getInstance().login(userId, password);
+        LingJiUserManager.getInstance().login(userId, password);
         this.intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("user_name", userId);

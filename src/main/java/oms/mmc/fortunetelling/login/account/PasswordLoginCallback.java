@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.api.ResponseParser;
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ final class PasswordLoginCallback implements HttpCallback {
                 JSONObject jsonObject = new JSONObject(parseResult.getData());
                 String userId = jsonObject.getString("userId");
                 // The stored password is the signed value from login, not the raw input.
-                UserManager2.getInstance().login(userId, handler.password);
+                LingJiUserManager.getInstance().login(userId, handler.password);
             }
             catch (JSONException e) {
                 e.printStackTrace();

@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.application.BaseLingJiApplication;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.util.AppUtils;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 用户名登录请求类
@@ -39,11 +39,11 @@ public final class PasswordLoginHandler extends BaseLoginHandler {
         Toast.makeText(context, "保存订单", Toast.LENGTH_SHORT).show();
 
         // 保存用户的账号密码
-        String userId = UserManager2.getInstance().getProperty("userid");
+        String userId = LingJiUserManager.getInstance().getProperty("userid");
         // Uses the stored "userid" value, not userName; if nothing is stored, null is passed on.
         loginWithCredentials(userId, password, false);
 
-        UserManager2.getInstance().saveCredentials(userId, password);
+        LingJiUserManager.getInstance().saveCredentials(userId, password);
 
         new StringBuilder().append("userName:").append(userId).append("   userPassWord:").append(password);
     }

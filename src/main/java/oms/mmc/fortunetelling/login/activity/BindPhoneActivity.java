@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.util.LoginTextUtils;
 import oms.mmc.util.StringUtils;
 
@@ -91,7 +91,7 @@ public class BindPhoneActivity extends FragmentHostActivity implements View.OnCl
         if (userId == 0 && bindSource == 0) {
             finish();
         } else {
-            userInfo = UserManager2.getInstance().getUserInfo();
+            userInfo = LingJiUserManager.getInstance().getUserInfo();
             if (userInfo == null) {
                 return;
             } else {

@@ -12,7 +12,7 @@ import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 绑定手机号请求的结果：成功后刷新用户资料、通知各页面并关闭
@@ -38,7 +38,7 @@ final class BindPhoneCallback extends NoopHttpCallback {
         activity.canSubmit = true;
         if (apiResult.isSuccess()) {
             Toast.makeText(activity, R.string.lingji_bind_phone_success, Toast.LENGTH_SHORT).show();
-            UserManager2.getInstance().refresh();
+            LingJiUserManager.getInstance().refresh();
             BroadcastHelper.sendBroadcast(activity, "lingji_userdata_change");
             activity.setResult(Activity.RESULT_OK);
             activity.finish();

@@ -2,7 +2,7 @@ package oms.mmc.fortunetelling.login.activity;
 
 import android.view.View;
 
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 提示框“取消”：不绑定本机订单，只完成登录
@@ -18,7 +18,7 @@ final class CancelLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.tipsDialog.dismiss();
-        UserManager2 manager = UserManager2.getInstance();
+        LingJiUserManager manager = LingJiUserManager.getInstance();
         activity.loginPresenter.loginWithCredentials(manager.getProperty("userid"), manager.getProperty("password"), false);
     }
 }

@@ -1,6 +1,6 @@
 package oms.mmc.fortunetelling.login.activity;
 
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 手机找回密码最后一步（提交新密码）的结果
@@ -21,7 +21,7 @@ final class ChangePhonePasswordCallback extends PasswordChangeCallback {
     @Override
     final void saveNewPassword() {
         // 当前登录的就是这个手机号时，本地保存的密码也换成新的
-        UserManager2 userManager = UserManager2.getInstance();
+        LingJiUserManager userManager = LingJiUserManager.getInstance();
         if (phone.equals(userManager.getValue("userid"))) {
             userManager.saveValue("password", signedPassword);
         }

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.activity.FragmentHostActivity;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.util.StringUtils;
 
 /**
@@ -76,7 +76,7 @@ public class ChangeUserPWActivity extends FragmentHostActivity implements View.O
 
                 } else {
                     //密码修改
-                    UserManager2 userManager = UserManager2.getInstance();
+                    LingJiUserManager userManager = LingJiUserManager.getInstance();
                     String userPw = ServerApi.buildSign(oldPw);
                     String change_userPw = ServerApi.buildSign(newPw);
                     String channel = AppSettings.getInstance().channel;

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 修改密码请求的结果：成功后本地登录信息改存新密码（签名后的值），关闭页面
@@ -23,7 +23,7 @@ final class ChangeUserPwCallback extends PasswordChangeCallback {
 
     @Override
     final void saveNewPassword() {
-        UserManager2 userManager = UserManager2.getInstance();
+        LingJiUserManager userManager = LingJiUserManager.getInstance();
         userManager.saveValue("password", signedPassword);
         userManager.saveCredentials(userId, signedPassword);
     }

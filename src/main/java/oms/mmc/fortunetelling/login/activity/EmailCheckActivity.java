@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  验证邮箱页面
@@ -87,7 +87,7 @@ public class EmailCheckActivity extends TopBarActivity implements View.OnClickLi
             /*填写邮箱的*/
             userManager = ApiRequestsHolder.getInstance();
             String channel = AppSettings.getInstance().channel;
-            UserManager2 userManager2 = UserManager2.getInstance();
+            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
             userInfo = userManager2.getUserInfo();
             if (userInfo != null) {
                 loadingDialog.dialog.show();

@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 绑定邮箱请求的结果：成功后显示已绑定区域并刷新用户资料
@@ -38,7 +38,7 @@ final class EmailCheckCallback extends NoopHttpCallback {
             activity.hasSentRequest = true;
             activity.alreadyLayout.setVisibility(View.VISIBLE);
             Toast.makeText(activity, R.string.lingji_email_check_send, Toast.LENGTH_LONG).show();
-            UserManager2.getInstance().refresh();
+            LingJiUserManager.getInstance().refresh();
             BroadcastHelper.sendBroadcast(activity, "lingji_userdata_change");
         } else {
             activity.requestButton.setClickable(true);

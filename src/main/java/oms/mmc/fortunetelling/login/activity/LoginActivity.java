@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserYunShiActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.perfectionUserInfoActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.Open;
 import oms.mmc.fortunetelling.login.account.LoginCallback;
 import oms.mmc.fortunetelling.login.account.QqLoginCallback;
@@ -81,7 +81,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
         // login results, so they are built before any view lookup.
         loginPresenter = new PasswordLoginHandler(this, this);
         thirdPartyPresenter = new ThirdPartyLoginHandler(this, this);
-        UserManager2.init(getApplicationContext());
+        LingJiUserManager.init(getApplicationContext());
         setContentView(R.layout.lingji_activity_login);
         // The host layout's own progress view stays hidden because this screen shows its own car
         // animation dialog while logging in.
@@ -231,7 +231,7 @@ public class LoginActivity extends FragmentHostActivity implements View.OnClickL
             if (resultCode == 1337) {
                 finishLogin(pendingIntent, false);
             } else {
-                UserManager2.getInstance().logout();
+                LingJiUserManager.getInstance().logout();
                 BaseDataEntity nopayOrder = new BaseDataEntity();
                 nopayOrder.action = "nopay_order";
                 nopayOrder.actionContent = "";

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.login.activity;
 import android.view.View;
 
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.account.BindResultCallback;
 import oms.mmc.util.DeviceUtils;
 
@@ -23,6 +23,6 @@ final class LoginClickListener implements View.OnClickListener {
         activity.tipsDialog.dismiss();
         // 绑定结果由 BindResultCallback 提示, 之后保存订单
         ApiRequests.requestDeviceUser(DeviceUtils.getDeviceId(activity),
-                UserManager2.getInstance().getProperty("userid"), new BindResultCallback(activity.loginPresenter));
+                LingJiUserManager.getInstance().getProperty("userid"), new BindResultCallback(activity.loginPresenter));
     }
 }

@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.CustomDialog;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 解绑邮箱页面
@@ -69,7 +69,7 @@ public class UnBindEmailActivity extends TopBarActivity implements
 					Toast.makeText(this, R.string.lingji_regis_email_not_EmailFormat, Toast.LENGTH_SHORT).show();
 				} else {
 					AppSettings.getInstance();
-					UserManager2 u = UserManager2.getInstance();
+					LingJiUserManager u = LingJiUserManager.getInstance();
 					userInfo = u.getUserInfo();
 					// With no logged-in user, no request is sent and no loading dialog appears,
 					// but the button is still disabled below.

@@ -3,7 +3,7 @@ package oms.mmc.fortunetelling.login.activity;
 import android.view.View;
 
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 关闭当前的页面并刷新userManager
@@ -19,7 +19,7 @@ final class UnBindEmailFinishListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The finish is requested first, but the refresh and the broadcast still run in this call.
     this.activity.finish();
-    UserManager2.getInstance().refresh();
+    LingJiUserManager.getInstance().refresh();
     BroadcastHelper.sendBroadcast(this.activity, "lingji_userdata_change");
   }
 }

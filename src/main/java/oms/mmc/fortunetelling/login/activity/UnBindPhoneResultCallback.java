@@ -11,7 +11,7 @@ import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * Callback for the phone unbind request.
@@ -47,7 +47,7 @@ final class UnBindPhoneResultCallback implements HttpCallback {
     // On success the user data is reloaded and the change is broadcast before the page closes, so
     // listeners see the new state.
     if (parseResult.isSuccess()) {
-      UserManager2.getInstance().refresh();
+      LingJiUserManager.getInstance().refresh();
       BroadcastHelper.sendBroadcast(this.activity, "lingji_userdata_change");
       this.activity.finish();
     } else if (!StringUtils.isEmpty(parseResult.getMessage())) {

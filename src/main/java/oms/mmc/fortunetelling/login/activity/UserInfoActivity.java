@@ -41,7 +41,7 @@ import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.baselibrary.widget.LoadingDialog;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.ModifyUserActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.util.ImageUtils;
 import oms.mmc.widget.DateSetListener;
 import oms.mmc.widget.LunarDatePopup;
@@ -73,7 +73,7 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 
 	private Button logoutButton;
 
-	UserManager2 manager;
+	LingJiUserManager manager;
 	UserInfo userInfo;
 
 	private UserInfoSyncReceiver accountListener;
@@ -123,14 +123,14 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lingji_userinfo_layout);
-		UserManager2.init(getApplicationContext());
+		LingJiUserManager.init(getApplicationContext());
 		Intent intent = getIntent();
 		action = intent.getAction();
-		manager = UserManager2.getInstance();
+		manager = LingJiUserManager.getInstance();
 		userInfo = manager.getUserInfo();
 		accountListener = new UserInfoSyncReceiver(this);
 		apiService = ApiRequestsHolder.getInstance();
-		UserManager2.addAccountListener(this, accountListener);
+		LingJiUserManager.addAccountListener(this, accountListener);
 		loadingDialog = new LoadingDialog(this);
 		iconLayout = (LinearLayout) findViewById(R.id.lingji_userinfo_icon_layout);
 		nameLayout = (LinearLayout) findViewById(R.id.lingji_userinfo_name_layout);
@@ -232,7 +232,7 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 		dateText.setOnClickListener(this);
 		emailUnbindText.setOnClickListener(this);
 		phoneUnbindText.setOnClickListener(this);
-		if (UserManager2.getInstance().isEnabled("third_party")) {//第三方登录的用户不需要修改密码
+		if (LingJiUserManager.getInstance().isEnabled("third_party")) {//第三方登录的用户不需要修改密码
 			modifyPwText.setVisibility(View.GONE);
 			findViewById(R.id.lingji_userinfo_userid).setVisibility(View.GONE);
 		}
@@ -295,7 +295,7 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 	protected void onDestroy() {
 		super.onDestroy();
 		if (accountListener != null) {
-			UserManager2.removeAccountListener(this, accountListener);
+			LingJiUserManager.removeAccountListener(this, accountListener);
 		}
 	}
 

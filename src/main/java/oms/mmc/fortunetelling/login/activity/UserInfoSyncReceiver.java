@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 同步用户信息的广播接收器
@@ -27,11 +27,11 @@ final class UserInfoSyncReceiver extends BroadcastReceiver {
                 this.activity.refreshInfo();
                 if (this.activity.userInfo.checkUserInfo()) {
                     String channel = AppSettings.getInstance().channel;
-                    String password = UserManager2.getInstance().getValue("password");
+                    String password = LingJiUserManager.getInstance().getValue("password");
                     // The login uses the stored credentials with the fixed value "381", and its
                     // result comes back to UserInfoSyncCallback.
                     ApiRequests.requestLogin(channel,
-                            UserManager2.getInstance().getValue("userid"),
+                            LingJiUserManager.getInstance().getValue("userid"),
                             password,
                             "381", new UserInfoSyncCallback(this));
                 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import oms.mmc.util.DebugConfig;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.MessgBoardsModel;
 
 /**
@@ -23,12 +23,12 @@ final class BoardItemLongClickListener implements AdapterView.OnItemLongClickLis
 
     public boolean onItemLongClick(AdapterView<?> arg8, View arg9, int arg10, long arg11) {
         MessageBoards v0 = this.boards;
-        UserManager2 v1 = UserManager2.getInstance();
+        LingJiUserManager v1 = LingJiUserManager.getInstance();
         String v3 = "userid";
         // If no user id is stored, the equals call below would throw on null.
         String v2 = v1.getValue(v3);
         String v3_1 = "password";
-        String v1_1 = UserManager2.getInstance().getValue(v3_1);
+        String v1_1 = LingJiUserManager.getInstance().getValue(v3_1);
         DebugConfig.log("====userid===" + v2);
         MessgBoardsModel v3_2 = v0.boardList.get(arg10);
         String v4 = String.valueOf(v3_2.getId());

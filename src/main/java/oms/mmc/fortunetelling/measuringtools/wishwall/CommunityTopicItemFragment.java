@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.TopicListItem;
 import oms.mmc.fortunetelling.corelibrary.model.TopicListItemCommItem;
 import oms.mmc.fortunetelling.corelibrary.util.ImageUtils;
@@ -56,7 +56,7 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
 
     private ImageUtils imageLoader;
     private LruCache<String, Bitmap> imageCache;
-    private UserManager2 userManager;
+    private LingJiUserManager userManager;
     private boolean loginForFeeling;
 
     public CommunityTopicItemFragment() {
@@ -92,8 +92,8 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
         } else {
             // Credentials are read fresh from the singleton at submit time, so a login that just
             // finished is picked up.
-            String userId = UserManager2.getInstance().getValue("userid");
-            String password = UserManager2.getInstance().getValue("password");
+            String userId = LingJiUserManager.getInstance().getValue("userid");
+            String password = LingJiUserManager.getInstance().getValue("password");
             ServerApi.addActionComment(String.valueOf(listItem.getOid()), userId, comments, password, submitListener);
 
             commentEdit.setText("");
@@ -252,7 +252,7 @@ public class CommunityTopicItemFragment extends BaseLingJiMMCFragment implements
 
         // 4 MB cache size: 1024 * 1024 * 4 = 4,194,304.
         this.imageCache = new LruCache<String, Bitmap>(1024 * 1024 * 4);
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
         imageLoader = new ImageUtils(getActivity());
     }
 

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * A long press on a topic comment offers deletion, but only to that comment's author.
@@ -23,8 +23,8 @@ final class CommunityTopicLongClickListener implements View.OnLongClickListener 
     public final boolean onLongClick(View view) {
         CommunityTopicItemFragment communityTopicItemFragment = this.fragment;
         int i = this.position;
-        String userId = UserManager2.getInstance().getValue("userid");
-        String password = UserManager2.getInstance().getValue("password");
+        String userId = LingJiUserManager.getInstance().getValue("userid");
+        String password = LingJiUserManager.getInstance().getValue("password");
         // The id is taken at press time, so later changes to the list do not alter which comment
         // is deleted.
         String valueOf = String.valueOf(communityTopicItemFragment.commentList.get(i).getId());

@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.MessgBoardsModel;
 import oms.mmc.fortunetelling.corelibrary.util.ImageCacheParams;
 import oms.mmc.fortunetelling.corelibrary.util.ImageFetcher;
@@ -42,7 +42,7 @@ public class MessageBoards extends BaseLingJiMMCFragment implements View.OnClick
     List<MessgBoardsModel> boardList;
     private Button submitButton;
     private EditText commentEdit;
-    private UserManager2 userManager;
+    private LingJiUserManager userManager;
     BoardsAdapter adapter;
     private String userId;
     /**
@@ -102,8 +102,8 @@ public class MessageBoards extends BaseLingJiMMCFragment implements View.OnClick
                 // Flag is set before the request so the shared callback treats the reply as a post
                 // result.
                 isSubmitting = true;
-                String userid = UserManager2.getInstance().getValue("userid");
-                String password = UserManager2.getInstance().getValue("password");
+                String userid = LingJiUserManager.getInstance().getValue("userid");
+                String password = LingJiUserManager.getInstance().getValue("password");
                 // Sends the poster's credentials plus the board owner's id as the target.
                 ServerApi.addMessage(userid, comments, password, userId, submitListener);
             }
@@ -117,7 +117,7 @@ public class MessageBoards extends BaseLingJiMMCFragment implements View.OnClick
         context = getActivity();
         // Arguments must carry "userid"; a missing value makes onViewCreated throw on equals.
         userId = getArguments().getString("userid");
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
 
         ImageCacheParams cacheParams = new ImageCacheParams(getActivity(), "thumbs");
         // Images come from a disk cache in the "thumbs" folder, with a default head picture shown

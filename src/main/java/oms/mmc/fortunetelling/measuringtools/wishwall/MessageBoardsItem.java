@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.MessgBoardsItem;
 import oms.mmc.fortunetelling.corelibrary.model.MessgBoardsModel;
 import oms.mmc.fortunetelling.corelibrary.util.ImageUtils;
@@ -56,7 +56,7 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
     private LinearLayout commentsContainer;
     private ImageUtils imageLoader;
     private LruCache<String, Bitmap> imageCache;
-    private UserManager2 userManager;
+    private LingJiUserManager userManager;
     boolean isDestroyed = false;
     private String messageId;
 
@@ -76,8 +76,8 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
         if (StringUtils.isEmpty(comments)) {
             Toast.makeText(getActivity(), R.string.lingji_community_topic_comments_isnull, Toast.LENGTH_SHORT).show();
         } else {
-            String userId = UserManager2.getInstance().getValue("userid");
-            String password = UserManager2.getInstance().getValue("password");
+            String userId = LingJiUserManager.getInstance().getValue("userid");
+            String password = LingJiUserManager.getInstance().getValue("password");
             ServerApi.addMessageComment(boardItem.getId(),comments,  password, userId, submitListener);
             commentEdit.setText("");
         }
@@ -203,7 +203,7 @@ public class MessageBoardsItem extends BaseLingJiMMCFragment implements View.OnC
             commentList = new ArrayList<MessgBoardsItem>();
 
             imageCache = new LruCache<String, Bitmap>(cacheSize);
-            userManager = UserManager2.getInstance();
+            userManager = LingJiUserManager.getInstance();
             imageLoader = new ImageUtils(getActivity());
             // Condition reduces to "text is null": a stub entry is fetched in full, but only if it
             // has a user id.

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.ModifyUserActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.TopicListItem;
 import oms.mmc.fortunetelling.corelibrary.util.ImageUtils;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
@@ -64,7 +64,7 @@ public class UserInfoFragment extends BaseLingJiMMCFragment implements
 	 */
 	private boolean expanded = false;
 	ImageUtils loader;
-	private UserManager2 userController;
+	private LingJiUserManager userController;
 	List<TopicListItem> topicItems;
 	String[] zodiacNames;
 	
@@ -98,7 +98,7 @@ public class UserInfoFragment extends BaseLingJiMMCFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		userController = UserManager2.getInstance();
+		userController = LingJiUserManager.getInstance();
 		topicItems = new ArrayList<TopicListItem>();
 		zodiacNames = getResources().getStringArray(R.array.LingJi_xingzuo);
 

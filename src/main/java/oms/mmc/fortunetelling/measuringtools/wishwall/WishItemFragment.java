@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.baselibrary.util.FortuneFormatUtils;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.WishCommItem;
 import oms.mmc.fortunetelling.corelibrary.model.WishModel;
 import oms.mmc.fortunetelling.corelibrary.util.ImageUtils;
@@ -60,7 +60,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 	 */
 	public static String TOPIC_KEY = "CommunityTopicItem";
 	public static String DATA_KEY = "data";
-	UserManager2 userController;
+	LingJiUserManager userController;
 	private boolean blessPending;
 
 	@Override
@@ -159,7 +159,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 			Toast.makeText(getActivity(), R.string.lingji_community_topic_comments_isnull,
 					Toast.LENGTH_SHORT).show();
 		} else {
-			userController = UserManager2.getInstance();
+			userController = LingJiUserManager.getInstance();
 			final String userId = userController.getValue("userid");
 			final String password = userController.getValue("password");
 			// 提交评论
@@ -175,7 +175,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 		// details are fetched.
 		wish = (WishModel) args.get("wish_data");
 		comments = new ArrayList<WishCommItem>();
-		userController = UserManager2.getInstance();
+		userController = LingJiUserManager.getInstance();
 		prefs = getActivity().getSharedPreferences("wish", Context.MODE_PRIVATE);
 
 		imageLoader = new ImageUtils(getActivity());
@@ -246,7 +246,7 @@ public class WishItemFragment extends BaseLingJiMMCFragment implements OnClickLi
 	@Override
 	public void onClick(View view) {
 
-		userController = UserManager2.getInstance();
+		userController = LingJiUserManager.getInstance();
 		final String userId = userController.getValue("userid");
 		final String password = userController
 				.getValue("password");

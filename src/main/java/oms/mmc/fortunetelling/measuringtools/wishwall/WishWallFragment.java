@@ -21,7 +21,7 @@ import oms.mmc.fortunetelling.baselibrary.data.ResultCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.BaseLingJiMMCFragment;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.WishModel;
 import oms.mmc.fortunetelling.corelibrary.util.ImageCacheParams;
 import oms.mmc.fortunetelling.corelibrary.util.ImageFetcher;
@@ -38,7 +38,7 @@ public class WishWallFragment extends BaseLingJiMMCFragment implements OnClickLi
 	public List<WishModel> wishes;
 	public WishWallAdapter adapter;
 	public ListView listView;
-	UserManager2 userController;
+	LingJiUserManager userController;
 	SharedPreferences prefs;
 	public Context context;
 	/**
@@ -103,7 +103,7 @@ public class WishWallFragment extends BaseLingJiMMCFragment implements OnClickLi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = getActivity();
-		userController = UserManager2.getInstance();
+		userController = LingJiUserManager.getInstance();
 		prefs = context.getSharedPreferences("wish",
 				Context.MODE_PRIVATE);
 

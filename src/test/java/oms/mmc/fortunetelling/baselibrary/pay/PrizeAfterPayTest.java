@@ -52,7 +52,7 @@ public class PrizeAfterPayTest {
         shadowOf(page.get()).receiveResult(toPayPage, resultCode, new Intent().putExtra("com_velviria_pay_intent_params", params));
     }
 
-    // the user id comes through UserSession (UserManager2); the exchange reply goes to a NoopHttpCallback
+    // the user id comes through UserSession (LingJiUserManager); the exchange reply goes to a NoopHttpCallback
     @Test
     public void theCouponIsUsedOnlyByAPaidPayment() throws Exception {
         LocalServer server = ServerTestSupport.server();

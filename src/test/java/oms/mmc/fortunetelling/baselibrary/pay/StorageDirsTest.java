@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -43,8 +43,8 @@ public class StorageDirsTest {
         ApiConfig.setBaseUrl(server.baseUrl());
         server.store.values.put("avatar:bl41@b.cn", PNG);
         String url = server.baseUrl() + "/api/user/avatar/file?userId=bl41@b.cn";
-        UserManager2.init(RuntimeEnvironment.getApplication());
-        UserManager2 user = UserManager2.getInstance();
+        LingJiUserManager.init(RuntimeEnvironment.getApplication());
+        LingJiUserManager user = LingJiUserManager.getInstance();
         user.login("bl41@b.cn", "x");
         user.saveUserInfo(new JSONObject().put("userId", "bl41@b.cn").put("id", 4141).put("imgUrl", url).toString());
 

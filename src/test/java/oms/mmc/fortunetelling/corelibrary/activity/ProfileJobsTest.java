@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.DrawMenuFragment;
 import oms.mmc.fortunetelling.corelibrary.fragment.main.MainTabs;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
@@ -78,9 +78,9 @@ public class ProfileJobsTest {
         assertEquals(20, birth.get(Calendar.DAY_OF_MONTH));
         assertEquals(8, birth.get(Calendar.HOUR_OF_DAY));
         // the refreshed profile carries the birth time (milliseconds) and its date fields
-        ServerTestSupport.await(() -> UserManager2.getInstance().getUserInfo().getYear() == 1990);
-        assertEquals(birth.getTimeInMillis(), UserManager2.getInstance().getUserInfo().getBirthdayDate());
-        assertEquals(20, UserManager2.getInstance().getUserInfo().getDay());
+        ServerTestSupport.await(() -> LingJiUserManager.getInstance().getUserInfo().getYear() == 1990);
+        assertEquals(birth.getTimeInMillis(), LingJiUserManager.getInstance().getUserInfo().getBirthdayDate());
+        assertEquals(20, LingJiUserManager.getInstance().getUserInfo().getDay());
     }
 
     /** from my profile the nickname screen renames me on the server; the e-mail screen checks the format, then binds. */
@@ -246,7 +246,7 @@ public class ProfileJobsTest {
     @Test
     public void messageDotShowsOnlyForNewMessages() throws Exception {
         JSONObject account = AccountTestSupport.signIn(server, "sh55c@b.cn");
-        UserManager2.getInstance().saveUserInfo(account.put("name", "小灵").put("score", 120).toString());
+        LingJiUserManager.getInstance().saveUserInfo(account.put("name", "小灵").put("score", 120).toString());
         server.store.table("user_messages").add(Store.obj("userId", account.getString("id"), "title", "一",
                 "content", "一", "action", "110", "create_time", "1440405690", "actioncontent", "{}"));
         UserMessageActivity seen = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
@@ -274,8 +274,8 @@ public class ProfileJobsTest {
         assertEquals("小灵", name.getText().toString());
         // the score is the account's, with the day's sign-in points once they arrive
         TextView score = (TextView) me.findViewById(R.id.lingji_user_score_tv);
-        ServerTestSupport.await(() -> score.getText().toString().equals("积分：" + UserManager2.getInstance().getUserInfo().getSocre()));
-        assertTrue(UserManager2.getInstance().getUserInfo().getSocre() >= 120);
+        ServerTestSupport.await(() -> score.getText().toString().equals("积分：" + LingJiUserManager.getInstance().getUserInfo().getSocre()));
+        assertTrue(LingJiUserManager.getInstance().getUserInfo().getSocre() >= 120);
         assertTrue(name.getHeight() > 0);
         // an account with no photo shows the default avatar, not an empty circle
         assertTrue(((android.widget.ImageView) me.findViewById(R.id.lingji_head_portrait)).getDrawable() != null);

@@ -51,7 +51,7 @@ public class ScoreJobsTest {
     @Test
     public void myScoreShowsTheBalanceAndBuyingPointsGoesToThePayPage() throws Exception {
         // the account holds a balance, so the page shows the user's own score, not a new account's 0
-        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().saveUserInfo(
+        oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager.getInstance().saveUserInfo(
                 AccountTestSupport.signIn(server, "sh65@b.cn").put("score", 1880).toString());
         UserScoreActivity a = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

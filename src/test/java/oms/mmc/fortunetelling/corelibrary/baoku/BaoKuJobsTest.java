@@ -45,7 +45,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.DownloadManagerActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.LingJiBaoKuDetailActivity;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import server.LocalServer;
@@ -199,7 +199,7 @@ public class BaoKuJobsTest {
         });
         ServerTestSupport.await(() -> done[0]);
         JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
-        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().login(id, ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
     }
 }

@@ -24,6 +24,6 @@ public final class CoreTestSupport {
     /** The account store keeps the process's first context; each test's application starts it afresh. */
     public static void freshAccountStore() {
         ReflectionHelpers.setStaticField(ConfigStore.class, "instance", null);
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        LingJiUserManager.init(RuntimeEnvironment.getApplication());
     }
 }

@@ -77,8 +77,8 @@ public class JsBridgeTest {
     @Test
     public void userInfoUsesThePageCodes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UserManager2.getInstance().saveValue("userid", "js@b.cn");
-        UserManager2.getInstance().saveUserInfo("{\"id\":7,\"userId\":\"js@b.cn\",\"name\":\"小灵\",\"sex\":0,\"birthday\":643161600}");
+        LingJiUserManager.getInstance().saveValue("userid", "js@b.cn");
+        LingJiUserManager.getInstance().saveUserInfo("{\"id\":7,\"userId\":\"js@b.cn\",\"name\":\"小灵\",\"sex\":0,\"birthday\":643161600}");
         WebActivity web = open(new Intent(app, WebActivity.class).putExtra("web_url", "http://127.0.0.1:1/page"));
         WebViewController.WebAppJsInterface page = (WebViewController.WebAppJsInterface)
                 shadowOf((WebView) web.findViewById(R.id.linghit_webview)).getJavascriptInterface(WebViewController.JS_INTERFACE_NAME);
@@ -86,9 +86,9 @@ public class JsBridgeTest {
         assertEquals(1, user.getInt("sex"));
         assertEquals("小灵", user.getString("nickname"));
         assertEquals(643161600L, user.getLong("birthday"));
-        UserManager2.getInstance().saveUserInfo("{\"id\":7,\"sex\":1}");
+        LingJiUserManager.getInstance().saveUserInfo("{\"id\":7,\"sex\":1}");
         assertEquals(0, new JSONObject(page.getUserInfo()).getInt("sex"));
-        UserManager2.getInstance().saveUserInfo("{\"id\":7,\"sex\":2}");
+        LingJiUserManager.getInstance().saveUserInfo("{\"id\":7,\"sex\":2}");
         assertEquals(2, new JSONObject(page.getUserInfo()).getInt("sex"));
     }
 }

@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.pray.qifutai.AltarTestApp;
 import oms.mmc.fortunetelling.pray.qifutai.resources.WishStore;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
@@ -98,8 +98,8 @@ public class MainScreenDataTest {
         });
         await(() -> done[0]);
         JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
-        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().login(id, ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
         return account;
     }
 

@@ -35,7 +35,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.UIControllerActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WelComeActivity;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.app.LingjiCnApplication;
 import oms.mmc.order.DatabaseUris;
 import oms.mmc.order.OrderMap;
@@ -92,7 +92,7 @@ public class StartChainTest {
         assertTrue(app instanceof LingjiCnApplication);
         BaseLingJiApplication base = (BaseLingJiApplication) app;
         assertNotNull(AppSettings.getInstance());
-        assertSame(UserManager2.getInstance(), base.getUserService());
+        assertSame(LingJiUserManager.getInstance(), base.getUserService());
         assertSame(PluginAppController.getInstance(), base.getPluginService());
         // made by this process's start, not left over from an earlier one
         assertSame(app, org.robolectric.util.ReflectionHelpers.getField(PluginAppController.getInstance(), "appContext"));

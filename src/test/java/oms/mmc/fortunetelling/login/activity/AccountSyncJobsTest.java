@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import server.LocalServer;
 import server.ServerTestSupport;
 
@@ -57,10 +57,10 @@ public class AccountSyncJobsTest {
         JSONObject a = server.store.table("accounts").add(new JSONObject().put("userId", id).put("password", pw)
                 .put("name", "小明").put("imgUrl", server.baseUrl() + "/none.png").put("birthday", 631152000L)
                 .put("sex", 1).put("work", 1).put("love", 1).put("email", id).put("verifyemail", 1));
-        UserManager2.getInstance().login(id, pw);
+        LingJiUserManager.getInstance().login(id, pw);
         JSONObject info = new JSONObject(a.toString());
         info.remove("password");
-        UserManager2.getInstance().saveUserInfo(info.toString());
+        LingJiUserManager.getInstance().saveUserInfo(info.toString());
         return a;
     }
 

@@ -17,7 +17,7 @@ import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.baselibrary.pay.AppSettings;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import server.LocalServer;
 import server.ServerTestSupport;
 
@@ -42,24 +42,24 @@ public final class AccountTestSupport {
     /** connect(), and the account store opened on this test's application. */
     public static LocalServer connectAccountStore() throws Exception {
         LocalServer server = connect();
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        LingJiUserManager.init(RuntimeEnvironment.getApplication());
         return server;
     }
 
     /** Registers id on the server and logs it in as login does (account stored, profile saved); returns the server's row. */
     public static JSONObject signIn(LocalServer server, String id) throws Exception {
         account(id, "secret1");
-        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().login(id, ServerApi.buildSign("secret1"));
         JSONObject account = server.store.table("accounts").find(a -> id.equals(a.optString("userId"))).get(0);
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
         return account;
     }
 
     /** The account store opened on this test's application, with userId logged in and the profile (userId, id) saved. */
     public static void loggedIn(String userId, int id) throws Exception {
-        UserManager2.init(RuntimeEnvironment.getApplication());
-        UserManager2.getInstance().login(userId, "x");
-        UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", userId).put("id", id).toString());
+        LingJiUserManager.init(RuntimeEnvironment.getApplication());
+        LingJiUserManager.getInstance().login(userId, "x");
+        LingJiUserManager.getInstance().saveUserInfo(new JSONObject().put("userId", userId).put("id", id).toString());
     }
 
     /** Lets the replies of requests the screens started arrive here, not in the next test. */

@@ -34,7 +34,7 @@ import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.pay.UserSession;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.util.DeviceUtils;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -46,7 +46,7 @@ import server.ServerTestSupport;
 @Config(application = LoginJobsTest.App.class, qualifiers = "zh-rCN")
 public class LoginJobsTest {
 
-    /** The base application whose user service is the app's UserManager2. */
+    /** The base application whose user service is the app's LingJiUserManager. */
     public static class App extends BaseLingJiApplication {
         @Override
         public ResultListener getPluginService() {
@@ -55,7 +55,7 @@ public class LoginJobsTest {
 
         @Override
         public UserSession getUserService() {
-            return UserManager2.getInstance();
+            return LingJiUserManager.getInstance();
         }
     }
 
@@ -83,8 +83,8 @@ public class LoginJobsTest {
         com.android.volley.RequestQueue requests = (com.android.volley.RequestQueue)
                 queue.get(com.velviria.base.http.VolleyHttpClient.getInstance(RuntimeEnvironment.getApplication()));
         if (requests != null) requests.cancelAll(request -> true);
-        UserManager2.getInstance().logout();
-        clear(UserManager2.class, "instance");
+        LingJiUserManager.getInstance().logout();
+        clear(LingJiUserManager.class, "instance");
         clear(oms.mmc.fortunetelling.corelibrary.core.ConfigStore.class, "instance");
         clear(oms.mmc.fortunetelling.baselibrary.util.LocalDataStore.class, "daoSession");
         clear(oms.mmc.fortunetelling.baselibrary.util.LocalDataStore.class, "daoMaster");
@@ -115,8 +115,8 @@ public class LoginJobsTest {
         assertEquals("bl1@b.cn", shadowOf(a).getResultIntent().getStringExtra("user_name"));
         // the page's own close button shows a picture
         assertTrue(((android.widget.ImageView) a.findViewById(R.id.btn_back)).getDrawable() != null);
-        assertEquals("bl1@b.cn", UserManager2.getInstance().getUserInfo().getUserName());
-        assertEquals(ServerApi.buildSign("secret1"), UserManager2.getInstance().getValue("password"));
+        assertEquals("bl1@b.cn", LingJiUserManager.getInstance().getUserInfo().getUserName());
+        assertEquals(ServerApi.buildSign("secret1"), LingJiUserManager.getInstance().getValue("password"));
     }
 
     // the server's status and msg parsed into the toast
@@ -128,7 +128,7 @@ public class LoginJobsTest {
         LoginActivity a = login("bl1b@b.cn", "wrong!");
         ServerTestSupport.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing() || empty.isFinishing());
-        assertNull(UserManager2.getInstance().getUserInfo());
+        assertNull(LingJiUserManager.getInstance().getUserInfo());
     }
 
     // after login this device's unbound orders ask to be bound
@@ -174,7 +174,7 @@ public class LoginJobsTest {
     @Test
     public void changePasswordRejectsAWrongOldPasswordAndKeepsTheNewOneSigned() throws Exception {
         account("bl8@b.cn", "secret1");
-        UserManager2.getInstance().login("bl8@b.cn", ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().login("bl8@b.cn", ServerApi.buildSign("secret1"));
         ChangeUserPWActivity a = Robolectric.buildActivity(ChangeUserPWActivity.class).setup().get();
         type(a, R.id.edit_change_pw_old, "nope11");
         type(a, R.id.edit_change_pw_new, "secret8");
@@ -184,15 +184,15 @@ public class LoginJobsTest {
         type(a, R.id.edit_change_pw_old, "secret1");
         click(a, R.id.btn_change_submit);
         ServerTestSupport.await(a::isFinishing);
-        assertEquals(ServerApi.buildSign("secret8"), UserManager2.getInstance().getValue("password"));
+        assertEquals(ServerApi.buildSign("secret8"), LingJiUserManager.getInstance().getValue("password"));
     }
 
     // verify / bind an email
     @Test
     public void bindingAnEmailShowsTheBoundAreaAndLogoutForgetsTheUser() throws Exception {
         account("bl14@b.cn", "secret1");
-        UserManager2.getInstance().login("bl14@b.cn", ServerApi.buildSign("secret1"));
-        UserManager2.getInstance().saveUserInfo(server.store.table("accounts")
+        LingJiUserManager.getInstance().login("bl14@b.cn", ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().saveUserInfo(server.store.table("accounts")
                 .find(x -> "bl14@b.cn".equals(x.optString("userId"))).get(0).toString());
         EmailCheckActivity a = Robolectric.buildActivity(EmailCheckActivity.class).setup().get();
         type(a, R.id.lingji_edit_request_email, "new14@b.cn");
@@ -207,9 +207,9 @@ public class LoginJobsTest {
         unbindLink.performClick();
         assertEquals("new14@b.cn", shadowOf(a).getNextStartedActivity().getStringExtra(UnBindEmailActivity.unbindEmailKey));
 
-        UserManager2.getInstance().logout();
-        assertFalse(UserManager2.getInstance().isLogin());
-        assertTrue(UserManager2.getInstance().getUserInfo() == null);
+        LingJiUserManager.getInstance().logout();
+        assertFalse(LingJiUserManager.getInstance().isLogin());
+        assertTrue(LingJiUserManager.getInstance().getUserInfo() == null);
     }
 
     // QQ login (platform auth, then the granted openid logs in)
@@ -228,16 +228,16 @@ public class LoginJobsTest {
         LoginActivity.loginOpen(a, open);
         ServerTestSupport.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("qq_bl2", UserManager2.getInstance().getValue("userid"));
+        assertEquals("qq_bl2", LingJiUserManager.getInstance().getValue("userid"));
     }
 
     // bind a phone, then unbind it
     @Test
     public void bindThenUnbindAPhoneWithTheTextedCodes() throws Exception {
         account("bl12@b.cn", "secret1");
-        UserManager2.getInstance().login("bl12@b.cn", ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().login("bl12@b.cn", ServerApi.buildSign("secret1"));
         JSONObject acc = server.store.table("accounts").find(x -> "bl12@b.cn".equals(x.optString("userId"))).get(0);
-        UserManager2.getInstance().saveUserInfo(acc.toString());
+        LingJiUserManager.getInstance().saveUserInfo(acc.toString());
         BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
                 new Intent().putExtra("userId", 1L)).setup().get();
         type(bind, R.id.edit_changpw_phone, "13700137012");
@@ -264,9 +264,9 @@ public class LoginJobsTest {
     @Test
     public void profileSexChangeReachesTheServerAndLogoutLeavesNoUser() throws Exception {
         account("bl9@b.cn", "secret1");
-        UserManager2.getInstance().login("bl9@b.cn", ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().login("bl9@b.cn", ServerApi.buildSign("secret1"));
         JSONObject acc = server.store.table("accounts").find(x -> "bl9@b.cn".equals(x.optString("userId"))).get(0);
-        UserManager2.getInstance().saveUserInfo(acc.toString());
+        LingJiUserManager.getInstance().saveUserInfo(acc.toString());
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TextView sex = (TextView) a.findViewById(R.id.lingji_userinfo_sex);
         assertEquals("bl9@b.cn", ((TextView) a.findViewById(R.id.lingji_userinfo_name)).getText().toString());
@@ -284,7 +284,7 @@ public class LoginJobsTest {
         TextView date = (TextView) a.findViewById(R.id.lingji_userinfo_date);
         ServerTestSupport.await(() -> "1990年5月6日 7时".equals(date.getText().toString()));
         click(a, R.id.lingji_userinfo_logout);
-        assertFalse(UserManager2.getInstance().isLogin());
+        assertFalse(LingJiUserManager.getInstance().isLogin());
         assertTrue(a.isFinishing());
     }
 }

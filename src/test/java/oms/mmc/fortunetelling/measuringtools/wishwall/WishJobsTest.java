@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.WishModel;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
@@ -44,7 +44,7 @@ public class WishJobsTest {
     /** Creates an account on the server and signs in as the login page does (password signed). */
     static void signIn(String id) throws Exception {
         AccountTestSupport.account(id, "secret1");
-        UserManager2.getInstance().login(id, ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().login(id, ServerApi.buildSign("secret1"));
     }
 
     static WishWallFragment openWall() {

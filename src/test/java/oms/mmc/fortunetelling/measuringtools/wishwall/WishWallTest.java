@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import oms.mmc.fortunetelling.PluginTestApp;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.lingji.plug.R;
 import server.ServerTestSupport;
 
@@ -27,7 +27,7 @@ public class WishWallTest {
         final boolean[] added = {false};
         ServerApi.addWish("小明", "小红", "愿小红天天开心", "", "", result -> added[0] = true);
         ServerTestSupport.await(() -> added[0]);
-        UserManager2.init(RuntimeEnvironment.getApplication());
+        LingJiUserManager.init(RuntimeEnvironment.getApplication());
         MainActivity page = Robolectric.buildActivity(MainActivity.class).setup().get();
         final WishWallFragment wall = (WishWallFragment) page.getSupportFragmentManager().findFragmentById(R.id.oms_mmc_base_layout);
         ServerTestSupport.await(() -> !wall.wishes.isEmpty());

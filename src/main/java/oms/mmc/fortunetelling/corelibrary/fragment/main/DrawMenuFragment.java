@@ -33,7 +33,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.UserMessageActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
 import oms.mmc.fortunetelling.corelibrary.activity.UserQianWenRecordAvtivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 import oms.mmc.fortunetelling.login.activity.LoginActivity;
 import oms.mmc.fortunetelling.login.activity.UserInfoActivity;
@@ -81,7 +81,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         // Registered here and unregistered in onDestroy; the two must stay paired to avoid leaking
         // the receiver.
         userInfoReceiver = new BroadUserInfo();
-        UserManager2.registerReceiver(getActivity(), userInfoReceiver);
+        LingJiUserManager.registerReceiver(getActivity(), userInfoReceiver);
 
         orderView = contentView.findViewById(R.id.my_order_lingji_drawer);
         orderView.setOnClickListener(this);
@@ -316,7 +316,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
      * first.
      */
     private void refreshUserInfo() {
-        currentUser = UserManager2.getInstance().getUserInfo();
+        currentUser = LingJiUserManager.getInstance().getUserInfo();
         prefs = AppSettings.getInstance();
         final long now = System.currentTimeMillis();
 
@@ -365,7 +365,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         super.onDestroy();
         // activity may already be null here, in which case unregistering is skipped.
         if (userInfoReceiver != null && getActivity() != null) {
-            UserManager2.unregisterReceiver(getActivity(), userInfoReceiver);
+            LingJiUserManager.unregisterReceiver(getActivity(), userInfoReceiver);
         }
     }
 
@@ -381,7 +381,7 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
         // Cleared before refreshing so each broadcast triggers only one reload.
         if (loginPending) {
             loginPending = false;
-            currentUser = UserManager2.getInstance().getUserInfo();
+            currentUser = LingJiUserManager.getInstance().getUserInfo();
             refreshUserInfo();
         }
     }

@@ -29,7 +29,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.BookMarkActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
 
 /**
@@ -289,7 +289,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
             // "tenYear_add" plus the user id is stored, then MainActivity starts.
             if (requestCode == 606) {
                 if (resultCode == Activity.RESULT_OK) {
-                    UserInfo user = UserManager2.getInstance().getUserInfo();
+                    UserInfo user = LingJiUserManager.getInstance().getUserInfo();
                     if (user != null) {
                         GenericPrefs.putPreference(hostActivity, "tenYear_add" + user.getId(), true);
                     }
@@ -369,7 +369,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         setMenuVisibility(true);
 
         userListener = new ReloadReceiver(this);
-        UserManager2.registerReceiver(getActivity(), userListener);
+        LingJiUserManager.registerReceiver(getActivity(), userListener);
         Bundle bundle = getArguments();
         if (bundle != null) {
             fromMain = bundle.getBoolean("web_from_main");
@@ -387,7 +387,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         // Mirrors the registration in onCreate so the user-change listener does not outlive the
         // fragment.
         if (userListener != null) {
-            UserManager2.unregisterReceiver(getActivity(), userListener);
+            LingJiUserManager.unregisterReceiver(getActivity(), userListener);
         }
     }
 

@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.core.WebJsBridge;
 import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 
@@ -115,7 +115,7 @@ final class LingJiJsBridge extends WebJsBridge {
     @Override
     public final void openTenYear() {
         try {
-            UserInfo localUserInfo = UserManager2.getInstance().getUserInfo();
+            UserInfo localUserInfo = LingJiUserManager.getInstance().getUserInfo();
             if (localUserInfo == null) {
                 this.activity.startActivityForResult(buildLoginIntent(), 606);
                 return;

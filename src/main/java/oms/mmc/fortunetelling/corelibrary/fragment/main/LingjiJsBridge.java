@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.core.WebJsBridge;
 import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 
@@ -156,7 +156,7 @@ final class LingjiJsBridge extends WebJsBridge {
     @Override
     public final void openTenYear() {
         try {
-            UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+            UserInfo userInfo = LingJiUserManager.getInstance().getUserInfo();
             if (userInfo == null) {
                 this.activity.startActivityForResult(buildLoginIntent(), 606);
             } else if (((Boolean) GenericPrefs.getPreference(this.activity, new StringBuilder("tenYear_user").append(userInfo.getId()).toString(), false)).booleanValue()) {

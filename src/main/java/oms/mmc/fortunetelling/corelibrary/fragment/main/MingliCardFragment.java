@@ -47,7 +47,7 @@ import oms.mmc.fortunetelling.corelibrary.adapter.MingliCardAdapter;
 import oms.mmc.fortunetelling.corelibrary.bean.FunctionBarEntity;
 import oms.mmc.fortunetelling.corelibrary.bean.MingliCardEntity;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.util.SpUtils;
 import oms.mmc.security.CryptoUtils;
 import oms.mmc.web.WebIntentParams;
@@ -212,7 +212,7 @@ public class MingliCardFragment
 
     @Override
     protected final void initData() {
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
 
         // initialize main ui banner from cache
         loadBanner();

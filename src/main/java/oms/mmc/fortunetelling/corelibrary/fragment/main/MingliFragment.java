@@ -51,7 +51,7 @@ import oms.mmc.fortunetelling.corelibrary.bean.MainCateEntity;
 import oms.mmc.fortunetelling.corelibrary.bean.MingLiTuiJianEntity;
 import oms.mmc.fortunetelling.corelibrary.bean.NewHotEntity;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.util.SpUtils;
 import oms.mmc.fortunetelling.corelibrary.yuncheng.adapter.bangdan.BangDanAdapter;
 import oms.mmc.fortunetelling.baselibrary.model.PlugAppInfo;
@@ -233,7 +233,7 @@ public class MingliFragment extends LoadFragment implements View.OnClickListener
     protected final void initData() {
         // The user is read before uploadPlugData runs, which sends the user id, or null when no
         // user is signed in.
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         loadBanner();
         loadCategory();
 

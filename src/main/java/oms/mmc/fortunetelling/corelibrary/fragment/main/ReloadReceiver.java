@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 final class ReloadReceiver extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ final class ReloadReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context paramContext, Intent paramIntent) {
-        if ((UserManager2.getInstance().getUserInfo() != null) && (fragment.webView != null) && ((this.fragment
+        if ((LingJiUserManager.getInstance().getUserInfo() != null) && (fragment.webView != null) && ((this.fragment
                 .getActivity() instanceof WebActivity))) {
             fragment.webView.reload();
         }

@@ -10,7 +10,7 @@ import oms.mmc.fortunetelling.baselibrary.data.ApiResult;
 import oms.mmc.fortunetelling.baselibrary.pay.BroadcastHelper;
 import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 final class ScoreResultCallback extends NoopHttpCallback {
     final YunchengFragment fragment;
@@ -30,7 +30,7 @@ final class ScoreResultCallback extends NoopHttpCallback {
             if (parseResult.getContent().contains("success")) {
                 Toast.makeText(this.fragment.getActivity(), R.string.lingji_pingjia_main_success, Toast.LENGTH_SHORT).show();
                 ScorePrefs.setUserAsoScore(this.fragment.getActivity(), 1);
-                UserManager2.getInstance().refreshUserInfo();
+                LingJiUserManager.getInstance().refreshUserInfo();
                 BroadcastHelper.sendBroadcast(this.fragment.getActivity(), "lingji_userdata_change");
                 return;
             }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 final class UserChangeReceiver extends BroadcastReceiver {
     final YiqiwenFragment fragment;
@@ -17,7 +17,7 @@ final class UserChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+        UserInfo userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (userInfo != null && this.fragment.webView != null && (this.fragment.getActivity() instanceof WebActivity)) {
             this.fragment.webView.reload();
         }

@@ -37,7 +37,7 @@ import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.BookMarkActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.core.WebViewController;
 import oms.mmc.fortunetelling.corelibrary.model.Open;
 import oms.mmc.fortunetelling.login.activity.ThirdPartyLogin;
@@ -286,7 +286,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
             // Request 606 with RESULT_OK sets a per-user flag whose key ends with the user
             // id, then opens MainActivity.
             if (requestCode == 606 && resultCode == Activity.RESULT_OK) {
-                UserInfo userInfo = UserManager2.getInstance().getUserInfo();
+                UserInfo userInfo = LingJiUserManager.getInstance().getUserInfo();
                 if (userInfo != null) {
                     GenericPrefs.putPreference(this.hostActivity, "tenYear_add" + userInfo.getId(), true);
                 }
@@ -356,7 +356,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         setMenuVisibility(true);
         this.dataChangeListener = new UserChangeReceiver(this);
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
-        UserManager2.registerReceiver(getActivity(), this.dataChangeListener);
+        LingJiUserManager.registerReceiver(getActivity(), this.dataChangeListener);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.fromMainPage = arguments.getBoolean("web_from_main_yiqiwen");
@@ -369,7 +369,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
     @Override public void onDestroy() {
         super.onDestroy();
         if (this.dataChangeListener != null) {
-            UserManager2.unregisterReceiver(getActivity(), this.dataChangeListener);
+            LingJiUserManager.unregisterReceiver(getActivity(), this.dataChangeListener);
         }
     }
 }

@@ -33,7 +33,7 @@ import oms.mmc.fortunetelling.baselibrary.util.ScorePrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.YunchengMessageAdapter;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 import oms.mmc.fortunetelling.corelibrary.model.variant.BaseValue;
 import oms.mmc.fortunetelling.corelibrary.model.variant.ValueEight;
@@ -76,7 +76,7 @@ public class YunchengFragment extends LoadFragment {
 		super.onCreate(savedInstanceState);
 		this.dataManager = ApiRequestsHolder.getInstance();
 		this.userInfoReceiver = new UserinfoChaneBroadcast(this);
-		UserManager2.registerReceiver(this.hostActivity, this.userInfoReceiver);
+		LingJiUserManager.registerReceiver(this.hostActivity, this.userInfoReceiver);
 		this.dataChangeReceiver = new BroadDataChange(this);
 		ChannelHelper.registerSuccessReceiver(this.hostActivity, this.dataChangeReceiver);
 		this.qifuReceiver = new BroadQifuChange(this);
@@ -119,7 +119,7 @@ public class YunchengFragment extends LoadFragment {
 	 * userInfo and hasHistory as side effects.
 	 */
 	final List<BaseValue> buildCardList() {
-		this.userInfo = UserManager2.getInstance().getUserInfo();
+		this.userInfo = LingJiUserManager.getInstance().getUserInfo();
 		List<BaseValue> dataSet = new ArrayList<>();
 		dataSet.add(new ValueZero());
 		if (PluginAppController.getPlugins().size() > 0) {
@@ -195,7 +195,7 @@ public class YunchengFragment extends LoadFragment {
 			if (this.userInfo != null && ScorePrefs.getUserAsoScore(this.getActivity()) != 1) {
 				RatingPrefs.setEndTime(this.getActivity());
 				if (RatingPrefs.checkRatingEligible(this.getActivity())) {
-					String userName = UserManager2.getInstance().getProperty("userid");
+					String userName = LingJiUserManager.getInstance().getProperty("userid");
 					if (userName != null) {
 						ScoreResultCallback callback = new ScoreResultCallback(this);
 						HttpRequest.Builder builder = new HttpRequest.Builder(ApiConfig.asoAddScoreUrl);
@@ -214,7 +214,7 @@ public class YunchengFragment extends LoadFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		if (this.userInfoReceiver != null && this.hostActivity != null) {
-			UserManager2.unregisterReceiver(this.hostActivity, this.userInfoReceiver);
+			LingJiUserManager.unregisterReceiver(this.hostActivity, this.userInfoReceiver);
 		}
 
 		if (this.dataChangeReceiver != null && this.hostActivity != null) {

@@ -15,7 +15,7 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.LoadFragment;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.bean.ScoreDetailsEntity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.score.adapter.ScoreDetailsAdapter;
 
 import com.velviria.core.log.Logger;
@@ -29,7 +29,7 @@ public class OrderExchangeFragment extends LoadFragment {
     private com.google.gson.Gson gson;
     private ScoreDetailsAdapter adapter;
     private UserInfo userInfo;
-    private UserManager2 userManager;
+    private LingJiUserManager userManager;
     private ApiRequests requestManager;
     private ListView orderListView;
 
@@ -65,7 +65,7 @@ public class OrderExchangeFragment extends LoadFragment {
     @Override
     protected final void initData() {
         requestManager = ApiRequestsHolder.getInstance();
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
         userInfo = userManager.getUserInfo();
         String userName = userInfo.getUserName();
         Calendar calendar = Calendar.getInstance();

@@ -26,7 +26,7 @@ import oms.mmc.fortunetelling.corelibrary.adapter.order.PaidOrderAdapter;
 import oms.mmc.fortunetelling.corelibrary.bean.GetOrderEntity;
 import oms.mmc.fortunetelling.corelibrary.bean.GetOrderEntity.DataEntity;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * 已付费订单
@@ -109,7 +109,7 @@ public class OrderPayFragment extends LoadFragment {
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new PayLoadMoreHandler(this));
         requestManager = ApiRequestsHolder.getInstance();
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         adapter = new PaidOrderAdapter(getActivity(),
                 R.layout.lingji_pay_order_listview_item);
         // Shows any cached page before the network request. With fromCache true and no cache, no

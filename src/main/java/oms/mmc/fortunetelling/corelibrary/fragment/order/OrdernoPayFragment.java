@@ -36,7 +36,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContai
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.adapter.order.NoPayOrderAdapter;
 import oms.mmc.fortunetelling.corelibrary.bean.GetOrderEntity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.pay.CachedOrderChecker;
 import oms.mmc.pay.MMCPayController;
 import oms.mmc.pay.MMCPayController.ServiceContent;
@@ -212,7 +212,7 @@ public class OrdernoPayFragment extends LoadFragment implements PayCallback {
         payChannel = payController.getAliPay(getActivity());
         payHelper = payController.getWxPay(getActivity());
         requestManager = ApiRequestsHolder.getInstance();
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         adapter = new NoPayOrderAdapter(
                 getActivity(), R.layout.lingji_nopay_order_listview_item);
         adapter.listener = new OrderItemActionListener(this);

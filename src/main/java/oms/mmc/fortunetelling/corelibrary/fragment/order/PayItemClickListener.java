@@ -9,7 +9,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import oms.mmc.fortunetelling.corelibrary.bean.GetOrderEntity.DataEntity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 final class PayItemClickListener implements AdapterView.OnItemClickListener {
     final OrderPayFragment fragment;
@@ -38,7 +38,7 @@ final class PayItemClickListener implements AdapterView.OnItemClickListener {
         } else if ("bazihehun".equals(importtype)) {
             fragment.orderManager.onMessage("oms.mmc.fortunetelling.loverspair.bazihehun");
         } else if ("score_charge".equals(importtype)) {
-            UserManager2 userManager = UserManager2.getInstance();
+            LingJiUserManager userManager = LingJiUserManager.getInstance();
             // The user is read fresh at click time because the login state may have changed.
             fragment.userInfo = userManager.getUserInfo();
             if (fragment.userInfo == null) {

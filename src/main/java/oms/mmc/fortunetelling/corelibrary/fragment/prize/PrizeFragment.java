@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.baselibrary.widget.loadmore.LoadMoreListViewContai
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.ScoreEventActivity;
 import oms.mmc.fortunetelling.corelibrary.adapter.prize.PrizeAdapter;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * Prize and coupon list for the signed-in user. currentPage and totalPage are shared with the
@@ -76,7 +76,7 @@ public class PrizeFragment extends LoadFragment implements View.OnClickListener 
         loadMoreContainer.setShowLoadingForFirstPage(true);
         loadMoreContainer.setLoadMoreHandler(new LoadMoreHandler(this));
         appConfig = ApiRequestsHolder.getInstance();
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         // With no signed-in user nothing is wired up: the adapter stays null, and the list,
         // buttons and pull-to-refresh are left inert, since every request needs the user id.
         if (userInfo != null) {

@@ -39,7 +39,7 @@ import oms.mmc.fortunetelling.baselibrary.ui.fragment.LoadFragment;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.ScoreTipsActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.UserScoreActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.score.adapter.ScoreTaskAdapter;
 import oms.mmc.fortunetelling.pray.qifutai.dialog.FullScreenDialog;
 import oms.mmc.pay.CachedOrderChecker;
@@ -63,7 +63,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
     Dialog loadingDialog;
     UserScoreActivity scoreActivity;
     private int selectedIndex;
-    UserManager2 userManager;
+    LingJiUserManager userManager;
     ScoreTaskAdapter taskAdapter;
     private List<String> itemList = new ArrayList();
     CachedOrderChecker payManager;
@@ -157,7 +157,7 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
 
     @Override
     protected final void initData() {
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
         userInfo = userManager.getUserInfo();
 
         scoreText.setText(getString(R.string.lingji_user_score) + userInfo.getSocre());

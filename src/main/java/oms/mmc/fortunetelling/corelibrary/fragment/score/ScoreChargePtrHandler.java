@@ -7,7 +7,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 final class ScoreChargePtrHandler implements PtrHandler {
 
@@ -20,7 +20,7 @@ final class ScoreChargePtrHandler implements PtrHandler {
     @Override
     public final void onRefreshBegin(PtrFrameLayout frame) {
         fragment.taskAdapter.notifyDataSetChanged();
-        UserManager2.getInstance().refresh();
+        LingJiUserManager.getInstance().refresh();
         fragment.userInfo = fragment.userManager.getUserInfo();
         fragment.scoreText.setText(fragment.getString(R.string.lingji_user_score) + fragment.userInfo.getSocre());
         fragment.refreshLayout.refreshComplete();

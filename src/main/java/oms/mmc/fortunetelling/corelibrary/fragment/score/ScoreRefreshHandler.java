@@ -6,7 +6,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * Pull-to-refresh handler for the score state screen; reloads user info and then ends the refresh.
@@ -21,7 +21,7 @@ final class ScoreRefreshHandler implements PtrHandler {
     @Override
     public final void onRefreshBegin(PtrFrameLayout frame) {
         fragment.taskAdapter.notifyDataSetChanged();
-        UserManager2.getInstance().refresh();
+        LingJiUserManager.getInstance().refresh();
         // Reads user info from the fragment's own manager after the refresh call, so the field
         // holds the refreshed copy.
         fragment.userInfo = fragment.userManager.getUserInfo();

@@ -19,7 +19,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.ui.fragment.LoadFragment;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.ScoreTipsActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.score.adapter.ScoreTaskAdapter;
 
 public class ScoreStateFragment extends LoadFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -27,7 +27,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
     PtrClassicFrameLayout refreshLayout;
     ScoreTaskAdapter taskAdapter;
     UserInfo userInfo;
-    UserManager2 userManager;
+    LingJiUserManager userManager;
     private String[] titles;
     private String[] times;
     private String[] scores;
@@ -57,7 +57,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
 
     @Override
     protected final void initData() {
-        userManager = UserManager2.getInstance();
+        userManager = LingJiUserManager.getInstance();
         userInfo = userManager.getUserInfo();
         if (!ScorePrefs.hasPersonInfo(getActivity())) {
             boolean checked = userInfo.checkUserInfo();
@@ -153,7 +153,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
         ImageView imageView4 = fourHeaderView.findViewById(R.id.qifu_task_sign4);
         Button btn4 = fourHeaderView.findViewById(R.id.qifu_btn_4);
         btn4.setOnClickListener(this);
-        UserInfo user = UserManager2.getInstance().getUserInfo();
+        UserInfo user = LingJiUserManager.getInstance().getUserInfo();
         if (user != null && user.getVerifyemail() == 1) {
             imageView4.setImageResource(R.drawable.jifeng_task_done);
             timeTextView4.setText("1/1");

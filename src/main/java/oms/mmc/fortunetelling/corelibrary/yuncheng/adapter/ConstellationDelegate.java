@@ -20,7 +20,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.constellation.yuncheng.horoscope.ConstellationResources;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.variant.BaseValue;
 import oms.mmc.fortunetelling.corelibrary.model.variant.ValueThree;
 
@@ -47,7 +47,7 @@ public final class ConstellationDelegate extends BaseItemAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder) {
         ConstellationViewHolder viewHolder = (ConstellationViewHolder) holder;
         // Without user info, the card shows an example name and constellation index 4.
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         int constellation;
         String name;
 

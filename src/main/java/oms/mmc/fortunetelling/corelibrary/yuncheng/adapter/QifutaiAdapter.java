@@ -14,7 +14,7 @@ import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.baselibrary.util.DateUtils;
 import oms.mmc.fortunetelling.baselibrary.util.ImageLoaderHolder;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.variant.ValueTwo;
 import oms.mmc.fortunetelling.pray.qifutai.modul.UserManager;
 
@@ -57,7 +57,7 @@ public final class QifutaiAdapter extends BaseItemAdapter {
 
         // Without a logged-in user, id 0 is used, so every preference key ends in "0" and guest
         // data is shared.
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo();
             userInfo.setId(0L);

@@ -13,7 +13,7 @@ import java.util.List;
 import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
 import oms.mmc.fortunetelling.baselibrary.model.UserInfo;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.model.variant.BaseValue;
 import oms.mmc.fortunetelling.corelibrary.model.variant.ValueSeven;
 
@@ -40,7 +40,7 @@ public final class ScoreTaskDelegate extends BaseItemAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder) {
         ScoreTaskViewHolder h = (ScoreTaskViewHolder) holder;
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
         // With no user info, the rows keep their layout visibility and no button listeners are
         // attached.
         if (userInfo == null) {

@@ -23,7 +23,7 @@ import oms.mmc.fortunetelling.baselibrary.util.StringUtils;
 import oms.mmc.fortunetelling.baselibrary.widget.HorizontalProgressBarWithNumber;
 import oms.mmc.fortunetelling.baselibrary.widget.RoundProgressBarWidthNumber;
 import oms.mmc.fortunetelling.corelibrary.R;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiData;
 import oms.mmc.fortunetelling.corelibrary.data.YunShiScorer;
 import oms.mmc.fortunetelling.corelibrary.model.variant.ValueZero;
@@ -123,7 +123,7 @@ public final class YunShiAdapter extends BaseItemAdapter {
         YunShiViewHolder viewHolder = (YunShiViewHolder) holder;
 
         // 根据登录情况判断是否是例子，确定数据来源，初始化数据
-        userInfo = UserManager2.getInstance().getUserInfo();
+        userInfo = LingJiUserManager.getInstance().getUserInfo();
 
         dataHelper = new FortuneDataHelper(activity);
         if (userInfo != null) {

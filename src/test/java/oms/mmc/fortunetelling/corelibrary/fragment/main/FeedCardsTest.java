@@ -25,7 +25,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
 import oms.mmc.fortunetelling.corelibrary.core.PluginAppController;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.store.AppPlugStore;
 
 /**
@@ -74,8 +74,8 @@ public class FeedCardsTest {
     @Test
     public void signedInWithOpenTasksAddsTheTaskCard() throws Exception {
         GenericPrefs.putPreference(RuntimeEnvironment.getApplication(), "LINGJI_KEY_DAILY", "");
-        UserManager2.getInstance().saveValue("userid", "sh33@b.cn");
-        UserManager2.getInstance().saveUserInfo(new org.json.JSONObject().put("userId", "sh33@b.cn").put("id", 33).toString());
+        LingJiUserManager.getInstance().saveValue("userid", "sh33@b.cn");
+        LingJiUserManager.getInstance().saveUserInfo(new org.json.JSONObject().put("userId", "sh33@b.cn").put("id", 33).toString());
         String types = types(openFeed()).toString();
         assertTrue(types, types.endsWith("4, 5, 7]"));
     }

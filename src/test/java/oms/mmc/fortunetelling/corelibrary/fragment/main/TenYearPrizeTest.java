@@ -39,8 +39,8 @@ public class TenYearPrizeTest {
             // the login page and what the main screen opened on its own
         }
 
-        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().saveValue("userid", "ten@b.cn");
-        oms.mmc.fortunetelling.corelibrary.core.UserManager2.getInstance().saveUserInfo("{\"id\":10,\"userId\":\"ten@b.cn\"}");
+        oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager.getInstance().saveValue("userid", "ten@b.cn");
+        oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager.getInstance().saveUserInfo("{\"id\":10,\"userId\":\"ten@b.cn\"}");
         shadowOf(main).receiveResult(login.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
         assertTrue((Boolean) GenericPrefs.getPreference(app, "tenYear_add10", false));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

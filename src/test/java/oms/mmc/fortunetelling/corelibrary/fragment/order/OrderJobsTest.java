@@ -20,7 +20,7 @@ import java.time.Duration;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
@@ -52,8 +52,8 @@ public class OrderJobsTest {
         server.store.table("accounts").add(account);
         server.store.table("orders").add(new JSONObject().put("username", "sh59@b.cn").put("orderid", "LJ59")
                 .put("paid", false).put("productcontent", "八字排盘").put("price", "9.9").put("create_time", 1500000000));
-        UserManager2.getInstance().login("sh59@b.cn", "x");
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().login("sh59@b.cn", "x");
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
 
         UserOrderAcitvity a = Robolectric.buildActivity(UserOrderAcitvity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

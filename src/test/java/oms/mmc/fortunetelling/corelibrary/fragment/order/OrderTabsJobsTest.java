@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import oms.mmc.fortunetelling.baselibrary.order.OrderStore;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserOrderAcitvity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
@@ -60,8 +60,8 @@ public class OrderTabsJobsTest {
             server.store.table("orders").add(new JSONObject().put("username", user).put("orderid", id)
                     .put("paid", false).put("importtype", "ziwei").put("productcontent", "紫微斗数").put("price", "19.9").put("create_time", 1500000000));
         }
-        UserManager2.getInstance().login(user, "x");
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().login(user, "x");
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
         UserOrderAcitvity a = Robolectric.buildActivity(UserOrderAcitvity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return a;
@@ -178,8 +178,8 @@ public class OrderTabsJobsTest {
     @Test
     public void scoreExchangedOrdersListTheStoredExchanges() throws Exception {
         JSONObject account = new JSONObject().put("userId", "sh63@b.cn").put("password", "x").put("id", 6363);
-        UserManager2.getInstance().login("sh63@b.cn", "x");
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().login("sh63@b.cn", "x");
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
         oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity stored = new oms.mmc.fortunetelling.baselibrary.dao.BaseDataEntity();
         stored.action = "score_order";
         stored.actionContent = "{\"lists\":[{\"productcontent\":\"八字精批\",\"price\":\"300\"}]}";

@@ -28,7 +28,7 @@ import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.PrizeActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.ScoreEventActivity;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
@@ -48,8 +48,8 @@ public class PrizeJobsTest {
     public void setUp() throws Exception {
         server = AccountTestSupport.connectAccountStore();
         JSONObject account = new JSONObject().put("userId", "sh64@b.cn").put("password", "x").put("id", 6464);
-        UserManager2.getInstance().login("sh64@b.cn", "x");
-        UserManager2.getInstance().saveUserInfo(account.toString());
+        LingJiUserManager.getInstance().login("sh64@b.cn", "x");
+        LingJiUserManager.getInstance().saveUserInfo(account.toString());
     }
 
     @After
@@ -101,7 +101,7 @@ public class PrizeJobsTest {
 
     @Test
     public void aPrizeWithoutExpiryIsListedWithNoDate() throws Exception {
-        UserManager2.getInstance().saveUserInfo(new JSONObject().put("userId", "sh64b@b.cn").put("id", 6465).toString());
+        LingJiUserManager.getInstance().saveUserInfo(new JSONObject().put("userId", "sh64b@b.cn").put("id", 6465).toString());
         server.store.table("prizes").add(prize("P3", "0701001", 0).put("userId", "6465").put("overtime", null));
         PrizeFragment page = open();
         ServerTestSupport.await(() -> page.listView.findViewById(R.id.lingji_prize_listview_item_date) != null);

@@ -24,7 +24,7 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.UserYunShiActivity;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 
 /**
  * today's fortune card (example person when signed out) and its prize entry;
@@ -40,8 +40,8 @@ public class FortuneCardTest {
     }
 
     static void signIn(JSONObject info) {
-        UserManager2.getInstance().saveValue("userid", info.optString("userId"));
-        UserManager2.getInstance().saveUserInfo(info.toString());
+        LingJiUserManager.getInstance().saveValue("userid", info.optString("userId"));
+        LingJiUserManager.getInstance().saveUserInfo(info.toString());
     }
 
     private static YunShiViewHolder bind(Activity activity, YunShiAdapter card) {

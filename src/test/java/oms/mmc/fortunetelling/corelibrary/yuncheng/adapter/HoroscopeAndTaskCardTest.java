@@ -23,7 +23,7 @@ import java.time.ZoneId;
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
 import oms.mmc.fortunetelling.baselibrary.util.LocalDataStore;
 import oms.mmc.fortunetelling.corelibrary.core.CoreTestSupport;
-import oms.mmc.fortunetelling.corelibrary.core.UserManager2;
+import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import server.LocalServer;
 import server.ServerTestSupport;
@@ -48,9 +48,9 @@ public class HoroscopeAndTaskCardTest {
         AccountTestSupport.account("sh29@b.cn", "secret1");
         server.store.table("accounts").find(a -> "sh29@b.cn".equals(a.optString("userId"))).get(0)
                 .put("birthday", LocalDateTime.of(1988, 5, 20, 12, 0).atZone(ZoneId.systemDefault()).toEpochSecond());
-        UserManager2.getInstance().login("sh29@b.cn", ServerApi.buildSign("secret1"));
-        UserManager2.getInstance().refresh();
-        ServerTestSupport.await(() -> UserManager2.getInstance().getUserInfo() != null);
+        LingJiUserManager.getInstance().login("sh29@b.cn", ServerApi.buildSign("secret1"));
+        LingJiUserManager.getInstance().refresh();
+        ServerTestSupport.await(() -> LingJiUserManager.getInstance().getUserInfo() != null);
         Robolectric.buildActivity(oms.mmc.fortunetelling.constellation.yuncheng.MainActivity.class).setup();
         ServerTestSupport.await(() -> LocalDataStore.getString("xingzuo_day") != null);
 

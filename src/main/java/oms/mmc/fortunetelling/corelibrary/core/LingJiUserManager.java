@@ -33,23 +33,23 @@ import org.apache.http.client.methods.HttpGet;
 /**
  * 用户管理器
  */
-public class UserManager2 implements UserSession {
+public class LingJiUserManager implements UserSession {
 
     public ConfigStore dataCache;
     private SharedPreferences prefs;
     Context context;
 
-    private UserManager2(Context context) {
+    private LingJiUserManager(Context context) {
         this.dataCache = ConfigStore.getInstance(context);
         this.context = context;
         this.prefs = context.getSharedPreferences("basedata", Context.MODE_PRIVATE);
     }
 
-    static UserManager2 instance;
+    static LingJiUserManager instance;
 
     public static void init(Context context) {
-        synchronized (UserManager2.class) {
-            UserManager2.instance = new UserManager2(context);
+        synchronized (LingJiUserManager.class) {
+            LingJiUserManager.instance = new LingJiUserManager(context);
         }
     }
 
@@ -69,17 +69,17 @@ public class UserManager2 implements UserSession {
         }
     }
 
-    public static UserManager2 getInstance() {
-        synchronized (UserManager2.class) {
+    public static LingJiUserManager getInstance() {
+        synchronized (LingJiUserManager.class) {
             if (instance == null)
                 throw new NullPointerException("please first init!");
-            return UserManager2.instance;
+            return LingJiUserManager.instance;
         }
     }
 
     @Override
     public final String getProperty(String key) {
-        synchronized (UserManager2.class) {
+        synchronized (LingJiUserManager.class) {
             String result = this.dataCache.getProperty2(key);
             return result;
         }
@@ -107,12 +107,12 @@ public class UserManager2 implements UserSession {
 
     @Override
     public final void registerReceiver(BroadcastReceiver receiver) {
-        UserManager2.registerReceiver(this.context, receiver);
+        LingJiUserManager.registerReceiver(this.context, receiver);
     }
 
     @Override
     public final void saveValue(String key, String value) {
-        synchronized (UserManager2.class) {
+        synchronized (LingJiUserManager.class) {
             this.dataCache.setProperty(key, value);
         }
     }
@@ -141,7 +141,7 @@ public class UserManager2 implements UserSession {
             }
             result = true;
         } else { // 提交任务进行下载
-            synchronized (UserManager2.class) {
+            synchronized (LingJiUserManager.class) {
                 if (avatarDownloading) {
                     return result;
                 }
@@ -167,7 +167,7 @@ public class UserManager2 implements UserSession {
     @Override
     public final void refresh() {
         if (!userInfoRequested) {
-            synchronized (UserManager2.class) {
+            synchronized (LingJiUserManager.class) {
                 userInfoRequested = true;
                 ServerApi.getUserInfo(getProperty("userid"), userInfoCallback);
             }
@@ -176,7 +176,7 @@ public class UserManager2 implements UserSession {
 
     @Override
     public final void unregisterReceiver(BroadcastReceiver receiver) {
-        UserManager2.unregisterReceiver(this.context, receiver);
+        LingJiUserManager.unregisterReceiver(this.context, receiver);
     }
 
     boolean avatarDownloading = false;
@@ -207,7 +207,7 @@ public class UserManager2 implements UserSession {
     }
 
     public final boolean getBooleanValue(String key) {
-        synchronized (UserManager2.class) {
+        synchronized (LingJiUserManager.class) {
             String result2 = dataCache.getProperty2(key);
             boolean result = (result2 != null) && result2.equals("true");
             return result;
@@ -232,7 +232,7 @@ public class UserManager2 implements UserSession {
     }
 
     public final void logout2() {
-        synchronized (UserManager2.class) {
+        synchronized (LingJiUserManager.class) {
             ConfigStore dataCache = this.dataCache;
             Properties properties = dataCache.loadProperties();
             properties.clear();
