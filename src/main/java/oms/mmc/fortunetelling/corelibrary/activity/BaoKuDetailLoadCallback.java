@@ -130,8 +130,7 @@ final class BaoKuDetailLoadCallback implements ResultCallback {
                     ImageView image = new ImageView(fragment.getActivity());
                     image.setTag(imageUrl);
                     image.setOnClickListener(fragment);
-                    // -2 and -1 are WRAP_CONTENT width and MATCH_PARENT height.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -1);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     ImageLoaderHolder.getInstance().displayImage(imageUrl, image);
                     fragment.shotContainer.addView(image, params);
                 }

@@ -62,8 +62,8 @@ public final class YunShiScorer {
   }
 
   private int getWeekIndex() {
-    // Field 7 is DAY_OF_WEEK; Sunday (1) maps to 6 and Monday (2) to 0.
-    return (YunShiData.getCalendar(yunShi).get(7) + 5) % 7;
+    // Sunday (1) maps to 6 and Monday (2) to 0.
+    return (YunShiData.getCalendar(yunShi).get(Calendar.DAY_OF_WEEK) + 5) % 7;
   }
 
   public final int getDailyScore(int rawIndex) {

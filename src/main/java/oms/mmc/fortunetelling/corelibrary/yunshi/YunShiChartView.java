@@ -1,5 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.yunshi;
 
+import android.graphics.Color;
+
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.shapes.GridShape;
 import oms.mmc.widget.graphics.engine.SpriteGroup;
@@ -15,7 +17,7 @@ public final class YunShiChartView extends SpriteGroup {
   @Override
   protected final void onStart() {
     super.onStart();
-    drawManager.setBackgroundColor(-1);
+    drawManager.setBackgroundColor(Color.WHITE);
     points = ((int[]) drawManager.getAttribute("yunshi_piont"));
     // Without the point array nothing is added, and YunShiPolygonLayer must not be created because
     // it reads points and grid.
