@@ -11,7 +11,7 @@ final class YunchengHintClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // Clears the flag so this guide is not shown again, then hides it (8 is View.GONE).
+    // Clears the flag so this guide is not shown again, then hides it.
     GenericPrefs.putPreference(this.adapter.context, "lingji_yuncheng_yindao", false);
     this.adapter.mainActivity.showYunchengGuide = false;
     this.adapter.mainActivity.yunchengGuideLayout.setVisibility(View.GONE);

@@ -22,7 +22,6 @@ final class WebAppChromeClient extends WebJsBridge {
 
     @Override
     public final void setTitleBarVisible(boolean show) {
-        // 0 is VISIBLE and 8 is GONE.
         this.fragment.pageLayout.topBar.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

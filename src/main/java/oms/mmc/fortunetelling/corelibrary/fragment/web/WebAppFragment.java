@@ -75,8 +75,7 @@ public class WebAppFragment extends BaseLingJiMMCFragment implements View.OnClic
 
     @Override
     protected final void onRightButtonReady(Button rightButton) {
-        // Type 0 shows the share button (VISIBLE is 0), type 1 hides it (GONE is 8); any other
-        // type leaves visibility as it is.
+        // Type 0 shows the share button, type 1 hides it; any other type leaves visibility as it is.
         if (this.type == 0) {
             rightButton.setVisibility(View.VISIBLE);
         } else if (this.type == 1) {
