@@ -242,7 +242,7 @@ public class LingHitFragment extends LoadFragment implements View.OnClickListene
         webViewController = new WebViewController(webView);
         webViewController.setClients(new LingHitWebViewClient(this, (byte) 0), new LingHitChromeClient(this, getActivity()));
         // 2. 设置Js与java交互的接口
-        webViewController.setJsBridge(new LingJiJsBridge(this, getActivity(), webView));
+        webViewController.setJsBridge(new LingHitJsBridge(this, getActivity(), webView));
         // 3. 加载首页
         if (pendingUrl != null) {
             loadUrl(pendingUrl);

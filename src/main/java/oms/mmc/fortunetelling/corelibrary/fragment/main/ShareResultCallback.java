@@ -9,11 +9,11 @@ import com.velviria.core.share.callback.ShareCallback;
 import org.json.JSONObject;
 
 final class ShareResultCallback implements ShareCallback {
-    final LingJiJsBridge owner;
+    final LingHitJsBridge owner;
     final String callbackJs;
     final String json;
 
-    ShareResultCallback(LingJiJsBridge bridge, String json, String callbackJs) {
+    ShareResultCallback(LingHitJsBridge bridge, String json, String callbackJs) {
         this.owner = bridge;
         this.json = json;
         this.callbackJs = callbackJs;

@@ -261,7 +261,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
     @Override protected final void initData() {
         this.webViewController = new WebViewController(this.webView);
         this.webViewController.setClients(new FragmentWebViewClient(this, (byte) 0), new FragmentChromeClient(this, getActivity()));
-        this.webViewController.setJsBridge(new LingjiJsBridge(this, getActivity(), this.webView));
+        this.webViewController.setJsBridge(new YiqiwenJsBridge(this, getActivity(), this.webView));
         if (this.pendingUrl != null) {
             loadUrl(this.pendingUrl);
             this.pendingUrl = null;

@@ -18,11 +18,11 @@ import oms.mmc.fortunetelling.corelibrary.core.LingJiUserManager;
 import oms.mmc.fortunetelling.corelibrary.core.WebJsBridge;
 import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 
-final class LingJiJsBridge extends WebJsBridge {
+final class LingHitJsBridge extends WebJsBridge {
 
     final LingHitFragment fragment;
 
-    public LingJiJsBridge(LingHitFragment paramFragment, Activity paramActivity, WebView paramWebView) {
+    public LingHitJsBridge(LingHitFragment paramFragment, Activity paramActivity, WebView paramWebView) {
         super(paramActivity, paramWebView);
         this.fragment = paramFragment;
     }

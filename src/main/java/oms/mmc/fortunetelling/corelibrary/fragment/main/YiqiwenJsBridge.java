@@ -27,10 +27,10 @@ import oms.mmc.fortunetelling.corelibrary.webintent.WebIntentHandler;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LingjiJsBridge extends WebJsBridge {
+final class YiqiwenJsBridge extends WebJsBridge {
     final YiqiwenFragment fragment;
 
-    public LingjiJsBridge(YiqiwenFragment yiqiwenFragment, Activity activity, WebView webView) {
+    public YiqiwenJsBridge(YiqiwenFragment yiqiwenFragment, Activity activity, WebView webView) {
         super(activity, webView);
         this.fragment = yiqiwenFragment;
     }
