@@ -222,7 +222,7 @@ public class YiqiwenFragment extends LoadFragment implements View.OnClickListene
         if (wechatFriends) {
             ShareSdkUtil.create().shareToWechat(getActivity(), shareParams, new YiqiwenShareCallback(this));
         } else {
-            ShareSdkUtil.create().shareToWechatMoments(getActivity(), shareParams, new YiqiwenShareCallbackAlt(this));
+            ShareSdkUtil.create().shareToWechatMoments(getActivity(), shareParams, new YiqiwenMomentsShareCallback(this));
         }
     }
     /**

@@ -5,12 +5,12 @@ import cn.sharesdk.framework.Platform;
 import com.velviria.core.share.callback.ShareCallback;
 
 /**
- * This is a second share callback and, like the first, ignores both results.
+ * The WeChat Moments share callback; like YiqiwenShareCallback, it ignores both results.
  */
-final class YiqiwenShareCallbackAlt implements ShareCallback {
+final class YiqiwenMomentsShareCallback implements ShareCallback {
     final YiqiwenFragment fragment;
 
-    YiqiwenShareCallbackAlt(YiqiwenFragment fragment) {
+    YiqiwenMomentsShareCallback(YiqiwenFragment fragment) {
         this.fragment = fragment;
     }
 
