@@ -40,9 +40,9 @@ public final class NewUserNotifier {
 
     public NewUserNotifier() {
         try {
-            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
-            if (userManager2.isLogin()) {
-                userInfo = userManager2.getUserInfo();
+            LingJiUserManager userManager = LingJiUserManager.getInstance();
+            if (userManager.isLogin()) {
+                userInfo = userManager.getUserInfo();
             }
         } catch (Exception e) {
             e.printStackTrace();

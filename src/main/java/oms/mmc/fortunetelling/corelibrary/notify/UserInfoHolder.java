@@ -14,9 +14,9 @@ public final class UserInfoHolder {
 
     public UserInfoHolder() {
         try {
-            LingJiUserManager userManager2 = LingJiUserManager.getInstance();
-            if (userManager2.isLogin()) {
-                userInfo = userManager2.getUserInfo();
+            LingJiUserManager userManager = LingJiUserManager.getInstance();
+            if (userManager.isLogin()) {
+                userInfo = userManager.getUserInfo();
             }
         } catch (Exception e) {
             e.printStackTrace();
