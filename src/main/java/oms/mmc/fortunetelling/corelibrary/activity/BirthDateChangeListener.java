@@ -24,7 +24,7 @@ final class BirthDateChangeListener implements DateSetListener {
         activity.birthCalendar.set(Calendar.SECOND, 0);
         activity.birthCalendar.set(Calendar.MILLISECOND, 0);
         activity.birthdayView.setText(date);
-        perfectionUserInfoActivity.access$2000(activity);
+        perfectionUserInfoActivity.markBirthChosen(activity);
         if (Logger.enabled) {
             Logger.log("Lingji", "year：" + year + "monthOfYear：" + monthOfYear + "dayOfMonth：" + dayOfMonth + "hour：" + hour);
             Logger.log("Lingji", "出生时间字符串：" + date);

@@ -49,7 +49,7 @@ public class perfectionUserInfoActivity extends FragmentHostActivity {
     /**
      * Marks that a birth date was chosen; always returns true.
      */
-    static boolean access$2000(perfectionUserInfoActivity activity) {
+    static boolean markBirthChosen(perfectionUserInfoActivity activity) {
         activity.birthChosen = true;
         return true;
     }
