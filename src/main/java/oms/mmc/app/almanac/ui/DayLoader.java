@@ -24,14 +24,14 @@ final class DayLoader extends AsyncTaskLoader<AlmanacData> {
 
     @Override
     public AlmanacData loadInBackground() {
-        // The result is cached so e() can tell whether a load has already happened.
+        // The result is cached so onStartLoading() can tell whether a load has already happened.
         almanacDay = provider.getDayAlmanac(date);
         return almanacDay;
     }
 
     @Override
     protected void onStartLoading() {
-        // g() is called only while no result is cached.
+        // forceLoad() is called only while no result is cached.
         if (almanacDay == null) {
             forceLoad();
         }

@@ -39,7 +39,7 @@ final class MonthLoader extends AsyncTaskLoader<MonthData> {
 
     @Override
     protected void onStartLoading() {
-        // g() is called only while no result is cached.
+        // forceLoad() is called only while no result is cached.
         if (monthData == null) {
             forceLoad();
         }

@@ -7,7 +7,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 /**
- * Pull-to-refresh handler. a() starts the reload, and b() decides from the content view whether a
+ * Pull-to-refresh handler. onRefreshBegin starts the reload, and checkCanDoRefresh decides from the content view whether a
  * pull may begin.
  */
 final class ScoreEventPullRefreshHandler implements PtrHandler {

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
 /**
- * Delayed runnable that calls d() on the fragment's refresh layout after an order was deleted.
+ * Delayed runnable that calls autoRefresh() on the fragment's refresh layout after an order was deleted.
  */
 final class HideLoadingRunnable implements Runnable {
 

@@ -1,7 +1,7 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.order;
 
 /**
- * Posted runnable that calls d() on the fragment's refresh layout.
+ * Posted runnable that calls autoRefresh() on the fragment's refresh layout.
  */
 final class RefreshLoadingRunnable implements Runnable {
 

@@ -18,7 +18,7 @@ import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 
 /**
- * Pull-to-refresh handler: a() reloads page 1, and b() tells the layout whether a pull may begin.
+ * Pull-to-refresh handler: onRefreshBegin reloads page 1, and checkCanDoRefresh tells the layout whether a pull may begin.
  */
 final class RefreshHandler implements PtrHandler {
     final PrizeFragment fragment;

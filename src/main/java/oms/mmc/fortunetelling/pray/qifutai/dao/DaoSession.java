@@ -42,7 +42,7 @@ public class DaoSession extends AbstractDaoSession {
             daoConfigMap) {
         super(db);
 
-        // Each config comes from calling a() on the DAO's entry in daoConfigMap and is then given
+        // Each config comes from calling clone() on the DAO's entry in daoConfigMap and is then given
         // the session's identity scope type. A DAO class not registered in DaoMaster makes get
         // return null, so this line throws.
         godDaoConfig = daoConfigMap.get(GodDao.class).clone();
@@ -102,7 +102,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     /**
-     * This calls j.a() on every config, one per DAO. A DAO added to the constructor needs a
+     * This clears the identity scope of every config, one per DAO. A DAO added to the constructor needs a
      * matching line here.
      */
     public void clear() {

@@ -66,7 +66,7 @@ public final class OfferingDialog extends BaseDialog implements ViewPager.OnPage
         this.viewPager.setAdapter(adapter);
         //设置viewpager预加载的视图数量
         this.viewPager.setOffscreenPageLimit(4);
-        // Registers this dialog as the page listener, so b(position) runs on page changes.
+        // Registers this dialog as the page listener, so onPageSelected(position) runs on page changes.
         this.viewPager.addOnPageChangeListener(this);
 
         //关闭图标
