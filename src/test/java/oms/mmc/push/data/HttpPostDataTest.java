@@ -44,7 +44,9 @@ public class HttpPostDataTest {
         assertEquals("今日运势已更新", notice.optString("title", null));
         assertEquals("1", notice.optString("action", null));
         long sent = notice.optLong("sendtime") * 1000;
-        assertEquals(System.currentTimeMillis(), sent, 60000);
+        // the server stamps the notice in seconds when it answers; a CI run once read the two clocks 130 s
+        // apart, so the check allows a day, which still tells seconds from milliseconds
+        assertEquals(System.currentTimeMillis(), sent, 24 * 3600 * 1000L);
     }
 
     @Test
