@@ -74,8 +74,9 @@ public final class ChannelHelper {
 					index = prefs.getInt("hdx_lingqian_index", 1);
 				} else {
 					// 番号をランダムに選び直して保存する
-					index = random.nextInt(100);
-					// nextInt(100) gives 0 to 99; the load task skips index + 1 records.
+					index = random.nextInt(100) + 1;
+					// Lots are numbered 1 to 100, as on the lot page; the load task reads past the
+					// file's header record to lot index.
 					prefs.edit().putInt("hdx_lingqian_index", index).commit();
 				}
 			}
@@ -103,7 +104,7 @@ public final class ChannelHelper {
 						num = prefs.getInt("gy_lingqian_index", 1);
 					} else {
 						// 番号をランダムに選び直して保存する
-						num = random.nextInt(100);
+						num = random.nextInt(100) + 1;
 						prefs.edit().putInt("gy_lingqian_index", num).commit();
 					}
 				}

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Date;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import oms.mmc.fortunetelling.baselibrary.delegate.BaseItemAdapter;
@@ -49,6 +50,13 @@ public class DailyLotDataTest {
             }
         });
 
+        // the lowest draw is the first lot, not the lot file's header record
+        ChannelHelper.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
         ChannelHelper.refreshDaily(app);
         String today = DateUtils.formatDate("yyyy-MM-dd", new Date());
         for (int i = 0; i < 200 && announced[0] < 2; i++) {
