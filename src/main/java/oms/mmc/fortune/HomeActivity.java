@@ -218,6 +218,7 @@ public class HomeActivity extends FuBaseActivity implements OnClickListener, OnH
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        currentSelected = intent.getIntExtra("ext_data", currentSelected + 1) - 1;
         new StringBuilder("onNewIntent =>mCurrentSelected:").append(currentSelected);
         topLayout.setSelection(currentSelected);
     }

@@ -73,6 +73,26 @@ public class TalismanScreensTest {
                 ((TextView) row.findViewById(R.id.fy_dadefuyun_item_box_name_left)).getText().toString());
     }
 
+    /** Brought to front again with another category, the catalogue shows that category. */
+    @Test
+    public void aNewIntentNamingAnotherCategoryShowsIt() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LingFuLauncher.startHomeActivity(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        HomeActivity home = controller.get();
+        waitForCharms(home);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(0, home.currentSelected);
+
+        controller.newIntent(new Intent(intent).putExtra("ext_data", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(2, home.currentSelected);
+        android.view.View row = home.listView.getAdapter().getView(0, null, home.listView);
+        assertEquals(home.lingFuLists.get(2).get(0).left.fuName,
+                ((TextView) row.findViewById(R.id.fy_dadefuyun_item_box_name_left)).getText().toString());
+    }
+
     /** The 太岁 tab (the strip's centre) lists the 太岁 talismans. */
     @Test
     public void theTaisuiTabListsTheTaisuiTalismans() throws Exception {
