@@ -29,14 +29,6 @@ final class LampListCallback implements HttpCallback {
             // A missing "version" reads as an empty string, which is compared like any other
             // value.
             if (!LampPrefs.getDbVersion(context).equals(jsonObject.optString("version"))) {
-                // The new version is saved before the lamps; if parsing fails partway, the version
-                // still counts as stored and later responses with the same version skip the rest.
-                PreferenceManager
-                        .getDefaultSharedPreferences(context)
-                        .edit()
-                        .putString("lamp_db_version", jsonObject.optString("version"))
-                        .apply();
-
                 JSONArray jsonArray;
                 jsonArray = jsonObject.optJSONArray("content");
 
@@ -62,6 +54,13 @@ final class LampListCallback implements HttpCallback {
                     lamp.setPays(json.optJSONArray("pays").toString());
                     LampRepository.saveLamp(lamp);
                 }
+                // The new version is saved only after every lamp is stored; if parsing fails
+                // partway, the old version stays and the next response brings the whole list again.
+                PreferenceManager
+                        .getDefaultSharedPreferences(context)
+                        .edit()
+                        .putString("lamp_db_version", jsonObject.optString("version"))
+                        .apply();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -110,6 +110,17 @@ public class LampStartTest {
         assertTrue(PayRepository.getPayByOrderId("kept") != null);
     }
 
+    /** a catalogue reply that breaks partway is taken in full when the same version comes again. */
+    @Test
+    public void aCatalogueReplyThatBreaksPartwayIsTakenAgain() {
+        String first = "{\"lamp_id\":\"71\",\"name\":\"财神灯\",\"pays\":[]}";
+        QiFuMainActivity.lampCallback.onSuccess("{\"version\":\"9\",\"content\":[" + first + ",7]}");
+        QiFuMainActivity.lampCallback.onSuccess("{\"version\":\"9\",\"content\":[" + first
+                + ",{\"lamp_id\":\"72\",\"name\":\"文昌灯\",\"pays\":[]}]}");
+        assertEquals("财神灯", LampRepository.getLampById("71").getLampName());
+        assertEquals("文昌灯", LampRepository.getLampById("72").getLampName());
+    }
+
     @Test
     public void jumpExtraOpensMyLamps() {
         Intent jump = new Intent().putExtra("intent_jump_qiandenglou", true);
