@@ -11,7 +11,7 @@ final class AddElementTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Replaces the first root child rather than adding after it.
-		this.manager.root.replaceFirstChild(this.element);
+		// Adds the node after the root children already there.
+		this.manager.root.addChild(this.element);
 	}
 }

@@ -75,4 +75,22 @@ public class DrawManagerTest {
         assertEquals("start frame done touch ", node.calls.toString());
         manager.release();
     }
+
+    @Test
+    public void nodesAddedAsyncJoinTheScene() throws Exception {
+        DrawManager manager = new DrawManager();
+        RecordingNode first = new RecordingNode(), second = new RecordingNode();
+        manager.addElementAsync(first);
+        manager.addElementAsync(second);
+        // sized as its view does it, the manager starts and runs the queued adds
+        manager.setWidth(320);
+        manager.setHeight(480);
+        manager.requestRedraw();
+        for (int i = 0; i < 100 && manager.root.children.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(java.util.Arrays.asList(first, second), manager.root.children);
+        assertEquals("start ", second.calls.toString());
+        manager.release();
+    }
 }
