@@ -14,8 +14,8 @@ final class HomeSelectListener implements OnPageChangeListener {
 
 	@Override
 	public final void onPageSelected(int selectedIndex) {
-		// The index is stored before the dialog call, so showLingFuDialog sees the same value as
-		// currentSelected.
+		// The index is stored before the list update, which shows that tab; a null list makes
+		// updateLingFu take the manager's loaded lists, or request them when none are loaded.
 		this.homeActivity.currentSelected = selectedIndex;
 		this.homeActivity.updateLingFu(null);
 	}
