@@ -91,6 +91,7 @@ public class EmailCheckActivity extends TopBarActivity implements View.OnClickLi
             userInfo = userManager2.getUserInfo();
             if (userInfo != null) {
                 loadingDialog.dialog.show();
+                requestButton.setClickable(false);
                 int t = 1;
                 ApiRequests.requestUpdateEmail(channel, userInfo.getUserName(), "" + t, email, new EmailCheckCallback(this));
             }
@@ -102,7 +103,6 @@ public class EmailCheckActivity extends TopBarActivity implements View.OnClickLi
     public void onClick(View v) {
         if (requestButton == v) {
             submitEmail();
-            requestButton.setClickable(false);
         } else if (v == unbindText) {
             //点击解除绑定邮箱，跳转至输入界面
             String emailEditTxt = emailEdit.getText().toString().trim();

@@ -195,6 +195,11 @@ public class LoginJobsTest {
         LingJiUserManager.getInstance().saveUserInfo(server.store.table("accounts")
                 .find(x -> "bl14@b.cn".equals(x.optString("userId"))).get(0).toString());
         EmailCheckActivity a = Robolectric.buildActivity(EmailCheckActivity.class).setup().get();
+        // a mistyped address is refused on the page and the button can be tapped again once it is corrected
+        type(a, R.id.lingji_edit_request_email, "new14b.cn");
+        click(a, R.id.lingji_email_request);
+        assertEquals(a.getString(R.string.lingji_regis_email_not_EmailFormat), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.findViewById(R.id.lingji_email_request).isClickable());
         type(a, R.id.lingji_edit_request_email, "new14@b.cn");
         click(a, R.id.lingji_email_request);
         View bound = a.findViewById(R.id.lingji_userinfo_already_layout);
