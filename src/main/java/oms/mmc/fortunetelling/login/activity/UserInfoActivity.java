@@ -308,7 +308,9 @@ public class UserInfoActivity extends FragmentHostActivity implements View.OnCli
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1) {// take picture
-			cropPhoto(photoUri);
+			if (resultCode == RESULT_OK) {
+				cropPhoto(photoUri);
+			}
 		} else {
 			if (data == null) {
 				super.onActivityResult(requestCode, resultCode, data);

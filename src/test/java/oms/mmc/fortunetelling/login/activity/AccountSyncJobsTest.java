@@ -86,6 +86,11 @@ public class AccountSyncJobsTest {
         // the server stores the photo, then the account's new address: wait for the address
         ServerTestSupport.await(() -> acc.optString("imgUrl").contains("/api/user/avatar/file?userId=bl10@b.cn"));
         assertTrue(server.store.values.containsKey("avatar:bl10@b.cn"));
+
+        // the camera (request 1, writing to the file the camera choice names) closed without a photo: nothing is cropped
+        a.photoUri = Uri.fromFile(UserInfoActivity.createImageFile());
+        sa.callOnActivityResult(1, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(null, sa.getNextStartedActivityForResult());
     }
 
     private static ListView findList(android.view.View v) {
