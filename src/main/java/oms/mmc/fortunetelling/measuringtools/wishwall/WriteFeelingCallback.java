@@ -1,5 +1,6 @@
 package oms.mmc.fortunetelling.measuringtools.wishwall;
 
+import android.view.View;
 import android.widget.Toast;
 
 import oms.mmc.fortunetelling.baselibrary.pay.ServerApi;
@@ -9,7 +10,8 @@ import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.util.DebugConfig;
 
 /**
- * Closes the dialog and awards points after a feeling is posted.
+ * Closes the dialog and awards points after a feeling is posted; a failed post keeps the dialog
+ * open for another try.
  */
 final class WriteFeelingCallback implements ResultCallback {
     final WriteFeelingDialog dialog;
@@ -30,6 +32,10 @@ final class WriteFeelingCallback implements ResultCallback {
             // The score request passes "5" as the action; its result toast is shown by
             // AddScoreCallback.
             ServerApi.handleScore(writeFeelingDialog.userId, writeFeelingDialog.password, "5", new AddScoreCallback(writeFeelingDialog));
+        } else if (this.dialog.isShowing()) {
+            this.dialog.findViewById(R.id.progressBar1).setVisibility(View.GONE);
+            this.dialog.submitButton.setEnabled(true);
+            Toast.makeText(this.dialog.context, R.string.lingji_write_content_fail, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -48,7 +48,7 @@ public final class WriteFeelingDialog extends Dialog implements View.OnClickList
             } else {
                 String title = this.context.getString(R.string.lingji_write_feeling);
                 // Shows progress and disables submit to block double posting; only the success
-                // path closes the dialog.
+                // path closes the dialog, a failure enables submit again.
                 findViewById(R.id.progressBar1).setVisibility(View.VISIBLE);
                 this.submitButton.setEnabled(false);
                 ServerApi.upOldAction(this.userId, "oms.mmc.fortunetelling.sns.writingFeeling", title, content, this.password, this.feelingCallback);

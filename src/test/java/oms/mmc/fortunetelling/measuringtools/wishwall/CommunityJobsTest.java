@@ -173,6 +173,14 @@ public class CommunityJobsTest {
         topic.getView().findViewById(R.id.community_btn_topic_item_play).performClick();
         WriteFeelingDialog feeling = (WriteFeelingDialog) ShadowDialog.getLatestDialog();
         feeling.contentEdit.setText("开心的一天");
+        // a post the server refuses (the password changed elsewhere) says so and can be sent again
+        String password = feeling.password;
+        feeling.password = ServerApi.buildSign("changed");
+        feeling.submitButton.performClick();
+        ServerTestSupport.await(() -> topic.getString(R.string.lingji_write_content_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(feeling.isShowing() && feeling.submitButton.isEnabled());
+        assertEquals(View.GONE, feeling.findViewById(R.id.progressBar1).getVisibility());
+        feeling.password = password;
         feeling.submitButton.performClick();
         ServerTestSupport.await(() -> topic.getString(R.string.lingji_add_scroce_write).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, account("pl54b@b.cn").optInt("score"));
