@@ -162,15 +162,11 @@ public class UserManager {
     }
 
     /**
-     * The stored value is divided by 1000 unless it is 0, so a millisecond value becomes seconds;
-     * the fallback is divided too when the key is missing.
+     * The stored time is in milliseconds, as every writer saves it and every reader compares it;
+     * paramLong is returned when the key is missing.
      */
     public long getLastPrayTime(long paramLong) {
-        long l = this.userData.getLong("time_last_pary", paramLong);
-        if (l != 0L) {
-            l /= 1000L;
-        }
-        return l;
+        return this.userData.getLong("time_last_pary", paramLong);
     }
 
     public int getMaxSuccessionPrayDay() {
@@ -325,8 +321,7 @@ public class UserManager {
     }
 
     /**
-     * Only acts when the last launch is later than getLastPrayTime(-1), which returns seconds,
-     * while the launch time is in milliseconds.
+     * Only acts when the last launch is later than getLastPrayTime(-1); both are in milliseconds.
      */
     public void updateAllTime() {
         long l1 = getLastLaunchTime();

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import oms.mmc.fortunetelling.baselibrary.util.GenericPrefs;
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.WebActivity;
+import oms.mmc.fortunetelling.pray.qifutai.modul.UserManager;
 
 /**
  * the prayer card says whether the user has prayed today and opens the prayer platform;
@@ -41,5 +42,22 @@ public class PrayerCardTest {
         holder.itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("oms.mmc.fortunetelling.pray.qifutai.MainActivity", next.getComponent().getClassName());
+    }
+
+    // the card's prayer record: a prayer an hour ago is still on, a day later it has lapsed, and praying again then extends the streak
+    @Test
+    public void prayerStateAndStreakFollowTheSavedPrayerTime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UserManager user = new UserManager(activity);
+        long now = System.currentTimeMillis();
+        UserManager.setNowTime(now);
+        user.setPrayNowTime();
+        UserManager.setNowTime(now + 3600000L);
+        assertEquals(UserManager.STATE_PRAY_PRAYING, user.getPrayState());
+        UserManager.setNowTime(now + 25 * 3600000L);
+        assertEquals(UserManager.STATE_PRAY_TIMEOUT, user.getPrayState());
+        user.setPrayNowTime();
+        assertEquals(2, user.getCurrentSuccessionPrayDay());
+        assertEquals(2, user.getMaxSuccessionPrayDay());
     }
 }
