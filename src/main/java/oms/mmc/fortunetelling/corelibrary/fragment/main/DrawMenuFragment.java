@@ -16,6 +16,9 @@ import com.flyco.roundview.RoundTextView;
 import com.velviria.core.log.Logger;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.HashMap;
+
+import oms.mmc.example.feedbacklib.core.FeedbackAgent;
 import oms.mmc.fortunetelling.baselibrary.analytics.AnalyticsEventKeys;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequestsHolder;
@@ -275,6 +278,12 @@ public class DrawMenuFragment extends BaseStaticFragment implements View.OnClick
                 e.printStackTrace();
                 Toast.makeText(getActivity(), R.string.lingji_qq_kefu_error, Toast.LENGTH_SHORT).show();
             }
+        } else if (v.getId() == R.id.yijian_lingji_drawer) {
+            HashMap<String, String> feedbackConfig = new HashMap<>();
+            feedbackConfig.put("enableAudio", "1");
+            feedbackConfig.put("themeColor", "#F8F7EE");
+            FeedbackAgent.setOptions(feedbackConfig);
+            FeedbackAgent.openFeedback(getActivity());
         }
     }
 

@@ -1,12 +1,17 @@
 package oms.mmc.fortunetelling.corelibrary.fragment.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -16,7 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
 
 import oms.mmc.fortunetelling.corelibrary.R;
 import oms.mmc.fortunetelling.corelibrary.activity.MainActivity;
@@ -25,7 +34,7 @@ import oms.mmc.fortunetelling.corelibrary.activity.SettingActivity;
 
 /**
  * signed out, the "me" tab's header invites to log in and opens the login screen;
- * the entries that need an account show the login prompt instead; customer service and settings open for everyone.
+ * the entries that need an account show the login prompt instead; customer service, settings and feedback open for everyone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,7 +47,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void signedOutHeaderAndGatedEntriesLeadToLogin() {
+    public void signedOutHeaderAndGatedEntriesLeadToLogin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = MainTabs.open(3);
         MainTabs.drainStarted();
@@ -70,5 +79,19 @@ public class MeTabTest {
         me.findViewById(R.id.setting_lingji_drawer).performClick();
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+
+        // the feedback entry opens the feedback box, and what is sent from it is kept
+        me.findViewById(R.id.yijian_lingji_drawer).performClick();
+        AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(box != null && box.isShowing());
+        ((EditText) shadowOf(box).getView()).setText("菜单里的意见");
+        box.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        byte[] saved;
+        try (FileInputStream in = main.openFileInput("feedback.txt")) {
+            saved = new byte[in.available()];
+            in.read(saved);
+        }
+        assertTrue(new String(saved, StandardCharsets.UTF_8).contains("菜单里的意见"));
     }
 }
