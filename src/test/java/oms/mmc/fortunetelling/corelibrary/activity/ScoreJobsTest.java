@@ -16,13 +16,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import oms.mmc.fortunetelling.baselibrary.LingJiPayActivity;
 import oms.mmc.fortunetelling.baselibrary.api.ApiRequests;
 import oms.mmc.fortunetelling.baselibrary.api.NoopHttpCallback;
 import oms.mmc.fortunetelling.corelibrary.R;
+import oms.mmc.fortunetelling.corelibrary.fragment.score.ScoreChargeFragment;
 import oms.mmc.fortunetelling.login.activity.AccountTestSupport;
 import oms.mmc.fortunetelling.login.activity.LoginJobsTest;
 import server.LocalServer;
@@ -64,6 +68,22 @@ public class ScoreJobsTest {
         Intent pay = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(LingJiPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("lingji_jifengchongzhi_1880fen", pay.getStringExtra("service_id"));
+    }
+
+    /** My score opens and refreshes with nobody signed in as well, the profile task still to do. */
+    @Test
+    public void myScoreOpensWithNobodySignedIn() throws Exception {
+        UserScoreActivity a = Robolectric.buildActivity(UserScoreActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ScoreChargeFragment) {
+                ((PtrFrameLayout) ReflectionHelpers.getField(f, "refreshLayout")).autoRefresh();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.lingji_tab_common_viewpager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0/1", ((TextView) a.findViewById(R.id.qifu_task_desc33)).getText().toString());
     }
 
     @Test

@@ -160,10 +160,12 @@ public class ScoreChargeFragment extends LoadFragment implements View.OnClickLis
         userManager = LingJiUserManager.getInstance();
         userInfo = userManager.getUserInfo();
 
-        scoreText.setText(getString(R.string.lingji_user_score) + userInfo.getSocre());
-        userScore = userInfo.getSocre();
+        if (userInfo != null) {
+            scoreText.setText(getString(R.string.lingji_user_score) + userInfo.getSocre());
+            userScore = userInfo.getSocre();
+        }
         if (!ScorePrefs.hasPersonInfo(getActivity())) {
-            boolean checked = userInfo.checkUserInfo();
+            boolean checked = userInfo != null && userInfo.checkUserInfo();
             if (checked) {
                 ScorePrefs.markPersonInfo(getActivity());
             }

@@ -22,7 +22,8 @@ final class ScoreChargePtrHandler implements PtrHandler {
         fragment.taskAdapter.notifyDataSetChanged();
         LingJiUserManager.getInstance().refresh();
         fragment.userInfo = fragment.userManager.getUserInfo();
-        fragment.scoreText.setText(fragment.getString(R.string.lingji_user_score) + fragment.userInfo.getSocre());
+        if (fragment.userInfo != null)
+            fragment.scoreText.setText(fragment.getString(R.string.lingji_user_score) + fragment.userInfo.getSocre());
         fragment.refreshLayout.refreshComplete();
     }
 

@@ -60,7 +60,7 @@ public class ScoreStateFragment extends LoadFragment implements View.OnClickList
         userManager = LingJiUserManager.getInstance();
         userInfo = userManager.getUserInfo();
         if (!ScorePrefs.hasPersonInfo(getActivity())) {
-            boolean checked = userInfo.checkUserInfo();
+            boolean checked = userInfo != null && userInfo.checkUserInfo();
             if (checked) {
                 ScorePrefs.markPersonInfo(getActivity());
             }
