@@ -30,22 +30,24 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
 
     public static void cancelReminder(Context c) {
         AlarmManager alarman = (AlarmManager) c.getSystemService(Context.ALARM_SERVICE);
-        // Must use request code 100 and the same component as scheduleReminder, or the alarm would
-        // not match and would stay set.
-        PendingIntent piWakeup = PendingIntent.getBroadcast(c, 100, new Intent(c, AcitvityRemindReceiver.class), 0);
-        alarman.cancel(piWakeup);
+        // Must use the request codes 100 to 102 and the same component as scheduleReminder, or the
+        // alarms would not match and would stay set.
+        for (int requestCode = 100; requestCode <= 102; requestCode++) {
+            PendingIntent piWakeup = PendingIntent.getBroadcast(c, requestCode, new Intent(c, AcitvityRemindReceiver.class), 0);
+            alarman.cancel(piWakeup);
+        }
     }
 
     /**
-     * Only one reminder is ever pending, because every call shares request code 100 and a later
-     * set replaces the earlier alarm.
+     * One reminder is pending per request code: a later set with the same code replaces the
+     * earlier alarm.
      */
-    private static void scheduleReminder(Context context, long mTime) {
+    private static void scheduleReminder(Context context, int requestCode, long mTime) {
         // Builds a message and discards it, so it has no effect on scheduling.
         new StringBuilder("下次提醒时间：").append(CompactDateUtils.formatDate(mTime));
         Intent wakeupIntent = new Intent(context, AcitvityRemindReceiver.class);
         AlarmManager alarman = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        PendingIntent pendingWakeupIntent = PendingIntent.getBroadcast(context, 100, wakeupIntent, 0);
+        PendingIntent pendingWakeupIntent = PendingIntent.getBroadcast(context, requestCode, wakeupIntent, 0);
         alarman.set(AlarmManager.RTC_WAKEUP, mTime, pendingWakeupIntent);
     }
 
@@ -101,10 +103,10 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                     preferences.edit().putLong("activity_Fisrt_Time", calendar.getTimeInMillis()).commit();
                     calendar = Calendar.getInstance();
                     calendar.add(Calendar.HOUR, 8);
-                    scheduleReminder(context, calendar.getTimeInMillis());
+                    scheduleReminder(context, 100, calendar.getTimeInMillis());
                 }
-                // Both following blocks call scheduleReminder, and since they share one alarm
-                // slot, the day-9 time set last wins when both run.
+                // The 8-hour, day-10 and day-9 reminders each have their own request code, so
+                // none replaces another.
                 if (mNowDayOfMonth <= 10) {
                     if (mNowDayOfMonth <= 10) {
                         // On day 10, notifyStr[1] is shown at once; on days 1 to 9, it waits until
@@ -117,7 +119,7 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                             calendar.set(Calendar.DAY_OF_MONTH, 10);
                             calendar.set(Calendar.HOUR_OF_DAY, 10);
                             calendar.set(Calendar.MINUTE, 30);
-                            scheduleReminder(context, calendar.getTimeInMillis());
+                            scheduleReminder(context, 101, calendar.getTimeInMillis());
                         }
                     }
                     if (mNowDayOfMonth <= 9) {
@@ -131,7 +133,7 @@ public class AcitvityRemindReceiver extends BroadcastReceiver {
                             calendar.set(Calendar.DAY_OF_MONTH, 9);
                             calendar.set(Calendar.HOUR_OF_DAY, 20);
                             calendar.set(Calendar.MINUTE, 30);
-                            scheduleReminder(context, calendar.getTimeInMillis());
+                            scheduleReminder(context, 102, calendar.getTimeInMillis());
                         }
                     }
                 }
