@@ -222,6 +222,7 @@ public class LingJiNewsView extends FrameLayout implements Handler.Callback, Vie
             text = TextConverter.normalize(text);
         }
         titleView.setText(text);
+        titleView.setVisibility(VISIBLE);
         setSelectPoint(index);
     }
 

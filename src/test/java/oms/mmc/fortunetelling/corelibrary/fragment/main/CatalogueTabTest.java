@@ -86,7 +86,7 @@ public class CatalogueTabTest {
         }
     }
 
-    // the banner is LingJiNewsView (dots, tap opens the link)
+    // the banner is LingJiNewsView (title, dots, tap opens the link)
     @Test
     public void catalogueComesFromTheServerAndItsEntriesOpen() throws Exception {
         long before = System.currentTimeMillis();
@@ -96,6 +96,10 @@ public class CatalogueTabTest {
         final View banner = ReflectionHelpers.getField(tab, "newsView");
         ServerTestSupport.await(() -> grid.getAdapter().getCount() == 8 && cards.getItemCount() == 4
                 && ((ViewGroup) banner.findViewById(R.id.news_points_container)).getChildCount() == 2);
+        // the banner shows the title of the page on screen
+        android.widget.TextView title = (android.widget.TextView) banner.findViewById(R.id.news_title);
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertTrue("八字精批".equals(title.getText().toString()) || "灵机商城".equals(title.getText().toString()));
         // the banner's pages show their pictures (the default one for an empty picurl)
         ViewGroup pages = (ViewGroup) ((ViewGroup) banner).getChildAt(1);
         ServerTestSupport.await(() -> pages.getChildCount() > 0
