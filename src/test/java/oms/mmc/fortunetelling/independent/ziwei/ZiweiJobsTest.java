@@ -173,6 +173,25 @@ public class ZiweiJobsTest {
         assertTrue(texts, texts.contains("入流年田宅") && texts.contains("入流年子女"));   // the 田宅 tab also lists 父母 and 子女
     }
 
+    // a yearly detail page lists the year's transformations on its palace's stars: in 2013 (癸)
+    // 破军 takes 禄, and 破军 sits in the palace of the 夫妻 page
+    @Test
+    public void yearlyDetailPageListsTheYearsTransformations() throws Exception {
+        ownHome();
+        String id = null;
+        for (oms.mmc.fortunetelling.independent.ziwei.provider.PersonInfo p
+                : oms.mmc.fortunetelling.independent.ziwei.provider.PersonStore.loadPersons(app)) {
+            if ("李四".equals(p.name)) id = p.id;
+        }
+        Activity detail = Screens.open(new Intent(app, LiuNianDetailActivity.class)
+                .putExtras(LiuNianDetailActivity.buildArguments(id, 2013)));
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.viewpager_layout)).setCurrentItem(1);
+        Screens.settle();
+        String texts = Screens.texts(detail);
+        assertTrue(texts, texts.contains("流年夫妻") && texts.contains("四化：破军禄"));
+        assertFalse(texts, texts.contains("擎羊羊"));
+    }
+
     /** A person of one's own, added through the person list, so nothing is bought yet. */
     private Activity ownHome() throws Exception {
         PrefsHelper.putPreference(app, PersonListMainFragment.switchPersonKey, true);

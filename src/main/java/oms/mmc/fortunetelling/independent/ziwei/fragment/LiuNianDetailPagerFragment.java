@@ -150,12 +150,12 @@ public class LiuNianDetailPagerFragment extends BaseZiWeiFragment {
 		stars = data.stars;
 		for (int i = 0; i < stars.size(); i++) {
 			Star nazhu = stars.get(i);
-			Star natou = this.liuNianComponent.findLiuNianStar(String.valueOf(nazhu.starId));
+			Star natou = this.liuNianComponent.findLiuNianStar("sihua" + nazhu.starId);
 			// 添加化星。
 			// 流年四化的星不是同一个宫位上默认是空。
 			if (natou != null) {
 				// 只取化的字符串的后面字符。
-				String s = nazhu.name + natou.name.substring(1);
+				String s = nazhu.name + natou.linkedStar.name.substring(1);
 				if (huaStarStr == null) {
 					huaStarStr = s;
 				} else {
