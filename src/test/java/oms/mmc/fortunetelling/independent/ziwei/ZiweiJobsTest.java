@@ -171,6 +171,7 @@ public class ZiweiJobsTest {
         Screens.settle();
         texts = Screens.texts(detail);
         assertTrue(texts, texts.contains("入流年田宅") && texts.contains("入流年子女"));   // the 田宅 tab also lists 父母 and 子女
+        assertTrue(texts, texts.contains("四化：天同权"));   // 2017 (丁) gives 天同 权, and 天同 sits in the 田宅 tab's palace
     }
 
     // a yearly detail page lists the year's transformations on its palace's stars: in 2013 (癸)

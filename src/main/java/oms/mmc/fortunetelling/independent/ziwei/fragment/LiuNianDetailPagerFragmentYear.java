@@ -164,9 +164,9 @@ public class LiuNianDetailPagerFragmentYear
         for (int k = 0; k < gongStars.size(); k++)
         {
             Star star = gongStars.get(k);
-            // Stars are matched by id to their yearly counterpart, and only those with a linked
-            // star contribute.
-            Star liuNianStar = this.liuNianComponent.findLiuNianStar(String.valueOf(star.starId));
+            // Stars are matched by the key "sihua" plus id to the year's transformations, and only
+            // those with a linked star contribute.
+            Star liuNianStar = this.liuNianComponent.findLiuNianStar("sihua" + star.starId);
             if (liuNianStar != null)
             {
                 Star linkedStar = liuNianStar.linkedStar;
