@@ -46,7 +46,7 @@ final class RecordsResponseCallback implements HttpCallback {
 			JSONArray body = json.getJSONArray("body");
 			int status = json.getInt("status");
 			if (status == 200 && body.length() > 0) {
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 				String nowDate = sdf.format(new Date());
 				FortuneInfo todayInfo = null;
 				for (int i = 0; i < body.length(); i++) {

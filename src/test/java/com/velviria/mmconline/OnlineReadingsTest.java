@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import oms.mmc.app.WebBrowserActivity;
 import oms.mmc.fortunetelling.baselibrary.analytics.ApiConfig;
@@ -96,6 +97,22 @@ public class OnlineReadingsTest {
         assertEquals(WebBrowserActivity.class.getName(), web.getComponent().getClassName());
         String url = ((WebIntentParams) web.getParcelableExtra("com_velviria_web_intent_params")).url;
         assertTrue(url, url.contains("?name=" + Uri.encode("张三") + "&bir=" + person.getDateTime() / 1000));
+    }
+
+    @Test
+    public void todaysFortuneIsFoundWhenTheDeviceWritesArabicDigits() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("zh-CN-u-nu-arab"));
+        try {
+            OnLineMeaFragment home = openHome();
+            ServerTestSupport.await(() -> home.yunshiLayout.getVisibility() == View.VISIBLE
+                    || home.loadFailView.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, home.yunshiLayout.getVisibility());
+            String title = home.yunshiUserNameText.getText().toString();
+            assertTrue(title, title.matches("张三的今日运势：[6-9][0-9]分"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test
