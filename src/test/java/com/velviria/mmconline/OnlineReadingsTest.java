@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -17,6 +22,7 @@ import android.widget.EditText;
 import com.velviria.base.http.VolleyHttpClient;
 import com.velviria.mmconline.data.UserDataStore;
 import com.velviria.mmconline.data.person.PersonUtils;
+import com.velviria.mmconline.view.YunShiProgressBar;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -112,6 +119,29 @@ public class OnlineReadingsTest {
             assertTrue(title, title.matches("张三的今日运势：[6-9][0-9]分"));
         } finally {
             Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void fortuneBarStaysVisibleAsItGrows() {
+        YunShiProgressBar bar = new YunShiProgressBar(app, 80);
+        bar.measure(300, 16);
+        bar.layout(0, 0, 300, 16);
+        List<Integer> fills = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 16, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                fills.add(paint.getColor());
+            }
+        };
+        for (int frame = 0; frame <= 80; frame++) {
+            bar.draw(canvas);
+        }
+        // the fill fades a little each frame but is still seen when the bar reaches its score
+        assertEquals(255, Color.alpha(fills.get(0)));
+        for (int frame = 1; frame <= 80; frame++) {
+            int alpha = Color.alpha(fills.get(frame));
+            assertTrue("frame " + frame + " alpha " + alpha, alpha > 0 && alpha < Color.alpha(fills.get(frame - 1)));
         }
     }
 

@@ -123,9 +123,8 @@ public class YunShiProgressBar extends View {
 		if (this.fadeLevel >= 255) {
 			this.fadeLevel = 255;
 		}
-		// Once fadeLevel reaches 1 or more, 255 - fadeLevel*255 is 0 or negative, so the fill is
-		// transparent from the second frame on.
-		int fillColor = Color.argb(255 - this.fadeLevel * 255, this.red, this.green, this.blue);
+		// The fill's alpha drops by fadeLevel, so the bar fades a little with each frame.
+		int fillColor = Color.argb(255 - this.fadeLevel, this.red, this.green, this.blue);
 		this.paint.setColor(fillColor);
 
 		RectF rect = new RectF();
