@@ -123,7 +123,7 @@ public class OnlineReadingsTest {
     }
 
     @Test
-    public void fortuneBarStaysVisibleAsItGrows() {
+    public void fortuneBarFillFadesGentlyAndTakesANewColour() {
         YunShiProgressBar bar = new YunShiProgressBar(app, 80);
         bar.measure(300, 16);
         bar.layout(0, 0, 300, 16);
@@ -143,6 +143,12 @@ public class OnlineReadingsTest {
             int alpha = Color.alpha(fills.get(frame));
             assertTrue("frame " + frame + " alpha " + alpha, alpha > 0 && alpha < Color.alpha(fills.get(frame - 1)));
         }
+
+        // a new colour is taken by the fill as well as by the score text
+        bar.setColor(Color.BLUE);
+        bar.setProgress(80);
+        bar.draw(canvas);
+        assertEquals(Color.BLUE, (int) fills.get(fills.size() - 1));
     }
 
     @Test

@@ -205,6 +205,7 @@ public class YunShiProgressBar extends View {
 
 	public void setColor(int color) {
 		this.color = color;
+		setRGB(color);
 		// invalidate only works on the UI thread; other threads must use postInvalidate.
 		if (isMainThread()) {
 			invalidate();
