@@ -155,6 +155,9 @@ public class DownLoadAppService extends Service {
 			Logger.log("actionTestLog", "\u5220\u9664\u4e86\u4e0d\u5b8c\u5168apk");
 			file.delete();
 		}
+		if (TextUtils.isEmpty(info.imageUrl)) {
+			return;
+		}
 		String imageFileName = FileUtils.toSafeFileName(info.imageUrl);
 		file = new File(downloadDir, imageFileName);
 		if (file.exists()) {
