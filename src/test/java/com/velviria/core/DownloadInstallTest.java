@@ -65,7 +65,7 @@ public class DownloadInstallTest {
         File apk = new File(install.getData().getPath());
         assertEquals(16 * 1024, apk.length());
         assertTrue(apk.getName().endsWith("_com.example.absent_3.apk"));
-        // a finished download is remembered, so the next push of the same version installs the kept file
+        // a finished download is remembered, so the next push of the same version installs the kept file when it is that package
         assertEquals("com.example.absent-3##", app.getSharedPreferences("push_app_download_complete", 0)
                 .getString("push_app_download_complete_key", null));
     }
@@ -77,6 +77,20 @@ public class DownloadInstallTest {
         // a file of the pushed app is left in the shared folder, with no finished download remembered
         keepFile(app, "com.example.left", 4);
         Intent install = pushAndAwaitInstaller(app, "com.example.left", 4);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(16 * 1024, new File(install.getData().getPath()).length());
+    }
+
+    @Test
+    public void keptFileThatIsNotThePushedAppIsFetchedAgainBeforeInstalling() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a finished download of version 5 is remembered, but the file kept in the shared folder is not that app's package
+        keepFile(app, "com.example.kept", 5);
+        app.getSharedPreferences("push_app_download_complete", 0).edit()
+                .putString("push_app_download_complete_key", "com.example.kept-5##").commit();
+        Intent install = pushAndAwaitInstaller(app, "com.example.kept", 5);
+        // the installer gets the freshly downloaded package, not the kept file
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals(16 * 1024, new File(install.getData().getPath()).length());
     }

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.IBinder;
@@ -114,12 +115,16 @@ public class DownLoadAppService extends Service {
 			if (apkKey != null) {
 				String[] keys = apkKey.split("##");// 下载完成过的
 				Logger.log("actionTestLog", "\u5df2\u7ecf\u4e0b\u8f7d\u7684\u6709" + Arrays.toString(keys));
+				// 共享目录里的文件别的应用也能改写，只安装包名和版本都对得上的安装包
+				PackageInfo archive = getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
 
 				for (String k : keys) {
 					String[] apks = k.split("-");
 					Logger.log("actionTestLog", "\u5df2\u7ecf\u4e0b\u8f7d\u7684apk\u8bb0\u5f55" + k);
 					if (info.packageName.equals(apks[0])
-							&& info.versionCode == (Integer.valueOf(apks[1]).intValue())) {
+							&& info.versionCode == (Integer.valueOf(apks[1]).intValue())
+							&& archive != null && info.packageName.equals(archive.packageName)
+							&& info.versionCode == archive.versionCode) {
 						FileUtils.installApk(this, file);
 						Logger.log("actionTestLog", "\u5df2\u7ecf\u5b58\u5728\u5b89\u88c5\u5305\u76f4\u63a5\u5b89\u88c5!");
 						return true;
