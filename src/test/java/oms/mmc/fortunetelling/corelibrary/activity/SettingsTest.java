@@ -85,5 +85,20 @@ public class SettingsTest {
         info.performClick();
         String status = ((android.widget.TextView) patch.findViewById(oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.R.id.status_info)).getText().toString();
         assertTrue(status, status.startsWith("[patch is not loaded]"));
+
+        // load asks for storage first and fetches the patch once it is granted, showing the process id
+        android.widget.TextView statusView = (android.widget.TextView) patch.findViewById(oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.R.id.status_info);
+        String pid = String.valueOf(android.os.Process.myPid());
+        android.view.View load = patch.findViewById(oms.mmc.fortunetelling.hexagramssign.zhouyiliuyao.R.id.load);
+        load.performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(patch).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        patch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(pid, statusView.getText().toString());
+        // with the permission already held, load fetches at once
+        statusView.setText("");
+        shadowOf(patch.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        load.performClick();
+        assertEquals(pid, statusView.getText().toString());
     }
 }

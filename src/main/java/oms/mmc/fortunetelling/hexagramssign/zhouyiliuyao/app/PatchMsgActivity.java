@@ -57,7 +57,9 @@ public class PatchMsgActivity extends AppCompatActivity implements View.OnClickL
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //兼容android6.0 以上系统
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        ActivityCompat.requestPermissions(this, new String[]{}, REQUEST_PERMISSION_CODE);
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
+                    } else {
+                        showPid();
                     }
                 } else {
                     showPid();
@@ -141,6 +143,7 @@ public class PatchMsgActivity extends AppCompatActivity implements View.OnClickL
             case REQUEST_PERMISSION_CODE:
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
+                } else {
                     showPid();
                 }
                 break;
