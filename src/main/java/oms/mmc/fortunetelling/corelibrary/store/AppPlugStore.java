@@ -39,29 +39,27 @@ public class AppPlugStore {
 
     public static Uri savePlug(Context context, PlugAppInfo appInfo) {
         String packageName = appInfo.packageName;
-        // Only plugs without a launch class are checked against existing rows; any plug with a
-        // launch class is always inserted as a new row.
-        if (appInfo.description == null) {
-            Cursor c = getInstance(context).query(plugUri, "packagename=?", new String[]{packageName}, null);
-            int count = c.getCount();
-            c.close();
-            if (count > 0) {
-                AppPlugStore store = getInstance(context);
-                PlugAppInfo plug = store.queryPlugByPackage(packageName);
-                // A row that existed but cannot be read returns plugUri without writing anything.
-                if (plug == null) {
-                    return plugUri;
-                }
-                float currentVersionCode = appInfo.flags;
-                String localPackageName = plug.packageName;
-                float localVersionCode = plug.flags;
-                // Updates only when the new version code is higher; an equal or lower version
-                // falls through and inserts a duplicate row.
-                if (currentVersionCode > localVersionCode && packageName.equals(localPackageName)) {
-                    updatePlug(context, appInfo);
-                    return plugUri;
-                }
+        // Every plug, with or without a launch class, is checked against existing rows, so a
+        // package is stored once.
+        Cursor c = getInstance(context).query(plugUri, "packagename=?", new String[]{packageName}, null);
+        int count = c.getCount();
+        c.close();
+        if (count > 0) {
+            AppPlugStore store = getInstance(context);
+            PlugAppInfo plug = store.queryPlugByPackage(packageName);
+            // A row that existed but cannot be read returns plugUri without writing anything.
+            if (plug == null) {
+                return plugUri;
             }
+            float currentVersionCode = appInfo.flags;
+            String localPackageName = plug.packageName;
+            float localVersionCode = plug.flags;
+            // Updates only when the new version code is higher; an equal or lower version keeps
+            // the stored row.
+            if (currentVersionCode > localVersionCode && packageName.equals(localPackageName)) {
+                updatePlug(context, appInfo);
+            }
+            return plugUri;
         }
         return getInstance(context).insert(plugUri, toContentValues(appInfo));
     }

@@ -69,6 +69,21 @@ public class AppPlugStoreTest {
     }
 
     @Test
+    public void savingAPlugAgainKeepsOneRowAndTakesOnlyANewerVersion() {
+        PlugAppInfo ziwei = plug("a.ziwei", "a.ziwei.MainActivity", 1, 20, true);
+        ziwei.flags = 2;
+        AppPlugStore.savePlug(app, ziwei);
+        ziwei.flags = 1;
+        AppPlugStore.savePlug(app, ziwei);
+        assertEquals(1, AppPlugStore.getPlugsBySort(app, 1).size());
+        assertEquals(2, AppPlugStore.getPlug(app, "a.ziwei").flags);
+        ziwei.flags = 3;
+        AppPlugStore.savePlug(app, ziwei);
+        assertEquals(1, AppPlugStore.getPlugsBySort(app, 1).size());
+        assertEquals(3, AppPlugStore.getPlug(app, "a.ziwei").flags);
+    }
+
+    @Test
     public void historyHoldsEachUsedPluginOnceNewestFirstAndForgetsDeleted() throws Exception {
         AppPlugStore.insertPlugs(app, Arrays.asList(
                 plug("a.ziwei", "a.ziwei.MainActivity", 1, 20, true),
