@@ -29,9 +29,9 @@ public final class CityXmlParser {
      * Gives "未填写" when the country, state or city is unknown or parseCityXml has not yet run.
      */
     public static String getCityName(String country, String state, String city) {
-        Map r = regionMap.get(country);
         String result = null;
         try {
+            Map r = regionMap.get(country);
             Map sm = (Map) r.get(state);
             result = (String) sm.get(city);
         } catch (NullPointerException e) {

@@ -92,6 +92,11 @@ public class CommunityJobsTest {
         assertTrue(text(profile, R.id.user_user_username).contains("阿甲"));
         assertTrue(text(profile, R.id.user_userinfo_horcopse).contains(profile.zodiacNames[4]));
         assertTrue(text(profile, R.id.user_userinfo_city).contains("广州"));
+        // before the city list is read, a city name is "not filled in"
+        java.lang.reflect.Field regions = oms.mmc.fortunetelling.baselibrary.util.CityXmlParser.class.getDeclaredField("regionMap");
+        regions.setAccessible(true);
+        regions.set(null, null);
+        assertEquals("未填写", oms.mmc.fortunetelling.baselibrary.util.CityXmlParser.getCityName("1", "44", "1"));
         LinearLayout topics = (LinearLayout) profile.getView().findViewById(R.id.user_LinearLayout_add_dongtai);
         assertEquals("今天心情很好", ((TextView) topics.getChildAt(0).findViewById(R.id.user_tv_user_dongtai)).getText().toString());
     }
