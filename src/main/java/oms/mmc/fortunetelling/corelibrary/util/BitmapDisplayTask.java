@@ -3,7 +3,8 @@ package oms.mmc.fortunetelling.corelibrary.util;
 import android.graphics.Bitmap;
 
 /**
- * Sets the loaded bitmap on the request's view; a null bitmap leaves the view unchanged.
+ * Sets the loaded bitmap on the request's view; a null bitmap, or a view since given another URL,
+ * leaves the view unchanged.
  */
 final class BitmapDisplayTask implements Runnable {
 	ImageLoadRequest request;
@@ -20,6 +21,10 @@ final class BitmapDisplayTask implements Runnable {
 
 	@Override
 	public final void run() {
+		// the view may have been given another URL while this load was posted
+		if (imageCache.isStaleRequest(request)) {
+			return;
+		}
 		if (bitmap != null) {
 			request.imageView
 					.setImageBitmap(bitmap);

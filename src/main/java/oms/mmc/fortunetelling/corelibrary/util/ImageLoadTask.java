@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 /**
  * 在线程池中读取一张图片（先读文件，再下载），放进内存缓存，然后在界面线程中显示；
- * 请求的 URL 已不再被跟踪时放弃
+ * 视图已换了别的 URL 时放弃
  */
 final class ImageLoadTask implements Runnable {
 	final ImageUtils imageUtils;

@@ -15,6 +15,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,9 +29,9 @@ public final class ImageUtils {
 
 	private FileHelper fileHelper;
 	/**
-	 * Entries are counted one each, so this tracks up to 5 << 20 URLs.
+	 * The URL each view was last asked to show; views are held weakly.
 	 */
-	private android.support.v4.util.LruCache<String, String> viewUrls = new android.support.v4.util.LruCache<String, String>(5 << 20);
+	private Map<ImageView, String> viewUrls = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 	private ExecutorService executor;
 
 	public ImageUtils() {
@@ -165,9 +168,9 @@ public final class ImageUtils {
 	}
 
 	public void displayImage(String url, ImageView iv) {
-		// Recording the URL here lets queued loads for URLs no longer tracked be detected as
-		// stale.
-		viewUrls.put(url, url);
+		// Recording the view's URL here lets queued loads for a view since given another URL be
+		// detected as stale.
+		viewUrls.put(iv, url);
 		Bitmap bitmap = memoryCache.get(url);
 		if (bitmap != null) {
 			iv.setImageBitmap(bitmap);
@@ -178,8 +181,8 @@ public final class ImageUtils {
 	}
 
 	boolean isStaleRequest(ImageLoadRequest imgLoadRequest) {
-		// stale once the request's URL is no longer tracked in viewUrls
-		String value = viewUrls.get(imgLoadRequest.url);
+		// stale once the request's view has been given another URL
+		String value = viewUrls.get(imgLoadRequest.imageView);
 		if (value == null || !value.equals(imgLoadRequest.url)) {
 			return true;
 		}

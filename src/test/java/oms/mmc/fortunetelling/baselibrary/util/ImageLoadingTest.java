@@ -57,4 +57,30 @@ public class ImageLoadingTest {
         ImageLoaderHolder.getInstance().displayImage(url, second);
         awaitPicture(second);
     }
+
+    @Test
+    public void aRowGivenAnotherPictureDoesNotShowTheEarlierOne() throws Exception {
+        LocalServer server = ServerTestSupport.server();
+        server.store.values.put("avatar:bl35a", PNG);
+        server.store.values.put("avatar:bl35b", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC");
+        String first = server.baseUrl() + "/api/user/avatar/file?userId=bl35a";
+        String second = server.baseUrl() + "/api/user/avatar/file?userId=bl35b";
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        oms.mmc.fortunetelling.corelibrary.util.ImageUtils loader = new oms.mmc.fortunetelling.corelibrary.util.ImageUtils(page);
+        ImageView other = new ImageView(page), row = new ImageView(page), probe = new ImageView(page);
+        for (ImageView v : new ImageView[]{other, row, probe}) {
+            page.addContentView(v, new android.view.ViewGroup.LayoutParams(10, 10)); // a view shows what it is posted once attached
+        }
+        loader.displayImage(second, other);
+        ServerTestSupport.await(() -> shown(other) != null);
+
+        // a list row asked for the first picture is rebound to the second before the first arrives
+        loader.displayImage(first, row);
+        loader.displayImage(second, row);
+        loader.displayImage(first, probe);
+        awaitPicture(probe);
+        Thread.sleep(300);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, shown(row).getWidth());
+    }
 }
