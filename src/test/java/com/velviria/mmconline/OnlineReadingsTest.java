@@ -149,6 +149,18 @@ public class OnlineReadingsTest {
         bar.setProgress(80);
         bar.draw(canvas);
         assertEquals(Color.BLUE, (int) fills.get(fills.size() - 1));
+
+        // a score of 0 draws an empty bar and the text "0" beside it
+        List<Float> textX = new ArrayList<>();
+        Canvas zero = new Canvas(Bitmap.createBitmap(300, 16, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                textX.add(x);
+            }
+        };
+        bar.setProgress(0);
+        bar.draw(zero);
+        assertTrue(textX.toString(), !Float.isNaN(textX.get(0)));
     }
 
     @Test

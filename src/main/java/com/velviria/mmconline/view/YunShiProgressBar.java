@@ -136,8 +136,8 @@ public class YunShiProgressBar extends View {
 		}
 		// Bar width scales by displayedProgress/progress times progressScale. With width 300,
 		// endPadding 14, progress 50 at the end, the bar is 286 * 0.5 = 143. A progress of 0
-		// divides by zero.
-		rect.right = ((getMeasuredWidth() - this.endPadding)
+		// gives an empty bar.
+		rect.right = this.progress == 0 ? 0 : ((getMeasuredWidth() - this.endPadding)
 				* this.displayedProgress * this.progressScale / this.progress);
 		rect.bottom = getMeasuredHeight();
 
