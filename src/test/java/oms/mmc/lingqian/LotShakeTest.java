@@ -56,7 +56,13 @@ public class LotShakeTest {
 
         SimpleAnimView anim = (SimpleAnimView) play.findViewById(R.id.lingqian_play_anim);
         DrawManager scene = anim.getDrawManager();
-        await(() -> scene.findElementByTag("flyQianSprite") == null && scene.elements.size() > 20);
+        await(() -> {
+            try {
+                return scene.findElementByTag("flyQianSprite") == null && scene.elements.size() > 20;
+            } catch (java.util.ConcurrentModificationException building) {
+                return false; // the scene's own thread is still adding its sprites
+            }
+        });
         // the opening prompt fades out after 4 s and its end hides the prompt view, so shake after that
         View prompt = play.findViewById(R.id.lingqian_play_prompt);
         await(() -> prompt.getVisibility() == View.GONE);
